@@ -1,0 +1,10 @@
+package com.eldevio.com.inventory.activity
+
+/**
+ * Passed as the second scan callback to BarCodeFragmentNew, so those scans are dropped.
+ */
+internal object IgnoreScanListener : (String) -> Unit {
+    override fun invoke(barcode: String) {
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.eldevio.com.inventory.activity
+
+import android.widget.Toast
+import com.synevik.library.cw5
+
+/**
+ * Success handler for the batch write in UpdateVariantCallback.
+ */
+internal class UpdateSuccessCallback(private val activity: ItemEditorActivity) :
+    (Void?) -> Unit {
+    override fun invoke(result: Void?) {
+        Toast.makeText(activity, cw5.B0, Toast.LENGTH_SHORT)
+            .show()
+    }
+}

@@ -1,0 +1,312 @@
+package com.eldevio.com.inventory.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.synevik.library.aq5;
+import com.synevik.library.be1;
+import com.synevik.library.co7;
+import com.synevik.library.cw5;
+import com.synevik.library.dj1;
+import com.synevik.library.gi2;
+import com.synevik.library.h56;
+import com.synevik.library.hw3;
+import com.synevik.library.i56;
+import com.synevik.library.ih3;
+import com.synevik.library.kb8;
+import com.synevik.library.l28;
+import com.synevik.library.lq0;
+import com.synevik.library.of;
+import com.synevik.library.pn5;
+import com.synevik.library.tj1;
+import com.synevik.library.um5;
+import com.synevik.library.ym2;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.ItemIngredient;
+import com.eldevio.pos.common.model.RecipeEntry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists every ingredient of the selected business with its quantity for one variant. Only entries
+ * with a quantity above zero are passed to the listener on save.
+ */
+public final class ManageVariantRecipeDialog extends AppCompatDialogFragment implements i56 {
+   public static final ManageVariantRecipeDialog.Companion companion = new ManageVariantRecipeDialog.Companion(null);
+   public dj1 binding;
+   public kb8 adapter;
+   public h56 listener;
+   public final ArrayList<RecipeEntry> variantRecipes;
+   public List<RecipeEntry> recipeEntries;
+
+   public ManageVariantRecipeDialog(ArrayList<RecipeEntry> variantRecipeList) {
+      super();
+      ih3.h(variantRecipeList, "variantRecipeList");
+      this.variantRecipes = variantRecipeList;
+      this.recipeEntries = new ArrayList<>();
+   }
+
+   public static final void onSaveClicked(ManageVariantRecipeDialog this$0, View view) {
+      ih3.h(this$0, "this$0");
+      ArrayList<RecipeEntry> list = new ArrayList<>();
+      for (RecipeEntry entry : this$0.recipeEntries) {
+         // A quantity of zero or below means the ingredient is not in the recipe, so it is left
+         // out of the saved list.
+         if (entry.getQty() > 0.0) {
+            list.add(entry);
+         }
+      }
+      this$0.saveRecipe(list);
+   }
+
+   public static final void onAddIngredientClicked(ManageVariantRecipeDialog this$0, View view) {
+      ih3.h(this$0, "this$0");
+      EditItemIngredientDialog.companion.newInstance(null, this$0.requireActivity().getSupportFragmentManager(),
+            new IngredientPickerListener(this$0));
+   }
+
+   public static final void onIngredientsLoadFailed(ManageVariantRecipeDialog this$0, Exception e) {
+      ih3.h(this$0, "this$0");
+      ih3.h(e, "e");
+      e.printStackTrace();
+      Toast.makeText(this$0.requireContext(), cw5.e0, 1).show();
+   }
+
+   // Uses the recipe passed in until the loaded entries are available.
+   public final double getQtyForIngredient(String ingredientId) {
+      List<RecipeEntry> list = this.recipeEntries;
+      // The first entry with a matching id wins. Returns 0.0 when neither list has the ingredient,
+      // which is the value new ingredients start with.
+      for (RecipeEntry entry : list.isEmpty() ? this.variantRecipes : list) {
+         if (ih3.c(entry.getIngredientId(), ingredientId)) {
+            return entry.getQty();
+         }
+      }
+      return 0.0;
+   }
+
+   public final void saveRecipe(ArrayList<RecipeEntry> list) {
+      h56 current = this.listener;
+      // The listener may still be null, because newInstance sets it only after calling q1. The
+      // toast and X0 still run.
+      if (current != null) {
+         current.a(list);
+      }
+      Toast.makeText(getContext(), cw5.r0, 0).show();
+      X0();
+   }
+
+   public final void setupDialog(of dialog) {
+      dj1 inflated = dj1.c(dialog.getLayoutInflater());
+      ih3.g(inflated, "inflate(dialog.layoutInflater)");
+      setBinding(inflated);
+      dialog.setContentView(getBinding().getRoot());
+      // This runs after onCreateDialog has set the option to true, so in the end outside taps do
+      // not cancel the dialog.
+      dialog.setCanceledOnTouchOutside(false);
+      LinearLayoutManager manager = new LinearLayoutManager(requireContext());
+      getBinding().f.setLayoutManager(manager);
+      getBinding().f.setAdapter(getAdapter());
+      getBinding().f.setItemAnimator(new DefaultItemAnimator());
+      // Loading must start after the adapter is attached, because the snapshot handler pushes the
+      // rows into getAdapter().
+      initData();
+      ManageVariantRecipeDialog fragment = this;
+      getBinding().c.setOnClickListener(view -> onCloseClicked(fragment, view));
+      getBinding().h.setOnClickListener(view -> onSaveClicked(fragment, view));
+      getBinding().b.setOnClickListener(view -> onAddIngredientClicked(fragment, view));
+   }
+
+   public final void loadIngredients() {
+      String selectedBusinessId = LocalSave.getSelectedBusinessId(getActivity());
+      // Each load collects into a fresh list, so the rows are rebuilt from a single snapshot and
+      // never pile up across reloads.
+      ArrayList fetchedIngredients = new ArrayList<>();
+      co7 task = Reff.getBusinessIngredients(selectedBusinessId).l();
+      final class SnapshotHandler extends hw3 implements ym2 {
+         public final void onSnapshot(pn5 queryDocumentSnapshots) {
+            ih3.h(queryDocumentSnapshots, "queryDocumentSnapshots");
+            List entries = ManageVariantRecipeDialog.recipeEntriesOf(ManageVariantRecipeDialog.this);
+            ManageVariantRecipeDialog owner = ManageVariantRecipeDialog.this;
+            ArrayList fetched = fetchedIngredients;
+            // This locks the list that is current when the snapshot arrives. setRecipeEntries then
+            // swaps in a new list, so later loads lock that one.
+            synchronized (entries) {
+               if (!queryDocumentSnapshots.isEmpty()) {
+                  owner.getBinding().d.setVisibility(8);
+                  owner.getBinding().h.setVisibility(0);
+                  owner.getBinding().f.setVisibility(0);
+                  List recipes = new ArrayList<>();
+                  for (um5 document : queryDocumentSnapshots) {
+                     fetched.add(document.x(ItemIngredient.class));
+                  }
+                  for (ItemIngredient ingredient : (ArrayList<ItemIngredient>) fetched) {
+                     RecipeEntry entry = new RecipeEntry();
+                     ih3.e(ingredient);
+                     entry.setIngredientId(ingredient.getId());
+                     entry.setIngredientName(ingredient.getName());
+                     // Quantities come from the current entries, or from the passed recipe before
+                     // the first load. Edits therefore survive a reload after an ingredient is
+                     // added.
+                     entry.setQty(ManageVariantRecipeDialog.qtyForIngredient(owner, ingredient.getId()));
+                     recipes.add(entry);
+                  }
+                  // Rows are ordered by ingredient name.
+                  if (recipes.size() > 1) {
+                     lq0.t(recipes, new NameComparator<>());
+                  }
+                  ManageVariantRecipeDialog.setRecipeEntries(owner, recipes);
+                  owner.getAdapter().U(recipes);
+               } else {
+                  // An empty result shows the empty view but keeps the previous entries. Saving
+                  // would still submit them.
+                  owner.getBinding().d.setVisibility(0);
+                  owner.getBinding().f.setVisibility(8);
+               }
+               l28 unit = l28.a;
+            }
+         }
+
+         public SnapshotHandler() {
+            super(1);
+         }
+
+         @Override
+         public Object invoke(Object snapshot) {
+            onSnapshot((pn5) snapshot);
+            return l28.a;
+         }
+      }
+      ym2 onLoaded = new SnapshotHandler();
+      ManageVariantRecipeDialog fragment = this;
+      // On failure the error is only logged and shown as a toast. The list stays as it was.
+      task.j(snapshot -> onIngredientsLoaded(onLoaded, snapshot)).g(e -> onIngredientsLoadFailed(fragment, e));
+   }
+
+   @Override
+   public Dialog onCreateDialog(Bundle savedInstanceState) {
+      Context context = requireContext();
+      int theme = c1();
+      of dialog = new of(context, theme);
+      tj1.d(dialog, -1);
+      tj1.c(dialog, -1);
+      tj1.b(dialog, 80);
+      tj1.a(dialog, aq5.u);
+      dialog.setCanceledOnTouchOutside(true);
+      gi2 activity = requireActivity();
+      ih3.g(activity, "requireActivity()");
+      setAdapter(new kb8(activity, this));
+      setupDialog(dialog);
+      return dialog;
+   }
+
+   @Override
+   public void i0(String id, double qty) {
+      ih3.h(id, "id");
+      // Every entry with this id is updated. If the id has not been loaded yet, the quantity is
+      // dropped.
+      for (RecipeEntry entry : this.recipeEntries) {
+         if (ih3.c(entry.getIngredientId(), id)) {
+            entry.setQty(qty);
+         }
+      }
+   }
+
+   public static final void onCloseClicked(ManageVariantRecipeDialog this$0, View view) {
+      ih3.h(this$0, "this$0");
+      this$0.X0();
+   }
+
+   public static final void onIngredientsLoaded(ym2 $tmp0, Object snapshot) {
+      ih3.h($tmp0, "$tmp0");
+      $tmp0.invoke(snapshot);
+   }
+
+   public static final double qtyForIngredient(ManageVariantRecipeDialog dialog, String ingredientId) {
+      return dialog.getQtyForIngredient(ingredientId);
+   }
+
+   public static final List recipeEntriesOf(ManageVariantRecipeDialog dialog) {
+      return dialog.recipeEntries;
+   }
+
+   public static final void reloadIngredients(ManageVariantRecipeDialog dialog) {
+      dialog.loadIngredients();
+   }
+
+   public static final void setRecipeEntries(ManageVariantRecipeDialog dialog, List list) {
+      dialog.recipeEntries = list;
+   }
+
+   public final kb8 getAdapter() {
+      kb8 current = this.adapter;
+      if (current != null) {
+         return current;
+      }
+      ih3.y("adapter");
+      return null;
+   }
+
+   public final dj1 getBinding() {
+      dj1 current = this.binding;
+      if (current != null) {
+         return current;
+      }
+      ih3.y("binding");
+      return null;
+   }
+
+   public final void initData() {
+      loadIngredients();
+   }
+
+   public final void setAdapter(kb8 adapter) {
+      ih3.h(adapter, "<set-?>");
+      this.adapter = adapter;
+   }
+
+   public final void setBinding(dj1 binding) {
+      ih3.h(binding, "<set-?>");
+      this.binding = binding;
+   }
+
+   public final void setListener(h56 listener) {
+      ih3.h(listener, "listener");
+      this.listener = listener;
+   }
+
+   public static final class Companion {
+      /**
+       * items and listener must be non-null, and fragmentManager is checked through ih3.e.
+       */
+      public final AppCompatDialogFragment newInstance(ArrayList<RecipeEntry> items, FragmentManager fragmentManager, h56 listener) {
+         ih3.h(items, "items");
+         ih3.h(listener, "listener");
+         ManageVariantRecipeDialog dialog = new ManageVariantRecipeDialog(items);
+         ih3.e(fragmentManager);
+         dialog.q1(fragmentManager, "ManageVariantRecipeDialog");
+         dialog.setListener(listener);
+         return dialog;
+      }
+
+      private Companion() {
+      }
+
+      /**
+       * The argument is ignored. The static field passes null.
+       */
+      public Companion(be1 marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package com.eldevio.com.inventory.dialog;
+
+import com.synevik.library.ts0;
+import com.eldevio.pos.common.model.RecipeEntry;
+
+import java.util.Comparator;
+
+/**
+ * Sorts by ingredient name. Every element is cast to RecipeEntry, so it can only sort lists of
+ * RecipeEntry.
+ */
+public final class NameComparator<T> implements Comparator {
+   @Override
+   public final int compare(Object first, Object second) {
+      return ts0.a(((RecipeEntry)first).getIngredientName(), ((RecipeEntry)second).getIngredientName());
+   }
+}

@@ -1,0 +1,32 @@
+package com.eldevio.com.inventory.fragment
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.synevik.library.mm3
+import com.synevik.library.pn5
+import com.synevik.library.qs5
+import com.eldevio.pos.common.model.ItemActivity
+
+class ActivityPageHandler(
+    private val adapter: mm3,
+    private val dialog: BottomSheetDialog
+) : (pn5?) -> Unit {
+
+    /**
+     * Unlike ActivitySnapshotHandler, this never changes the dialog listener and never hides
+     * qs5.L0; a page of 3 only shows it.
+     */
+    override fun invoke(snapshots: pn5?) {
+        if ((snapshots != null)) {
+            val it = snapshots.e().iterator()
+            while (it.hasNext()) {
+                adapter.S(it.next().x(ItemActivity::class.java))
+            }
+            if (snapshots.size() == 3) {
+                dialog.findViewById<View>(
+                    qs5.L0
+                )!!.setVisibility(View.VISIBLE)
+            }
+        }
+    }
+}

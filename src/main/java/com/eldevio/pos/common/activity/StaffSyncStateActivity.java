@@ -1,0 +1,191 @@
+package com.eldevio.pos.common.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.synevik.library.b7;
+import com.synevik.library.b87;
+import com.synevik.library.hw3;
+import com.synevik.library.hx2;
+import com.synevik.library.ih3;
+import com.synevik.library.l28;
+import com.synevik.library.ot7;
+import com.synevik.library.ym2;
+import com.eldevio.pos.common.helper.FirestoreSyncHelper;
+import com.eldevio.pos.common.helper.StaffSyncStatus;
+
+import java.util.List;
+
+/**
+ * Lists each staff member's sync state plus the last sync time, both fed by LiveData from
+ * FirestoreSyncHelper.
+ */
+public final class StaffSyncStateActivity extends hx2 {
+    public boolean isEnabled = true;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    public b7 binding;
+
+    public FirestoreSyncHelper firestoreSyncHelper;
+
+    public b87 adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        b7 inflatedBinding = b7.y(getLayoutInflater());
+        ih3.g(inflatedBinding, "inflate(layoutInflater)");
+        // The binding must be stored before any getBinding call below; otherwise getBinding falls
+        // through to ih3.y.
+        setBinding(inflatedBinding);
+        setContentView(getBinding().getRoot());
+        setSupportActionBar(getBinding().B);
+        androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+        ih3.e(supportActionBar);
+        supportActionBar.s(true);
+        androidx.appcompat.app.a supportActionBar2 = getSupportActionBar();
+        ih3.e(supportActionBar2);
+        supportActionBar2.t(true);
+        androidx.appcompat.app.a supportActionBar3 = getSupportActionBar();
+        ih3.e(supportActionBar3);
+        supportActionBar3.u(false);
+        getBinding().B.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                StaffSyncStateActivity.onNavigationClick(StaffSyncStateActivity.this, view);
+            }
+        });
+        // The adapter is created before either observer is registered, because both observers
+        // fetch it with no fallback.
+        this.adapter = new b87(this);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        getBinding().y.setLayoutManager(layoutManager);
+        RecyclerView.ItemAnimator itemAnimator = new androidx.recyclerview.widget.d();
+        getBinding().y.setItemAnimator(itemAnimator);
+        getBinding().y.setAdapter(this.adapter);
+        LiveData lastSyncTimeLiveData = getFirestoreSyncHelper().getLastSyncTimeLiveData();
+        // Kotlin-style single-argument function that refreshes the list with the last sync time
+        final class LastSyncTimeObserver extends hw3 implements ym2 {
+            /**
+             * The timestamp is handed to the adapter before the redraw, so rows render with the
+             * new value.
+             */
+            public final void update(ot7 timestamp) {
+                b87 adapter = StaffSyncStateActivity.this.getAdapter();
+                ih3.e(adapter);
+                ih3.e(timestamp);
+                adapter.S(timestamp);
+                RecyclerView.Adapter adapter2 = StaffSyncStateActivity.this.getAdapter();
+                ih3.e(adapter2);
+                adapter2.u();
+            }
+
+            public LastSyncTimeObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                update((ot7) value);
+                // The returned value is discarded by onLastSyncTimeChanged and
+                // onSyncStatesChanged; only the side effect on the adapter counts.
+                return l28.a;
+            }
+        }
+        final ym2 lastSyncTimeObserver = new LastSyncTimeObserver();
+        // Observing with this activity as owner ties the subscription to its lifecycle, so updates
+        // stop once it is destroyed.
+        lastSyncTimeLiveData.observe(this, value -> StaffSyncStateActivity.onLastSyncTimeChanged(lastSyncTimeObserver, value));
+        LiveData syncStatesLiveData = getFirestoreSyncHelper().getSyncStatesLiveData();
+        // Kotlin-style single-argument function that refreshes the list with the staff sync states
+        final class SyncStatesObserver extends hw3 implements ym2 {
+            /**
+             * Each emission replaces the whole list in the adapter rather than merging into it.
+             */
+            public final void update(List<StaffSyncStatus> list) {
+                System.out.println((Object) "StaffSync livedata triggerred");
+                b87 adapter = StaffSyncStateActivity.this.getAdapter();
+                ih3.e(adapter);
+                ih3.g(list, "it");
+                adapter.T(list);
+                RecyclerView.Adapter adapter2 = StaffSyncStateActivity.this.getAdapter();
+                ih3.e(adapter2);
+                adapter2.u();
+            }
+
+            public SyncStatesObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                update((List) value);
+                return l28.a;
+            }
+        }
+        final ym2 syncStatesObserver = new SyncStatesObserver();
+        syncStatesLiveData.observe(this, value -> StaffSyncStateActivity.onSyncStatesChanged(syncStatesObserver, value));
+    }
+
+    /**
+     * Static bridges take the activity or callback explicitly; the listener and lambdas above only
+     * forward to them.
+     */
+    public static final void onNavigationClick(StaffSyncStateActivity staffSyncStateActivity, View view) {
+        ih3.h(staffSyncStateActivity, "this$0");
+        staffSyncStateActivity.onBackPressed();
+    }
+
+    public static final void onLastSyncTimeChanged(ym2 callback, Object p0) {
+        ih3.h(callback, "$tmp0");
+        callback.invoke(p0);
+    }
+
+    public static final void onSyncStatesChanged(ym2 callback, Object p0) {
+        ih3.h(callback, "$tmp0");
+        callback.invoke(p0);
+    }
+
+    public final void setBinding(b7 b7Var) {
+        ih3.h(b7Var, "<set-?>");
+        this.binding = b7Var;
+    }
+
+    /**
+     * Non-null once onCreate has called setBinding; before that, ih3.y runs and null is returned.
+     */
+    public final b7 getBinding() {
+        b7 b7Var = this.binding;
+        if (b7Var != null) {
+            return b7Var;
+        }
+        ih3.y("binding");
+        return null;
+    }
+
+    /**
+     * Nothing in this class assigns this field. It has to be set before onCreate asks for the
+     * LiveData, or the ih3.y path runs.
+     */
+    public final FirestoreSyncHelper getFirestoreSyncHelper() {
+        FirestoreSyncHelper firestoreSyncHelper = this.firestoreSyncHelper;
+        if (firestoreSyncHelper != null) {
+            return firestoreSyncHelper;
+        }
+        ih3.y("firestoreSyncHelper");
+        return null;
+    }
+
+    public final b87 getAdapter() {
+        return this.adapter;
+    }
+}

@@ -1,0 +1,30 @@
+package com.eldevio.pos.common.fragment;
+
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.l28;
+import com.synevik.library.ym2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * No-op failure handler used by the no-argument fragment constructor. Scan error messages passed
+ * to it are discarded.
+ */
+public final class DefaultFailureCallback extends hw3 implements ym2 {
+    public static final DefaultFailureCallback INSTANCE = new DefaultFailureCallback();
+
+    public DefaultFailureCallback() {
+        super(1);
+    }
+
+    public final void accept(@NotNull String it) {
+        ih3.h(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        this.accept((String) value);
+        return l28.a;
+    }
+}

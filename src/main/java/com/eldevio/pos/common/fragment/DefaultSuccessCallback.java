@@ -1,0 +1,30 @@
+package com.eldevio.pos.common.fragment;
+
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.l28;
+import com.synevik.library.ym2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * No-op success handler used by the no-argument fragment constructor. Scanned values passed to it
+ * are discarded.
+ */
+public final class DefaultSuccessCallback extends hw3 implements ym2 {
+    public static final DefaultSuccessCallback INSTANCE = new DefaultSuccessCallback();
+
+    public DefaultSuccessCallback() {
+        super(1);
+    }
+
+    public final void accept(@NotNull String it) {
+        ih3.h(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        this.accept((String) value);
+        return l28.a;
+    }
+}

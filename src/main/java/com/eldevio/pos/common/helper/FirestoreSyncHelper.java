@@ -1,0 +1,241 @@
+package com.eldevio.pos.common.helper;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.synevik.library.ad2;
+import com.synevik.library.em4;
+import com.synevik.library.fo1;
+import com.synevik.library.ih3;
+import com.synevik.library.jx6;
+import com.synevik.library.ot7;
+import com.synevik.library.pn5;
+import com.synevik.library.x14;
+import com.synevik.library.zg4;
+import com.eldevio.pos.common.singleton.StateValue;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Watches the selected business's sync document and its staff sync documents. It publishes the
+ * latest sync time and staff states through em4 holders.
+ */
+public final class FirestoreSyncHelper {
+    private final FirebaseFirestore db;
+    private ot7 lastSyncTime;
+    private em4<List<StaffSyncStatus>> syncStatesLiveData;
+    private em4<ot7> lastSyncTimeLiveData;
+    private x14 businessSyncDocStateListener;
+    private x14 staffStateSyncDocStateListener;
+    private final Context context;
+
+    public FirestoreSyncHelper(Context context){
+        ih3.h(context, "context");
+        this.context = context;
+            db = FirebaseFirestore.getInstance();
+        this.syncStatesLiveData = new em4<>();
+        this.lastSyncTimeLiveData = new em4<>();
+
+    }
+
+    // Writes this device's sync state for the selected business.
+    private final void checkSync(ot7 ts) {
+        System.out.println("Checking staff sync");
+        ad2 currentUser;
+        // Without a signed-in user, nothing is written.
+        if ((currentUser = FirebaseAuth.getInstance().getCurrentUser()) == null) {
+            return;
+        }
+        StaffSyncStatus syncStatus = new StaffSyncStatus();
+        String value = LocalSave.getDeviceId(this.context);
+        ih3.g(value, "getDeviceId(context)");
+        syncStatus.setDeviceId(value);
+        value = currentUser.e2();
+        ih3.g(value, "currentUser!!.uid");
+        syncStatus.setUserId(value);
+        syncStatus.setDeviceTimestamp(System.currentTimeMillis());
+        syncStatus.setVersion(StateValue.buildVersionCode);
+        syncStatus.setVersionName(StateValue.buildVersionName);
+        String userName;
+        // userName falls back from W1() to X1(), and then to an empty string.
+        if ((userName = currentUser.W1()) == null) {
+            userName = currentUser.X1();
+        }
+        if (userName == null) {
+            value = "";
+        } else {
+            value = userName;
+            ih3.g(userName, "currentUser.displayName ?: currentUser.email ?: \"\"");
+        }
+        syncStatus.setUserName(value);
+        // The id is userId, a pipe, deviceId and a trailing 'x', for example "u1|d9x". Each user
+        // and device pair therefore maps to one document id.
+        syncStatus.setId(syncStatus.getUserId() + '|' + syncStatus.getDeviceId() + 'x');
+        syncStatus.setBusinessSyncTs(ts);
+        value = Build.MODEL;
+        ih3.g(value, "MODEL");
+        syncStatus.setDeviceModel(value);
+        value = Build.DEVICE;
+        ih3.g(value, "DEVICE");
+        syncStatus.setDeviceName(value);
+        value = Build.MANUFACTURER;
+        ih3.g(value, "MANUFACTURER");
+        syncStatus.setDeviceManufacturer(value);
+        value = Build.PRODUCT;
+        ih3.g(value, "PRODUCT");
+        syncStatus.setDeviceProduct(value);
+        this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("staffSyncStatus").S(syncStatus.getId()).x(syncStatus, jx6.c());
+    }
+
+    /**
+     * Replaces both holders with new empty ones, so observers of the old holders get no further
+     * values and must re-read them through the getters.
+     */
+    public final void clearAll() {
+        this.lastSyncTime = null;
+        this.syncStatesLiveData = new em4<List<StaffSyncStatus>>();
+        this.lastSyncTimeLiveData = new em4<ot7>();
+        x14 listener;
+        if ((listener = this.businessSyncDocStateListener) != null) {
+            listener.remove();
+        }
+
+        if ((listener = this.staffStateSyncDocStateListener) != null) {
+            listener.remove();
+        }
+
+    }
+
+    /**
+     * Keeps lastSyncTime and both holders; only the listeners are removed.
+     */
+    public final void clearListeners() {
+        x14 listener;
+        if ((listener = this.staffStateSyncDocStateListener) != null) {
+            listener.remove();
+        }
+
+        if ((listener = this.businessSyncDocStateListener) != null) {
+            listener.remove();
+        }
+
+    }
+
+    // A staff device is out of sync when it lags the business sync by more than 300 and less than 129600.
+    public final boolean isInSync(List<StaffSyncStatus> states) {
+        ih3.h(states, "states");
+        Iterator<StaffSyncStatus> iterator = states.iterator();
+
+        while(iterator.hasNext()) {
+            // With lastSyncTime 10000, a device at 9500 (diff 500) is out of sync. Diffs of 200 or
+            // 200000, or a device that is ahead, count as in sync. An empty list is in sync, and
+            // lastSyncTime must be set before calling.
+            long other = iterator.next().getBusinessSyncTs().j();
+            System.out.println(this.lastSyncTime.j() - other);
+            long diff = this.lastSyncTime.j() - other;
+            if (diff > 300L && (double) diff < 129600.0) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    public final void trackBusinessSyncDoc() {
+        final FirestoreSyncHelper helper = this;
+        this.businessSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("businessSyncStatus").S("default").e(zg4.INCLUDE, (fo1 snapshot, FirebaseFirestoreException error) -> {
+                ih3.h(helper, "this$0");
+                if (snapshot != null && snapshot.d()) {
+                    String source = snapshot.r().a() ? "Local" : "Server";
+                    // Only server changes count, and only when at least 300 after the last one.
+                    if (!ih3.c(source, "Local")) {
+                        ot7 newTs = snapshot.u("lastSyncTs");
+                        ih3.e(newTs);
+                        String message = "1. Business sync triggerred " + newTs;
+                        System.out.println(message);
+                        ot7 newTime = snapshot.u("lastSyncTs");
+                        ih3.e(newTime);
+                        // The first server value is always taken. With the last value at 1000,
+                        // 1250 is ignored, while 1300 is published and this device's status is
+                        // written.
+                        if (helper.lastSyncTime == null || newTime.j() - helper.lastSyncTime.j() >= 300L) {
+                            helper.lastSyncTime = newTime;
+                            helper.lastSyncTimeLiveData.postValue(helper.lastSyncTime);
+                            helper.checkSync(helper.lastSyncTime);
+                        }
+
+                    }
+                }
+        });
+    }
+
+    public final void trackStaffSyncDocs() {
+        final FirestoreSyncHelper helper = this;
+        this.staffStateSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("staffSyncStatus").e(zg4.INCLUDE, (pn5 staffSyncStatesSnap, FirebaseFirestoreException error) -> {
+                ih3.h(helper, "this$0");
+                // Staff states are only published once a business sync time is known.
+                if (staffSyncStatesSnap != null && !staffSyncStatesSnap.h().b() && helper.lastSyncTime != null) {
+                    String message = "2. Staff sync complete " + staffSyncStatesSnap.h().a();
+                    System.out.println(message);
+                    List<StaffSyncStatus> finalList = new ArrayList<>();
+                    Iterator docIterator = staffSyncStatesSnap.e().iterator();
+
+                    while(docIterator.hasNext()) {
+                        fo1 docSnap = (fo1)docIterator.next();
+                        StaffSyncStatus status = (StaffSyncStatus)docSnap.x(StaffSyncStatus.class);
+                        ih3.e(status);
+                        StaffSyncStatus syncStaus = status;
+                        // Documents without a sync timestamp get ot7.k(), so published entries
+                        // never hold null there.
+                        if (syncStaus.getSyncTimestamp() == null) {
+                            syncStaus.setSyncTimestamp(ot7.k());
+                        }
+
+                        finalList.add(syncStaus);
+                    }
+
+                    helper.syncStatesLiveData.postValue(finalList);
+                }
+
+        });
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final FirebaseFirestore getDb() {
+        return this.db;
+    }
+
+    public final ot7 getLastSyncTime() {
+        return this.lastSyncTime;
+    }
+
+    public final void setLastSyncTime( ot7 lastSyncTime) {
+        this.lastSyncTime = lastSyncTime;
+    }
+
+    public final em4<List<StaffSyncStatus>> getSyncStatesLiveData() {
+        return this.syncStatesLiveData;
+    }
+
+    public final void setSyncStatesLiveData(em4<List<StaffSyncStatus>> syncStatesLiveData) {
+        ih3.h(syncStatesLiveData, "<set-?>");
+        this.syncStatesLiveData = syncStatesLiveData;
+    }
+
+    public final em4<ot7> getLastSyncTimeLiveData() {
+        return this.lastSyncTimeLiveData;
+    }
+
+    public final void setLastSyncTimeLiveData(em4<ot7> lastSyncTimeLiveData) {
+        ih3.h(lastSyncTimeLiveData, "<set-?>");
+        this.lastSyncTimeLiveData = lastSyncTimeLiveData;
+    }
+}

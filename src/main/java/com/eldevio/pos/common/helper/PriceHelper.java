@@ -1,0 +1,73 @@
+package com.eldevio.pos.common.helper;
+
+import com.synevik.library.be1;
+import com.synevik.library.ih3;
+
+/**
+ * Price helper class
+ */
+public final class PriceHelper {
+    /**
+     * Shared instance that the static wrappers forward to; the null argument is ignored.
+     */
+    public static final Companion Companion = new Companion(null);
+
+    public static double roundToPrecision(String mode, int decimals, double value) {
+        return Companion.roundToPrecision(mode, decimals, value);
+    }
+
+    public static double roundToStep(String roundingMode, double step, double value) {
+        return Companion.roundToStep(roundingMode, step, value);
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(be1 defaultArgsMarker) {
+            this();
+        }
+
+        private long pow(long base, int exponent) {
+            long result = 1;
+            for (int count = 1; count <= exponent; count++) {
+                result *= base;
+            }
+            return result;
+        }
+
+        /**
+         * Same rules as NumHelper.Companion.roundToPrecision: "standard" rounds half away from
+         * zero, "down" truncates toward zero, and other modes add 0.5 then truncate. Keep both
+         * copies matching.
+         */
+        public double roundToPrecision(String mode, int decimals, double value) {
+            ih3.h(mode, "mode");
+            long scale = pow(10L, decimals);
+            if (ih3.c(mode, "standard")) {
+                return ((long) ((scale * value) + (value > 0.0d ? 0.5d : -0.5d))) / (double) scale;
+            } else {
+                return ih3.c(mode, "down") ? (long) (value * scale) / (double) scale : ((long) ((scale * value) + 0.5d)) / (double) scale;
+            }
+        }
+
+        /**
+         * Same as NumHelper's roundToStep. Only "down" differs from the other modes: with step
+         * 0.5, value 1.3 gives 1.0 instead of 1.5.
+         */
+        public double roundToStep(String roundingMode, double step, double value) {
+            ih3.h(roundingMode, "roundingMode");
+            if (ih3.c(roundingMode, "standard")) {
+                value = (value / step) + 0.5d;
+            } else {
+                if (ih3.c(roundingMode, "down")) {
+                    value /= step;
+                } else {
+                    value = (value / step) + 0.5d;
+                }
+            }
+            return ((long) value) * step;
+        }
+    }
+}

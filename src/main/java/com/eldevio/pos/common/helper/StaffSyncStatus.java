@@ -1,0 +1,147 @@
+package com.eldevio.pos.common.helper;
+
+import com.synevik.library.ih3;
+import com.synevik.library.ot7;
+import com.synevik.library.qw6;
+
+/**
+ * Per-device sync record for a staff member. String fields start as empty strings rather than
+ * null, and each String setter passes its argument to ih3.h before assigning. deviceTimestamp and
+ * version stay 0 until set.
+ */
+public final class StaffSyncStatus {
+
+    private long deviceTimestamp;
+    @qw6
+    private ot7 syncTimestamp;
+    /**
+     * Both ot7 timestamps stay null until set, so their getters can return null, unlike the String
+     * getters.
+     */
+    private ot7 businessSyncTs;
+    private String id = "";
+    private String deviceId = "";
+    private String userId = "";
+    private int version;
+    private String versionName = "";
+    private String userName = "";
+    private String deviceModel = "";
+    private String deviceName = "";
+    private String deviceManufacturer = "";
+    private String deviceProduct = "";
+
+
+    public final ot7 getBusinessSyncTs() {
+        return this.businessSyncTs;
+    }
+
+    public final void setBusinessSyncTs(ot7 businessSyncTs) {
+        this.businessSyncTs = businessSyncTs;
+    }
+
+    public final long getDeviceTimestamp() {
+        return this.deviceTimestamp;
+    }
+
+    public final void setDeviceTimestamp(long deviceTimestamp) {
+        this.deviceTimestamp = deviceTimestamp;
+    }
+
+    public final ot7 getSyncTimestamp() {
+        return this.syncTimestamp;
+    }
+
+    public final void setSyncTimestamp(ot7 syncTimestamp) {
+        this.syncTimestamp = syncTimestamp;
+    }
+
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final void setId(String id) {
+        ih3.h(id, "<set-?>");
+        this.id = id;
+    }
+
+    public final String getDeviceId() {
+        return this.deviceId;
+    }
+
+    public final void setDeviceId(String deviceId) {
+        ih3.h(deviceId, "<set-?>");
+        this.deviceId = deviceId;
+    }
+
+    public final String getUserId() {
+        return this.userId;
+    }
+
+    public final void setUserId(String userId) {
+        ih3.h(userId, "<set-?>");
+        this.userId = userId;
+    }
+
+    public final int getVersion() {
+        return this.version;
+    }
+
+    public final void setVersion(int version) {
+        this.version = version;
+    }
+
+    public final String getVersionName() {
+        return this.versionName;
+    }
+
+    public final void setVersionName(String versionName) {
+        ih3.h(versionName, "<set-?>");
+        this.versionName = versionName;
+    }
+
+    public final String getUserName() {
+        return this.userName;
+    }
+
+    public final void setUserName(String userName) {
+        ih3.h(userName, "<set-?>");
+        this.userName = userName;
+    }
+
+    public final String getDeviceModel() {
+        return this.deviceModel;
+    }
+
+    public final void setDeviceModel(String deviceModel) {
+        ih3.h(deviceModel, "<set-?>");
+        this.deviceModel = deviceModel;
+    }
+
+    public final String getDeviceName() {
+        return this.deviceName;
+    }
+
+    public final void setDeviceName(String deviceName) {
+        ih3.h(deviceName, "<set-?>");
+        this.deviceName = deviceName;
+    }
+
+    public final String getDeviceManufacturer() {
+        return this.deviceManufacturer;
+    }
+
+    public final void setDeviceManufacturer(String deviceManufacturer) {
+        ih3.h(deviceManufacturer, "<set-?>");
+        this.deviceManufacturer = deviceManufacturer;
+    }
+
+    public final String getDeviceProduct() {
+        return this.deviceProduct;
+    }
+
+    public final void setDeviceProduct(String deviceProduct) {
+        ih3.h(deviceProduct, "<set-?>");
+        this.deviceProduct = deviceProduct;
+    }
+}

@@ -1,0 +1,27 @@
+package com.eldevio.pos.common.helper;
+
+import com.synevik.library.em4;
+
+/**
+ * Every post builds a fresh StateData, so nothing carries over; postComplete emits COMPLETE with
+ * null data, error and message.
+ */
+public class StateLiveData<T> extends em4<StateData<T>> {
+    public void postSuccess(T data) {
+        postValue(new StateData<T>().success(data));
+    }
+
+    public void postError(Throwable error,String message) {
+        postValue(new StateData<T>().error(error,message));
+    }
+
+    public void postLoading(String message) {
+        postValue(new StateData<T>().loading(message));
+    }
+    public void postMessage(String message) {
+        postValue(new StateData<T>().message(message));
+    }
+    public void postComplete() {
+        postValue(new StateData<T>().complete());
+    }
+}

@@ -1,0 +1,19 @@
+package com.eldevio.pos.common.helper;
+
+import com.synevik.library.be1;
+
+public final class ZUtil {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The marker argument is ignored, so the null passed above is accepted.
+         */
+        public Companion(be1 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.eldevio.pos.common.model;
+
+import com.synevik.library.d62;
+import com.synevik.library.kj5;
+import com.synevik.library.l43;
+import com.synevik.library.ot7;
+
+@l43
+public class DueDelta {
+    public d62 ts;
+    public ot7 cAt;
+    public String receiptId;
+    /**
+     * This is a boxed Double, so an unset delta reads as null rather than 0.0, and unboxing it in
+     * arithmetic throws NullPointerException.
+     */
+    public Double delta;
+
+    public Double getDelta() {
+        return delta;
+    }
+
+    public String getReceiptId() {
+        return receiptId;
+    }
+
+
+
+    public d62 getTs() {
+        return ts;
+    }
+    @kj5( value = "cAt")
+    public ot7 getcAt() {
+        return cAt;
+    }
+
+    public void setDelta(Double delta) {
+        this.delta = delta;
+    }
+
+    public void setReceiptId(String receiptId) {
+        this.receiptId = receiptId;
+    }
+
+    public void setTs(d62 ts) {
+        this.ts = ts;
+    }
+
+    @kj5( value = "cAt")
+    public void setcAt(ot7 cAt) {
+        this.cAt = cAt;
+    }
+}

@@ -1,0 +1,93 @@
+package com.eldevio.pos.common.model;
+
+import com.synevik.library.ih3;
+import com.synevik.library.kj5;
+import com.synevik.library.ot7;
+import com.synevik.library.qw6;
+
+/**
+ * Ingredient with its stock on hand. id and name start as empty strings; cAt and uAt stay null
+ * until set.
+ */
+public final class ItemIngredient {
+    private String id;
+    private String name;
+    @qw6
+    private ot7 cAt;
+    @qw6
+    private ot7 uAt;
+    /**
+     * stock is a double, so fractional quantities fit. isFraction is stored separately and is
+     * never checked against stock.
+     */
+    private double stock;
+    private boolean isFraction;
+
+    public ItemIngredient() {
+        this.id = "";
+        this.name = "";
+    }
+
+
+    @kj5("cAt")
+    public final ot7 getCAt() {
+        return this.cAt;
+    }
+
+
+    public final String getId() {
+        return this.id;
+    }
+
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final double getStock() {
+        return this.stock;
+    }
+
+    @kj5("uAt")
+    public final ot7 getUAt() {
+        return this.uAt;
+    }
+
+
+    public final boolean isFraction() {
+        return this.isFraction;
+    }
+
+    @kj5("cAt")
+    public final void setCAt(ot7 cAt) {
+        this.cAt = cAt;
+    }
+
+
+    public final void setFraction(boolean isFraction) {
+        this.isFraction = isFraction;
+    }
+
+    public final void setId(String id) {
+        ih3.h(id, "<set-?>");
+        this.id = id;
+    }
+
+
+    public final void setName(String value) {
+        ih3.h(value, "value");
+        this.name = value;
+
+    }
+
+
+    public final void setStock(double stock) {
+        this.stock = stock;
+    }
+
+
+    @kj5("uAt")
+    public final void setUAt(ot7 uAt) {
+        this.uAt = uAt;
+    }
+}

@@ -1,0 +1,82 @@
+package com.eldevio.pos.common.model;
+
+import com.synevik.library.hq0;
+import com.synevik.library.ih3;
+import com.synevik.library.kj5;
+import com.synevik.library.ot7;
+
+import java.util.List;
+
+public final class Modifier {
+    private int position;
+    private ot7 uAt;
+    private ot7 cAt;
+    private String name;
+    /**
+     * id starts as an empty string rather than null.
+     */
+    private String id = "";
+    private List<? extends ModifiersList> list = hq0.g();
+
+    /**
+     * Keep the kj5 value the same on a field's getter and setter. cAt and uAt each carry it on
+     * both.
+     */
+    @kj5("cAt")
+    public final ot7 getCAt() {
+        return this.cAt;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    /**
+     * The cast is unchecked and hands back the stored list itself, so changes made through it show
+     * in this object.
+     */
+    public final List<ModifiersList> getList() {
+        return (List<ModifiersList>) this.list;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    @kj5("uAt")
+    public final ot7 getUAt() {
+        return this.uAt;
+    }
+
+    @kj5("cAt")
+    public final void setCAt(final ot7 cAt) {
+        this.cAt = cAt;
+    }
+
+    public final void setId(final String id) {
+        ih3.h(id, "<set-?>");
+        this.id = id;
+    }
+
+    public final void setList(final List<? extends ModifiersList> list) {
+        ih3.h(list, "<set-?>");
+        this.list = list;
+    }
+
+    public final void setName(final String name) {
+        this.name = name;
+    }
+
+    public final void setPosition(final int position) {
+        this.position = position;
+    }
+
+    @kj5("uAt")
+    public final void setUAt(final ot7 uAt) {
+        this.uAt = uAt;
+    }
+}

@@ -1,0 +1,259 @@
+package com.eldevio.pos.common.model;
+
+import com.synevik.library.kj5;
+import com.synevik.library.l43;
+import com.synevik.library.ot7;
+
+import java.util.List;
+
+/**
+ * Nothing here keeps total in line with subtotal, tax and discount. Each is stored exactly as set.
+ */
+@l43
+public class Purchase {
+
+    public String bill;
+
+    public double discount;
+
+    /**
+     * quantity and quantityM are doubles, so fractional amounts pass through unchanged.
+     */
+    public double quantity;
+
+    public double quantityM;
+
+    public boolean self;
+
+    public double subtotal;
+
+    public double tax;
+
+    public double total;
+
+    /**
+     * images and items start null. Their setters store the caller's list itself, so later edits to
+     * that list show here.
+     */
+    public List<String> images;
+
+    public List<PurchaseItems> items;
+
+    public String mode;
+
+    public String note;
+
+    public String status;
+
+    public ot7 cAt;
+    public ot7 eDate;
+    public String oId;
+    public String sEmail;
+    public String sId;
+    public String sName;
+    public String sNumber;
+    public String sPhoneCode;
+    public ot7 uAt;
+
+
+
+    public String getBill() {
+        return bill;
+    }
+
+    public double getDiscount() {
+        return discount;
+    }
+
+    public List<String> getImages() {
+        return images;
+    }
+
+    public List<PurchaseItems> getItems() {
+        return items;
+    }
+
+    public String getMode() {
+        return mode;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public double getQuantity() {
+        return quantity;
+    }
+
+    public double getQuantityM() {
+        return quantityM;
+    }
+
+    /**
+     * The boolean getter is getSelf, not isSelf.
+     */
+    public boolean getSelf() {
+        return self;
+    }
+
+    /**
+     * Accessors such as getsEmail and getoId keep the field's lowercase first letter. Each carries
+     * a kj5 value equal to the field name, and getter and setter must use the same value.
+     */
+    @kj5("sEmail")
+    public String getsEmail() {
+        return sEmail;
+    }
+
+    @kj5("sId")
+    public String getsId() {
+        return sId;
+    }
+
+    @kj5("sName")
+    public String getsName() {
+        return sName;
+    }
+
+    @kj5("sNumber")
+    public String getsNumber() {
+        return sNumber;
+    }
+
+    @kj5("sPhoneCode")
+    public String getsPhoneCode() {
+        return sPhoneCode;
+    }
+
+    @kj5("oId")
+    public String getoId() {
+        return oId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public double getSubtotal() {
+        return subtotal;
+    }
+
+    public double getTax() {
+        return tax;
+    }
+
+    public double getTotal() {
+        return total;
+    }
+
+    @kj5("uAt")
+    public ot7 getuAt() {
+        return uAt;
+    }
+    @kj5("eDate")
+    public ot7 geteDate() {
+        return eDate;
+    }
+
+    @kj5("cAt")
+    public ot7 getcAt() {
+        return cAt;
+    }
+
+    public void setBill(String bill) {
+        this.bill = bill;
+    }
+
+    public void setDiscount(double discount) {
+        this.discount = discount;
+    }
+
+    public void setImages(List<String> images) {
+        this.images = images;
+    }
+
+    public void setItems(List<PurchaseItems> items) {
+        this.items = items;
+    }
+
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setQuantity(double quantity) {
+        this.quantity = quantity;
+    }
+
+    public void setQuantityM(double quantityM) {
+        this.quantityM = quantityM;
+    }
+
+    public void setSelf(boolean self) {
+        this.self = self;
+    }
+
+    @kj5("sEmail")
+    public void setsEmail(String sEmail) {
+        this.sEmail = sEmail;
+    }
+
+    @kj5("sId")
+    public void setsId(String sId) {
+        this.sId = sId;
+    }
+
+    @kj5("sName")
+    public void setsName(String sName) {
+        this.sName = sName;
+    }
+
+    @kj5("sNumber")
+    public void setsNumber(String sNumber) {
+        this.sNumber = sNumber;
+    }
+
+    @kj5("sPhoneCode")
+    public void setsPhoneCode(String sPhoneCode) {
+        this.sPhoneCode = sPhoneCode;
+    }
+
+    @kj5("oId")
+    public void setoId(String oId) {
+        this.oId = oId;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setSubtotal(double subtotal) {
+        this.subtotal = subtotal;
+    }
+
+    public void setTax(double tax) {
+        this.tax = tax;
+    }
+
+    public void setTotal(double total) {
+        this.total = total;
+    }
+
+    @kj5("uAt")
+    public void setuAt(ot7 uAt) {
+        this.uAt = uAt;
+    }
+
+    @kj5("eDate")
+    public void seteDate(ot7 eDate) {
+        this.eDate = eDate;
+    }
+
+    @kj5("cAt")
+    public void setcAt(ot7 cAt) {
+        this.cAt = cAt;
+    }
+}

@@ -1,0 +1,184 @@
+package com.eldevio.pos.common.model;
+
+import com.synevik.library.kj5;
+import com.synevik.library.l43;
+import com.synevik.library.ot7;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Transaction record with public fields and plain accessors, and no checks on any value.
+ */
+@l43
+public class Transaction {
+    /**
+     * amount is a double, so sums of many amounts can pick up rounding error.
+     */
+    public double amount;
+    public String by;
+    public String email;
+    public String note;
+    public String phone;
+    public String plan;
+    public String status;
+    public String type;
+    /**
+     * version is an int, and it reads 0 when never set.
+     */
+    public int version;
+    public String countryCode;
+    public String bId;
+    /**
+     * cAt and uAt are kept as ot7 and returned as is, not converted to Date.
+     */
+    public ot7 cAt;
+    public String oId;
+    public ot7 uAt;
+    public List<String> addOn;
+    /**
+     * details and addOn are stored by reference, not copied, and stay null until set. Callers must
+     * handle null before iterating.
+     */
+    public List<Map<String, Object>> details;
+
+    public List<String> getAddOn() {
+        return addOn;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getBy() {
+        return by;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public List<Map<String, Object>> getDetails() {
+        return details;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPlan() {
+        return plan;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public void setAddOn(List<String> addOn) {
+        this.addOn = addOn;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public void setBy(String by) {
+        this.by = by;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public void setDetails(List<Map<String, Object>> details) {
+        this.details = details;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setPlan(String plan) {
+        this.plan = plan;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    /**
+     * Each of bId, cAt, oId and uAt has the same kj5 name on its getter and its setter, and that
+     * name equals the field name. Keep these in step when renaming.
+     */
+    @kj5("bId")
+    public String getbId() {
+        return bId;
+    }
+
+    @kj5("bId")
+    public void setbId(String bId) {
+        this.bId = bId;
+    }
+
+    @kj5("cAt")
+    public ot7 getcAt() {
+        return cAt;
+    }
+
+    @kj5("cAt")
+    public void setcAt(ot7 cAt) {
+        this.cAt = cAt;
+    }
+
+    @kj5("oId")
+    public String getoId() {
+        return oId;
+    }
+
+    @kj5("oId")
+    public void setoId(String oId) {
+        this.oId = oId;
+    }
+
+    @kj5("uAt")
+    public ot7 getuAt() {
+        return uAt;
+    }
+
+    @kj5("uAt")
+    public void setuAt(ot7 uAt) {
+        this.uAt = uAt;
+    }
+}

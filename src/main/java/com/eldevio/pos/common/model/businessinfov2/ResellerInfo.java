@@ -1,0 +1,39 @@
+package com.eldevio.pos.common.model.businessinfov2;
+
+import com.synevik.library.dw6;
+import com.synevik.library.ih3;
+import com.synevik.library.u22;
+
+/**
+ * Both fields start as an empty string, so the getters return non-null before any setter runs.
+ */
+public final class ResellerInfo {
+
+    @dw6("resellerName")
+    @u22
+    private String resellerName = "";
+
+    @dw6("whatsappNumber")
+    @u22
+    private String whatsappNumber = "";
+
+    public final String getResellerName() {
+        return this.resellerName;
+    }
+
+    public final String getWhatsappNumber() {
+        return this.whatsappNumber;
+    }
+
+    public final void setResellerName(String resellerName) {
+        // This call runs before the assignment, so the field changes only after it returns; the
+        // same order holds in setWhatsappNumber.
+        ih3.h(resellerName, "<set-?>");
+        this.resellerName = resellerName;
+    }
+
+    public final void setWhatsappNumber(String whatsappNumber) {
+        ih3.h(whatsappNumber, "<set-?>");
+        this.whatsappNumber = whatsappNumber;
+    }
+}

@@ -1,0 +1,43 @@
+package com.eldevio.pos.common.model.storefront;
+
+import com.synevik.library.l43;
+
+import java.util.List;
+
+/**
+ * A link carries a type, a single urlValue and a list value. All three start null, and none is
+ * checked here.
+ */
+@l43
+public class BannerLinkDetail {
+
+    public String type;
+
+    public String urlValue;
+
+    public List<String> value;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUrlValue() {
+        return urlValue;
+    }
+
+    public List<String> getValue() {
+        return value;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUrlValue(String urlValue) {
+        this.urlValue = urlValue;
+    }
+
+    public void setValue(List<String> value) {
+        this.value = value;
+    }
+}

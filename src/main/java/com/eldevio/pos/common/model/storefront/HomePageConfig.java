@@ -1,0 +1,23 @@
+package com.eldevio.pos.common.model.storefront;
+
+import com.synevik.library.l43;
+
+import java.util.ArrayList;
+
+@l43
+public class HomePageConfig {
+
+
+    /**
+     * List of home screen sections, null until set.
+     */
+    public ArrayList<HomeScreenList> data;
+
+    public ArrayList<HomeScreenList> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<HomeScreenList> data) {
+        this.data = data;
+    }
+}

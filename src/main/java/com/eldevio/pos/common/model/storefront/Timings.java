@@ -1,0 +1,34 @@
+package com.eldevio.pos.common.model.storefront;
+
+import com.synevik.library.dw6;
+import com.synevik.library.l43;
+import com.synevik.library.u22;
+
+@l43
+public class Timings {
+
+    @dw6("defaultWeek")
+    @u22
+    private DefaultWeek defaultWeek;
+
+
+    /**
+     * status is handed to DefaultWeek. The no-arg constructor leaves defaultWeek null, so
+     * getDefaultWeek can return null.
+     */
+    public Timings(boolean status) {
+        DefaultWeek defaultWeek = new DefaultWeek(status);
+        this.defaultWeek = defaultWeek;
+    }
+
+    public Timings() {
+    }
+
+    public DefaultWeek getDefaultWeek() {
+        return this.defaultWeek;
+    }
+
+    public void setDefaultWeek(DefaultWeek defaultWeek) {
+        this.defaultWeek = defaultWeek;
+    }
+}

@@ -1,0 +1,35 @@
+package com.eldevio.pos.core.models;
+
+import com.synevik.library.hq0;
+import com.synevik.library.ih3;
+import com.synevik.library.v94;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the category list beside a lookup by id. Each setter replaces one of them alone, so
+ * nothing here keeps the two in step.
+ */
+public final class CategoriesCache {
+    private List<Category> categories = hq0.g();
+    private Map<String, Category> categoryById = v94.e();
+
+    public final List<Category> getCategories() {
+        return this.categories;
+    }
+
+    public final Map<String, Category> getCategoryById() {
+        return this.categoryById;
+    }
+
+    public final void setCategories(List<Category> categories) {
+        ih3.h(categories, "<set-?>");
+        this.categories = categories;
+    }
+
+    public final void setCategoryById(Map<String, Category> categoryById) {
+        ih3.h(categoryById, "<set-?>");
+        this.categoryById = categoryById;
+    }
+}

@@ -1,0 +1,89 @@
+package com.eldevio.pos.core.models;
+
+import android.text.TextUtils;
+
+import com.synevik.library.ih3;
+import com.synevik.library.kj5;
+import com.synevik.library.l43;
+import com.synevik.library.ot7;
+import com.synevik.library.qw6;
+
+@l43
+public final class Category {
+    /**
+     * oId and shape start as empty strings; colour and name stay null until set.
+     */
+    private String oId = "";
+    @qw6
+    private ot7 cAt;
+    private String colour;
+    private String name;
+    private int position;
+    private String shape = "";
+
+    @kj5("cAt")
+    public final ot7 getCAt() {
+        return this.cAt;
+    }
+
+    public final String getColour() {
+        return this.colour;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    @kj5("oId")
+    public final String getOId() {
+        return this.oId;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final String getShape() {
+        return this.shape;
+    }
+
+    @kj5("cAt")
+    public final void setCAt(ot7 cAt) {
+        this.cAt = cAt;
+    }
+
+    public final void setColour(String colour) {
+        this.colour = colour;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    @kj5("oId")
+    public final void setOId(String oId) {
+        ih3.h(oId, "<set-?>");
+        this.oId = oId;
+    }
+
+    public final void setPosition(int position) {
+        this.position = position;
+    }
+
+    public final void setShape(String shape) {
+        ih3.h(shape, "<set-?>");
+        this.shape = shape;
+    }
+
+    /**
+     * Equality rests on oId alone, so name, colour, position and shape are ignored. A null
+     * argument gives false; an object of another type fails the cast.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        return TextUtils.equals(this.oId, ((Category) o).oId);
+    }
+}

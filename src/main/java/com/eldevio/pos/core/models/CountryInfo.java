@@ -1,0 +1,79 @@
+package com.eldevio.pos.core.models;
+
+import com.synevik.library.hq0;
+import com.synevik.library.ih3;
+import com.synevik.library.l43;
+
+import java.util.List;
+
+/**
+ * Every field but name starts non-null: the codes as empty strings and timezones as the list from
+ * hq0.g(). Callers can read them before any setter runs; name alone may be null.
+ */
+@l43
+public final class CountryInfo {
+    private String name;
+    private String countryCode = "";
+    private String defaultIsdCode = "";
+    private String defaultIsoCurrencyCode = "";
+    private String defaultNumberSystem = "";
+    private List<String> timezones = hq0.g();
+
+    public final String getCountryCode() {
+        return this.countryCode;
+    }
+
+    public final String getDefaultIsdCode() {
+        return this.defaultIsdCode;
+    }
+
+    public final String getDefaultIsoCurrencyCode() {
+        return this.defaultIsoCurrencyCode;
+    }
+
+    public final String getDefaultNumberSystem() {
+        return this.defaultNumberSystem;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final List<String> getTimezones() {
+        return this.timezones;
+    }
+
+    public final void setCountryCode(String countryCode) {
+        ih3.h(countryCode, "<set-?>");
+        this.countryCode = countryCode;
+    }
+
+    public final void setDefaultIsdCode(String defaultIsdCode) {
+        ih3.h(defaultIsdCode, "<set-?>");
+        this.defaultIsdCode = defaultIsdCode;
+    }
+
+    public final void setDefaultIsoCurrencyCode(String defaultIsoCurrencyCode) {
+        ih3.h(defaultIsoCurrencyCode, "<set-?>");
+        this.defaultIsoCurrencyCode = defaultIsoCurrencyCode;
+    }
+
+    public final void setDefaultNumberSystem(String defaultNumberSystem) {
+        ih3.h(defaultNumberSystem, "<set-?>");
+        this.defaultNumberSystem = defaultNumberSystem;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Replaces the whole timezone list. The caller's list object is stored as is, so later changes
+     * to it show through getTimezones.
+     */
+    public final void setTimezones(List<String> timezones) {
+        ih3.h(timezones, "<set-?>");
+        this.timezones = timezones;
+    }
+
+}

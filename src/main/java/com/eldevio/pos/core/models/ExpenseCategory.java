@@ -1,0 +1,104 @@
+package com.eldevio.pos.core.models;
+
+import com.synevik.library.ih3;
+import com.synevik.library.kj5;
+import com.synevik.library.l43;
+import com.synevik.library.ot7;
+import com.synevik.library.qw6;
+
+@l43
+public final class ExpenseCategory {
+    @qw6
+    private ot7 cAt;
+    private String color;
+    private String createdBy;
+    private boolean isCustom;
+    @qw6
+    private ot7 uAt;
+    private String id = "";
+    private String name = "";
+
+    /**
+     * The no-arg constructor sets colour to blue, so an object filled only through setters stays
+     * blue unless setColor replaces it.
+     */
+    public ExpenseCategory() {
+        this.color = "blue";
+    }
+
+    @kj5("cAt")
+    public final ot7 getCAt() {
+        return this.cAt;
+    }
+
+    public final String getColor() {
+        return this.color;
+    }
+
+    public final String getCreatedBy() {
+        return this.createdBy;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    @kj5("uAt")
+    public final ot7 getUAt() {
+        return this.uAt;
+    }
+
+    public final boolean isCustom() {
+        return this.isCustom;
+    }
+
+    @kj5("cAt")
+    public final void setCAt(ot7 cAt) {
+        this.cAt = cAt;
+    }
+
+    public final void setColor(String color) {
+        this.color = color;
+    }
+
+    public final void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
+    }
+
+    public final void setCustom(boolean isCustom) {
+        this.isCustom = isCustom;
+    }
+
+    public final void setId(String id) {
+        ih3.h(id, "<set-?>");
+        this.id = id;
+    }
+
+    public final void setName(String name) {
+        ih3.h(name, "<set-?>");
+        this.name = name;
+    }
+
+    @kj5("uAt")
+    public final void setUAt(ot7 uAt) {
+        this.uAt = uAt;
+    }
+
+    /**
+     * Calls this() first so the blue default is set, then overwrites it with the given colour.
+     * isCustom stays false, and createdBy and both timestamps stay null.
+     */
+    public ExpenseCategory(String name, String id, String color) {
+        this();
+        ih3.h(name, "name");
+        ih3.h(id, "id");
+        ih3.h(color, "color");
+        this.id = id;
+        this.name = name;
+        this.color = color;
+    }
+}

@@ -1,0 +1,145 @@
+package com.eldevio.pos.core.models;
+
+import com.synevik.library.ih3;
+import com.synevik.library.kj5;
+import com.synevik.library.ot7;
+import com.synevik.library.qw6;
+
+public final class ExpenseEntry {
+    private double amount;
+    private String categoryId;
+    private String createdByEmail;
+    private String createdById;
+    private String createdByName;
+    private ot7 createdDate;
+    private String note;
+    @qw6
+    private ot7 ts;
+    private String type;
+    /**
+     * id and categoryName start empty. type stays null until set, which lets getType fall back to
+     * the sign of amount.
+     */
+    private String id = "";
+    private String categoryName = "";
+
+    // Without a stored type, the sign of the amount decides it.
+    public final String getType() {
+        String type = this.type;
+        if (type != null) {
+            return type;
+        }
+        double amount = this.amount;
+        // A stored type wins even when it disagrees with the sign. Otherwise -12.5 gives expense,
+        // while 0 and 40 give income. Only NaN fails both tests and yields the empty string.
+        return amount < 0.0d ? "expense" : amount >= 0.0d ? "income" : "";
+    }
+
+    /**
+     * Each getter carries the same kj5 value as its setter, so a rename on one side alone splits
+     * the pair.
+     */
+    @kj5("a")
+    public final double getAmount() {
+        return this.amount;
+    }
+
+    public final String getCategoryId() {
+        return this.categoryId;
+    }
+
+    @kj5("c")
+    public final String getCategoryName() {
+        return this.categoryName;
+    }
+
+    @kj5("bE")
+    public final String getCreatedByEmail() {
+        return this.createdByEmail;
+    }
+
+    @kj5("bId")
+    public final String getCreatedById() {
+        return this.createdById;
+    }
+
+    @kj5("bN")
+    public final String getCreatedByName() {
+        return this.createdByName;
+    }
+
+    @kj5("d")
+    public final ot7 getCreatedDate() {
+        return this.createdDate;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    @kj5("n")
+    public final String getNote() {
+        return this.note;
+    }
+
+    /**
+     * ts, categoryId, id and type carry no kj5 annotation, unlike the other properties.
+     */
+    public final ot7 getTs() {
+        return this.ts;
+    }
+
+    @kj5("a")
+    public final void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public final void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    @kj5("c")
+    public final void setCategoryName(String categoryName) {
+        ih3.h(categoryName, "<set-?>");
+        this.categoryName = categoryName;
+    }
+
+    @kj5("bE")
+    public final void setCreatedByEmail(String createdByEmail) {
+        this.createdByEmail = createdByEmail;
+    }
+
+    @kj5("bId")
+    public final void setCreatedById(String createdById) {
+        this.createdById = createdById;
+    }
+
+    @kj5("bN")
+    public final void setCreatedByName(String createdByName) {
+        this.createdByName = createdByName;
+    }
+
+    @kj5("d")
+    public final void setCreatedDate(ot7 createdDate) {
+        this.createdDate = createdDate;
+    }
+
+    public final void setId(String id) {
+        ih3.h(id, "<set-?>");
+        this.id = id;
+    }
+
+    @kj5("n")
+    public final void setNote(String note) {
+        this.note = note;
+    }
+
+    public final void setTs(ot7 ts) {
+        this.ts = ts;
+    }
+
+    public final void setType(String type) {
+        this.type = type;
+    }
+
+}

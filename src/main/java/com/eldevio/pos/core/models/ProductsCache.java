@@ -1,0 +1,71 @@
+package com.eldevio.pos.core.models;
+
+import com.synevik.library.hq0;
+import com.synevik.library.ih3;
+import com.synevik.library.v94;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Several views of the same products: a list, allItemsMap, lists by category, and SKU lookups for
+ * products and variants. Each setter replaces one view alone, so nothing here keeps them
+ * consistent.
+ */
+public final class ProductsCache {
+    private List<Product> items = hq0.g();
+    private Map<String, ? extends List<Product>> itemsByCategory = v94.e();
+    private Map<String, Product> allItemsMap = v94.e();
+    private Map<String, Product> itemsBySku = v94.e();
+    private Map<String, ProductVariant> variantsBySku = v94.e();
+
+    public final Map<String, Product> getAllItemsMap() {
+        return this.allItemsMap;
+    }
+
+    public final List<Product> getItems() {
+        return this.items;
+    }
+
+    /**
+     * The field holds maps of any List subtype. This getter returns that map under the plain List
+     * type through an unchecked cast.
+     */
+    public final Map<String, List<Product>> getItemsByCategory() {
+        return (Map<String, List<Product>>) itemsByCategory;
+    }
+
+    public final Map<String, Product> getItemsBySku() {
+        return this.itemsBySku;
+    }
+
+    public final Map<String, ProductVariant> getVariantsBySku() {
+        return this.variantsBySku;
+    }
+
+    public final void setAllItemsMap(Map<String, Product> allItemsMap) {
+        ih3.h(allItemsMap, "<set-?>");
+        this.allItemsMap = allItemsMap;
+    }
+
+    public final void setItems(List<Product> items) {
+        ih3.h(items, "<set-?>");
+        this.items = items;
+    }
+
+    public final void setItemsByCategory(Map<String, ? extends List<Product>> itemsByCategory) {
+        ih3.h(itemsByCategory, "<set-?>");
+        this.itemsByCategory = itemsByCategory;
+    }
+
+    public final void setItemsBySku(Map<String, Product> itemsBySku) {
+        ih3.h(itemsBySku, "<set-?>");
+        this.itemsBySku = itemsBySku;
+    }
+
+    public final void setVariantsBySku(Map<String, ProductVariant> variantsBySku) {
+        ih3.h(variantsBySku, "<set-?>");
+        this.variantsBySku = variantsBySku;
+    }
+
+}

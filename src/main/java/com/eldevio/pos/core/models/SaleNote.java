@@ -1,0 +1,41 @@
+package com.eldevio.pos.core.models;
+
+import com.synevik.library.ih3;
+
+import java.io.Serializable;
+
+public final class SaleNote implements Cloneable, Serializable {
+    private String value;
+    private long addedClientTs;
+
+    public SaleNote() {
+        value = "";
+    }
+
+    /**
+     * super.clone() copies fields shallowly. Here that gives an independent copy, because value is
+     * an immutable String and addedClientTs is a primitive. Implementing Cloneable keeps the call
+     * from throwing.
+     */
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+    public final void setValue(String value) {
+        ih3.h(value, "<set-?>");
+        this.value = value;
+    }
+
+    public final long getAddedClientTs() {
+        return addedClientTs;
+    }
+
+    public final void setAddedClientTs(long value) {
+        addedClientTs = value;
+    }
+}

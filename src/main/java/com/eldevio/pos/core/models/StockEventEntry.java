@@ -1,0 +1,62 @@
+package com.eldevio.pos.core.models;
+
+import com.synevik.library.ih3;
+import com.synevik.library.kj5;
+import com.synevik.library.ot7;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stock movement record. fractionsSold, unitsSold and timestamp start null until set.
+ */
+public final class StockEventEntry {
+    private String id;
+    private List<? extends Map<String, Double>> fractionsSold;
+    private ot7 timestamp;
+    private List<? extends Map<String, Long>> unitsSold;
+
+    public StockEventEntry() {
+        id = "";
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+    public final void setId(String value) {
+        ih3.h(value, "<set-?>");
+        id = value;
+    }
+
+    /**
+     * Unchecked cast through the raw List. It returns the same list object that was set, now typed
+     * as List<Map<String, Double>>, and makes no copy.
+     */
+    @kj5("f") public final List<Map<String, Double>> getFractionsSold() {
+        return (List<Map<String, Double>>) (List) fractionsSold;
+    }
+
+    @kj5("f") public final void setFractionsSold(List<? extends Map<String, Double>> value) {
+        fractionsSold = value;
+    }
+
+    @kj5("h") public final ot7 getTimestamp() {
+        return timestamp;
+    }
+
+    @kj5("h") public final void setTimestamp(ot7 value) {
+        timestamp = value;
+    }
+
+    /**
+     * Same cast for unitsSold, with Long values. It returns null if nothing was set.
+     */
+    @kj5("u") public final List<Map<String, Long>> getUnitsSold() {
+        return (List<Map<String, Long>>) (List) unitsSold;
+    }
+
+    @kj5("u") public final void setUnitsSold(List<? extends Map<String, Long>> value) {
+        unitsSold = value;
+    }
+}

@@ -1,0 +1,39 @@
+package com.eldevio.pos.core.models;
+
+import com.synevik.library.hq0;
+import com.synevik.library.ih3;
+
+import java.util.Date;
+import java.util.List;
+
+public final class StockSaleReportEntry {
+    private List<ItemSaleEntry> items;
+    private Date date;
+
+    /**
+     * date defaults to the moment of construction. items starts as whatever hq0.g() returns, and
+     * both setters pass their value through ih3.h.
+     */
+    public StockSaleReportEntry() {
+        items = hq0.g();
+        date = new Date();
+    }
+
+    public final List<ItemSaleEntry> getItems() {
+        return items;
+    }
+
+    public final void setItems(List<ItemSaleEntry> value) {
+        ih3.h(value, "<set-?>");
+        items = value;
+    }
+
+    public final Date getDate() {
+        return date;
+    }
+
+    public final void setDate(Date value) {
+        ih3.h(value, "<set-?>");
+        date = value;
+    }
+}

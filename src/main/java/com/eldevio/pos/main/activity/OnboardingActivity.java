@@ -1,0 +1,44 @@
+package com.eldevio.pos.main.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.synevik.library.a6;
+import com.synevik.library.pv;
+import com.synevik.library.rs5;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.main.fragment.onboarding.BusinessBasicDetailsFragment;
+import com.eldevio.pos.main.fragment.onboarding.SkipOnboardingTutorialDialog;
+
+public class OnboardingActivity extends pv {
+    public a6 binding;
+
+    /**
+     * super is never called, so back never closes this screen. With a selected business it offers
+     * to skip the tutorial; otherwise the press is ignored.
+     */
+    @Override
+    public void onBackPressed() {
+        if (LocalSave.getSelectedBusinessId(this) != null) {
+            SkipOnboardingTutorialDialog.showDialog(getSupportFragmentManager());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = a6.c(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // Runs on every onCreate, whether or not savedInstanceState is null.
+        getSupportFragmentManager()
+                .p()
+                .t(rs5.B, createInitialFragment())
+                .k();
+    }
+
+    public final Fragment createInitialFragment() {
+        return BusinessBasicDetailsFragment.newInstance();
+    }
+}

@@ -1,0 +1,20 @@
+package com.eldevio.pos.receipt.activity
+
+import com.synevik.library.fo1
+import com.synevik.library.hw3
+import com.synevik.library.l28
+import com.synevik.library.ym2
+import com.eldevio.pos.common.model.Invoice
+
+class InvoiceRefreshHandler(private val activity: ReceiptActivity) : hw3(1), ym2 {
+
+    fun handleInvoice(doc: fo1) {
+        activity.setInvoice(doc.x<Invoice>(Invoice::class.java))
+    }
+
+    override fun invoke(p1: Any?): Any {
+        // Casting to non-null fo1 makes a null argument throw before setInvoice is ever called.
+        handleInvoice(p1 as fo1)
+        return l28.a
+    }
+}

@@ -1,0 +1,22 @@
+package com.eldevio.pos.receipt.activity
+
+import com.synevik.library.fo1
+import com.synevik.library.hw3
+import com.synevik.library.l28
+import com.synevik.library.ym2
+import com.eldevio.pos.common.model.Invoice
+
+class InvoiceResultHandler(private val activity: ReceiptActivity) : hw3(1), ym2 {
+
+    fun handleInvoice(doc: fo1) {
+        activity.setInvoice(doc.x<Invoice>(Invoice::class.java))
+    }
+
+    /**
+     * The unchecked cast means a null or non-fo1 argument throws instead of reaching setInvoice.
+     */
+    override fun invoke(p1: Any?): Any {
+        handleInvoice(p1 as fo1)
+        return l28.a
+    }
+}

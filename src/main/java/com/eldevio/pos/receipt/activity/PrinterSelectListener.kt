@@ -1,0 +1,23 @@
+package com.eldevio.pos.receipt.activity
+
+import com.synevik.library.gb4
+import com.synevik.library.ol1
+import com.synevik.library.p40
+import com.synevik.library.pr2
+import com.synevik.library.yz4
+import com.eldevio.pos.common.model.PrinterConfig
+
+internal class PrinterSelectListener(
+    private val dialog: gb4,
+    private val activity: ReceiptActivity
+) : yz4 {
+    override fun u0(config: PrinterConfig) {
+        // The dialog is dismissed before the print job starts, so it closes even if printing
+        // fails.
+        dialog.dismiss()
+        p40.b(
+            pr2.a,
+            ol1.b()
+        ) { PrintJobCoroutine(config, activity).run() }
+    }
+}

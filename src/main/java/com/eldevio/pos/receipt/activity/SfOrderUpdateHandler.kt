@@ -1,0 +1,20 @@
+package com.eldevio.pos.receipt.activity
+
+import com.synevik.library.fo1
+import com.synevik.library.hw3
+import com.synevik.library.l28
+import com.synevik.library.ym2
+import com.eldevio.pos.common.model.storefront.SfOrder
+
+class SfOrderUpdateHandler(private val activity: ReceiptActivity) : hw3(1), ym2 {
+
+    fun handleOrder(doc: fo1) {
+        activity.importOrderCallback(doc.x<SfOrder>(SfOrder::class.java))
+    }
+
+    override fun invoke(p1: Any?): Any {
+        // Unlike SfOrderHandler, this cast is non-null, so a null argument throws here.
+        handleOrder(p1 as fo1)
+        return l28.a
+    }
+}

@@ -1,0 +1,297 @@
+package com.eldevio.pos.receipt.viewmodels;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.e;
+import com.synevik.library.ad2;
+import com.synevik.library.co7;
+import com.synevik.library.em4;
+import com.synevik.library.fo1;
+import com.synevik.library.he7;
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.l28;
+import com.synevik.library.pn5;
+import com.synevik.library.pq0;
+import com.synevik.library.um5;
+import com.synevik.library.wf8;
+import com.synevik.library.x14;
+import com.synevik.library.ym2;
+import com.eldevio.pos.common.helper.CrashlyticsReff;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.Invoice;
+import com.eldevio.pos.common.model.storefront.SfOrder;
+import com.eldevio.pos.common.singleton.StateValue;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ReceiptBaseViewModel extends wf8 {
+  public x14 invoiceListener;
+
+  public fo1 lastDocument;
+
+  public x14 orderListener;
+
+  public final em4<List<Invoice>> invoicesLiveData = new em4<List<Invoice>>();
+
+  public final em4<List<SfOrder>> ordersLiveData = new em4<List<SfOrder>>();
+
+  public final em4<Integer> pendingOrderCount = new em4<Integer>();
+
+  public final em4<Boolean> missingTimestamp = new em4<Boolean>();
+
+  /**
+   * Keeps today's storefront orders for businessId live, newest first. "Today" runs from local
+   * midnight to 23:59:59 by the device clock. There is no limit, so every order of the day is
+   * delivered on each change.
+   */
+  public final void listenTodayOrders(String businessId, boolean all) {
+    ih3.h(businessId, "businessId");
+    Calendar cal = Calendar.getInstance();
+    Calendar cal2 = Calendar.getInstance();
+    // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Only the time of day is
+    // replaced, so both bounds stay on the current date.
+    cal.set(cal.get(1), cal.get(2), cal.get(5), 0, 0, 0);
+    cal2.set(cal2.get(1), cal2.get(2), cal2.get(5), 23, 59, 59);
+    com.google.firebase.firestore.e q = Reff.getStoreFrontOrders(businessId).O("cAt", cal.getTime()).Q("cAt", cal2.getTime());
+    ih3.g(q, "getStoreFrontOrders(busi…OrEqualTo(\"cAt\", d2.time)");
+    // With all false, only documents whose "by" equals the signed-in user's uid are kept, so this
+    // path needs a current user.
+    if (!all) {
+      ad2 user = FirebaseAuth.getInstance().i();
+      ih3.e(user);
+      q = q.M("by", user.e2());
+      ih3.g(q, "q.whereEqualTo(\"by\", Fir…ance().currentUser!!.uid)");
+    }
+    // The previous registration is removed first. Otherwise two listeners would post into the same
+    // LiveData, for example after toggling all.
+    x14 listener = this.orderListener;
+    if (listener != null) {
+      listener.remove();
+    }
+    final ReceiptBaseViewModel receiptBaseViewModel = this;
+    x14 registration = q.x("cAt", e.b.DESCENDING).d((querySnapshot, firebaseFirestoreException) ->
+        ReceiptBaseViewModel.onOrdersSnapshot(receiptBaseViewModel, querySnapshot, firebaseFirestoreException));
+    this.orderListener = registration;
+  }
+
+  /**
+   * Uses the same window and filter as listenTodayOrders but keeps only the newest 12 invoices.
+   * Older ones come from loadOlderInvoices.
+   */
+  public final void listenTodayInvoices(String businessId, boolean all) {
+    ih3.h(businessId, "businessId");
+    Calendar cal = Calendar.getInstance();
+    Calendar cal2 = Calendar.getInstance();
+    cal.set(cal.get(1), cal.get(2), cal.get(5), 0, 0, 0);
+    cal2.set(cal2.get(1), cal2.get(2), cal2.get(5), 23, 59, 59);
+    com.google.firebase.firestore.e q = Reff.getBusinessReceipt(businessId).O("cAt", cal.getTime()).Q("cAt", cal2.getTime());
+    ih3.g(q, "getBusinessReceipt(busin…OrEqualTo(\"cAt\", d2.time)");
+    if (!all) {
+      ad2 user = FirebaseAuth.getInstance().i();
+      ih3.e(user);
+      q = q.M("by", user.e2());
+      ih3.g(q, "q.whereEqualTo(\"by\", Fir…ance().currentUser!!.uid)");
+    }
+    x14 listener = this.invoiceListener;
+    if (listener != null) {
+      listener.remove();
+    }
+    final ReceiptBaseViewModel receiptBaseViewModel = this;
+    x14 registration = q.x("cAt", e.b.DESCENDING).t(12L).d((querySnapshot, firebaseFirestoreException) ->
+        ReceiptBaseViewModel.onInvoicesSnapshot(receiptBaseViewModel, querySnapshot, firebaseFirestoreException));
+    this.invoiceListener = registration;
+  }
+
+  /**
+   * Does nothing while lastDocument is null, which is before the first full page or after a short
+   * one. The window, filter and order must match listenTodayInvoices so the cursor points into the
+   * same sequence.
+   */
+  public final void loadOlderInvoices(String businessId, boolean all) {
+    ih3.h(businessId, "businessId");
+    if (this.lastDocument == null) {
+      return;
+    }
+    Calendar cal = Calendar.getInstance();
+    Calendar cal2 = Calendar.getInstance();
+    cal.set(cal.get(1), cal.get(2), cal.get(5), 0, 0, 0);
+    cal2.set(cal2.get(1), cal2.get(2), cal2.get(5), 23, 59, 59);
+    com.google.firebase.firestore.e q = Reff.getBusinessReceipt(businessId).O("cAt", cal.getTime()).Q("cAt", cal2.getTime());
+    ih3.g(q, "getBusinessReceipt(busin…OrEqualTo(\"cAt\", d2.time)");
+    if (!all) {
+      ad2 user = FirebaseAuth.getInstance().i();
+      ih3.e(user);
+      q = q.M("by", user.e2());
+      ih3.g(q, "q.whereEqualTo(\"by\", Fir…ance().currentUser!!.uid)");
+    }
+    // Next page of 10 invoices after the last loaded document
+    co7 task = q.x("cAt", e.b.DESCENDING).C(this.lastDocument).t(10L).l();
+    final class OlderInvoicesCallback extends hw3 implements ym2 {
+      public OlderInvoicesCallback() {
+        super(1);
+      }
+
+      /**
+       * An empty page re-posts the current list and leaves lastDocument as it is.
+       */
+      public final void appendInvoices(pn5 snapshots) {
+        Object value = getInvoices().getValue();
+        ih3.e(value);
+        List current = (List)(value);
+        if (snapshots.isEmpty()) {
+          getInvoices().postValue(current);
+          return;
+        }
+        // Only a full page of 10 keeps a cursor. For example, 7 results mean the day is exhausted
+        // and paging stops.
+        setLastDocument(snapshots.e().size() == 10 ? (fo1)(pq0.Y(snapshots.e())) : null);
+        List arrayList = new ArrayList();
+        Iterator iter = snapshots.iterator();
+        while (iter.hasNext()) {
+          um5 document = (um5)(iter.next());
+          Object next = document.x(Invoice.class);
+          ih3.g(next, "d.toObject(Invoice::class.java)");
+          arrayList.add((Invoice)(next));
+        }
+        getInvoices().postValue(pq0.r0(pq0.e0(current, arrayList)));
+      }
+
+      @Override
+      public Object invoke(Object p) {
+        appendInvoices((pn5)(((pn5)(p))));
+        return l28.a;
+      }
+    }
+
+    ym2 callback = new OlderInvoicesCallback();
+    task.j(o -> invokeCallback(callback, o)).g(error -> logError(error));
+  }
+
+  /**
+   * An error arrives with null snapshots and is treated like an empty result. The cursor is set
+   * only on a full page of 12, and an empty result leaves lastDocument untouched.
+   */
+  public static final void onInvoicesSnapshot(ReceiptBaseViewModel this$0, pn5 snapshots, FirebaseFirestoreException fe) {
+    ih3.h(this$0, "this$0");
+    if (snapshots != null && !snapshots.isEmpty()) {
+      ArrayList arrayList = new ArrayList();
+      this$0.lastDocument = snapshots.e().size() == 12 ? (fo1)(pq0.Y(snapshots.e())) : null;
+      int i = 0;
+      Iterator iter = snapshots.iterator();
+      while (iter.hasNext()) {
+        Object next = iter.next();
+        um5 document = (um5)(next);
+        Object value = document.x(Invoice.class);
+        ih3.g(value, "d.toObject(Invoice::class.java)");
+        Invoice obj = (Invoice)(value);
+        // One invoice without ts is enough to flag the whole list.
+        if(obj.getTs() == null)
+          i=1;
+        arrayList.add(obj);
+      }
+      this$0.invoicesLiveData.postValue(arrayList);
+      this$0.missingTimestamp.postValue(Boolean.valueOf(i!=0));
+      return;
+    }
+    this$0.invoicesLiveData.postValue(new ArrayList());
+    this$0.missingTimestamp.postValue(Boolean.valueOf(false));
+  }
+
+  /**
+   * On error the orders reset to empty. pendingOrderCount keeps its last value here and on an
+   * empty snapshot.
+   */
+  public static final void onOrdersSnapshot(ReceiptBaseViewModel this$0, pn5 snapshots, FirebaseFirestoreException fe) {
+    ih3.h(this$0, "this$0");
+    if (fe != null) {
+      System.out.println("ee" + fe.getLocalizedMessage());
+      this$0.ordersLiveData.postValue(new ArrayList());
+      return;
+    }
+    if (snapshots != null && !snapshots.isEmpty()) {
+      // The shared StateValue.ordersList is cleared on every non-empty snapshot.
+      StateValue.ordersList.clear();
+      ArrayList arrayList = new ArrayList();
+      int c = 0;
+      Iterator iter = snapshots.iterator();
+      while (iter.hasNext()) {
+        Object next = iter.next();
+        um5 orderDoc = (um5)(next);
+        Object value = orderDoc.x(SfOrder.class);
+        ih3.g(value, "d.toObject(SfOrder::class.java)");
+        SfOrder obj = (SfOrder)(value);
+        CrashlyticsReff.logMessage("SfOrder", orderDoc.s().q(), orderDoc.o());
+        // Orders whose getOrder() is null are left out of both the list and the count and are only
+        // logged.
+        if (obj.getOrder() != null) {
+          arrayList.add(obj);
+          // Orders without a status count as pending
+          if (obj.getStatus() == null || he7.p(obj.getStatus(), "pending", true)) {
+            c += 1;
+          }
+        } else {
+          CrashlyticsReff.logMessage("Non_fault", orderDoc.s().q(), "Order Null");
+        }
+      }
+      this$0.ordersLiveData.postValue(arrayList);
+      this$0.pendingOrderCount.postValue(c);
+      return;
+    }
+    this$0.ordersLiveData.postValue(new ArrayList());
+  }
+
+  public final em4<List<Invoice>> getInvoices() {
+    return this.invoicesLiveData;
+  }
+
+  public final void setLastDocument(fo1 doc) {
+    this.lastDocument = doc;
+  }
+
+  public final fo1 getLastDocument() {
+    return this.lastDocument;
+  }
+
+  public final em4<List<SfOrder>> getOrders() {
+    return this.ordersLiveData;
+  }
+
+  public final em4<Integer> getPendingOrderCount() {
+    return this.pendingOrderCount;
+  }
+
+  public final em4<Boolean> getMissingTimestamp() {
+    return this.missingTimestamp;
+  }
+
+  /**
+   * Removes both listeners so no snapshot callback posts after this point, then delegates to
+   * super.
+   */
+  @Override
+  public void y() {
+    x14 listener = this.invoiceListener;
+    if (listener != null) {
+      listener.remove();
+    }
+    x14 listener2 = this.orderListener;
+    if (listener2 != null) {
+      listener2.remove();
+    }
+    super.y();
+  }
+
+  public static final void invokeCallback(ym2 tmp0, Object p0) {
+    ih3.h(tmp0, "$tmp0");
+    tmp0.invoke(p0);
+  }
+
+  public static final void logError(Exception e) {
+    ih3.h(e, "e");
+    System.out.println(e);
+  }
+}

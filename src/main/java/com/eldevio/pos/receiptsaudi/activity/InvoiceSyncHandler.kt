@@ -1,0 +1,23 @@
+package com.eldevio.pos.receiptsaudi.activity
+
+import android.widget.Toast
+import com.synevik.library.fo1
+import com.synevik.library.pw5
+import com.eldevio.pos.common.model.Invoice
+
+// Handle invoice sync result
+class InvoiceSyncHandler(private val activity: ReceiptActivity) : (fo1) -> Unit {
+    override fun invoke(document: fo1) {
+        if (document.d()) {
+            // The field is assigned before the null check, so a null result is stored before the
+            // !! throws.
+            activity.invoice = document.x(Invoice::class.java)
+            val invoice = activity.invoice!!
+            activity.handleInvoiceLoad(invoice)
+        } else {
+            // On failure the activity finishes instead of showing an empty invoice.
+            Toast.makeText(activity.applicationContext, pw5.L, Toast.LENGTH_SHORT).show()
+            activity.finish()
+        }
+    }
+}

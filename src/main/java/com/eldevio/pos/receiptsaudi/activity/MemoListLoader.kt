@@ -1,0 +1,23 @@
+package com.eldevio.pos.receiptsaudi.activity
+
+import com.synevik.library.pn5
+import com.eldevio.pos.common.model.InvoiceMemo
+
+// Load memos from snapshot
+class MemoListLoader(
+    private val memos: MutableList<InvoiceMemo>,
+    private val ids: List<String>,
+    private val activity: ReceiptActivity
+) : (pn5) -> Unit {
+    override fun invoke(pn: pn5) {
+        for (document in pn.e()) {
+            // Memos are appended to the passed list, and !! throws on a null result.
+            memos.add(document.x(InvoiceMemo::class.java)!!)
+        }
+
+        // Sort memos by the position of their id in the given id list
+        val order = ids.withIndex().associate { it.value to it.index }
+        val sorted = memos.sortedWith(MemoOrderComparator(order))
+        activity.invoiceMemos = sorted
+    }
+}

@@ -1,0 +1,21 @@
+package com.eldevio.pos.receiptsaudi.activity
+
+import android.widget.Toast
+import com.synevik.library.fo1
+import com.synevik.library.pw5
+import com.eldevio.pos.common.model.Sale
+
+// Handle sale data
+class SaleReceiver(private val activity: ReceiptActivity) : (fo1) -> Unit {
+    override fun invoke(document: fo1) {
+        // Same flow as SaleResultHandler: a false d() toasts and finishes the activity.
+        if (document.d()) {
+            // The !! throws if x returns null.
+            val sale = document.x(Sale::class.java)!!
+            activity.handleSaleLoad(sale)
+        } else {
+            Toast.makeText(activity.applicationContext, pw5.L, Toast.LENGTH_SHORT).show()
+            activity.finish()
+        }
+    }
+}

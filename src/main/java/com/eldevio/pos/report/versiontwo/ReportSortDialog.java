@@ -1,0 +1,79 @@
+package com.eldevio.pos.report.versiontwo;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import com.synevik.library.aq5;
+import com.synevik.library.of;
+import com.synevik.library.oj1;
+import com.synevik.library.q57;
+import com.synevik.library.r57;
+import com.eldevio.pos.common.helper.DialogUtil;
+
+/**
+ * Edits the passed q57 in place instead of returning a result. Nothing is written to it until the
+ * apply button is clicked.
+ */
+public class ReportSortDialog extends AppCompatDialogFragment {
+
+    public final q57 sortState;
+    public oj1 binding;
+
+    public ReportSortDialog(q57 sortState) {
+        this.sortState = sortState;
+    }
+
+    public static AppCompatDialogFragment show(q57 sortState, androidx.fragment.app.j supportFragmentManager) {
+        ReportSortDialog dialog = new ReportSortDialog(sortState);
+        dialog.q1(supportFragmentManager, null);
+        return dialog;
+    }
+
+    @Override
+    public Dialog h1(Bundle savedInstanceState) {
+        of dialog = new of(getContext(), c1());
+        DialogUtil.setWith(dialog, ViewGroup.LayoutParams.MATCH_PARENT);
+        DialogUtil.setHeight(dialog, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogUtil.setGravity(dialog, Gravity.BOTTOM);
+        DialogUtil.setBackgroundDrawableResource(dialog, aq5.u);
+        dialog.setCanceledOnTouchOutside(true);
+        setupDialog(dialog);
+        return dialog;
+    }
+
+    public void setupDialog(of dialog) {
+        binding = oj1.c(dialog.getLayoutInflater());
+        dialog.setContentView(binding.getRoot());
+        // This overrides the true set in h1, so a touch outside the dialog does not dismiss it.
+        dialog.setCanceledOnTouchOutside(false);
+        binding.b.setOnClickListener(this::onCancelClick);
+        // Clear the tabs first so each call builds exactly one tab per option, in list order. Tab
+        // positions then equal list indices.
+        binding.d.C();
+        for (r57 option : sortState.a()) {
+            binding.d.d(binding.d.z().r(option.b()));
+        }
+        binding.d.F(binding.d.w(sortState.b));
+        // Tab 1 of e means sortState.a is true, and tab 0 means false.
+        binding.e.F(binding.e.w(sortState.a ? 1 : 0));
+        binding.c.setOnClickListener(this::applySelection);
+    }
+
+    private void applySelection(View view) {
+        this.sortState.b = binding.d.getSelectedTabPosition();
+        this.sortState.a = binding.e.getSelectedTabPosition() == 1;
+        // The position in tab d indexes sortState.a() directly. This only works because the tabs
+        // were built from that list in the same order.
+        this.sortState.b(this.sortState.a().get(binding.d.getSelectedTabPosition()));
+        X0();
+    }
+
+    private void onCancelClick(View view) {
+        X0();
+    }
+}

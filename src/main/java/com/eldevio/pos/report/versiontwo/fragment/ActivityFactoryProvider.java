@@ -1,0 +1,27 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.n;
+
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.wm2;
+
+/**
+ * Returns the activity's default ViewModel factory, paired with the activity store so view models
+ * are created at activity scope.
+ */
+public final class ActivityFactoryProvider extends hw3<n.b> implements wm2<n.b> {
+    public final Fragment fragment;
+    public ActivityFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final n.b c() {
+        n.b factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        ih3.g(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,27 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.synevik.library.hw3;
+import com.synevik.library.ig8;
+import com.synevik.library.ih3;
+import com.synevik.library.wm2;
+
+/**
+ * Returns the host activity's ViewModelStore. View models kept there live as long as the activity,
+ * not the fragment.
+ */
+public final class ActivityStoreProvider extends hw3<ig8> implements wm2<ig8> {
+    public final Fragment fragment;
+    public ActivityStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ig8 c() {
+        ig8 viewModelStore = fragment.requireActivity().getViewModelStore();
+        ih3.g(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,38 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.v61;
+import com.synevik.library.wm2;
+
+public final class CreationExtrasProducer extends hw3<v61> implements wm2<v61> {
+    public final wm2 producer;
+    public final Fragment fragment;
+
+    public CreationExtrasProducer(wm2 function0, Fragment fragment) {
+        super(0);
+        this.producer = function0;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Uses the given producer's extras when it exists and returns non-null. Otherwise it falls
+     * back to the activity's default extras, which is always the case when the producer is null.
+     */
+    @Override
+    public final v61 c() {
+        wm2 function0 = this.producer;
+        v61 creationExtras;
+        if (function0 != null) {
+            creationExtras = (v61) function0.c();
+            if (creationExtras != null) {
+                return creationExtras;
+            }
+        }
+        creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        ih3.g(creationExtras, "requireActivity().defaultViewModelCreationExtras");
+        return creationExtras;
+    }
+}

@@ -1,0 +1,34 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.synevik.library.hw3;
+import com.synevik.library.v61;
+import com.synevik.library.wm2;
+
+/**
+ * Supplies creation extras for the view model. A non-null result from the wrapped supplier wins.
+ */
+public final class CreationExtrasSupplier extends hw3<v61> implements wm2<v61> {
+    public final wm2 val$supplier;
+    public final Fragment val$fragment;
+
+    public CreationExtrasSupplier(wm2 function0, Fragment fragment) {
+        super(0);
+        this.val$supplier = function0;
+        this.val$fragment = fragment;
+    }
+
+    @Override
+    public final v61 c() {
+        wm2 function0 = this.val$supplier;
+        v61 creationExtras = function0 != null ? (v61) function0.c() : null;
+        if (creationExtras != null) {
+            return creationExtras;
+        }
+        // Used whenever no supplier was given or it returned null. The fragment passes null, so it
+        // always gets the activity's defaults.
+        v61 defaultViewModelCreationExtras = this.val$fragment.requireActivity().getDefaultViewModelCreationExtras();
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,43 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.synevik.library.dt5;
+import com.synevik.library.fo1;
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.l28;
+import com.synevik.library.ym2;
+
+/**
+ * Callback for one customer lookup; fills the name field of the row it was created for.
+ */
+public final class CustomerNameBinder extends hw3 implements ym2 {
+    public final BaseViewHolder $holder;
+
+    @Override
+    public Object invoke(Object p1) {
+        this.bindCustomerName((fo1)p1);
+        return l28.a;
+    }
+
+    // Shows the customer's name, or the document id when no name is set
+    public final void bindCustomerName(fo1 doc) {
+        if (doc.t("name") != null) {
+            CharSequence name = doc.t("name");
+            ih3.e(name);
+            // A name that is present but empty falls through as well, so it is treated like a
+            // missing one.
+            if (name.length() > 0) {
+                this.$holder.setText(dt5.x1, doc.t("name"));
+                return;
+            }
+        }
+
+        this.$holder.setText(dt5.x1, doc.o());
+    }
+
+    public CustomerNameBinder(BaseViewHolder holder) {
+        super(1);
+        this.$holder = holder;
+    }
+}

@@ -1,0 +1,38 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.v61;
+import com.synevik.library.wm2;
+
+/**
+ * Uses extras from the given producer when one is set and it returns non-null; otherwise uses the
+ * activity's defaults. The fragment passes null, so it always gets the activity defaults.
+ */
+public final class CustomersCreationExtrasProducer extends hw3<v61> implements wm2<v61> {
+    public final wm2 $extrasProducer;
+    public final Fragment $this_activityViewModels;
+
+    public CustomersCreationExtrasProducer(wm2 extrasProducer, Fragment fragment) {
+        super(0);
+        this.$extrasProducer = extrasProducer;
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final v61 c() {
+        v61 extras;
+        if (this.$extrasProducer != null) {
+            extras = (v61)this.$extrasProducer.c();
+            if (extras != null) {
+                return extras;
+            }
+        }
+
+        extras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+        ih3.g(extras, "requireActivity().defaultViewModelCreationExtras");
+        return extras;
+    }
+}

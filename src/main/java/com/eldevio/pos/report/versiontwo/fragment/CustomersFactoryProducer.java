@@ -1,0 +1,28 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.wm2;
+
+/**
+ * Uses the activity's default factory, matching the activity-scoped store. requireActivity throws
+ * if this is called while the fragment is detached.
+ */
+public final class CustomersFactoryProducer extends hw3<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+    public final Fragment $this_activityViewModels;
+
+    public CustomersFactoryProducer(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory c() {
+        ViewModelProvider.Factory factory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+        ih3.g(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,276 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.tabs.TabLayout;
+import com.synevik.library.be1;
+import com.synevik.library.bm2;
+import com.synevik.library.cc6;
+import com.synevik.library.dx2;
+import com.synevik.library.et;
+import com.synevik.library.g24;
+import com.synevik.library.gt;
+import com.synevik.library.hq0;
+import com.synevik.library.ht;
+import com.synevik.library.i23;
+import com.synevik.library.ih3;
+import com.synevik.library.kr1;
+import com.synevik.library.mb3;
+import com.synevik.library.np5;
+import com.synevik.library.ok2;
+import com.synevik.library.or;
+import com.synevik.library.p66;
+import com.synevik.library.pk1;
+import com.synevik.library.py4;
+import com.synevik.library.qk1;
+import com.synevik.library.su5;
+import com.synevik.library.uo8;
+import com.synevik.library.vb6;
+import com.synevik.library.vk1;
+import com.synevik.library.vx1;
+import com.synevik.library.xx3;
+import com.synevik.library.zv;
+import com.eldevio.pos.common.dialog.FileActionDialog;
+import com.eldevio.pos.common.helper.BitmapUtil;
+import com.eldevio.pos.common.helper.Constant;
+import com.eldevio.pos.common.helper.FileUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Discount report with a bar chart and a list, both fed from cc6. The tabs pick the grouping, and
+ * u0 exports both views to a PDF.
+ */
+public final class DiscountReportFragment extends Hilt_DiscountReportFragment implements vb6 {
+    /**
+     * All three providers use the host activity, so this view model is shared with the activity's
+     * other fragments and outlives this one.
+     */
+    public final xx3 viewModel = bm2.a(this,
+            p66.b(cc6.class),
+            new ActivityStoreProvider(this),
+            new ActivityCreationExtrasProvider(null, this),
+            new ActivityFactoryProvider(this));
+
+    public ok2 binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ih3.h(inflater, "inflater");
+        binding = ok2.c(inflater);
+        return getBinding().getRoot();
+    }
+
+    public final void setupTabs() {
+        // Configure the chart before the first observeData, so the first data lands in a prepared
+        // chart.
+        setupChart();
+        // a only re-observes. b sets J() from the selected position to a qk1.g value, then
+        // observes; unknown positions use the tab 0 value. c does nothing.
+        getBinding().f.c(new TabLayout.d() {
+            @Override
+            public void a(TabLayout.g tab) {
+                observeData();
+            }
+
+            @Override
+            public void b(TabLayout.g tab) {
+                switch (getBinding().f.getSelectedTabPosition()) {
+                    case 0:
+                    default:
+                        getViewModel().J().s(qk1.g.a());
+                        break;
+                    case 1:
+                        getViewModel().J().s(qk1.g.c());
+                        break;
+                    case 2:
+                        getViewModel().J().s(qk1.g.b());
+                        break;
+                }
+                observeData();
+            }
+
+            @Override
+            public void c(TabLayout.g tab) {
+
+            }
+        });
+        observeData();
+    }
+
+    public final void setupChart() {
+        BarChart chart = getBinding().b;
+        chart.getDescription().g(false);
+        chart.getXAxis().C(false);
+        // disable drawing the bar shadow
+        chart.setDrawBarShadow(false);
+        chart.getAxisLeft().C(false);
+        // disable drawing the grid background
+        chart.setDrawGridBackground(false);
+        chart.getAxisRight().C(false);
+        chart.getAxisRight().g(false);
+        chart.getAxisLeft().g(true);
+        chart.getXAxis().C(false);
+        chart.f(500, kr1.c);
+        chart.getLegend().g(false);
+        chart.getAxisRight().D(false);
+        chart.getAxisLeft().D(true);
+        // disable touch interactions entirely
+        chart.setTouchEnabled(false);
+        // disable double tap to zoom
+        chart.setDoubleTapToZoomEnabled(false);
+        chart.getXAxis().g(true);
+        chart.getXAxis().L(uo8.a.BOTTOM);
+        chart.getXAxis().K(-15.0f);
+        chart.setExtraBottomOffset(30f);
+        chart.setHighlightPerTapEnabled(true);
+        // Set highlight to full bar
+        chart.setHighlightFullBarEnabled(true);
+
+        // refresh the chart
+        chart.invalidate();
+    }
+
+    public final void populateChart(qk1.b report) {
+        BarChart chart = getBinding().b;
+        ArrayList<ht> barEntries = new ArrayList<>();
+        ArrayList<String> xLabelArray = new ArrayList<>();
+        or xAxis = chart.getXAxis();
+
+        // Create bar entries
+        int index = 0;
+        // Each bar sits at x = its index, and xLabelArray is filled in the same loop. Label i
+        // therefore belongs to bar i.
+        for (pk1 item : report.a()) {
+            // The bar height is item.d() narrowed to float, so very large values lose precision.
+            barEntries.add(new ht(index, (float) item.d()));
+            xLabelArray.add(vk1.c(item.b(), report.b()));
+            index++;
+        }
+
+        // Create a data set with the bar entries
+        zv<ht> set = new gt(barEntries, "DataSet");
+
+        set.x0(Constant.getColor(getContext(), np5.c));
+        set.n0(true);
+        ArrayList dataSets = new ArrayList<>();
+        dataSets.add(set);
+
+        // Set the adapted data to the chart
+        et chartData = new et(dataSets);
+        chart.setData(chartData);
+        chart.setFitBars(true);
+        xAxis.G(new mb3(xLabelArray));
+
+        // Invert the n0 flag of every data set
+        java.util.List<i23> dataSetList = ((et) chart.getData()).g();
+        for (i23 dataSet : dataSetList) {
+            dataSet.n0(!dataSet.h0());
+        }
+
+        // Refresh the chart to apply changes
+        chart.invalidate();
+        chart.setOnChartValueSelectedListener(new py4() {
+            @Override
+            public void a() {
+                Log.d("LOG", "onNothingSelected");
+            }
+
+            @Override
+            public void b(vx1 entry, dx2 highlight) {
+                ih3.h(entry, "e");
+                ih3.h(highlight, "h");
+                Log.d("LOG", entry.toString());
+                Toast.makeText(getContext(), String.valueOf(entry.c()), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /**
+     * Loader d stays visible until data arrives. u0 checks its visibility to tell whether loading
+     * has finished.
+     */
+    public final void observeData() {
+        getBinding().d.setVisibility(View.VISIBLE);
+        getViewModel().J().p(new g24<qk1.b>() {
+            @Override
+            public void a(qk1.b data) {
+                ih3.h(data, "data");
+                getBinding().d.setVisibility(View.GONE);
+                showList(data);
+            }
+        });
+    }
+
+    /**
+     * A new adapter is built on every update, so totals and percentages are recomputed from this
+     * data.
+     */
+    public final void showList(qk1.b data) {
+        populateChart(data);
+        getBinding().e.setAdapter(new DiscountAdapter(data, this, su5.Q, data.a()));
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ih3.h(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // setupTabs triggers the first observeData, so this runs only once the view exists.
+        setupTabs();
+    }
+
+    @Override
+    public void u0() {
+
+        // Export only after data has loaded (loader gone). Before that, the request is ignored.
+        if (getBinding().d.getVisibility() != View.GONE) {
+            return;
+        }
+        // Chart first, then list; the bitmaps are stitched in this order.
+        ArrayList<Bitmap> bitmaps = hq0.c(
+                BitmapUtil.viewToBitmap(getBinding().b),
+                BitmapUtil.viewToBitmap(getBinding().e)
+        );
+
+        BitmapUtil.stitchBitmapsToPDFFile(getContext(), bitmaps,
+                FileUtil.createUniquePDFCacheFile(getContext()),
+                (state, file) -> {
+                    // The callback can run after the fragment is detached. Stop then, because
+                    // requireActivity would throw.
+                    if (!isAdded() || getContext() == null) {
+                        return;
+                    }
+                    FileActionDialog.newInstance(file, requireActivity().getSupportFragmentManager());
+                });
+    }
+
+    private ok2 getBinding() {
+        return binding;
+    }
+
+    public final cc6 getViewModel() {
+        return (cc6) viewModel.getValue();
+    }
+
+    public final static class Companion {
+        private Companion() { }
+
+        public Companion(be1 marker) {
+            this();
+        }
+
+        public final DiscountReportFragment create() {
+            return new DiscountReportFragment();
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+}

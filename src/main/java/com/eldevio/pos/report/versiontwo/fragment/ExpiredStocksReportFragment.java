@@ -1,0 +1,143 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.synevik.library.be1;
+import com.synevik.library.bm2;
+import com.synevik.library.cc6;
+import com.synevik.library.g24;
+import com.synevik.library.hq0;
+import com.synevik.library.ih3;
+import com.synevik.library.m22;
+import com.synevik.library.p66;
+import com.synevik.library.su5;
+import com.synevik.library.tk2;
+import com.synevik.library.vb6;
+import com.synevik.library.xx3;
+import com.eldevio.pos.common.dialog.FileActionDialog;
+import com.eldevio.pos.common.helper.BitmapUtil;
+import com.eldevio.pos.common.helper.FileUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportFragment implements vb6 {
+
+	public static final Factory FACTORY = new Factory(null);
+	public tk2 ui;
+	public final xx3 viewModel;
+
+	public ExpiredStocksReportFragment() {
+		// Each provider reads from requireActivity(), so the view model is looked up in the
+		// hosting activity's store. The null extras producer falls back to the activity's default
+		// extras.
+		viewModel = bm2.a(this, p66.b(cc6.class),
+				new ViewModelStoreProvider(this),
+				new CreationExtrasProvider(null, this),
+				new ViewModelFactoryProvider(this));
+	}
+
+	public final cc6 getViewModel() {
+		return (cc6) viewModel.getValue();
+	}
+
+	@Override
+	public View onCreateView(
+		@NonNull LayoutInflater inflater,
+		ViewGroup container,
+		Bundle savedInstanceState) {
+		ih3.h(inflater, "inflater");
+		tk2 binding = tk2.c(inflater);
+		ih3.g(binding, "inflate(inflater)");
+		// observeReport and u0 read ui without a null check, so they must only run after this
+		// assignment.
+		ui = binding;
+		if (binding == null) {
+			ih3.y("ui");
+			binding = null;
+		}
+		FrameLayout root = binding.getRoot();
+		ih3.g(root, "ui.root");
+		return root;
+	}
+
+	@Override
+	public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+		ih3.h(view, "view");
+		super.onViewCreated(view, savedInstanceState);
+		observeReport();
+	}
+
+	public final void observeReport() {
+		getViewModel().K()
+				.g(new g24<m22.a>() {
+					@Override
+					public void a(@NonNull m22.a data) {
+						ih3.h(data, "data");
+						// Hiding ui.b is the only signal u0 uses to allow an export.
+						ui.b.setVisibility(View.GONE);
+						bindReport(data);
+					}
+				});
+	}
+
+	public final void bindReport(@NonNull m22.a report) {
+		tk2 currentUi = ui;
+		if (currentUi == null) {
+			ih3.y("ui");
+			currentUi = null;
+		}
+
+		// Each emission replaces the whole adapter rather than updating the existing one.
+		currentUi.c.setAdapter(new StockAdapter(su5.L, report.a()));
+	}
+
+	// Exports the list as a PDF once loading has finished.
+	@Override
+	public void u0() {
+		// Until the observer has hidden ui.b, nothing is exported.
+		if (ui.b.getVisibility() != View.GONE) {
+			return;
+		}
+
+		ArrayList<Bitmap> bitmapList = hq0
+				.c(BitmapUtil.viewToBitmap(ui.c));
+		BitmapUtil.stitchBitmapsToPDFFile(getContext(), bitmapList,
+				FileUtil.createUniquePDFCacheFile(getContext()),
+				(success, file) -> showPdfDialog(success, file));
+	}
+
+	private void showPdfDialog(boolean success, File file) {
+		// The PDF callback can arrive after detach, when requireActivity() would throw.
+		if (!isAdded() || getContext() == null) {
+			return;
+		}
+		FileActionDialog.newInstance(file,
+				requireActivity().getSupportFragmentManager());
+	}
+
+	public static final class Factory {
+
+		private Factory() {
+		}
+
+		/**
+		 * The be1 argument is ignored; FACTORY passes null.
+		 */
+		public Factory(be1 defaultArgsMarker) {
+			this();
+		}
+
+		@NonNull
+		public final ExpiredStocksReportFragment create() {
+			return new ExpiredStocksReportFragment();
+		}
+	}
+}

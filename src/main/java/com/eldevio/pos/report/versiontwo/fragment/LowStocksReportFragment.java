@@ -1,0 +1,198 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.synevik.library.be1;
+import com.synevik.library.bm2;
+import com.synevik.library.cc6;
+import com.synevik.library.co7;
+import com.synevik.library.d64;
+import com.synevik.library.dt5;
+import com.synevik.library.e64;
+import com.synevik.library.g24;
+import com.synevik.library.ga;
+import com.synevik.library.hq0;
+import com.synevik.library.ih3;
+import com.synevik.library.p66;
+import com.synevik.library.pk2;
+import com.synevik.library.su5;
+import com.synevik.library.t57;
+import com.synevik.library.uw;
+import com.synevik.library.vb6;
+import com.synevik.library.xx3;
+import com.synevik.library.ym2;
+import com.eldevio.pos.common.dialog.FileActionDialog;
+import com.eldevio.pos.common.helper.BitmapUtil;
+import com.eldevio.pos.common.helper.FileUtil;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows the low-stock report as a list and can export that list as a PDF.
+ */
+public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment implements vb6 {
+
+   public static final LowStocksReportFragment.Companion Companion = new LowStocksReportFragment.Companion(null);
+   public final xx3 viewModel$delegate;
+   public pk2 ui;
+
+   /**
+    * The view model comes from the activity's store, so every fragment of the same activity gets
+    * the same cc6 instance. The activity must be attached before the view model is first read, or
+    * requireActivity() throws.
+    */
+   public LowStocksReportFragment() {
+      this.viewModel$delegate = bm2.a(
+         this,
+         p66.b(cc6.class),
+         new ViewModelStoreSupplier(this),
+         new ViewModelCreationExtrasSupplier(null, this),
+         new ViewModelFactorySupplier(this)
+      );
+   }
+
+   public final cc6 getViewModel() {
+      return (cc6)this.viewModel$delegate.getValue();
+   }
+
+   /**
+    * Starts observing the view model's report; it is called from onViewCreated, after onCreateView
+    * has set ui.
+    */
+   public final void observeLowStocks() {
+      this.getViewModel().L().g(new g24<e64.a>() {
+         @Override
+         public void a(e64.a data) {
+            ih3.h(data, "data");
+            pk2 binding = ui;
+            if (binding == null) {
+               ih3.y("ui");
+               binding = null;
+            }
+
+            // Hide the loading indicator once the report has arrived
+            binding.b.setVisibility(8);
+            showLowStockItems(data);
+         }
+      });
+   }
+
+   /**
+    * Replaces the adapter on each delivery, so each new report rebuilds the list from scratch.
+    */
+   public final void showLowStockItems(e64.a data) {
+      int deadStockLayout = su5.M;
+      ArrayList list = data.a();
+      pk2 binding = this.ui;
+      if (binding == null) {
+         ih3.y("ui");
+         binding = null;
+      }
+
+      binding.c.setAdapter(new uw<d64, BaseViewHolder>(deadStockLayout, list) {
+         {
+            this.H0(new ga(0.0F, 1, null));
+         }
+
+         // Binds one row. The second text comes later, from an asynchronous lookup, so until it
+         // completes the row can show whatever that view held before.
+         @Override
+         public void c0(BaseViewHolder holder, d64 item) {
+            ih3.h(holder, "holder");
+            ih3.h(item, "item");
+            holder.setText(dt5.z, String.valueOf(item.b()));
+            // Look up the item's name from the local cache to label the row
+            co7 itemTask = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(LowStocksReportFragment.this.getActivity())).S(item.a()).m(t57.CACHE);
+            ym2 binder = new ItemNameBinder(item, holder);
+            // The label is set only when the lookup's result arrives.
+            itemTask.j(result -> binder.invoke(result));
+         }
+      });
+   }
+
+   /**
+    * The PDF callback can fire after the fragment is detached. The isAdded and context check keeps
+    * requireActivity() from throwing in that case.
+    */
+   public static final void onPdfCreated(LowStocksReportFragment fragment, boolean success, File file) {
+      ih3.h(fragment, "this$0");
+      if (fragment.isAdded() && fragment.getContext() != null) {
+         FileActionDialog.D1(file, fragment.requireActivity().getSupportFragmentManager());
+      }
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      ih3.h(inflater, "inflater");
+      this.ui = pk2.c(inflater);
+      pk2 binding = this.ui;
+      if (binding == null) {
+         ih3.y("ui");
+         binding = null;
+      }
+
+      FrameLayout root = binding.getRoot();
+      ih3.g(root, "ui.root");
+      return root;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      ih3.h(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      // Observing starts only once the view exists, because each delivery writes into ui.
+      this.observeLowStocks();
+   }
+
+   // Exports the loaded list as a PDF; does nothing while still loading
+   @Override
+   public void u0() {
+      pk2 binding = this.ui;
+      if (binding == null) {
+         ih3.y("ui");
+         binding = null;
+      }
+
+      // Visibility 8 is View.GONE. Only the observer sets it, so export is refused until the first
+      // report has been shown.
+      if (binding.b.getVisibility() != 8) {
+         return;
+      }
+
+      pk2 current = this.ui;
+      if (current == null) {
+         ih3.y("ui");
+         current = null;
+      }
+
+      Bitmap bitmap = BitmapUtil.viewToBitmap(current.c);
+      ih3.g(bitmap, "viewToBitmap(ui.recycler)");
+      ArrayList list = hq0.c(new Bitmap[]{bitmap});
+      // The fragment is captured so the static callback can check whether it is still attached.
+      LowStocksReportFragment fragment = this;
+      BitmapUtil.stitchBitmapsToPDFFile(this.getContext(), list, FileUtil.createUniquePDFCacheFile(this.getContext()),
+              (success, file) -> onPdfCreated(fragment, success, file));
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(be1 constructorMarker) {
+         this();
+      }
+
+      public final LowStocksReportFragment newInstance() {
+         return new LowStocksReportFragment();
+      }
+   }
+}

@@ -1,0 +1,38 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.synevik.library.dt5;
+import com.synevik.library.ga;
+import com.synevik.library.ih3;
+import com.synevik.library.m65;
+import com.synevik.library.uw;
+import com.synevik.library.xw;
+
+import java.util.List;
+
+public final class PaymentModesAdapter extends uw {
+    public PaymentModesAdapter(int layoutResId, List ds) {
+        super(layoutResId, ds);
+        H0(new ga(0.0f, 1, null));
+    }
+
+    /**
+     * The amount goes through xw.a.d before xw.a.b, while the chart labels format the raw value.
+     * The list and chart amounts can therefore differ.
+     */
+    public void c0(BaseViewHolder holder, m65<String, Double> item) {
+        ih3.h(holder, "holder");
+        ih3.h(item, "item");
+        holder.setText(dt5.z, xw.a.b(xw.a.d(((Number) item.d()).doubleValue()), j0()));
+        holder.setText(dt5.x1, item.c());
+    }
+
+    /**
+     * This untyped override forwards to the typed overload. It throws ClassCastException if the
+     * list holds anything other than m65.
+     */
+    @Override
+    public void c0(BaseViewHolder holder, Object item) {
+        c0(holder, (m65) item);
+    }
+}

@@ -1,0 +1,36 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.v61;
+import com.synevik.library.wm2;
+
+/**
+ * Uses extras from extrasProducer when it is set and returns non-null. Otherwise it falls back to
+ * the activity's default creation extras. ProfitReportFragment passes null, so it always gets the
+ * activity defaults.
+ */
+public final class ProfitReportCreationExtrasProvider extends hw3<v61> implements wm2<v61> {
+    public final wm2 extrasProducer;
+    public final Fragment fragment;
+
+    public ProfitReportCreationExtrasProvider(wm2 extrasProducer, Fragment fragment) {
+        super(0);
+        this.extrasProducer = extrasProducer;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final v61 c() {
+        v61 extras;
+        wm2 producer = this.extrasProducer;
+        if (producer != null && (extras = (v61) producer.c()) != null) {
+            return extras;
+        }
+        v61 defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        ih3.g(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

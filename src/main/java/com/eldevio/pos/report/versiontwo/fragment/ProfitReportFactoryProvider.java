@@ -1,0 +1,28 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.wm2;
+
+/**
+ * Returns the hosting activity's default factory, which pairs with the activity-scoped store. The
+ * view model is then built the same way whichever fragment asks first.
+ */
+public final class ProfitReportFactoryProvider extends hw3<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+    public final Fragment fragment;
+
+    public ProfitReportFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory c() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        ih3.g(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

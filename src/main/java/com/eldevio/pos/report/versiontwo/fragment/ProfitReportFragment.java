@@ -1,0 +1,335 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.tabs.TabLayout;
+import com.synevik.library.be1;
+import com.synevik.library.bm2;
+import com.synevik.library.cc6;
+import com.synevik.library.dx2;
+import com.synevik.library.et;
+import com.synevik.library.g24;
+import com.synevik.library.gt;
+import com.synevik.library.hq0;
+import com.synevik.library.ht;
+import com.synevik.library.i23;
+import com.synevik.library.ih3;
+import com.synevik.library.ji5;
+import com.synevik.library.kr1;
+import com.synevik.library.mb3;
+import com.synevik.library.mi5;
+import com.synevik.library.np5;
+import com.synevik.library.oi5;
+import com.synevik.library.or;
+import com.synevik.library.p66;
+import com.synevik.library.py4;
+import com.synevik.library.s23;
+import com.synevik.library.sk2;
+import com.synevik.library.su5;
+import com.synevik.library.uo8;
+import com.synevik.library.vb6;
+import com.synevik.library.vx1;
+import com.synevik.library.xx3;
+import com.synevik.library.zv;
+import com.eldevio.pos.common.dialog.FileActionDialog;
+import com.eldevio.pos.common.helper.BitmapUtil;
+import com.eldevio.pos.common.helper.Constant;
+import com.eldevio.pos.common.helper.FileUtil;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Profit report screen: a bar chart plus a list of profit buckets, grouped by the mode picked in
+ * the tabs. u0 exports both into one PDF.
+ */
+@AndroidEntryPoint
+public final class ProfitReportFragment extends Hilt_ProfitReportFragment implements vb6 {
+    public static final ProfitReportFragment.Companion companion = new ProfitReportFragment.Companion(null);
+    public sk2 binding;
+    /**
+     * The three providers take the store, extras and factory from the hosting activity. This cc6
+     * is therefore the activity's instance, shared with other fragments that resolve cc6 the same
+     * way, and can be reached only while the fragment is attached.
+     */
+    public final xx3 viewModel = bm2.a(this, p66.b(cc6.class), new ProfitReportViewModelStoreProvider(this),
+            new ProfitReportCreationExtrasProvider(null, this), new ProfitReportFactoryProvider(this));
+
+    public final cc6 getViewModel$features_report_debug() {
+        return (cc6) this.viewModel.getValue();
+    }
+
+    /**
+     * The PDF may finish after the fragment has left its activity. The isAdded and context check
+     * stops requireActivity from throwing in that case.
+     */
+    public static final void openPdfDialog$lambda$0(ProfitReportFragment this$0, boolean ok, File file) {
+        ih3.h(this$0, "this$0");
+        if (this$0.isAdded() && this$0.getContext() != null) {
+            FileActionDialog.newInstance(file, this$0.requireActivity().getSupportFragmentManager());
+        }
+    }
+
+    /**
+     * The chart is styled before the first load, so renderChart only has to set data. The final
+     * observeData loads the grouping that starts out selected.
+     */
+    public final void setupTabs() {
+        setupChart();
+        sk2 profitReportBinding = this.binding;
+        if (profitReportBinding == null) {
+            ih3.y("ui");
+            profitReportBinding = null;
+        }
+        profitReportBinding.f.c(new TabLayout.d() {
+            @Override
+            public void b(TabLayout.Tab tab) {
+                oi5 report = getViewModel$features_report_debug().O();
+                sk2 ui = ProfitReportFragment.this.binding;
+                if (ui == null) {
+                    ih3.y("ui");
+                    ui = null;
+                }
+                // Map the selected tab to the report's grouping mode
+                int selectedTabPosition = ui.f.getSelectedTabPosition();
+                // Position 0, and any position past 2, gives oi5.g.a(); 1 gives c() and 2 gives
+                // b(). The grouping must be set on the report before observeData reloads, or the
+                // old grouping is fetched.
+                report.s(selectedTabPosition != 0
+                        ? selectedTabPosition != 1 ? selectedTabPosition != 2 ? oi5.g.a() : oi5.g.b() : oi5.g.c()
+                        : oi5.g.a());
+                observeData();
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+                // Reloads with whatever grouping the report already holds.
+                observeData();
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+            }
+        });
+        observeData();
+    }
+
+    /**
+     * One-time chart styling. The x axis sits at the bottom, and the extra bottom offset leaves
+     * room for its labels.
+     */
+    public final void setupChart() {
+        sk2 profitReportBinding = this.binding;
+        if (profitReportBinding == null) {
+            ih3.y("ui");
+            profitReportBinding = null;
+        }
+        BarChart chart = profitReportBinding.b;
+        ih3.g(chart, "ui.chart");
+        chart.getDescription().g(false);
+        chart.getXAxis().C(false);
+        chart.setDrawBarShadow(false);
+        chart.getAxisLeft().C(false);
+        chart.setDrawGridBackground(false);
+        chart.getAxisRight().C(false);
+        chart.getAxisRight().g(false);
+        chart.getAxisLeft().g(true);
+        chart.getXAxis().C(false);
+        chart.f(500, kr1.c);
+        chart.getLegend().g(false);
+        chart.getAxisRight().D(false);
+        chart.getAxisLeft().D(true);
+        chart.setTouchEnabled(false);
+        chart.setDoubleTapToZoomEnabled(false);
+        chart.getXAxis().g(true);
+        chart.getXAxis().L(uo8.a.BOTTOM);
+        chart.getXAxis().K(-15.0f);
+        chart.setExtraBottomOffset(30.0f);
+        chart.setHighlightPerTapEnabled(true);
+        chart.setHighlightFullBarEnabled(true);
+        chart.invalidate();
+    }
+
+    /**
+     * Bars go at x = 0, 1, 2 … in bucket order, and labels are added in that same order, so label
+     * i belongs to bar i. For example, three buckets give bars at 0, 1 and 2. An empty bucket list
+     * gives an empty data set. Each call replaces the chart data and the listener.
+     */
+    public final void renderChart(oi5.b data) {
+        sk2 profitReportBinding = this.binding;
+        if (profitReportBinding == null) {
+            ih3.y("ui");
+            profitReportBinding = null;
+        }
+        BarChart chart = profitReportBinding.b;
+        ih3.g(chart, "ui.chart");
+        ArrayList<ht> pairs = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
+        int i = 0;
+        for (ji5 point : data.a()) {
+            pairs.add(new ht((float) i, (float) point.d()));
+            labels.add(mi5.c(point.b(), data.b()));
+            i++;
+        }
+        zv<ht> set = new gt(pairs, "DataSet");
+        set.x0(Constant.getColor(getContext(), np5.c));
+        set.n0(true);
+        ArrayList dataSets = new ArrayList<>();
+        dataSets.add(set);
+        chart.setData(new et(dataSets));
+        chart.setFitBars(true);
+        or xAxis = chart.getXAxis();
+        ih3.g(xAxis, "chart.xAxis");
+        xAxis.G(new mb3(labels));
+        // Toggle the value labels of every data set
+        Iterator<i23> iterator = ((et) chart.getData()).g().iterator();
+        while (iterator.hasNext()) {
+            s23 dataSet = (i23) iterator.next();
+            dataSet.n0(!dataSet.h0());
+        }
+        chart.invalidate();
+        chart.setOnChartValueSelectedListener(new py4() {
+            @Override
+            public void b(vx1 entry, dx2 highlight) {
+                ih3.h(entry, "e");
+                ih3.h(highlight, "h");
+                Log.d("LOG", entry.toString());
+                Toast.makeText(ProfitReportFragment.this.getContext(), String.valueOf(entry.c()), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void a() {
+                Log.d("LOG", "onNothingSelected");
+            }
+        });
+    }
+
+    /**
+     * Shows the loading view d before asking for data, and the callback hides it again. u0 relies
+     * on d being GONE to know that data has arrived. Every tab event calls this again.
+     */
+    public final void observeData() {
+        sk2 profitReportBinding = this.binding;
+        if (profitReportBinding == null) {
+            ih3.y("ui");
+            profitReportBinding = null;
+        }
+        profitReportBinding.d.setVisibility(View.VISIBLE);
+        getViewModel$features_report_debug().O().p(new g24<oi5.b>() {
+            @Override
+            public void a(oi5.b data) {
+                ih3.h(data, "data");
+                sk2 ui = ProfitReportFragment.this.binding;
+                if (ui == null) {
+                    ih3.y("ui");
+                    ui = null;
+                }
+                ui.d.setVisibility(View.GONE);
+                ProfitReportFragment.this.showData(data);
+            }
+        });
+    }
+
+    /**
+     * Draws the chart first, then builds a fresh adapter from the same data, so the list rows
+     * match the bars drawn.
+     */
+    public final void showData(oi5.b data) {
+        renderChart(data);
+        sk2 profitReportBinding = this.binding;
+        if (profitReportBinding == null) {
+            ih3.y("ui");
+            profitReportBinding = null;
+        }
+        RecyclerView recyclerView = profitReportBinding.e;
+        int layoutProfitList = su5.Q;
+        ArrayList<ji5> buckets = data.a();
+        ProfitReportAdapter profitReportAdapter = new ProfitReportAdapter(data, this, layoutProfitList, buckets);
+        recyclerView.setAdapter(profitReportAdapter);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ih3.h(inflater, "inflater");
+        sk2 profitReportBinding = sk2.c(inflater);
+        ih3.g(profitReportBinding, "inflate(inflater)");
+        this.binding = profitReportBinding;
+        if (profitReportBinding == null) {
+            ih3.y("ui");
+            profitReportBinding = null;
+        }
+        FrameLayout root = profitReportBinding.getRoot();
+        ih3.g(root, "ui.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ih3.h(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        setupTabs();
+    }
+
+    /**
+     * Exports only after loading has finished, that is, when d is GONE; during a load the call
+     * does nothing. The chart bitmap comes first and the list second in the stitched PDF.
+     */
+    @Override
+    public void u0() {
+        sk2 profitReportBinding = this.binding;
+        sk2 profitReportBinding2 = null;
+        if (profitReportBinding == null) {
+            ih3.y("ui");
+            profitReportBinding = null;
+        }
+        if (profitReportBinding.d.getVisibility() == View.GONE) {
+            sk2 profitReportBinding3 = this.binding;
+            if (profitReportBinding3 == null) {
+                ih3.y("ui");
+                profitReportBinding3 = null;
+            }
+            Bitmap viewToBitmap = BitmapUtil.viewToBitmap(profitReportBinding3.b);
+            ih3.g(viewToBitmap, "viewToBitmap(ui.chart)");
+            sk2 profitReportBinding4 = this.binding;
+            if (profitReportBinding4 == null) {
+                ih3.y("ui");
+            } else {
+                profitReportBinding2 = profitReportBinding4;
+            }
+            Bitmap viewToBitmap2 = BitmapUtil.viewToBitmap(profitReportBinding2.e);
+            ih3.g(viewToBitmap2, "viewToBitmap(ui.recycler)");
+            BitmapUtil.stitchBitmapsToPDFFile(getContext(), hq0.c(new Bitmap[]{viewToBitmap, viewToBitmap2}),
+                    FileUtil.createUniquePDFCacheFile(getContext()),
+                    (ok, file) -> openPdfDialog$lambda$0(this, ok, file));
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(be1 marker) {
+            this();
+        }
+
+        /**
+         * Takes no arguments; all report state is read from the activity-scoped cc6.
+         */
+        public final ProfitReportFragment newInstance() {
+            return new ProfitReportFragment();
+        }
+    }
+}

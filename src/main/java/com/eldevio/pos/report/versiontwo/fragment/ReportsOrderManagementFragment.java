@@ -1,0 +1,288 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.synevik.library.ap1;
+import com.synevik.library.aw;
+import com.synevik.library.be1;
+import com.synevik.library.bm2;
+import com.synevik.library.cc6;
+import com.synevik.library.co7;
+import com.synevik.library.dt5;
+import com.synevik.library.fo1;
+import com.synevik.library.gi2;
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.kz4;
+import com.synevik.library.lq0;
+import com.synevik.library.mn2;
+import com.synevik.library.p66;
+import com.synevik.library.su5;
+import com.synevik.library.uk2;
+import com.synevik.library.uw;
+import com.synevik.library.xw;
+import com.synevik.library.xx3;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.Users;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Screen for reordering and hiding reports. The report keys are kept in two lists, taken from the
+ * user record and saved back through the shared view model.
+ */
+public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManagementFragment {
+    public static final Companion factory = new Companion(null);
+    public uk2 binding;
+    public final xx3 viewModel;
+    /**
+     * Holds report keys (the b() values of items). It stays null until onUserLoaded succeeds, and
+     * the adapter gets no items before then, so clicks cannot reach it earlier.
+     */
+    public ArrayList<String> visibleReports;
+    public ArrayList<String> hiddenReports;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(be1 marker) {
+            this();
+        }
+
+        public final ReportsOrderManagementFragment createInstance() {
+            ReportsOrderManagementFragment reportsOrderManagementFragment = new ReportsOrderManagementFragment();
+            // An empty Bundle makes getArguments() non-null from the start.
+            reportsOrderManagementFragment.setArguments(new Bundle());
+            return reportsOrderManagementFragment;
+        }
+    }
+
+    public final class ReportAdapter extends uw<xw, BaseViewHolder> implements ap1 {
+        public ReportAdapter() {
+            super(su5.P, null, 2, null);
+            n0().w(false);
+            n0().s(true);
+            n0().v(new kz4() {
+                @Override
+                public void c(RecyclerView.ViewHolder viewHolder, int i) {
+                }
+
+                @Override
+                public void b(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder target, int i2) {
+                }
+
+                // Of the three callbacks, only this one saves, using the adapter's data order at
+                // that moment.
+                @Override
+                public void a(RecyclerView.ViewHolder viewHolder, int i) {
+                    ih3.h(viewHolder, "viewHolder");
+                    ReportAdapter.this.saveReportOrder();
+                }
+            });
+            P0((baseAdapter, view, position) -> onReportClicked(ReportsOrderManagementFragment.this, this, baseAdapter, view, position));
+        }
+
+        // Moves the clicked report between the visible and hidden lists
+        public static final void onReportClicked(ReportsOrderManagementFragment fragment, ReportAdapter reportAdapter, uw baseAdapter, View view, int position) {
+            ih3.h(fragment, "this$0");
+            ih3.h(reportAdapter, "this$1");
+            ih3.h(baseAdapter, "<anonymous parameter 0>");
+            ih3.h(view, "<anonymous parameter 1>");
+            // A key found in neither list leaves both lists unchanged, but the order is still
+            // saved below.
+            if (ReportsOrderManagementFragment.visibleReportsOf(fragment).contains(reportAdapter.u0(position).b())) {
+                // indexOf cannot be -1 here because contains passed. The int overload of remove
+                // deletes by position.
+                ReportsOrderManagementFragment.visibleReportsOf(fragment).remove(ReportsOrderManagementFragment.visibleReportsOf(fragment).indexOf(reportAdapter.u0(position).b()));
+                // A moved key is appended, so it lands at the end of the other list.
+                ReportsOrderManagementFragment.hiddenReportsOf(fragment).add(reportAdapter.u0(position).b());
+            } else if (ReportsOrderManagementFragment.hiddenReportsOf(fragment).contains(reportAdapter.u0(position).b())) {
+                ReportsOrderManagementFragment.hiddenReportsOf(fragment).remove(ReportsOrderManagementFragment.hiddenReportsOf(fragment).indexOf(reportAdapter.u0(position).b()));
+                ReportsOrderManagementFragment.visibleReportsOf(fragment).add(reportAdapter.u0(position).b());
+            }
+            reportAdapter.v(position);
+            reportAdapter.saveReportOrder();
+        }
+
+        @Override
+        public void c0(BaseViewHolder helper, xw item) {
+            ih3.h(helper, "helper");
+            ih3.h(item, "item");
+            helper.setText(dt5.x1, item.c());
+            // Hidden rows stay in the list, drawn at half opacity.
+            helper.getView(dt5.u2).setAlpha(ReportsOrderManagementFragment.hiddenReportsOf(ReportsOrderManagementFragment.this).contains(item.b()) ? 0.5f : 1.0f);
+        }
+
+        /**
+         * Sorts the visible keys into the adapter's current row order, then hands both lists to
+         * the view model. Only the visible list is re-sorted; hidden keys keep their insertion
+         * order.
+         */
+        public final void saveReportOrder() {
+            mn2 indexComparator = new IndexComparator();
+            lq0.t(ReportsOrderManagementFragment.visibleReportsOf(ReportsOrderManagementFragment.this), (obj, obj2) -> compareByIndex(indexComparator, obj, obj2));
+            cc6 reportsViewModel = ReportsOrderManagementFragment.viewModelOf(ReportsOrderManagementFragment.this);
+            gi2 activity = ReportsOrderManagementFragment.this.getActivity();
+            ih3.e(activity);
+            reportsViewModel.Y(activity, ReportsOrderManagementFragment.visibleReportsOf(ReportsOrderManagementFragment.this), ReportsOrderManagementFragment.hiddenReportsOf(ReportsOrderManagementFragment.this));
+        }
+
+        // Compares two report keys by their position in the adapter's data; unknown keys get -1
+        public final class IndexComparator extends hw3<Integer> implements mn2<String, String, Integer> {
+            public IndexComparator() {
+                super(2);
+            }
+
+            @Override
+            public final Integer invoke(String o1, String o2) {
+                // Each key costs a linear scan of the data, so every comparison walks the list
+                // twice.
+                Iterator<xw> it = ReportAdapter.this.k0().iterator();
+                int i = 0;
+                while (true) {
+                    if (!it.hasNext()) {
+                        // A key not in the data gets -1, the same as the second lookup below. For
+                        // data A, B, C, the keys C and A map to 2 and 0, and an unknown key maps
+                        // to -1.
+                        i = -1;
+                        break;
+                    } else if (ih3.c(it.next().b(), o1)) {
+                        break;
+                    } else {
+                        i++;
+                    }
+                }
+                Iterator<xw> it2 = ReportAdapter.this.k0().iterator();
+                int i2 = -1;
+                int index = 0;
+                while (it2.hasNext()) {
+                    if (ih3.c(it2.next().b(), o2)) {
+                        i2 = index;
+                        break;
+                    }
+                    index++;
+                }
+                return Integer.valueOf(ih3.j(i, i2));
+            }
+        }
+
+        public static final int compareByIndex(mn2 comparator, Object obj, Object obj2) {
+            ih3.h(comparator, "$tmp0");
+            return ((Number) comparator.invoke(obj, obj2)).intValue();
+        }
+
+        @Override
+        public aw c(uw<?, ?> baseAdapter) {
+            return ap1.a.a(this, baseAdapter);
+        }
+    }
+
+    public ReportsOrderManagementFragment() {
+        final ReportsOrderManagementFragment reportsOrderManagementFragment = this;
+        // All three providers read from the hosting activity. The view model therefore lives in
+        // the activity's store and is shared with its other fragments.
+        this.viewModel = bm2.a(reportsOrderManagementFragment, p66.b(cc6.class), new ViewModelStoreProvider(reportsOrderManagementFragment), new ViewModelCreationExtrasProvider(null, reportsOrderManagementFragment), new ViewModelFactoryProvider(reportsOrderManagementFragment));
+    }
+
+    public static final ArrayList hiddenReportsOf(ReportsOrderManagementFragment fragment) {
+        return fragment.hiddenReports;
+    }
+
+    public static final cc6 viewModelOf(ReportsOrderManagementFragment fragment) {
+        return fragment.getViewModel();
+    }
+
+    public static final ArrayList visibleReportsOf(ReportsOrderManagementFragment fragment) {
+        return fragment.visibleReports;
+    }
+
+    public final cc6 getViewModel() {
+        // The view model is created on first access. This needs the fragment to be attached,
+        // because requireActivity throws otherwise.
+        return (cc6) this.viewModel.getValue();
+    }
+
+    public final void setupReportList() {
+        final ReportAdapter reportAdapter = new ReportAdapter();
+        final ReportsOrderManagementFragment reportsOrderManagementFragment = this;
+        uk2 uk2Var = this.binding;
+        if (uk2Var == null) {
+            ih3.y("ui");
+            uk2Var = null;
+        }
+        uk2Var.b.setAdapter(reportAdapter);
+        xw.a.c();
+        // The adapter is set empty above, and it receives items only inside this callback.
+        Reff.users.S(Reff.getUserId(getActivity())).l().d(task -> onUserLoaded(reportsOrderManagementFragment, reportAdapter, task));
+    }
+
+    public static final void onUserLoaded(ReportsOrderManagementFragment fragment, ReportAdapter adapter, co7 task) {
+        ih3.h(fragment, "this$0");
+        ih3.h(adapter, "$adapter");
+        ih3.h(task, "task");
+        // On a failed task nothing is set, so both lists stay null and the list stays empty.
+        if (task.u()) {
+            Object x = ((fo1) task.q()).x(Users.class);
+            ih3.e(x);
+            Users users = (Users) x;
+            ArrayList<String> visibleReports = users.getVisibleReports();
+            // A missing list in the user record is treated as empty.
+            if (visibleReports == null) {
+                visibleReports = new ArrayList<>();
+            }
+            fragment.visibleReports = visibleReports;
+            ArrayList<String> hiddenReports = users.getHiddenReports();
+            if (hiddenReports == null) {
+                hiddenReports = new ArrayList<>();
+            }
+            fragment.hiddenReports = hiddenReports;
+            ArrayList<xw> createItems = xw.a.c();
+            Iterator<xw> it = createItems.iterator();
+            // Reports in neither list are treated as visible
+            while (it.hasNext()) {
+                xw next = it.next();
+                if (!fragment.visibleReports.contains(next.b())) {
+                    ArrayList<String> arrayList = fragment.hiddenReports;
+                    if (arrayList == null) {
+                        ih3.y("hiddenReports");
+                        arrayList = null;
+                    }
+                    if (!arrayList.contains(next.b())) {
+                        fragment.visibleReports.add(next.b());
+                    }
+                }
+            }
+            // The sort needs both lists to be complete, so it runs only after the loop above.
+            lq0.t(createItems, new ReportOrderComparator(fragment));
+            adapter.L0(createItems);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        ih3.h(inflater, "inflater");
+        uk2 ui = uk2.c(inflater);
+        ih3.g(ui, "inflate(inflater)");
+        // setupReportList reads binding in onViewCreated, so it must be assigned here first.
+        this.binding = ui;
+        FrameLayout root = ui.getRoot();
+        ih3.g(root, "ui.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        ih3.h(view, "view");
+        super.onViewCreated(view, bundle);
+        setupReportList();
+    }
+}

@@ -1,0 +1,348 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.tabs.TabLayout;
+import com.synevik.library.be1;
+import com.synevik.library.bm2;
+import com.synevik.library.bp6;
+import com.synevik.library.cc6;
+import com.synevik.library.dx2;
+import com.synevik.library.et;
+import com.synevik.library.g24;
+import com.synevik.library.gt;
+import com.synevik.library.hq0;
+import com.synevik.library.ht;
+import com.synevik.library.ih3;
+import com.synevik.library.kr1;
+import com.synevik.library.mb3;
+import com.synevik.library.np5;
+import com.synevik.library.or;
+import com.synevik.library.p66;
+import com.synevik.library.py4;
+import com.synevik.library.s23;
+import com.synevik.library.su5;
+import com.synevik.library.uo8;
+import com.synevik.library.vb6;
+import com.synevik.library.vo6;
+import com.synevik.library.vx1;
+import com.synevik.library.wk2;
+import com.synevik.library.wo6;
+import com.synevik.library.xx3;
+import com.synevik.library.zv;
+import com.eldevio.pos.common.dialog.FileActionDialog;
+import com.eldevio.pos.common.helper.BitmapUtil;
+import com.eldevio.pos.common.helper.Constant;
+import com.eldevio.pos.common.helper.FileUtil;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows sales counts as a bar chart over a list; the selected tab sets the grouping, and u0
+ * exports the chart and list as one PDF.
+ */
+@AndroidEntryPoint
+public final class SalesCountReportFragment extends Hilt_SalesCountReportFragment implements vb6 {
+
+    public static final Factory Factory = new Factory(null);
+
+    /**
+     * Runs when the PDF write completes, which can be after the user has left; the dialog opens
+     * only while the fragment is attached and has a context.
+     */
+    public static final void showFileActionDialog(SalesCountReportFragment fragment, final boolean succes, File file) {
+        ih3.h(fragment, "this$0");
+        if (fragment.isAdded() && fragment.getContext() != null) {
+            FileActionDialog.newInstance(file, fragment.requireActivity().getSupportFragmentManager());
+        }
+    }
+
+    public wk2 binding;
+    /**
+     * View model, store, factory and extras all come from the activity, so this view model is
+     * shared with the activity's other fragments and outlives a recreated fragment.
+     */
+    public final xx3 viewModel$delegate = bm2.a(
+            this,
+            p66.b(cc6.class),
+            new ViewModelStoreProducer(this),
+            new CreationExtrasProducer(null, this),
+            new ViewModelFactoryProducer(this));
+
+    public final void setupViews() {
+        setupChart();
+
+        wk2 ui = this.binding;
+        if (ui == null) {
+            ih3.y("ui");
+            ui = null;
+        }
+        // One callback stores a new grouping from the tab position and reloads, another reloads
+        // with the current grouping, and the third does nothing.
+        ui.f.c(new TabLayout.d() {
+            @Override // com.google.android.material.tabs.TabLayout.d
+            public void b(@org.jetbrains.annotations.Nullable TabLayout.g tab) {
+                wk2 tabUi;
+                wo6 report = SalesCountReportFragment.this.getViewModel().Q();
+                tabUi = SalesCountReportFragment.this.binding;
+                if (tabUi == null) {
+                    ih3.y("ui");
+                    tabUi = null;
+                }
+                int selectedTabPosition = tabUi.f.getSelectedTabPosition();
+                // Position 0 maps to a(), 1 to c(), 2 to b(); any other position falls back to
+                // a(), as for position 0.
+                report.s(selectedTabPosition != 0 ? selectedTabPosition != 1 ? selectedTabPosition != 2 ? wo6.g.a() : wo6.g.b() : wo6.g.c() : wo6.g.a());
+                SalesCountReportFragment.this.observeData();
+            }
+
+            @Override // com.google.android.material.tabs.TabLayout.d
+            public void a(@org.jetbrains.annotations.Nullable TabLayout.g tab) {
+                SalesCountReportFragment.this.observeData();
+            }
+
+            @Override // com.google.android.material.tabs.TabLayout.d
+            public void c(@org.jetbrains.annotations.Nullable TabLayout.g tab) {
+            }
+        });
+
+        // First load, before any tab event arrives.
+        observeData();
+    }
+
+    public final void setupChart() {
+        wk2 ui = this.binding;
+        if (ui == null) {
+            ih3.y("ui");
+            ui = null;
+        }
+        BarChart barChart = ui.b;
+        ih3.g(barChart, "ui.chart");
+        barChart.getDescription().g(false);
+        barChart.getXAxis().C(false);
+        barChart.setDrawBarShadow(false);
+        barChart.getAxisLeft().C(false);
+        barChart.setDrawGridBackground(false);
+        barChart.getAxisRight().C(false);
+        barChart.getAxisRight().g(false);
+        barChart.getAxisLeft().g(true);
+        barChart.getXAxis().C(false);
+        barChart.f(500, kr1.c);
+        barChart.getLegend().g(false);
+        barChart.getAxisRight().D(false);
+        barChart.getAxisLeft().D(true);
+        // With touch off, taps never reach the highlight settings below or the selection listener
+        // set in bindChartData.
+        barChart.setTouchEnabled(false);
+        barChart.setDoubleTapToZoomEnabled(false);
+
+        barChart.getXAxis().g(true);
+        barChart.getXAxis().L(uo8.a.BOTTOM);
+        barChart.getXAxis().K(-15f);
+        // Extra room under the chart for the x-axis labels.
+        barChart.setExtraBottomOffset(30f);
+        barChart.setHighlightPerTapEnabled(true);
+        barChart.setHighlightFullBarEnabled(true);
+        barChart.invalidate();
+    }
+
+    /**
+     * Each bar's x value is its position in data.a(), and labels at the same index name it, so
+     * entries and labels must keep equal length and order; the third item becomes x = 2 with
+     * labels.get(2).
+     */
+    public final void bindChartData(wo6.b data) {
+        wk2 ui = this.binding;
+        if (ui == null) {
+            ih3.y("ui");
+            ui = null;
+        }
+        BarChart barChart = ui.b;
+        ih3.g(barChart, "ui.chart");
+        ArrayList<ht> entries = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
+        int i = 0;
+        for (vo6 item : data.a()) {
+            // The count is a double, narrowed to float for the chart.
+            entries.add(new ht(i, (float) item.d()));
+            labels.add(bp6.c(item.b(), data.b()));
+            i++;
+        }
+        zv<ht> barDataSet = new gt(entries, "DataSet");
+        barDataSet.x0(Constant.getColor(getContext(), np5.c));
+        barDataSet.n0(true);
+        ArrayList dataSets = new ArrayList();
+        dataSets.add(barDataSet);
+        et barData = new et(dataSets);
+        barChart.setData(barData);
+        barChart.setFitBars(true);
+        or xAxis = barChart.getXAxis();
+        ih3.g(xAxis, "chart.xAxis");
+        xAxis.G(new mb3(labels));
+        for (s23 spec : ((et) barChart.getData()).g()) {
+            spec.n0(!spec.h0());
+        }
+        barChart.invalidate();
+        // Each bind replaces the previous listener; a selected bar's value is shown as a short
+        // toast.
+        barChart.setOnChartValueSelectedListener(new py4() {
+            @Override
+            public void b(vx1 entry, dx2 highlight) {
+                ih3.h(entry, "e");
+                ih3.h(highlight, "h");
+                Log.d("LOG", entry.toString());
+                Toast.makeText(SalesCountReportFragment.this.getContext(), String.valueOf(entry.c()), 0).show();
+            }
+
+            @Override
+            public void a() {
+                Log.d("LOG", "onNothingSelected");
+            }
+        });
+    }
+
+    /**
+     * The progress view (d) stays visible (0) until a result arrives, then goes to GONE (8); u0
+     * relies on GONE to know data is loaded. Every call registers a new callback on the report.
+     */
+    public final void observeData() {
+        wk2 ui = this.binding;
+        if (ui == null) {
+            ih3.y("ui");
+            ui = null;
+        }
+        ui.d.setVisibility(0);
+        getViewModel().Q().p(new g24<wo6.b>() {
+            @Override
+            public void a(wo6.b data) {
+                wk2 currentUi;
+                ih3.h(data, "data");
+                currentUi = SalesCountReportFragment.this.binding;
+                if (currentUi == null) {
+                    ih3.y("ui");
+                    currentUi = null;
+                }
+                currentUi.d.setVisibility(8);
+                SalesCountReportFragment.this.showData(data);
+            }
+        });
+    }
+
+    /**
+     * The adapter is rebuilt for each result, so its total always matches the data it shows.
+     */
+    public final void showData(wo6.b data) {
+        wk2 ui;
+        bindChartData(data);
+        wk2 currentUi = this.binding;
+        if (currentUi == null) {
+            ih3.y("ui");
+            ui = null;
+        } else {
+            ui = currentUi;
+        }
+        RecyclerView recyclerView = ui.e;
+        int layoutResId = su5.Q;
+        ArrayList<vo6> items = data.a();
+        recyclerView.setAdapter(new SalesCountAdapter(data, this, layoutResId, items));
+    }
+
+    /**
+     * Every other method reads binding, so it must be set here before onViewCreated runs.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        ih3.h(inflater, "inflater");
+        wk2 inflated = wk2.c(inflater);
+        ih3.g(inflated, "inflate(inflater)");
+        this.binding = inflated;
+        if (inflated == null) {
+            ih3.y("ui");
+            inflated = null;
+        }
+        FrameLayout root = inflated.getRoot();
+        ih3.g(root, "ui.root");
+        return root;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(@org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        ih3.h(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        setupViews();
+    }
+
+    /**
+     * Exports only after data has loaded (progress view GONE); otherwise returns without doing
+     * anything.
+     */
+    @Override
+    public void u0() {
+        wk2 ui = this.binding;
+        wk2 recyclerUi = null;
+        if (ui == null) {
+            ih3.y("ui");
+            ui = null;
+        }
+        if (ui.d.getVisibility() != 8) {
+            return;
+        }
+        Bitmap[] bitmaps = new Bitmap[2];
+        wk2 chartUi = this.binding;
+        if (chartUi == null) {
+            ih3.y("ui");
+            chartUi = null;
+        }
+        Bitmap chartBitmap = BitmapUtil.viewToBitmap(chartUi.b);
+        ih3.g(chartBitmap, "viewToBitmap(ui.chart)");
+        bitmaps[0] = chartBitmap;
+        wk2 currentUi = this.binding;
+        if (currentUi == null) {
+            ih3.y("ui");
+        } else {
+            recyclerUi = currentUi;
+        }
+        Bitmap recyclerBitmap = BitmapUtil.viewToBitmap(recyclerUi.e);
+        ih3.g(recyclerBitmap, "viewToBitmap(ui.recycler)");
+        bitmaps[1] = recyclerBitmap;
+        // The chart comes first and the list second, in the order they are stitched into the file.
+        ArrayList bitmapList = hq0.c(bitmaps);
+        File file = FileUtil.createUniquePDFCacheFile(getContext());
+        final SalesCountReportFragment fragment = this;
+        BitmapUtil.stitchBitmapsToPDFFile(getContext(), bitmapList, file,
+                (success, pdfFile) -> showFileActionDialog(fragment, success, pdfFile));
+    }
+
+    public final cc6 getViewModel() {
+        return (cc6) this.viewModel$delegate.getValue();
+    }
+
+    /**
+     * The be1 argument is ignored; both constructors create the same empty factory.
+     */
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(be1 defaultConstructorMarker) {
+            this();
+        }
+
+        public final SalesCountReportFragment newInstance() {
+            return new SalesCountReportFragment();
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.github.mikephil.charting.charts.PieChart;
+import com.synevik.library.b95;
+import com.synevik.library.be1;
+import com.synevik.library.bm2;
+import com.synevik.library.cc6;
+import com.synevik.library.dt5;
+import com.synevik.library.g24;
+import com.synevik.library.ga;
+import com.synevik.library.h57;
+import com.synevik.library.hq0;
+import com.synevik.library.i57;
+import com.synevik.library.ih3;
+import com.synevik.library.np5;
+import com.synevik.library.p66;
+import com.synevik.library.rw5;
+import com.synevik.library.sb5;
+import com.synevik.library.su5;
+import com.synevik.library.tb5;
+import com.synevik.library.ub5;
+import com.synevik.library.uw;
+import com.synevik.library.vb6;
+import com.synevik.library.xk2;
+import com.synevik.library.xw;
+import com.synevik.library.xx3;
+import com.eldevio.pos.common.dialog.FileActionDialog;
+import com.eldevio.pos.common.helper.BitmapUtil;
+import com.eldevio.pos.common.helper.Constant;
+import com.eldevio.pos.common.helper.FileUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a per-name breakdown of sold amounts as a pie chart and a list, and can export both as one
+ * PDF.
+ */
+public final class SoldByReportFragment extends Hilt_SoldByReportFragment implements vb6 {
+    public static final Companion companion = new Companion(null);
+
+    public xk2 ui;
+    public final xx3 viewModel;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(be1 be) {
+            this();
+        }
+
+        public final SoldByReportFragment newInstance() {
+            return new SoldByReportFragment();
+        }
+    }
+
+    public SoldByReportFragment() {
+        Fragment fragment = this;
+        // The store comes from the host activity, so the model is shared with other fragments of
+        // that activity and outlives this fragment's view.
+        this.viewModel = bm2.a(fragment, p66.b(cc6.class), new ActivityViewModelStoreProvider(fragment), new ViewModelCreationExtrasProvider(null, fragment), new ViewModelFactoryProvider(fragment));
+    }
+
+    /**
+     * The PDF callback can arrive after the fragment has been detached, so the dialog is shown
+     * only while it is added and has a context.
+     */
+    public static final void showFileActionDialog(SoldByReportFragment fragment, boolean success, File file) {
+        ih3.h(fragment, "this$0");
+        if (fragment.isAdded() && fragment.getContext() != null) {
+            FileActionDialog.newInstance(file, fragment.requireActivity().getSupportFragmentManager());
+        }
+    }
+
+    public final void observeViewModel() {
+        // This is registered from onViewCreated, so ui is already bound when data arrives.
+        getViewModel().S().g(new g24<i57.a>() {
+            @Override
+            public void a(i57.a data) {
+                ih3.h(data, "data");
+                xk2 binding = SoldByReportFragment.getUi(SoldByReportFragment.this);
+                if (binding == null) {
+                    ih3.y("ui");
+                    binding = null;
+                }
+                // Data has arrived: hide the b view, then fill list and chart
+                binding.b.setVisibility(8);
+                SoldByReportFragment.callSetupRecycler(SoldByReportFragment.this, data);
+                SoldByReportFragment.this.renderPieChart(data);
+            }
+        });
+    }
+
+    public final void renderPieChart(i57.a data) {
+        ih3.h(data, "data");
+        List<h57> items = data.a();
+        xk2 binding = this.ui;
+        if (binding == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+        PieChart pieChart = binding.c;
+        ih3.g(pieChart, "ui.pieChart");
+        ArrayList<ub5> entries = new ArrayList<>();
+        float othersTotal = 0.0f;
+        int index = 0;
+        // The first four rows get their own slice; all later rows are summed into one
+        for (h57 row : items) {
+            String name = row.b();
+            double amount = row.a();
+            if (index < 4) {
+                // These labels concatenate the raw double, while the others label goes through the
+                // formatter.
+                entries.add(new ub5((float) amount, name + " - " + amount));
+            } else {
+                // Summed as float, so very large or many amounts can lose precision in the others
+                // total.
+                othersTotal += (float) amount;
+                if (index == items.size() - 1) {
+                    String othersLabel = requireContext().getString(rw5.a);
+                    xw.a formatter = xw.a;
+                    Context requireContext = requireContext();
+                    ih3.g(requireContext, "requireContext()");
+                    entries.add(new ub5(othersTotal, othersLabel + " - " + formatter.b(othersTotal, requireContext)));
+                }
+            }
+            index++;
+        }
+        // An empty list leaves no slices, so the chart container is hidden. The empty data set is
+        // still assigned below.
+        if (entries.size() == 0) {
+            xk2 rootBinding = this.ui;
+            if (rootBinding == null) {
+                ih3.y("ui");
+                rootBinding = null;
+            }
+            rootBinding.d.setVisibility(8);
+        }
+        tb5 dataSet = new tb5(entries, "");
+        dataSet.G0(3.0f);
+        dataSet.F0(5.0f);
+        // At most five entries exist, four named plus others, so only the first colors in this
+        // list are reached.
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(Integer.valueOf(Constant.getColor(getContext(), np5.h)));
+        colors.add(Integer.valueOf(Constant.getColor(getContext(), np5.e)));
+        colors.add(Integer.valueOf(Constant.getColor(getContext(), np5.f)));
+        colors.add(Integer.valueOf(Constant.getColor(getContext(), np5.n)));
+        colors.add(Integer.valueOf(Constant.getColor(getContext(), np5.l)));
+        colors.add(Integer.valueOf(Constant.getColor(getContext(), np5.q)));
+        colors.add(Integer.valueOf(Constant.getColor(getContext(), np5.m)));
+        colors.add(Integer.valueOf(Constant.getColor(getContext(), np5.g)));
+        colors.add(Integer.valueOf(Constant.getColor(getContext(), np5.o)));
+        dataSet.w0(colors);
+        dataSet.J0(80.0f);
+        dataSet.I0(0.2f);
+        Context context = getContext();
+        // One color is shared by the slice value text, the value lines and the entry labels.
+        int labelColor = np5.d;
+        dataSet.H0(Constant.getColor(context, labelColor));
+        dataSet.K0(0.4f);
+        dataSet.L0(tb5.a.OUTSIDE_SLICE);
+        sb5 pieData = new sb5(dataSet);
+        pieData.t(false);
+        pieData.u(new b95(pieChart));
+        pieData.w(10.0f);
+        pieData.v(Constant.getColor(getContext(), labelColor));
+        pieChart.setData(pieData);
+        pieChart.getDescription().g(false);
+        pieChart.setDrawSliceText(true);
+        pieChart.o(null);
+        pieChart.getLegend().g(false);
+        pieChart.setEntryLabelColor(Constant.getColor(getContext(), labelColor));
+        pieChart.u();
+        pieChart.invalidate();
+    }
+
+    public final void setupRecycler(i57.a data) {
+        xk2 binding = this.ui;
+        if (binding == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+        // A new adapter is built on every emission, so the list always matches the latest data
+        // rather than being appended to.
+        binding.e.setAdapter(new uw<h57, BaseViewHolder>(su5.M, data.a()) {
+            {
+                H0(new ga(0.0f, 1, null));
+            }
+
+            @Override
+            public void c0(BaseViewHolder holder, h57 item) {
+                ih3.h(holder, "holder");
+                ih3.h(item, "item");
+                holder.setText(dt5.x1, item.b());
+                int amountViewId = dt5.z;
+                xw.a formatter = xw.a;
+                double amount = item.a();
+                Context context = SoldByReportFragment.this.requireContext();
+                ih3.g(context, "requireContext()");
+                holder.setText(amountViewId, formatter.b(amount, context));
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ih3.h(layoutInflater, "inflater");
+        xk2 binding = xk2.c(layoutInflater);
+        ih3.g(binding, "inflate(inflater)");
+        this.ui = binding;
+        if (binding == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+        FrameLayout root = binding.getRoot();
+        ih3.g(root, "ui.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        ih3.h(view, "view");
+        super.onViewCreated(view, bundle);
+        // Observation starts only after the view exists, because the observer writes into ui.
+        observeViewModel();
+    }
+
+    @Override
+    public void u0() {
+        xk2 binding = this.ui;
+        if (binding == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+        // Export only once the data has been shown
+        if (binding.b.getVisibility() == 8) {
+            xk2 chartBinding = this.ui;
+            if (chartBinding == null) {
+                ih3.y("ui");
+                chartBinding = null;
+            }
+            Bitmap viewToBitmap = BitmapUtil.viewToBitmap(chartBinding.d);
+            ih3.g(viewToBitmap, "viewToBitmap(ui.pieChartRoot)");
+            xk2 listBinding = this.ui;
+            if (listBinding == null) {
+                ih3.y("ui");
+                listBinding = null;
+            }
+            Bitmap viewToBitmap2 = BitmapUtil.viewToBitmap(listBinding.e);
+            ih3.g(viewToBitmap2, "viewToBitmap(ui.recycler)");
+            ArrayList bitmaps = hq0.c(new Bitmap[]{viewToBitmap, viewToBitmap2});
+            SoldByReportFragment soldByReportFragment = this;
+            // The file is written asynchronously, and the result reaches showFileActionDialog
+            // through the callback.
+            BitmapUtil.stitchBitmapsToPDFFile(getContext(), bitmaps, FileUtil.createUniquePDFCacheFile(getContext()),
+                    (success, file) -> showFileActionDialog(soldByReportFragment, success, file));
+        }
+    }
+
+    /**
+     * Static accessor used by the anonymous observer to reach ui.
+     */
+    public static final xk2 getUi(SoldByReportFragment fragment) {
+        return fragment.ui;
+    }
+
+    public static final void callSetupRecycler(SoldByReportFragment fragment, i57.a data) {
+        fragment.setupRecycler(data);
+    }
+
+    /**
+     * Resolved from the activity store through the three providers, which call requireActivity(),
+     * so it must only be read while the fragment is attached.
+     */
+    public final cc6 getViewModel() {
+        return (cc6) this.viewModel.getValue();
+    }
+}

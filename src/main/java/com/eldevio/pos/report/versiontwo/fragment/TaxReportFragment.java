@@ -1,0 +1,327 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.material.tabs.TabLayout;
+import com.synevik.library.be1;
+import com.synevik.library.bm2;
+import com.synevik.library.cc6;
+import com.synevik.library.dx2;
+import com.synevik.library.ep7;
+import com.synevik.library.et;
+import com.synevik.library.g24;
+import com.synevik.library.gt;
+import com.synevik.library.hq0;
+import com.synevik.library.ht;
+import com.synevik.library.i23;
+import com.synevik.library.ih3;
+import com.synevik.library.kr1;
+import com.synevik.library.mb3;
+import com.synevik.library.np5;
+import com.synevik.library.or;
+import com.synevik.library.p66;
+import com.synevik.library.py4;
+import com.synevik.library.s23;
+import com.synevik.library.su5;
+import com.synevik.library.uo8;
+import com.synevik.library.vb6;
+import com.synevik.library.vx1;
+import com.synevik.library.xx3;
+import com.synevik.library.yk2;
+import com.synevik.library.yo7;
+import com.synevik.library.zo7;
+import com.eldevio.pos.common.dialog.FileActionDialog;
+import com.eldevio.pos.common.helper.BitmapUtil;
+import com.eldevio.pos.common.helper.Constant;
+import com.eldevio.pos.common.helper.FileUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Tax report screen: a bar chart and a list of tax buckets. The selected tab decides the grouping,
+ * and u0 exports both views to a PDF.
+ */
+public final class TaxReportFragment extends Hilt_TaxReportFragment implements vb6 {
+
+    public static final Companion companion = new Companion(null);
+    public yk2 ui;
+    // View model shared with the hosting activity
+    public final xx3 vm = bm2.a(this, p66.b(cc6.class), new ActivityViewModelStoreProvider(this),
+            new ViewModelCreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The marker parameter is unused. The static field passes null.
+         */
+        public Companion(be1 marker) {
+            this();
+        }
+
+        public final TaxReportFragment newInstance() {
+            return new TaxReportFragment();
+        }
+    }
+
+    /**
+     * setupChart runs first so the chart is configured before any data arrives. The last
+     * observeData call loads data once without waiting for a tab event.
+     */
+    public final void setupTabs() {
+        setupChart();
+        TabLayout.d tabListener = new TabLayout.d() {
+            @Override
+            public void a(TabLayout.g tab) {
+                TaxReportFragment.this.observeData();
+            }
+
+            @Override
+            public void c(TabLayout.g tab) {
+            }
+
+            // Stores a new grouping on the report before reloading. Callback a only reloads, with
+            // whatever grouping is already set.
+            @Override
+            public void b(TabLayout.g tab) {
+                zo7 report = getViewModel().T();
+                yk2 currentBinding = ui;
+                if (currentBinding == null) {
+                    ih3.y("ui");
+                    currentBinding = null;
+                }
+                // Mapping: 0 gives a(), 1 gives c(), 2 gives b(), and any other position falls
+                // back to a().
+                int position = currentBinding.f.getSelectedTabPosition();
+                // Tab position selects the report grouping mode
+                report.s(position != 0 ? position != 1 ? position != 2 ? zo7.g.a() : zo7.g.b() : zo7.g.c() : zo7.g.a());
+                observeData();
+            }
+        };
+        yk2 binding = ui;
+        if (binding == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+        binding.f.c(tabListener);
+        observeData();
+    }
+
+    /**
+     * Chart options are set once here. bindChartData only replaces the data, the labels and the
+     * selection listener.
+     */
+    public final void setupChart() {
+        yk2 binding = ui;
+        if (binding == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+        BarChart barChart = binding.b;
+        ih3.g(barChart, "ui.chart");
+        barChart.getDescription().g(false);
+        barChart.getXAxis().C(false);
+        barChart.setDrawBarShadow(false);
+        barChart.getAxisLeft().C(false);
+        barChart.setDrawGridBackground(false);
+        barChart.getAxisRight().C(false);
+        barChart.getAxisRight().g(false);
+        barChart.getAxisLeft().g(true);
+        barChart.getXAxis().C(false);
+        barChart.f(500, kr1.c);
+        barChart.getLegend().g(false);
+        barChart.getAxisRight().D(false);
+        barChart.getAxisLeft().D(true);
+        barChart.setTouchEnabled(false);
+        barChart.setDoubleTapToZoomEnabled(false);
+        barChart.getXAxis().g(true);
+        barChart.getXAxis().L(uo8.a.BOTTOM);
+        barChart.getXAxis().K(-15f);
+        barChart.setExtraBottomOffset(30f);
+        barChart.setHighlightPerTapEnabled(true);
+        barChart.setHighlightFullBarEnabled(true);
+        barChart.invalidate();
+    }
+
+    /**
+     * Rebuilds the chart from one series on every call. Entry x is the bucket's index, so
+     * labels.get(i) belongs to entry i. With three buckets, x runs 0, 1, 2.
+     */
+    public final void bindChartData(zo7.b taxSeries) {
+        yk2 binding = ui;
+        if (binding == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+        BarChart barChart = binding.b;
+        ih3.g(barChart, "ui.chart");
+        ArrayList<ht> entries = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
+        int i = 0;
+        for (yo7 taxBucket : taxSeries.a()) {
+            entries.add(new ht(i, (float) taxBucket.d()));
+            // The label depends on both the bucket's b() and the series grouping, so the same
+            // bucket reads differently per tab.
+            labels.add(ep7.c(taxBucket.b(), taxSeries.b()));
+            i++;
+        }
+        gt dataSet = new gt(entries, "DataSet");
+        dataSet.x0(Constant.getColor(getContext(), np5.c));
+        dataSet.n0(true);
+        ArrayList dataSets = new ArrayList();
+        dataSets.add(dataSet);
+        barChart.setData(new et(dataSets));
+        barChart.setFitBars(true);
+        or xAxis = barChart.getXAxis();
+        ih3.g(xAxis, "chart.xAxis");
+        xAxis.G(new mb3(labels));
+        Iterator<i23> it = ((et) barChart.getData()).g().iterator();
+        while (it.hasNext()) {
+            s23 set = (i23) it.next();
+            set.n0(!set.h0());
+        }
+        barChart.invalidate();
+        // Setting the listener on each rebuild replaces the previous one rather than adding
+        // another.
+        barChart.setOnChartValueSelectedListener(new py4() {
+            @Override
+            public void b(vx1 entry, dx2 highlight) {
+                ih3.h(entry, "e");
+                ih3.h(highlight, "h");
+                Log.d("LOG", entry.toString());
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(TaxReportFragment.this.getContext(), String.valueOf(entry.c()), 0).show();
+            }
+
+            @Override
+            public void a() {
+                Log.d("LOG", "onNothingSelected");
+            }
+        });
+    }
+
+    public final cc6 getViewModel() {
+        return (cc6) this.vm.getValue();
+    }
+
+    /**
+     * binding.d is made visible here and the callback sets it to GONE before rendering. u0 relies
+     * on that GONE state to know a series has been rendered.
+     */
+    public final void observeData() {
+        yk2 binding = ui;
+        if (binding == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+        binding.d.setVisibility(View.VISIBLE);
+        getViewModel().T().p(new g24<zo7.b>() {
+
+            @Override
+            public void a(zo7.b taxSeries) {
+                ih3.h(taxSeries, "data");
+                yk2 currentBinding = ui;
+                if (currentBinding == null) {
+                    ih3.y("ui");
+                    currentBinding = null;
+                }
+                currentBinding.d.setVisibility(View.GONE);
+                renderReport(taxSeries);
+            }
+        });
+    }
+
+    /**
+     * A new adapter is built per series, so its total is always recomputed from that series'
+     * buckets.
+     */
+    public final void renderReport(zo7.b taxSeries) {
+        Log.d("REPORTV2", "TaxReportData>>> " + taxSeries.a().size());
+        bindChartData(taxSeries);
+        yk2 binding = ui;
+        if (binding == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+        binding.e.setAdapter(new TaxReportAdapter(taxSeries, this, su5.Q, taxSeries.a()));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ih3.h(layoutInflater, "inflater");
+        yk2 binding = yk2.c(layoutInflater);
+        ih3.g(binding, "inflate(inflater)");
+        ui = binding;
+        if (binding == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+        FrameLayout root = binding.getRoot();
+        ih3.g(root, "ui.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        ih3.h(view, "view");
+        super.onViewCreated(view, bundle);
+        setupTabs();
+    }
+
+    // Renders the chart and the list into a PDF once loading has finished
+    @Override
+    public void u0() {
+        yk2 binding = ui;
+        if (binding == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+        // While binding.d is still visible no series has been rendered, so the export returns
+        // without doing anything.
+        if (binding.d.getVisibility() != View.GONE) {
+            return;
+        }
+        // The chart bitmap goes first and the list second in the array handed to the stitcher.
+        Bitmap[] bitmaps = new Bitmap[2];
+        yk2 chartBinding = ui;
+        if (chartBinding == null) {
+            ih3.y("ui");
+            chartBinding = null;
+        }
+        Bitmap chartBitmap = BitmapUtil.viewToBitmap(chartBinding.b);
+        ih3.g(chartBitmap, "viewToBitmap(ui.chart)");
+        bitmaps[0] = chartBitmap;
+        yk2 listBinding = ui;
+        if (listBinding == null) {
+            ih3.y("ui");
+            listBinding = null;
+        }
+        Bitmap listBitmap = BitmapUtil.viewToBitmap(listBinding.e);
+        ih3.g(listBitmap, "viewToBitmap(ui.recycler)");
+        bitmaps[1] = listBitmap;
+        BitmapUtil.stitchBitmapsToPDFFile(getContext(), hq0.c(bitmaps), FileUtil.createUniquePDFCacheFile(getContext()),
+                (success, file) -> onPdfStitched(this, success, file));
+    }
+
+    /**
+     * The stitch callback can arrive after the fragment is detached. The check stops
+     * requireActivity from throwing in that case.
+     */
+    public static final void onPdfStitched(TaxReportFragment taxReportFragment, boolean success, File file) {
+        ih3.h(taxReportFragment, "this$0");
+        if (taxReportFragment.isAdded() && taxReportFragment.getContext() != null) {
+            FileActionDialog.newInstance(file, taxReportFragment.requireActivity().getSupportFragmentManager());
+        }
+    }
+}

@@ -1,0 +1,278 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.synevik.library.b95;
+import com.synevik.library.be1;
+import com.synevik.library.bm2;
+import com.synevik.library.cc6;
+import com.synevik.library.g24;
+import com.synevik.library.hq0;
+import com.synevik.library.ih3;
+import com.synevik.library.kl0;
+import com.synevik.library.np5;
+import com.synevik.library.o33;
+import com.synevik.library.p66;
+import com.synevik.library.rw5;
+import com.synevik.library.sb5;
+import com.synevik.library.su5;
+import com.synevik.library.tb5;
+import com.synevik.library.ub5;
+import com.synevik.library.vb6;
+import com.synevik.library.wu7;
+import com.synevik.library.xu7;
+import com.synevik.library.xw;
+import com.synevik.library.xx3;
+import com.synevik.library.zk2;
+import com.eldevio.pos.common.dialog.FileActionDialog;
+import com.eldevio.pos.common.helper.BitmapUtil;
+import com.eldevio.pos.common.helper.Constant;
+import com.eldevio.pos.common.helper.FileUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Report tab that shows categories as a pie chart and a list, and exports both into one PDF
+ * through u0.
+ */
+public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragment implements vb6 {
+
+    public zk2 ui;
+    /**
+     * Resolved lazily through the three producers, which all read from the host activity. Every
+     * fragment in the same activity that asks for cc6 this way gets the same instance. Reading it
+     * before the fragment is attached throws.
+     */
+    public final xx3 viewModel = bm2.a(this, p66.b(cc6.class), new CategoryViewModelStoreProducer(this),
+            new CategoryCreationExtrasProducer(null, this), new CategoryFactoryProducer(this));
+
+    public static final TopCategoryReportFragment.Companion Companion = new TopCategoryReportFragment.Companion((be1)null);
+
+    public final cc6 getViewModel() {
+        return (cc6)this.viewModel.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ih3.h(inflater, "inflater");
+        zk2 binding = zk2.c(inflater);
+        ih3.g(binding, "inflate(inflater)");
+        // Kept in a field because the observer, bindPieChart, bindRecycler and u0 all read it, so
+        // none of them may run before this method.
+        this.ui = binding;
+        if (this.ui == null) {
+            ih3.y("ui");
+        }
+
+        FrameLayout root = binding.getRoot();
+        ih3.g(root, "ui.root");
+        return (View)root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ih3.h(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Observing starts here, after the view exists, because every emission writes into views
+        // held by ui.
+        this.observeSummary();
+    }
+
+    public final void observeSummary() {
+        this.getViewModel().U().g(new g24<xu7.a>() {
+            @Override
+            public void a(xu7.a data) {
+                ih3.h(data, "data");
+                zk2 binding = TopCategoryReportFragment.this.ui;
+                if (TopCategoryReportFragment.this.ui == null) {
+                    ih3.y("ui");
+                    binding = null;
+                }
+
+                // 8 is View.GONE. u0 treats this view being gone as the sign that data has
+                // arrived.
+                binding.b.setVisibility(8);
+                // Each emission rebuilds both the list and the chart from scratch.
+                TopCategoryReportFragment.this.bindRecycler(data);
+                TopCategoryReportFragment.this.bindPieChart(data);
+            }
+        });
+    }
+
+    public final void bindPieChart(xu7.a data) {
+        ih3.h(data, "data");
+        List<wu7> categories = data.a();
+        zk2 binding = this.ui;
+        if (this.ui == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+
+        PieChart chart = binding.c;
+        ih3.g(chart, "ui.pieChart");
+        List entries = (List)(new ArrayList());
+        float otherSum = 0.0F;
+        int idx = 0;
+
+        // The first four categories get their own slice, the rest are summed into a single one
+        List colors;
+        for(colors = (List)categories; idx < colors.size(); ++idx) {
+            wu7 category = (wu7)colors.get(idx);
+            String nm = category.a();
+            // The slice value is the number of elements in the category's list, not a summed
+            // amount.
+            int sm = category.b().size();
+            // Example: list sizes 10, 8, 5, 4, 3, 2 give slices "A - 10", "B - 8", "C - 5" and "D
+            // - 4", plus one combined slice of 5 (3 + 2).
+            if (idx < 4) {
+                nm = nm + " - " + sm;
+                entries.add(new ub5((float)sm, nm));
+            } else {
+                otherSum += (float)sm;
+                // The combined slice is added only when the last category is reached. It exists
+                // only with five or more categories; with four or fewer, every category has its
+                // own slice.
+                if (idx == colors.size() - 1) {
+                    String otherLabel = this.requireContext().getString(rw5.a);
+                    xw.a companion = xw.a;
+                    String currency = otherLabel + " - " + companion.b(otherSum, this.requireContext());
+                    entries.add(new ub5(otherSum, currency));
+                }
+            }
+        }
+
+        // No categories means no slices. The container is hidden, but the empty data set is still
+        // handed to the chart below.
+        if (entries.size() == 0) {
+            zk2 rootBinding = this.ui;
+            if (this.ui == null) {
+                ih3.y("ui");
+                rootBinding = null;
+            }
+
+            rootBinding.d.setVisibility(8);
+        }
+
+        // This one colour resource is reused for three chart colours further down.
+        idx = np5.d;
+        tb5 dataSet = new tb5(entries, "");
+        dataSet.G0(3.0F);
+        dataSet.F0(5.0F);
+        colors = (List)(new ArrayList());
+        colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.h)));
+        colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.e)));
+        colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.f)));
+        colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.n)));
+        colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.l)));
+        colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.q)));
+        colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.m)));
+        colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.g)));
+        colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.o)));
+        dataSet.w0(colors);
+        dataSet.J0(80.0F);
+        dataSet.I0(0.2F);
+        dataSet.H0(Constant.getColor(this.getContext(), idx));
+        dataSet.K0(0.4F);
+        dataSet.L0(tb5.a.OUTSIDE_SLICE);
+        kl0<o33> pieData = new sb5(dataSet);
+        pieData.t(false);
+        pieData.u(new b95(chart));
+        pieData.w(10.0F);
+        pieData.v(Constant.getColor(this.getContext(), idx));
+        chart.setData(pieData);
+        chart.getDescription().g(false);
+        chart.setDrawSliceText(true);
+        chart.o(null);
+        chart.getLegend().g(false);
+        chart.setEntryLabelColor(Constant.getColor(this.getContext(), idx));
+        chart.u();
+        chart.invalidate();
+    }
+
+    public final void bindRecycler(xu7.a data) {
+        zk2 binding = this.ui;
+        if (this.ui == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+
+        RecyclerView recycler = binding.e;
+        int layoutId = su5.M;
+        // A new adapter is created on every emission and replaces the previous one rather than
+        // updating it.
+        recycler.setAdapter(new TopCategoryAdapter(layoutId, data.a()));
+    }
+
+    @Override
+    public void u0() {
+        zk2 binding = this.ui;
+        if (this.ui == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+
+        // Nothing to export while the report is still loading
+        if (binding.b.getVisibility() != 8) {
+        } else {
+            // The chart container is captured first and the list second, and the bitmaps are
+            // passed to the PDF writer in that order.
+            Object[] bitmaps = new Bitmap[2];
+            binding = this.ui;
+            if (this.ui == null) {
+                ih3.y("ui");
+                binding = null;
+            }
+
+            Bitmap bitmap = BitmapUtil.viewToBitmap((View)binding.d);
+            ih3.g(bitmap, "viewToBitmap(ui.pieChartRoot)");
+            bitmaps[0] = bitmap;
+            binding = this.ui;
+            if (this.ui == null) {
+                ih3.y("ui");
+                binding = null;
+            }
+
+            bitmap = BitmapUtil.viewToBitmap((View)binding.e);
+            ih3.g(bitmap, "viewToBitmap(ui.recycler)");
+            bitmaps[1] = bitmap;
+            ArrayList bmps = hq0.c((Object[])bitmaps);
+            Context context = this.getContext();
+            Context cacheContext = this.getContext();
+            BitmapUtil.stitchBitmapsToPDFFile(context, bmps, FileUtil.createUniquePDFCacheFile(cacheContext), (error, file) -> {
+                // The PDF is written asynchronously, so the fragment may be detached by the time
+                // this runs. requireActivity would then throw, so the dialog is skipped.
+                if (!TopCategoryReportFragment.this.isAdded() || TopCategoryReportFragment.this.getContext() == null) {
+                    return;
+                }
+
+                FileActionDialog.newInstance(file, TopCategoryReportFragment.this.requireActivity().getSupportFragmentManager());
+            });
+        }
+    }
+
+    public static final class Companion {
+        /**
+         * Takes no arguments; all report data comes from the shared view model.
+         */
+        public final TopCategoryReportFragment newInstance() {
+            return new TopCategoryReportFragment();
+        }
+
+        private Companion() {
+        }
+
+        public Companion(be1 $constructor_marker) {
+            this();
+        }
+    }
+}

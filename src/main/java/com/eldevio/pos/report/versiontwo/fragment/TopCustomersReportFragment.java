@@ -1,0 +1,187 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.synevik.library.al2;
+import com.synevik.library.av7;
+import com.synevik.library.be1;
+import com.synevik.library.bm2;
+import com.synevik.library.cc6;
+import com.synevik.library.co7;
+import com.synevik.library.dt5;
+import com.synevik.library.g24;
+import com.synevik.library.ga;
+import com.synevik.library.hq0;
+import com.synevik.library.ih3;
+import com.synevik.library.m65;
+import com.synevik.library.p66;
+import com.synevik.library.pq0;
+import com.synevik.library.su5;
+import com.synevik.library.uw;
+import com.synevik.library.vb6;
+import com.synevik.library.x94;
+import com.synevik.library.xx3;
+import com.synevik.library.ym2;
+import com.eldevio.pos.common.dialog.FileActionDialog;
+import com.eldevio.pos.common.helper.BitmapUtil;
+import com.eldevio.pos.common.helper.FileUtil;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Report tab listing top customers. u0 exports only the list as a PDF.
+ */
+public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFragment implements vb6 {
+    public al2 ui;
+    /**
+     * Same activity-scoped cc6 as the category report, so both fragments read one shared instance
+     * within an activity.
+     */
+    public final xx3 viewModel = bm2.a(this, p66.b(cc6.class), new CustomersViewModelStoreProducer(this),
+            new CustomersCreationExtrasProducer(null, this), new CustomersFactoryProducer(this));
+    public static final TopCustomersReportFragment.Companion Companion = new TopCustomersReportFragment.Companion((be1)null);
+
+    public final cc6 getViewModel() {
+        return (cc6)this.viewModel.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ih3.h(inflater, "inflater");
+        al2 binding = al2.c(inflater);
+        ih3.g(binding, "inflate(inflater)");
+        // Kept in a field because the observer, bindRecycler and u0 read it, so none of them may
+        // run before this method.
+        this.ui = binding;
+        if (this.ui == null) {
+            ih3.y("ui");
+        }
+
+        FrameLayout root = binding.getRoot();
+        ih3.g(root, "ui.root");
+        return (View)root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ih3.h(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Observing starts only once the view exists, because every emission writes into views
+        // held by ui.
+        this.observeSummary();
+    }
+
+    public final void observeSummary() {
+        this.getViewModel().V().g(new g24<av7.a>() {
+            @Override
+            public void a(av7.a data) {
+                ih3.h(data, "data");
+                al2 binding = TopCustomersReportFragment.this.ui;
+                if (TopCustomersReportFragment.this.ui == null) {
+                    ih3.y("ui");
+                    binding = null;
+                }
+
+                // 8 is View.GONE. u0 refuses to export until this view is gone.
+                binding.b.setVisibility(8);
+                TopCustomersReportFragment.this.bindRecycler(data);
+            }
+        });
+    }
+
+    public final void bindRecycler(final av7.a data) {
+        al2 binding = this.ui;
+        if (this.ui == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+
+        RecyclerView recycler = binding.c;
+        int layoutId = su5.M;
+        List entries = pq0.r0(x94.u(data.a()));
+        recycler.setAdapter(new uw<m65<String, Float>, BaseViewHolder>(layoutId, entries) {
+            {
+                H0(new ga(0.0F, 1, null));
+            }
+
+            @Override
+            public void c0(BaseViewHolder holder, m65<String, Float> item) {
+                ih3.h(holder, "holder");
+                ih3.h(item, "item");
+                // Shows the amount as raw float text: 12.5 becomes "12.5" and 100 becomes "100.0".
+                holder.setText(dt5.z, String.valueOf(((Number)item.d()).floatValue()));
+                // The customer's name is looked up separately and filled in once loaded
+                co7 task = Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(TopCustomersReportFragment.this.getActivity())).S(item.c()).l();
+                // The callback captures the holder, not the item. The name is written to that
+                // holder whenever the lookup completes.
+                ym2 callback = new CustomerNameBinder(holder);
+                task.j(result -> callback.invoke(result));
+            }
+        });
+    }
+
+    @Override
+    public void u0() {
+        al2 binding = this.ui;
+        if (this.ui == null) {
+            ih3.y("ui");
+            binding = null;
+        }
+
+        // Nothing to export while the report is still loading
+        if (binding.b.getVisibility() != 8) {
+        } else {
+            // Only the list is captured for this report.
+            Object[] bitmaps = new Bitmap[1];
+            binding = this.ui;
+            if (this.ui == null) {
+                ih3.y("ui");
+                binding = null;
+            }
+
+            Bitmap bitmap = BitmapUtil.viewToBitmap((View)binding.c);
+            ih3.g(bitmap, "viewToBitmap(ui.recycler)");
+            bitmaps[0] = bitmap;
+            ArrayList bmps = hq0.c((Object[])bitmaps);
+            Context context = this.getContext();
+            Context cacheContext = this.getContext();
+            BitmapUtil.stitchBitmapsToPDFFile(context, bmps, FileUtil.createUniquePDFCacheFile(cacheContext), (error, file) -> {
+                // The PDF is written asynchronously; if the fragment is detached by then,
+                // requireActivity would throw, so nothing is shown.
+                if (!TopCustomersReportFragment.this.isAdded() || TopCustomersReportFragment.this.getContext() == null) {
+                    return;
+                }
+
+                FileActionDialog.newInstance(file, TopCustomersReportFragment.this.requireActivity().getSupportFragmentManager());
+            });
+        }
+    }
+
+    public static final class Companion {
+        /**
+         * Takes no arguments; all report data comes from the shared view model.
+         */
+        public final TopCustomersReportFragment newInstance() {
+            return new TopCustomersReportFragment();
+        }
+
+        private Companion() {
+        }
+
+        public Companion(be1 $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.wm2;
+
+public final class ViewModelFactoryProvider extends hw3<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+
+    public final Fragment $this_viewModels;
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override // com.synevik.library.wm2
+    public final ViewModelProvider.Factory c() {
+        // The factory comes from the activity, so this fragment's own
+        // getDefaultViewModelProviderFactory override is not consulted here.
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
+        ih3.g(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,28 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.n;
+
+import com.synevik.library.hw3;
+import com.synevik.library.ih3;
+import com.synevik.library.wm2;
+
+/**
+ * Supplies the activity's default factory, matching the activity-scoped store used for the same
+ * view model.
+ */
+public final class ViewModelFactorySupplier extends hw3<n.b> implements wm2<n.b> {
+   public final Fragment fragment;
+
+   public ViewModelFactorySupplier(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final n.b c() {
+      n.b factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+      ih3.g(factory, "requireActivity().defaultViewModelProviderFactory");
+      return factory;
+   }
+}

@@ -1,0 +1,11 @@
+package com.eldevio.pos.salescounter.billing
+
+import android.view.View
+import com.google.android.material.bottomsheet.a
+
+class DismissBottomSheetClickListener(private val dialog: a) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Any click closes the sheet; the clicked view is not inspected.
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,24 @@
+package com.eldevio.pos.salescounter.billing
+
+import com.synevik.library.fo1
+import com.synevik.library.hw3
+import com.synevik.library.l28
+import com.synevik.library.ym2
+
+object ParkedSaleCleaner : hw3(1), ym2 {
+    override fun invoke(p1: Any?): Any? {
+        deleteIfParked(p1 as fo1)
+        return l28.a
+    }
+
+    fun deleteIfParked(document: fo1) {
+        // Acts only when d() holds and status is exactly "parked"; null or any other status leaves
+        // the document untouched.
+        if (document.d()) {
+            val status = document.i("status")
+            if (status == "parked") {
+                document.s().j()
+            }
+        }
+    }
+}

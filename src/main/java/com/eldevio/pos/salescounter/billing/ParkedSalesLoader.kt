@@ -1,0 +1,38 @@
+package com.eldevio.pos.salescounter.billing
+
+import com.synevik.library.fo1
+import com.synevik.library.hw3
+import com.synevik.library.l28
+import com.synevik.library.pn5
+import com.synevik.library.pq0
+import com.synevik.library.ym2
+import com.eldevio.pos.common.helper.SaleHelper
+import com.eldevio.pos.common.model.ParkedSale
+import com.eldevio.pos.common.model.Sale
+
+class ParkedSalesLoader(
+    private val fragment: BillingBaseFragment,
+    private val sales: List<Sale>
+) : hw3(1), ym2 {
+
+    override fun invoke(p1: Any?): Any? {
+        loadParkedSales(p1 as pn5)
+        return l28.a
+    }
+
+    /**
+     * Each document is mapped to a ParkedSale, given the document's o() as its id, then converted
+     * with the fragment's locale.
+     */
+    fun loadParkedSales(documents: pn5) {
+        val parkedSales = mutableListOf<Sale>()
+        for (t in documents) {
+            val document = t as fo1
+            val sale = document.x(ParkedSale::class.java) as ParkedSale
+            sale.id = document.o()
+            parkedSales.add(SaleHelper.parkToSale(sale, fragment.getLocaleUtil()))
+        }
+        // Runs even for an empty result, so saved sales are refreshed with no parked entries.
+        fragment.updateSavedSales(pq0.e0(sales, parkedSales))
+    }
+}

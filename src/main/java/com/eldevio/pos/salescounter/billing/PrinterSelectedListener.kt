@@ -1,0 +1,41 @@
+package com.eldevio.pos.salescounter.billing
+
+import com.synevik.library.gb4
+import com.synevik.library.ol1
+import com.synevik.library.p40
+import com.synevik.library.pr2
+import com.synevik.library.yz4
+import com.eldevio.pos.common.model.PrinterConfig
+import android.widget.Toast
+import com.synevik.library.sw5
+
+class PrinterSelectedListener(
+    private val dialog: gb4,
+    private val fragment: BillingBaseFragment
+) : yz4 {
+    override fun u0(config: PrinterConfig) {
+        // The picker closes before the print work is started.
+        dialog.dismiss()
+        p40.b(pr2.a, ol1.b(), null) {
+            if (config.modelType != "default") {
+                try {
+                    // A missing current sale throws here and lands in the catch, which shows a
+                    // toast.
+                    val order = fragment.getSaleViewModel().getCurrentSale().value!!
+                    fragment.printEstimateToPrinter(config, order)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    p40.e(ol1.c()) {
+                        fragment.context?.let { safeContext ->
+                            Toast.makeText(safeContext, sw5.X0, Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }
+            } else {
+                // Unlike the branch above, a null current sale throws here uncaught.
+                val order = fragment.getSaleViewModel().getCurrentSale().value!!
+                fragment.printReceipt(order)
+            }
+        }
+    }
+}

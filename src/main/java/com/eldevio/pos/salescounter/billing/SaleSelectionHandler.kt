@@ -1,0 +1,19 @@
+package com.eldevio.pos.salescounter.billing
+
+import com.synevik.library.hw3
+import com.synevik.library.l28
+import com.synevik.library.ym2
+import com.eldevio.pos.common.model.Sale
+
+class SaleSelectionHandler(private val fragment: BillingBaseFragment) : hw3(1), ym2 {
+    override fun invoke(p1: Any?): Any? {
+        // A non-Sale argument throws ClassCastException before the fragment is touched.
+        handleSale(p1 as Sale)
+        return l28.a
+    }
+
+    fun handleSale(sale: Sale) {
+        fragment.updateSale(sale)
+        fragment.bindSale(sale)
+    }
+}

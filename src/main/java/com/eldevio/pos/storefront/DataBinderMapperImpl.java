@@ -1,0 +1,120 @@
+package com.eldevio.pos.storefront;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.synevik.library.g7;
+import com.synevik.library.kj2;
+import com.synevik.library.qj2;
+import com.synevik.library.qm3;
+import com.synevik.library.ra1;
+import com.synevik.library.sa1;
+import com.synevik.library.wu5;
+import com.synevik.library.x35;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends ra1 {
+  private static final int LAYOUT_ACTIVITYSTOREFRONTHOME = 1;
+
+  private static final int LAYOUT_FRAGMENTHOME = 2;
+
+  private static final int LAYOUT_FRAGMENTLAYOUT = 3;
+
+  private static final int LAYOUT_ITEMSFRAGMENT = 4;
+
+  private static final int LAYOUT_ORDERSETTINGFRAGMENT = 5;
+
+  /**
+   * Maps generated layout resource ids to the local constants 1 to 5. SparseIntArray.get returns 0
+   * for an unknown id, so 0 must never be used as a constant.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(wu5.e, LAYOUT_ACTIVITYSTOREFRONTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(wu5.t, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(wu5.v, LAYOUT_FRAGMENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(wu5.D, LAYOUT_ITEMSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(wu5.H, LAYOUT_ORDERSETTINGFRAGMENT);
+  }
+
+  @Override
+  public List<ra1> a() {
+    // Capacity 3 matches the three dependency mappers added below.
+    ArrayList<ra1> result = new ArrayList<ra1>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.eldevio.com.inventory.DataBinderMapperImpl());
+    result.add(new com.eldevio.pos.common.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding b(sa1 bindingComponent, View view, int layoutId) {
+    // Layouts from outside this module look up as 0 and fall through to return null.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYSTOREFRONTHOME: {
+          // The tag must match exactly. A wrong tag throws and reports the value that was
+          // received.
+          if ("layout/activity_store_front_home_0".equals(tag)) {
+            return new g7(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_store_front_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHOME: {
+          if ("layout/fragment_home_0".equals(tag)) {
+            return new kj2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLAYOUT: {
+          if ("layout/fragment_layout_0".equals(tag)) {
+            return new qj2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSFRAGMENT: {
+          if ("layout/items_fragment_0".equals(tag)) {
+            return new qm3(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for items_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERSETTINGFRAGMENT: {
+          if ("layout/order_setting_fragment_0".equals(tag)) {
+            return new x35(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for order_setting_fragment is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding c(sa1 bindingComponent, View[] views,
+      int layoutId) {
+    // A null or empty array returns null before any lookup.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first view's tag is checked, and only for known layouts. When that tag is
+      // present, the method still returns null.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

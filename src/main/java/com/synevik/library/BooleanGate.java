@@ -1,0 +1,8 @@
+package com.synevik.library;
+
+/**
+ * A single no-argument check that returns a boolean result.
+ */
+public interface BooleanGate {
+    boolean check();
+}

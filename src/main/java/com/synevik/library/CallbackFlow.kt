@@ -1,0 +1,28 @@
+package com.synevik.library
+
+/**
+ * A channel flow whose block has to end with awaitClose, so that the producer scope is closed when the block returns.
+ */
+private class CallbackFlow<T>(
+    private val block: suspend ProducerScope<T>.() -> Unit,
+    context: CoroutineContext = EmptyCoroutineContext,
+    // buffered channel
+    capacity: Int = -2,
+    onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
+) : ChannelFlowBuilder<T>(block, context, capacity, onBufferOverflow) {
+
+    /**
+     * After the block returns, an open channel means it ended without awaitClose or close, and
+     * that is rejected with IllegalStateException instead of leaving a listener registered.
+     */
+    override suspend fun collectTo(scope: ProducerScope<T>) {
+        super.collectTo(scope)
+        if (!scope.isClosedForSend) {
+            throw IllegalStateException(
+                "'awaitClose { yourCallbackOrListener.cancel() }' should be used in the end of callbackFlow block.\n" +
+                        "Otherwise, a callback/listener may leak in case of external cancellation.\n" +
+                        "See callbackFlow API documentation for the details."
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.synevik.library;
+
+public final class EmitterReference extends co2 implements on2<xe2<Object>, Object, y01<? super l28>, Object> {
+
+    public static final EmitterReference instance;
+
+    public EmitterReference() {
+        // Declares arity 3 and the emit signature of xe2; d passes the same value and continuation
+        // on to the collector's f.
+        super(3, xe2.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+    @Override
+    public final Object d(xe2<Object> collector, Object value, y01<? super l28> continuation) {
+        return collector.f(value, continuation);
+    }
+
+    static {
+        EmitterReference emitterReference = new EmitterReference();
+        instance = emitterReference;
+    }
+}

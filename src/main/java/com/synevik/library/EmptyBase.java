@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+public class EmptyBase {
+    public EmptyBase() {
+    }
+}

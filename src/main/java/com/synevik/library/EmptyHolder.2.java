@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Has no members, no constructor logic and holds no state.
+ */
+public final class EmptyHolder {
+}

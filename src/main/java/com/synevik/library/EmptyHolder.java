@@ -1,0 +1,8 @@
+package com.synevik.library;
+
+/**
+ * Has no members. Only its type carries meaning.
+ */
+public final class EmptyHolder {
+
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Has no members and is used only as a type.
+ */
+public final class EmptyHolder11 {
+}

@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+/**
+ * Has no fields or methods; it serves only as a type.
+ */
+public final class EmptyHolder6 {}

@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+public final class EmptyHolderB {
+    public EmptyHolderB() {
+    }
+}

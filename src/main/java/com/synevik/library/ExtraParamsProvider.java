@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+import java.util.Map;
+
+public interface ExtraParamsProvider {
+  Map<String, String> getParams(String route);
+}

@@ -1,0 +1,120 @@
+package com.synevik.library
+
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Environment
+import androidx.core.content.FileProvider
+import java.io.File
+
+/**
+ * Downloads into the public Downloads folder through DownloadManager. Completion is reported only
+ * while the receiver is registered.
+ */
+class FileDownloader(
+    private val context: Context?,
+    private val authority: String? = SelectionManager.Config.providerAuthority,
+) {
+
+    private val downloadFiles = mutableMapOf<Long, File>()
+    private val downloadIds = mutableListOf<Long>()
+
+    interface DownloadListener {
+        fun onDownloadFailed()
+
+        /**
+         * This method is called only if file is silent downloaded.
+         */
+        fun onDownloadComplete(uri: Uri, mimeType: String)
+
+        /**
+         * This method is called only if file is silent downloaded.
+         */
+        fun onDownloadUriMissing()
+
+    }
+
+    var listener: DownloadListener? = null
+
+    fun enqueueDownload(url: String, filename: String?, silent: Boolean) {
+        if (context == null)
+            return
+
+        try {
+            val name = (filename ?: url.substringAfterLast("/")).let {
+                // A blank name, such as a URL ending in "/", falls back to a timestamp.
+                if (it.isBlank()) System.currentTimeMillis().formatTimestamp() else it
+            }
+
+            // Replaces ?, :, ", *, /, <, > and spaces with "_". For example, "my file?.pdf"
+            // becomes "my_file_.pdf".
+            val verifiedName = name.replace(Regex("([?:\"*/<> ])"), "_")
+            val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), verifiedName)
+
+            val request = DownloadManager.Request(Uri.parse(url))
+                .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
+                .setNotificationVisibility(if (!silent) DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED else DownloadManager.Request.VISIBILITY_VISIBLE)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, verifiedName)
+                .setTitle(verifiedName)
+                .setDescription("Downloading")
+                .setAllowedOverMetered(true)
+                .setAllowedOverRoaming(true)
+
+            val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            val downloadId = downloadManager.enqueue(request)
+
+            downloadFiles[downloadId] = file
+            if (silent) {
+                downloadIds.add(downloadId)
+            }
+
+        } catch (e: Exception) {
+            // Failures such as a non-HTTP(S) URL are only printed, and no listener is notified.
+            e.printStackTrace()
+        }
+    }
+
+    private val downloadReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent) {
+            if (context == null)
+                return
+
+            val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
+            // Ids not enqueued by this instance, including the -1 default, are ignored.
+            val file = downloadFiles[downloadId] ?: return
+
+            // The completion broadcast does not say whether the download succeeded. Only silent
+            // ids get a content Uri; every other tracked id goes to onDownloadFailed.
+            if (downloadIds.contains(downloadId)) {
+                // Without an authority, no content Uri can be built and onDownloadUriMissing is
+                // called.
+                val tempUri = authority?.let {
+                    FileProvider.getUriForFile(context, it, file)
+                }
+
+                if (tempUri != null) {
+                    listener?.onDownloadComplete(tempUri, MimeTypes.getMimeType(file.name))
+                } else {
+                    listener?.onDownloadUriMissing()
+                }
+            } else {
+                listener?.onDownloadFailed()
+            }
+        }
+    }
+
+
+    fun registerReceiver() {
+        context?.registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+    }
+
+    /**
+     * Must follow registerReceiver; unregistering a receiver that is not registered throws.
+     */
+    fun unregisterReceiver() {
+        context?.unregisterReceiver(downloadReceiver)
+    }
+}

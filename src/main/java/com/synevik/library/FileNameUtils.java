@@ -1,0 +1,20 @@
+package com.synevik.library;
+
+import androidx.annotation.NonNull;
+
+import java.io.File;
+
+public class FileNameUtils extends g72 {
+
+  /**
+   * Returns the part of the file name after the last dot, or an empty string if there is none.
+   */
+  @NonNull
+  public static final String getExtension(@NonNull File receiver) {
+    ih3.h(receiver, "<this>");
+    // getName() is the last path element, so dots in directory names never count.
+    String name = receiver.getName();
+    ih3.g(name, "name");
+    return ie7.r0(name, '.', "");
+  }
+}

@@ -1,0 +1,8 @@
+package com.synevik.library;
+
+import android.content.Context;
+
+@Deprecated
+public interface GlideConfigModule {
+  void applyOptions(Context context, com.bumptech.glide.b builder);
+}

@@ -1,0 +1,43 @@
+package com.synevik.library;
+
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonMappingException;
+
+import java.io.IOException;
+
+/**
+ * Specialized {@link PropertyBase} implementation used for properties
+ * that have their value injected on deserialization, using injectable value
+ * (instead of reading value from JSON).
+ */
+public class InjectableBeanProperty extends PropertyBase.Simple {
+    public final Object injectableValueId;
+
+    public InjectableBeanProperty(CreatorAlias name,
+                                  JavaType type, AnnotationSet contextAnnotations,
+                                  Object valueId) {
+        // No value deserializer is passed, because this property's value never comes from JSON.
+        super(name, type, null, contextAnnotations, PropertyMeta.STANDARD);
+        injectableValueId = valueId;
+    }
+
+    /**
+     * Method used for deserializing POJO property using injected value,
+     * instead of deserializing JSON value.
+     */
+    public Object deserialize(ValueInjectionContext ctxt, Object instance) throws JsonMappingException {
+        // The value is looked up by injectableValueId; the target instance is passed along to the
+        // context.
+        return ctxt.findInjectableValue(injectableValueId, this, instance);
+    }
+
+    /**
+     * Method used for deserializing POJO property using injected value,
+     * instead of deserializing JSON value; as well as setting it on
+     * specified instance.
+     */
+    public void deserializeAndSet(ValueInjectionContext ctxt, Object instance) throws IOException {
+        // The injected value is set on the instance through the member accessor.
+        member.setValue(instance, deserialize(ctxt, instance));
+    }
+}

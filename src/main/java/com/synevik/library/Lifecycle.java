@@ -1,0 +1,9 @@
+package com.synevik.library;
+
+public interface Lifecycle {
+  void onStart();
+
+  void onDestroy();
+
+  void onStop();
+}

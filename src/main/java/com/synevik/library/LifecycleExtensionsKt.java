@@ -1,0 +1,22 @@
+package com.synevik.library;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+public final class LifecycleExtensionsKt {
+    public static final cz3 getLifecycleCoroutineScope(androidx.lifecycle.e lifecycle) {
+        ih3.h(lifecycle, "<this>");
+        // If another thread installs a scope first, the compareAndSet fails and the next pass
+        // returns that scope. Only the winner calls b().
+        while (true) {
+            LifecycleCoroutineScopeImpl current = (LifecycleCoroutineScopeImpl) lifecycle.a_4.get();
+            if (current != null) {
+                return current;
+            }
+            LifecycleCoroutineScopeImpl scope = new LifecycleCoroutineScopeImpl(lifecycle, jg7.b(null, 1, null).p(ol1.c().t0()));
+            if (lifecycle.a_4.compareAndSet(null, scope)) {
+                scope.b();
+                return scope;
+            }
+        }
+    }
+}

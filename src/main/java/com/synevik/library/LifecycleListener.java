@@ -1,0 +1,5 @@
+package com.synevik.library;
+
+public interface LifecycleListener {
+    void onStart();void onStop();
+}

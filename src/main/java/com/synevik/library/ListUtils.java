@@ -1,0 +1,42 @@
+package com.synevik.library;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public final class ListUtils {
+   private ListUtils() {
+   }
+
+   @Deprecated
+   public static <T> List<T> emptyList() {
+      List<T> list = Collections.emptyList();
+      return list;
+   }
+
+   @Deprecated
+   public static final <T> List<T> listOf(T... elements) {
+      // Zero elements share the empty list; one gives a singleton list.
+      int length = elements.length;
+      List<T> list;
+      if(length != 0) {
+         if(length != 1) {
+            // Arrays.asList is backed by the varargs array, so later writes to that array show
+            // through.
+            list = Collections.unmodifiableList(Arrays.asList(elements));
+         } else {
+            list = singletonList(elements[0]);
+         }
+      } else {
+         list = emptyList();
+      }
+
+      return list;
+   }
+
+   @Deprecated
+   public static <T> List<T> singletonList(T element) {
+      List<T> list = Collections.singletonList(element);
+      return list;
+   }
+}

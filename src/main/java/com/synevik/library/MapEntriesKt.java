@@ -1,0 +1,45 @@
+package com.synevik.library;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class MapEntriesKt extends w94 {
+    /**
+     * The receiver goes through the same ih3.h check as toEntryList before its entry set is
+     * wrapped.
+     */
+    public static final <K, V> nv6<Map.Entry<K, V>> asEntrySequence(Map<? extends K, ? extends V> $this$asEntrySequence) {
+        ih3.h($this$asEntrySequence, "<this>");
+        return pq0.G(((Map) $this$asEntrySequence).entrySet());
+    }
+
+    // one-entry maps give a single-element list, larger maps an ArrayList of key-value pairs
+    public static final <K, V> List<m65<K, V>> toEntryList(Map<? extends K, ? extends V> $this$toEntryList) {
+        ih3.h($this$toEntryList, "<this>");
+        if (((Map) $this$toEntryList).size() == 0) {
+            return hq0.g();
+        }
+        // The iterator checks repeat the size test, so a map that reports a size but yields no
+        // entries still takes the first return.
+        Iterator<? extends Map.Entry<? extends K, ? extends V>> it = ((Map) $this$toEntryList).entrySet().iterator();
+        if (!it.hasNext()) {
+            return hq0.g();
+        }
+        Map.Entry<? extends K, ? extends V> entry = it.next();
+        if (!it.hasNext()) {
+            return gq0.b(new m65(entry.getKey(), entry.getValue()));
+        }
+        // Sized to the map. The first entry was already taken from the iterator, so it is added
+        // before the loop.
+        List list = new ArrayList<>($this$toEntryList.size());
+        List result = list;
+        result.add(new m65(entry.getKey(), entry.getValue()));
+        do {
+            Map.Entry entry2 = it.next();
+            result.add(new m65(entry2.getKey(), entry2.getValue()));
+        } while (it.hasNext());
+        return result;
+    }
+}

@@ -1,0 +1,165 @@
+package com.synevik.library;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class MarkdownParser {
+
+    public ArrayList<Rule> rules = new ArrayList<>();
+
+    public ChatItemType defaultType = ChatItemType.NONE;
+
+    /**
+     * Pairs one pattern with the item type given to the text it matches.
+     */
+    public final class Rule {
+
+        public Pattern pattern;
+
+        public ChatItemType type;
+
+        public Rule(Pattern pattern, ChatItemType type) {
+            ih3.h(MarkdownParser.this, "this$0");
+            ih3.h(pattern, "pattern");
+            ih3.h(type, "type");
+            this.pattern = pattern;
+            this.type = type;
+        }
+
+        public final Pattern getPattern() {
+            return this.pattern;
+        }
+
+        public final ChatItemType getType() {
+            return this.type;
+        }
+    }
+
+    // Splits the text at every rule match and turns each segment into a message part.
+    public final List<MessagePart> parse(String text) {
+        // Rules run in the order they were added. Each match stores its type under its exact
+        // start–end range.
+        ih3.h(text, "text");
+        Map types = new LinkedHashMap();
+        // A sorted set starts with 0, so the text before the first match forms a segment and
+        // repeated bounds collapse into one.
+        TreeSet bounds = lx6.d(new Integer[] { 0 });
+        Iterator<Rule> it = this.rules.iterator();
+        String remaining = text;
+        while (it.hasNext()) {
+            Rule rule = it.next();
+            Matcher matcher = rule.getPattern().matcher(remaining);
+            while (matcher.find()) {
+                int start = matcher.start();
+                int end = matcher.end();
+                bounds.add(Integer.valueOf(start));
+                bounds.add(Integer.valueOf(end));
+                types.put(new wf3(start, end), rule.getType());
+                remaining = text.substring(end);
+                ih3.g(remaining, "this as java.lang.String).substring(startIndex)");
+            }
+        }
+        Integer num = (Integer) bounds.last();
+        // The text length becomes the final bound unless the last bound is length - 1.
+        // Single-character text always gets it. For example, one match at 2–9 in an 11-character
+        // text gives the bounds {0, 2, 9, 11}.
+        if (num == null || num.intValue() != text.length() - 1 || text.length() == 1) {
+            bounds.add(Integer.valueOf(text.length()));
+        }
+        Iterable pairs = pq0.x0(bounds);
+        Collection parts = new ArrayList(iq0.q(pairs, 10));
+        for (m65 pair : (Iterable<m65>) pairs) {
+            wf3 range = mz5.l(((Number) pair.c()).intValue(), ((Number) pair.d()).intValue());
+            // The type is found only when a segment's range equals a recorded match. Gaps between
+            // matches use defaultType.
+            ChatItemType chatItemType = (ChatItemType) types.get(new wf3(((Number) pair.c()).intValue(), ((Number) pair.d()).intValue()));
+            if (chatItemType == null) {
+                chatItemType = this.defaultType;
+            }
+            String chunk = ae7.f(ie7.m0(text, range));
+            MessagePart part = null;
+            // File, article and location parts are built with empty content, and the chunk text is
+            // not used.
+            if (chatItemType.isFile()) {
+                part = new MessagePart.File(new MessageContent.MessageFile(null, null, null, null, null, null, null, 127, null));
+            } else if (chatItemType.isArticle()) {
+                part = new MessagePart.Article(new MessageContent.MessageArticle(0, null, null, 7, null));
+            } else if (chatItemType.isLocation()) {
+                part = new MessagePart.Location(new MessageContent.MessageLocation(0.0d, 0.0d, 3, null));
+            } else if (chatItemType.isEmbed()) {
+                t66 iframeRegex = new t66("(?:<|&lt;)iframe.+((?<=src=\").*?(?=[\"])).+(?:<|&lt;)\\/iframe(?:>|&gt;)");
+                t66 attributeRegex = new t66("((?<=src=\").*?(?=[\"]))|((?<=title=\").*?(?=[\"]))");
+                if (iframeRegex.c(chunk)) {
+                    ra4 srcMatch = t66.b(attributeRegex, chunk, 0, 2, null);
+                    List<String> srcGroups;
+                    String src;
+                    // Without a src attribute, the src is the empty string.
+                    if (srcMatch == null || (srcGroups = srcMatch.a()) == null || (src = srcGroups.get(1)) == null) {
+                        src = "";
+                    }
+                    ra4 titleMatch = t66.b(attributeRegex, chunk, 0, 2, null);
+                    List<String> titleGroups;
+                    String title;
+                    // A missing or blank title falls back to a globe icon with "Iframe".
+                    if (titleMatch == null || (titleGroups = titleMatch.a()) == null || (title = titleGroups.get(2)) == null || he7.r(title)) {
+                        title = "\ud83c\udf10 Iframe";
+                    }
+                    // Supported sources stay embedded, others become a markdown link.
+                    part = EmbedUrlChecker.isEmbeddable(src) ? new MessagePart.Embed(src) : new MessagePart.Text("[" + title + "](" + src + ")");
+                } else {
+                    // A chunk that is not iframe markup is embedded as-is.
+                    part = new MessagePart.Embed(chunk);
+                }
+            } else if (chatItemType.isImage()) {
+                t66 imageRegex = new t66("!\\[[^\\]]*\\]\\((.*?)\\s*(\"(?:.*[^\"])\")?\\s*\\)");
+                if (imageRegex.c(chunk)) {
+                    ra4 match = t66.b(imageRegex, chunk, 0, 2, null);
+                    qa4 groups;
+                    pa4 urlGroup;
+                    String url;
+                    if (match != null && (groups = match.b()) != null && (urlGroup = groups.get(1)) != null) {
+                        url = urlGroup.b();
+                    } else {
+                        url = null;
+                    }
+                    // If no URL group is captured from the image syntax, the whole chunk is used
+                    // as the image source.
+                    part = url != null ? new MessagePart.Image(url, null, 2, null) : new MessagePart.Image(chunk, null, 2, null);
+                } else {
+                    part = new MessagePart.Image(chunk, null, 2, null);
+                }
+            } else if (chatItemType.isText()) {
+                part = new MessagePart.Text(chunk);
+            }
+            // A type that matches none of the checks above adds null to the list.
+            parts.add(part);
+        }
+        return pq0.K(parts);
+    }
+
+    /**
+     * Returns this so calls can be chained. It applies to segments that no rule matched.
+     */
+    public final MarkdownParser setDefaultType(ChatItemType type) {
+        ih3.h(type, "type");
+        this.defaultType = type;
+        return this;
+    }
+
+    /**
+     * Rules are kept in insertion order, which is also the order parse applies them.
+     */
+    public final MarkdownParser addRule(Pattern pattern, ChatItemType type) {
+        ih3.h(pattern, "pattern");
+        ih3.h(type, "type");
+        this.rules.add(new Rule(pattern, type));
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface Marker {
+}

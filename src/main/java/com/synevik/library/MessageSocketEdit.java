@@ -1,0 +1,117 @@
+package com.synevik.library;
+
+import java.util.List;
+
+/**
+ * Fields are final except the three text variants and files; this class never assigns those, so
+ * emailText, markdownText and htmlText stay null here.
+ */
+public final class MessageSocketEdit {
+
+    @dw6("id")
+    private final int messageId;
+    @dw6("read")
+    private final boolean isRead;
+    @dw6("updatedAt")
+    private final String updatedAt;
+    @dw6("chat")
+    private final int chatId;
+    @dw6("edited")
+    private final boolean isEdited;
+    @dw6("customerName")
+    private final String customerName;
+    @dw6("content")
+    private final List<ContentItem> contents;
+    @dw6("emailText")
+    private String emailText;
+    @dw6("markdownText")
+    private String markdownText;
+    @dw6("htmlText")
+    private String htmlText;
+    @dw6("file")
+    private List<MessageFile> files;
+    @dw6("text")
+    private final String text;
+
+    public MessageSocketEdit(int messageId, boolean isRead, String updatedAt, int chatId, boolean isEdited, String customerName, List<ContentItem> contents, List<MessageFile> files) {
+        ih3.h(updatedAt, "updatedAt");
+        ih3.h(customerName, "customerName");
+        this.messageId = messageId;
+        this.isRead = isRead;
+        this.updatedAt = updatedAt;
+        this.chatId = chatId;
+        this.isEdited = isEdited;
+        this.customerName = customerName;
+        this.contents = contents;
+        this.files = files;
+        // text is always "" when built through these constructors, whatever the payload carried.
+        this.text = "";
+    }
+
+    // Each bit of the mask replaces the matching argument with its default value
+    public MessageSocketEdit(int messageId, boolean isRead, String updatedAt, int chatId, boolean isEdited, String customerName, List contents, List files, int mask, be1 marker) {
+        // Bits 1 to 128 cover the eight arguments in order. The 128 test is written inverted but
+        // gives the same result. Defaults turn updatedAt and customerName into "", so they pass
+        // the non-null checks.
+        this((mask & 1) != 0 ? 0 : messageId, (mask & 2) != 0 ? false : isRead, (mask & 4) != 0 ? "" : updatedAt, (mask & 8) != 0 ? 0 : chatId, (mask & 16) != 0 ? false : isEdited, (mask & 32) != 0 ? "" : customerName, (mask & 64) != 0 ? null : contents, (mask & 128) == 0 ? files : null);
+    }
+
+    public MessageSocketEdit() {
+        // Mask 255 sets all eight bits, so every argument is replaced, including the nulls passed
+        // here.
+        this(0, false, null, 0, false, null, null, null, 255, null);
+    }
+
+    public final int getChatId() {
+        return this.chatId;
+    }
+
+    public final List<ContentItem> getContents() {
+        return this.contents;
+    }
+
+    public final List<MessageFile> getFiles() {
+        return this.files;
+    }
+
+    public final int getMessageId() {
+        return this.messageId;
+    }
+
+    public final boolean isEdited() {
+        return this.isEdited;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MessageSocketEdit)) {
+            return false;
+        }
+        MessageSocketEdit messageSocketEdit = (MessageSocketEdit) other;
+        // Only the eight constructor fields count. text, emailText, markdownText and htmlText are
+        // ignored, matching hashCode.
+        return this.messageId == messageSocketEdit.messageId && this.isRead == messageSocketEdit.isRead && ih3.c(this.updatedAt, messageSocketEdit.updatedAt) && this.chatId == messageSocketEdit.chatId && this.isEdited == messageSocketEdit.isEdited && ih3.c(this.customerName, messageSocketEdit.customerName) && ih3.c(this.contents, messageSocketEdit.contents) && ih3.c(this.files, messageSocketEdit.files);
+    }
+
+    public final boolean isRead() {
+        return this.isRead;
+    }
+
+    public int hashCode() {
+        int i = this.messageId * 31;
+        int readHash = this.isRead ? 1 : 0;
+        int hashUpToChat = (((((i + readHash) * 31) + this.updatedAt.hashCode()) * 31) + this.chatId) * 31;
+        int editedHash = this.isEdited ? 1 : 0;
+        // contents and files may be null and hash as 0. updatedAt and customerName are used
+        // without a null guard.
+        int hashUpToContents = (((((hashUpToChat + editedHash) * 31) + this.customerName.hashCode()) * 31) + (this.contents == null ? 0 : this.contents.hashCode())) * 31;
+        List<MessageFile> list = this.files;
+        return hashUpToContents + (list != null ? list.hashCode() : 0);
+    }
+
+    public String toString() {
+        return "MessageSocketEdit(id=" + this.messageId + ", isRead=" + this.isRead + ", updatedAt=" + this.updatedAt + ", chat=" + this.chatId + ", isEdited=" + this.isEdited + ", customerName=" + this.customerName + ", content=" + this.contents + ", files=" + this.files + ")";
+    }
+}

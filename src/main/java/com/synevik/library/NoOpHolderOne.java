@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class NoOpHolderOne {
+}

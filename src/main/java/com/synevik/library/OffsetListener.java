@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+public interface OffsetListener {
+
+  void setOffset(float x, float y);
+
+}

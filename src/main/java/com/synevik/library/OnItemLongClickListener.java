@@ -1,0 +1,11 @@
+package com.synevik.library;
+
+import android.view.View;
+
+public interface OnItemLongClickListener {
+  boolean onItemLongClick(
+      BaseAdapter<?, ?> adapter,
+      View v,
+      int position
+  );
+}

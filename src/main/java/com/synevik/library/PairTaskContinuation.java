@@ -1,0 +1,19 @@
+package com.synevik.library;
+
+import android.util.Pair;
+
+public final class PairTaskContinuation implements Continuation {
+    public final Pair tokenPair;
+    public final com.google.firebase.iid.a instanceIdStore;
+
+    public PairTaskContinuation(com.google.firebase.iid.a instanceIdStore, Pair tokenPair) {
+        this.instanceIdStore = instanceIdStore;
+        this.tokenPair = tokenPair;
+    }
+
+    @Override
+    public Object then(Task task) throws Exception {
+        this.instanceIdStore.b(tokenPair, task);
+        return task;
+    }
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Declares no members.
+ */
+public final class Placeholder2 {
+}

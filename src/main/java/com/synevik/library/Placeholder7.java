@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Final class with no members; it holds no state.
+ */
+public final class Placeholder7 {
+}

@@ -1,0 +1,32 @@
+package com.synevik.library;
+
+public abstract class PropertyReferenceBase extends rj5 implements fu3 {
+    public PropertyReferenceBase() {
+        super();
+    }
+
+    public PropertyReferenceBase(Object boundReceiver, Class owner, String name, String signature, int flags) {
+        super(boundReceiver, owner, name, signature, flags);
+    }
+
+    /**
+     * getValue simply delegates to get().
+     */
+    @Override
+    public Object getValue() {
+        return get();
+    }
+
+    @Override
+    public st3 computeReflected() {
+        return p66.e(this);
+    }
+
+    /**
+     * The reflected object must implement fu3, otherwise the cast throws.
+     */
+    @Override
+    public fu3.a getGetter() {
+        return ((fu3) getReflected()).getGetter();
+    }
+}

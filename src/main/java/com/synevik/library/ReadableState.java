@@ -1,0 +1,8 @@
+package com.synevik.library;
+
+public interface ReadableState extends StateSource {
+    /**
+     * The only query this interface adds to StateSource.
+     */
+    boolean isReady();
+}

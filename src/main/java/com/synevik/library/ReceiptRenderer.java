@@ -1,0 +1,62 @@
+package com.synevik.library;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.InputStream;
+
+public final class ReceiptRenderer {
+    public final Context context;
+    public final EstimateReceiptBuilder textCommands;
+
+    public ReceiptRenderer(Context context, EstimateReceiptBuilder textCommands) {
+        ih3.h(context, "context");
+        ih3.h(textCommands, "textCommands");
+        this.context = context;
+        this.textCommands = textCommands;
+    }
+
+    public final Bitmap renderReceipt(EstimateInfo estimate, int width) {
+        try {
+            Bitmap bitmap;
+            ih3.h(estimate, "estimate");
+            EstimateOptions options = estimate.a();
+            String size = options.e();
+            // Two font scales: when j() is at most 60, small, medium or other gives 31, 33 or
+            // 36px; above 60 it gives 26, 29 or 32px.
+            estimate.m(estimate.a().j() <= 60 ? ih3.c(size, "small") ? "31px" : ih3.c(size, "medium") ? "33px" : "36px" : ih3.c(size, "small") ? "26px" : ih3.c(size, "medium") ? "29px" : "32px");
+            InputStream stream = this.context.getAssets().open("themes/receipt-template.chtml");
+            ih3.g(stream, "context.assets.open(\"the\u2026/receipt-template.chtml\")");
+            String template = StreamUtilsKt.readText(stream, null, 1, null);
+            EvalContext evalContext = new EvalContext();
+            evalContext.g(template);
+            // The list variable is always bound to these four fixed items.
+            evalContext.R("list", new String[]{"apples", "bananas", "carrots", "durian"});
+            // Renders at a fixed width of 576, then scales to the requested width below.
+            u03<Bitmap> result = new v03().a(this.context, evalContext.toString(), 576);
+            // Any result other than u03.a makes this method return null instead of throwing.
+            if (result instanceof u03.a) {
+                BitmapScaler bitmapScaler = new BitmapScaler();
+                Object value = ((u03.a) result).a();
+                ih3.e(value);
+                bitmap = bitmapScaler.c((Bitmap) value, width);
+            } else {
+                bitmap = null;
+            }
+            return bitmap;
+        } catch (Throwable thrown) {
+            // Checked exceptions propagate unchanged to the caller, not wrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    public final String describeSale(EstimateInfo saleEstimate, int width) {
+        ih3.h(saleEstimate, "saleEstimate");
+        return this.textCommands.buildEstimateWithWidth(saleEstimate, width);
+    }
+
+    // Rethrows checked exceptions (e.g. from opening the asset) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

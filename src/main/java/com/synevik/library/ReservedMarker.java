@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Final class with no members.
+ */
+public final class ReservedMarker {
+}

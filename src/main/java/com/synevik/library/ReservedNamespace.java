@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Final and without members, so it carries no state or behaviour.
+ */
+public final class ReservedNamespace {
+}

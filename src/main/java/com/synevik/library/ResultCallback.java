@@ -1,0 +1,13 @@
+package com.synevik.library;
+
+/**
+ * Receives a subscription notice and then the outcome through onSuccess or onError.
+ */
+public interface ResultCallback<T> {
+
+    void onSubscribe();
+
+    void onSuccess(T item);
+
+    void onError(Throwable e);
+}

@@ -1,0 +1,5 @@
+package com.synevik.library;
+
+public interface ResultCallback3<S> {
+    public void onResult(S result);
+}

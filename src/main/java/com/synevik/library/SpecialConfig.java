@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+/**
+ * Adds nothing to BaseConfig and only gives a distinct type.
+ */
+public class SpecialConfig extends BaseConfig {}

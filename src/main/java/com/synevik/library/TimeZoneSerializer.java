@@ -1,0 +1,29 @@
+package com.synevik.library;
+
+import java.io.IOException;
+import java.util.TimeZone;
+
+public class TimeZoneSerializer extends BaseSerializer<TimeZone> {
+  public TimeZoneSerializer() {
+    super(TimeZone.class);
+  }
+
+  @Override
+  public void serialize(TimeZone value, JsonGenerator gen, SerializerProvider provider)
+      throws IOException {
+    // Written as the bare zone ID string, so the zone is identified by ID alone.
+    gen.writeString(value.getID());
+  }
+
+  @Override
+  public void serializeWithType(
+      TimeZone value, JsonGenerator gen, SerializerProvider ser, TypeSerializer typeSer)
+      throws IOException {
+    // The type id is declared as wrapping a VALUE_STRING, so prefix and suffix must bracket the
+    // plain string write.
+    WritableTypeId typeIdDef =
+        typeSer.writeTypePrefix(gen, typeSer.typeIdFor(value, TimeZone.class, JsonToken.VALUE_STRING));
+    serialize(value, gen, ser);
+    typeSer.writeTypeSuffix(gen, typeIdDef);
+  }
+}

@@ -1,0 +1,4 @@
+package com.synevik.library;
+
+public interface TypePair<T1, T2> {
+}

@@ -1,0 +1,13 @@
+package com.synevik.library;
+
+/**
+ * Serialized pair of type and id; id is boxed, so it may be null.
+ */
+public final class TypedItem {
+    @SerializedName("type")
+    @Expose
+    private String type;
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Declares no members. It cannot be subclassed but can still be instantiated.
+ */
+public final class UtilityHolderF {
+}

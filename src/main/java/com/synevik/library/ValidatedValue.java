@@ -1,0 +1,41 @@
+package com.synevik.library;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The passing state of a check chain: c() keeps this while conditions hold and hands over to a42
+ * at the first failure.
+ */
+public final class ValidatedValue<T> extends j67<T> {
+    public final T value;
+    public final String tag;
+    public final j67.b verificationMode;
+    public final t44 logger;
+
+    public ValidatedValue(@NotNull T value, @NotNull String tag, @NotNull j67.b verificationMode, @NotNull t44 logger) {
+        ih3.h(value, "value");
+        ih3.h(tag, "tag");
+        ih3.h(verificationMode, "verificationMode");
+        ih3.h(logger, "logger");
+        this.value = value;
+        this.tag = tag;
+        this.verificationMode = verificationMode;
+        this.logger = logger;
+    }
+
+    // Returns the held value.
+    @Override
+    public T a() {
+        return this.value;
+    }
+
+    // Returns this if the condition holds for the value, otherwise an a42 carrying the message.
+    @Override
+    @NotNull
+    public j67<T> c(@NotNull String message, @NotNull ym2<? super T, Boolean> condition) {
+        ih3.h(message, "message");
+        ih3.h(condition, "condition");
+        // The condition runs once, and the value, tag, logger and mode carry over unchanged.
+        return (!(Boolean)condition.invoke(this.value) ? new a42<>(this.value, this.tag, message, this.logger, this.verificationMode) : this);
+    }
+}

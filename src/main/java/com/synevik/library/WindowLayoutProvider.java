@@ -1,0 +1,16 @@
+package com.synevik.library;
+
+import android.app.Activity;
+
+import java.util.concurrent.Executor;
+
+public interface WindowLayoutProvider {
+
+    void addListener(
+            Activity activity,
+            Executor executor,
+            Consumer<WindowLayoutInfo> callback);
+
+    void removeListener(
+            Consumer<WindowLayoutInfo> callback);
+}

@@ -1,0 +1,42 @@
+package com.synevik.library.utils.views.toolbar;
+
+import android.animation.Animator;
+
+import com.synevik.library.Callback;
+import com.synevik.library.Unit;
+
+/**
+ * Runs the callback on both end and cancel, so an avatar's indicator is still attached when its
+ * fade-in is cut short. A null callback is ignored.
+ */
+public final class HCAgentsView$CallbackAnimatorListener implements Animator.AnimatorListener {
+    public final Callback<Unit> callback;
+
+    public HCAgentsView$CallbackAnimatorListener(Callback<Unit> callback2) {
+        this.callback = callback2;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        Callback<Unit> callback2 = this.callback;
+        if (callback2 != null) {
+            callback2.invoke();
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        Callback<Unit> callback2 = this.callback;
+        if (callback2 != null) {
+            callback2.invoke();
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+}
