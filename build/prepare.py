@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Prepares the Maven build of the app (run by pom.xml in generate-sources).
 
-1. Copies src/main/java less the files named in left-out.txt into target/java-src.
+1. Copies src/main/java less the files named in left-out.txt into target/java-src; a file
+   given as the third argument names left-out files to compile all the same (-Dpos.try=FILE).
 2. Puts the classes of every unpacked AAR on the class path: main AARs into target/classes,
    test-only AARs into target/test-classes.
 3. Links src/main/res and the AARs' res/ with aapt against Debian's framework-res.apk: R classes
@@ -16,7 +17,7 @@ import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(ROOT, "target")
+TARGET = os.path.join(ROOT, "target")  # or the build folder given as the second argument
 APP_PACKAGE = "com.elnevia.cjbem.pos"
 # R packages that the sources import besides the app's own
 EXTRA_R_PACKAGES = ["com.eldevio.pos.common", "com.eldevio.pos.salescounter",
@@ -34,11 +35,12 @@ def left_out():
     return names
 
 
-def copy_sources():
+def copy_sources(tried=()):
+    """tried: left-out files to compile all the same, for a part that is bringing them in."""
     src = os.path.join(ROOT, "src", "main", "java")
     dst = os.path.join(TARGET, "java-src")
     shutil.rmtree(dst, ignore_errors=True)
-    skip = left_out()
+    skip = left_out() - set(os.path.normpath(t) for t in tried)
     for folder, _, files in os.walk(src):
         for name in files:
             path = os.path.join(folder, name)
@@ -136,8 +138,14 @@ def link(android_jar, aars):
 
 
 def main():
+    global TARGET
     android_jar = sys.argv[1]
-    copy_sources()
+    if len(sys.argv) > 2:
+        TARGET = sys.argv[2]
+    tried = []
+    if len(sys.argv) > 3 and sys.argv[3]:
+        tried = [l.split("#", 1)[0].strip() for l in open(sys.argv[3], encoding="utf-8")]
+    copy_sources([t for t in tried if t])
     main_aars = aar_dirs("main")
     test_aars = {n: d for n, d in aar_dirs("all").items() if n not in main_aars}
     for aar in main_aars.values():
