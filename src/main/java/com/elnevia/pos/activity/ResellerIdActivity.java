@@ -20,7 +20,7 @@ public final class ResellerIdActivity extends pv {
     FragmentManager fragmentManager = getSupportFragmentManager();
     // Puts a new input fragment into the container view of this layout.
     fragmentManager.p().t(
-        com.karumi.dexter.R.id.container, ResellerIdInputFragment.newInstance()).k();
+        R.id.container, ResellerIdInputFragment.newInstance()).k();
   }
 
   @Override

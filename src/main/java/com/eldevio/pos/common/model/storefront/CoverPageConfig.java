@@ -1,0 +1,51 @@
+package com.eldevio.pos.common.model.storefront;
+
+import com.synevik.library.l43;
+
+/**
+ * The storefront's cover page: its title and text, and its background image, either per screen
+ * size (background) or as one url (backgroundUrl).
+ */
+@l43
+public class CoverPageConfig {
+
+    public String title;
+    public String text;
+    public CoverBackground background;
+    public String backgroundUrl;
+
+    public CoverPageConfig() {
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public CoverBackground getBackground() {
+        return background;
+    }
+
+    public void setBackground(CoverBackground background) {
+        this.background = background;
+    }
+
+    public String getBackgroundUrl() {
+        return backgroundUrl;
+    }
+
+    public void setBackgroundUrl(String backgroundUrl) {
+        this.backgroundUrl = backgroundUrl;
+    }
+}

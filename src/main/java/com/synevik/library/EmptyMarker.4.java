@@ -1,4 +1,0 @@
-package com.synevik.library;
-
-public final class EmptyMarker {
-}

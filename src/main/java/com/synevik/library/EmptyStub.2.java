@@ -1,7 +1,0 @@
-package com.synevik.library;
-
-/**
- * Empty class with no fields or methods.
- */
-public final class EmptyStub {
-}

@@ -1,0 +1,58 @@
+package com.synevik.library;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.elnevia.cjbem.pos.R;
+
+/**
+ * View binding of layout fragment_reseller_id_input (ResellerIdInputFragment): b is the verify
+ * button, e the card that slides in, g the reseller code field.
+ */
+public final class kk2 {
+  private final ScrollView rootView;
+
+  public final Button b;
+
+  public final LinearLayout e;
+
+  public final EditText g;
+
+  private kk2(ScrollView rootView, Button b, LinearLayout e, EditText g) {
+    this.rootView = rootView;
+    this.b = b;
+    this.e = e;
+    this.g = g;
+  }
+
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  /** inflate(inflater) */
+  public static kk2 c(LayoutInflater inflater) {
+    return d(inflater, null, false);
+  }
+
+  /** inflate(inflater, parent, attachToParent) */
+  public static kk2 d(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_reseller_id_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return a(root);
+  }
+
+  /** bind(root) */
+  public static kk2 a(View root) {
+    return new kk2((ScrollView) root,
+        root.findViewById(R.id.reseller_submit),
+        root.findViewById(R.id.reseller_card),
+        root.findViewById(R.id.reseller_code));
+  }
+}

@@ -1,0 +1,176 @@
+package com.google.firebase.firestore;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.Tasks;
+import com.synevik.library.aq0;
+import com.synevik.library.co7;
+import com.synevik.library.fo1;
+import com.synevik.library.x14;
+import com.synevik.library.zg4;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for com.google.firebase.firestore.DocumentReference: one document of the stand-in store,
+ * with the real member names and the short ones the files call.
+ */
+public class DocumentReference {
+
+    final FirebaseFirestore firestore;
+    final String path;
+
+    public DocumentReference(FirebaseFirestore firestore, String path) {
+        this.firestore = firestore;
+        this.path = path;
+    }
+
+    public String getId() {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public FirebaseFirestore getFirestore() {
+        return firestore;
+    }
+
+    public aq0 getParent() {
+        return new aq0(firestore, path.substring(0, path.lastIndexOf('/')));
+    }
+
+    public aq0 collection(String name) {
+        return new aq0(firestore, path + "/" + FirebaseFirestore.trim(name));
+    }
+
+    fo1 snapshot() {
+        return new QueryDocumentSnapshot(firestore, path, firestore.store().read(path));
+    }
+
+    public co7<fo1> get() {
+        return new co7<>(Tasks.forResult(snapshot()));
+    }
+
+    /** Source (Source, t57, FirestoreSource) makes no difference to the local store. */
+    public co7<fo1> get(Enum<?> source) {
+        return get();
+    }
+
+    public co7<Void> set(Object data) {
+        return write(new LocalStore.Write(path, Values.normalizeMap(data), false, false));
+    }
+
+    public co7<Void> set(Object data, SetOptions options) {
+        return write(new LocalStore.Write(path, Values.normalizeMap(data), options.merge, false));
+    }
+
+    public co7<Void> update(Map<String, Object> data) {
+        return write(new LocalStore.Write(path, (Map<String, Object>) Values.normalize(data), false, true));
+    }
+
+    public co7<Void> update(String field, Object value, Object... moreFieldsAndValues) {
+        return update(pairs(field, value, moreFieldsAndValues));
+    }
+
+    public co7<Void> delete() {
+        return write(new LocalStore.Write(path, null, false, false));
+    }
+
+    public ListenerRegistration addSnapshotListener(EventListener<? super fo1> listener) {
+        return listen(listener);
+    }
+
+    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<? super fo1> listener) {
+        return listen(listener);
+    }
+
+    public ListenerRegistration addSnapshotListener(MetadataChanges changes, EventListener<? super fo1> listener) {
+        return listen(listener);
+    }
+
+    // short names
+
+    /** collection() */
+    public aq0 i(String name) { return collection(name); }
+
+    /** getId() */
+    public String o() { return getId(); }
+
+    /** getPath() */
+    public String q() { return getPath(); }
+
+    /** get() */
+    public co7<fo1> l() { return get(); }
+
+    /** get(Source) */
+    public co7<fo1> m(Enum<?> source) { return get(source); }
+
+    /** set() */
+    public co7<Void> w(Object data) { return set(data); }
+
+    /** set(data, SetOptions) */
+    public co7<Void> x(Object data, SetOptions options) { return set(data, options); }
+
+    /** update(Map) */
+    public co7<Void> A(Map<String, Object> data) { return update(data); }
+
+    /** update(field, value, ...) */
+    public co7<Void> z(String field, Object value, Object... moreFieldsAndValues) { return update(field, value, moreFieldsAndValues); }
+
+    /** delete() */
+    public co7<Void> j() { return delete(); }
+
+    /** addSnapshotListener(listener) */
+    public x14 d(EventListener<? super fo1> listener) { return listen(listener); }
+
+    /** addSnapshotListener(MetadataChanges, listener) */
+    public x14 e(zg4 changes, EventListener<? super fo1> listener) { return listen(listener); }
+
+    // the store
+
+    private co7<Void> write(LocalStore.Write w) {
+        try {
+            firestore.store().commit(Collections.singletonList(w));
+            return new co7<>(Tasks.forResult(null));
+        } catch (RuntimeException e) {
+            return new co7<>(Tasks.forException(e));
+        }
+    }
+
+    static Map<String, Object> pairs(String field, Object value, Object[] more) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(field, value);
+        for (int i = 0; i + 1 < more.length; i += 2) data.put(String.valueOf(more[i]), more[i + 1]);
+        return data;
+    }
+
+    private x14 listen(EventListener<? super fo1> listener) {
+        LocalStore store = firestore.store();
+        String[] last = {null};
+        LocalStore.Registration r = () -> {
+            fo1 snap = snapshot();
+            String now = String.valueOf(LocalStore.toJson(snap.getData()));
+            if (!now.equals(last[0])) {
+                last[0] = now;
+                listener.onEvent(snap, null);
+            }
+        };
+        store.addRegistration(r);
+        LocalStore.post(r::refresh);
+        return () -> store.removeRegistration(r);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DocumentReference && ((DocumentReference) o).path.equals(path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path.hashCode();
+    }
+}

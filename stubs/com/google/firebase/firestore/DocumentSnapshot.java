@@ -1,0 +1,127 @@
+package com.google.firebase.firestore;
+
+import com.synevik.library.ot7;
+
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * Stand-in for com.google.firebase.firestore.DocumentSnapshot: a document of the stand-in store as
+ * read, with the real member names and the short ones the files call (on fo1, its subclass).
+ */
+public class DocumentSnapshot {
+
+    final FirebaseFirestore firestore;
+    final String path;
+    final Map<String, Object> data;
+
+    protected DocumentSnapshot(FirebaseFirestore firestore, String path, Map<String, Object> data) {
+        this.firestore = firestore;
+        this.path = path;
+        this.data = data;
+    }
+
+    public boolean exists() {
+        return data != null;
+    }
+
+    public String getId() {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    public DocumentReference getReference() {
+        return new DocumentReference(firestore, path);
+    }
+
+    public Map<String, Object> getData() {
+        return data == null ? null : Values.deepCopy(data);
+    }
+
+    public boolean contains(String field) {
+        return Values.hasPath(data, field);
+    }
+
+    public Object get(String field) {
+        return Values.copy(Values.getPath(data, field));
+    }
+
+    public <T> T get(String field, Class<T> type) {
+        return (T) Mapper.convert(get(field), type);
+    }
+
+    public String getString(String field) {
+        Object v = get(field);
+        return v == null ? null : (String) v;
+    }
+
+    public Boolean getBoolean(String field) {
+        return (Boolean) get(field);
+    }
+
+    public Long getLong(String field) {
+        Object v = get(field);
+        return v == null ? null : ((Number) v).longValue();
+    }
+
+    public Double getDouble(String field) {
+        Object v = get(field);
+        return v == null ? null : ((Number) v).doubleValue();
+    }
+
+    public ot7 getTimestamp(String field) {
+        return (ot7) get(field);
+    }
+
+    public Date getDate(String field) {
+        ot7 t = getTimestamp(field);
+        return t == null ? null : t.toDate();
+    }
+
+    public SnapshotMetadata getMetadata() {
+        return new SnapshotMetadata();
+    }
+
+    public <T> T toObject(Class<T> type) {
+        return data == null ? null : Mapper.toObject(data, type);
+    }
+
+    @Override
+    public String toString() {
+        return "DocumentSnapshot{key=" + path + ", data=" + data + "}";
+    }
+
+    // short names the files call
+
+    /** exists() */
+    public boolean d() { return exists(); }
+
+    /** contains() */
+    public boolean c(String field) { return contains(field); }
+
+    /** get() */
+    public Object i(String field) { return get(field); }
+
+    /** getData() */
+    public Map<String, Object> l() { return getData(); }
+
+    /** getId() */
+    public String o() { return getId(); }
+
+    /** getMetadata() */
+    public SnapshotMetadata r() { return getMetadata(); }
+
+    /** getReference() */
+    public DocumentReference s() { return getReference(); }
+
+    /** getString() */
+    public String t(String field) { return getString(field); }
+
+    /** getTimestamp() */
+    public ot7 u(String field) { return getTimestamp(field); }
+
+    /** toObject() */
+    public <T> T x(Class<T> type) { return toObject(type); }
+
+    /** get(field, Class) */
+    public <T> T k(String field, Class<T> type) { return get(field, type); }
+}

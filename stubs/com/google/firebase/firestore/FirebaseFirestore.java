@@ -1,0 +1,107 @@
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Tasks;
+import com.synevik.library.aq0;
+import com.synevik.library.co7;
+
+import java.io.File;
+
+/**
+ * Stand-in for com.google.firebase.firestore.FirebaseFirestore (Cloud Firestore is not served
+ * here): the entry point of the local document store (see LocalStore), with the real member names
+ * and the short ones the files call (h() getInstance, d() collection, b() batch, n() runBatch,
+ * c() clearPersistence).
+ */
+public class FirebaseFirestore {
+
+    private static FirebaseFirestore instance;
+
+    private LocalStore store;
+    private final File folder;
+
+    FirebaseFirestore(File folder) {
+        this.folder = folder;
+    }
+
+    public static synchronized FirebaseFirestore getInstance() {
+        if (instance == null) instance = new FirebaseFirestore(null);
+        return instance;
+    }
+
+    /** getInstance() */
+    public static FirebaseFirestore h() {
+        return getInstance();
+    }
+
+    /** A store of its own over the given folder, as the app sees it after a restart. */
+    public static FirebaseFirestore open(File folder) {
+        return new FirebaseFirestore(folder);
+    }
+
+    /** Drops what the shared instance holds in memory; the next call reads the saved folder again. */
+    public static synchronized void restart() {
+        if (instance != null) instance.store = null;
+    }
+
+    synchronized LocalStore store() {
+        if (store == null) store = new LocalStore(folder != null ? folder : LocalStore.defaultFolder());
+        return store;
+    }
+
+    public aq0 collection(String path) {
+        return new aq0(this, trim(path));
+    }
+
+    /** collection() */
+    public aq0 d(String path) {
+        return collection(path);
+    }
+
+    public DocumentReference document(String path) {
+        return new DocumentReference(this, trim(path));
+    }
+
+    public f batch() {
+        return new f(this);
+    }
+
+    /** batch() */
+    public f b() {
+        return batch();
+    }
+
+    public co7<Void> runBatch(WriteBatch.Function function) {
+        f batch = batch();
+        function.apply(batch);
+        return batch.commit();
+    }
+
+    /** runBatch() */
+    public co7<Void> n(WriteBatch.Function function) {
+        return runBatch(function);
+    }
+
+    /**
+     * clearPersistence(): the stand-in store is the server as well as the cache, so there is no
+     * cache to clear; data stays.
+     */
+    public co7<Void> clearPersistence() {
+        return new co7<>(Tasks.forResult(null));
+    }
+
+    /** clearPersistence() */
+    public co7<Void> c() {
+        return clearPersistence();
+    }
+
+    public co7<Void> terminate() {
+        return new co7<>(Tasks.forResult(null));
+    }
+
+    static String trim(String path) {
+        String p = path;
+        while (p.startsWith("/")) p = p.substring(1);
+        while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        return p;
+    }
+}

@@ -1,0 +1,61 @@
+package com.google.firebase.firestore;
+
+import com.synevik.library.fo1;
+
+import com.synevik.library.fo1;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/** Stand-in for com.google.firebase.firestore.QuerySnapshot: the documents a query of the stand-in store found. */
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+
+    final List<QueryDocumentSnapshot> docs;
+
+    protected QuerySnapshot(List<QueryDocumentSnapshot> docs) {
+        this.docs = docs;
+    }
+
+    public List<DocumentSnapshot> getDocuments() {
+        return new ArrayList<>(docs);
+    }
+
+    public int size() {
+        return docs.size();
+    }
+
+    public boolean isEmpty() {
+        return docs.isEmpty();
+    }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() {
+        return docs.iterator();
+    }
+
+    public <T> List<T> toObjects(Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (QueryDocumentSnapshot d : docs) out.add(d.toObject(type));
+        return out;
+    }
+
+    public SnapshotMetadata getMetadata() {
+        return new SnapshotMetadata();
+    }
+
+    // short names the files call
+
+    /** getDocuments() */
+    public List<fo1> e() {
+        List<fo1> out = new ArrayList<>();
+        for (QueryDocumentSnapshot d : this) out.add(d);
+        return out;
+    }
+
+    /** getMetadata() */
+    public SnapshotMetadata h() { return getMetadata(); }
+
+    /** toObjects() */
+    public <T> List<T> j(Class<T> type) { return toObjects(type); }
+}

@@ -1,0 +1,13 @@
+package com.synevik.library;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Stand-in for com.google.firebase.firestore.PropertyName: the field name a getter/setter maps to. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD, ElementType.FIELD})
+public @interface kj5 {
+    String value();
+}
