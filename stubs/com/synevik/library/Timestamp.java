@@ -13,8 +13,4 @@ public class Timestamp extends ot7 {
         super(date);
     }
 
-    /** now() */
-    public static Timestamp k() {
-        return new Timestamp(new Date());
-    }
 }

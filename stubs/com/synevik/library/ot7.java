@@ -1,12 +1,16 @@
 package com.synevik.library;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.Date;
 
 /**
  * Stand-in for com.google.firebase.Timestamp (obfuscated name): seconds and nanoseconds since the
- * epoch, as the stand-in document store keeps them.
+ * epoch, as the stand-in document store keeps them. now() hands out the readable twin Timestamp,
+ * so its result fits both names.
  */
-public class ot7 implements Comparable<ot7> {
+public class ot7 implements Comparable<ot7>, Parcelable {
 
     private final long seconds;
     private final int nanoseconds;
@@ -24,12 +28,12 @@ public class ot7 implements Comparable<ot7> {
     }
 
     /** now() */
-    public static ot7 k() {
+    public static Timestamp k() {
         return now();
     }
 
-    public static ot7 now() {
-        return new ot7(new Date());
+    public static Timestamp now() {
+        return new Timestamp(new Date());
     }
 
     /** getSeconds() */
@@ -52,6 +56,29 @@ public class ot7 implements Comparable<ot7> {
 
     public int getNanoseconds() {
         return nanoseconds;
+    }
+
+    public static final Creator<ot7> CREATOR = new Creator<ot7>() {
+        @Override
+        public ot7 createFromParcel(Parcel in) {
+            return new Timestamp(in.readLong(), in.readInt());
+        }
+
+        @Override
+        public ot7[] newArray(int size) {
+            return new ot7[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(seconds);
+        dest.writeInt(nanoseconds);
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.google.firebase.firestore;
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Tasks;
+import com.synevik.library.FirestorePath;
 import com.synevik.library.aq0;
 import com.synevik.library.co7;
-import com.synevik.library.fo1;
 import com.synevik.library.x14;
 import com.synevik.library.zg4;
 
@@ -47,16 +47,16 @@ public class DocumentReference {
         return new aq0(firestore, path + "/" + FirebaseFirestore.trim(name));
     }
 
-    fo1 snapshot() {
-        return new QueryDocumentSnapshot(firestore, path, firestore.store().read(path));
+    com.synevik.library.DocumentSnapshot snapshot() {
+        return new com.synevik.library.DocumentSnapshot(firestore, path, firestore.store().read(path));
     }
 
-    public co7<fo1> get() {
+    public co7<com.synevik.library.DocumentSnapshot> get() {
         return new co7<>(Tasks.forResult(snapshot()));
     }
 
     /** Source (Source, t57, FirestoreSource) makes no difference to the local store. */
-    public co7<fo1> get(Enum<?> source) {
+    public co7<com.synevik.library.DocumentSnapshot> get(Enum<?> source) {
         return get();
     }
 
@@ -80,15 +80,15 @@ public class DocumentReference {
         return write(new LocalStore.Write(path, null, false, false));
     }
 
-    public ListenerRegistration addSnapshotListener(EventListener<? super fo1> listener) {
+    public x14 addSnapshotListener(EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
         return listen(listener);
     }
 
-    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<? super fo1> listener) {
+    public x14 addSnapshotListener(Activity activity, EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
         return listen(listener);
     }
 
-    public ListenerRegistration addSnapshotListener(MetadataChanges changes, EventListener<? super fo1> listener) {
+    public x14 addSnapshotListener(MetadataChanges changes, EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
         return listen(listener);
     }
 
@@ -104,10 +104,10 @@ public class DocumentReference {
     public String q() { return getPath(); }
 
     /** get() */
-    public co7<fo1> l() { return get(); }
+    public co7<com.synevik.library.DocumentSnapshot> l() { return get(); }
 
     /** get(Source) */
-    public co7<fo1> m(Enum<?> source) { return get(source); }
+    public co7<com.synevik.library.DocumentSnapshot> m(Enum<?> source) { return get(source); }
 
     /** set() */
     public co7<Void> w(Object data) { return set(data); }
@@ -125,10 +125,10 @@ public class DocumentReference {
     public co7<Void> j() { return delete(); }
 
     /** addSnapshotListener(listener) */
-    public x14 d(EventListener<? super fo1> listener) { return listen(listener); }
+    public x14 d(EventListener<? super com.synevik.library.DocumentSnapshot> listener) { return listen(listener); }
 
     /** addSnapshotListener(MetadataChanges, listener) */
-    public x14 e(zg4 changes, EventListener<? super fo1> listener) { return listen(listener); }
+    public x14 e(zg4 changes, EventListener<? super com.synevik.library.DocumentSnapshot> listener) { return listen(listener); }
 
     // the store
 
@@ -148,11 +148,11 @@ public class DocumentReference {
         return data;
     }
 
-    private x14 listen(EventListener<? super fo1> listener) {
+    private x14 listen(EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
         LocalStore store = firestore.store();
         String[] last = {null};
         LocalStore.Registration r = () -> {
-            fo1 snap = snapshot();
+            com.synevik.library.DocumentSnapshot snap = snapshot();
             String now = String.valueOf(LocalStore.toJson(snap.getData()));
             if (!now.equals(last[0])) {
                 last[0] = now;

@@ -98,6 +98,15 @@ public class FirebaseFirestore {
         return new co7<>(Tasks.forResult(null));
     }
 
+    /**
+     * Stand-in's own, for the Cloud Functions stand-in (a server may delete a whole tree): deletes
+     * the document at path and every document under it.
+     */
+    public co7<Void> deleteTree(String path) {
+        store().deleteTree(trim(path));
+        return new co7<>(Tasks.forResult(null));
+    }
+
     static String trim(String path) {
         String p = path;
         while (p.startsWith("/")) p = p.substring(1);

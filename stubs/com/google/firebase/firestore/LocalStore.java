@@ -120,6 +120,16 @@ public final class LocalStore {
         notifyListeners();
     }
 
+    void deleteTree(String path) {
+        synchronized (this) {
+            docs.remove(path);
+            String prefix = path + "/";
+            docs.tailMap(prefix, true).keySet().removeIf(k -> k.startsWith(prefix));
+            save();
+        }
+        notifyListeners();
+    }
+
     // listeners
 
     interface Registration {
@@ -251,7 +261,7 @@ public final class LocalStore {
         JsonObject o = e.getAsJsonObject();
         if (o.size() == 1 && o.has("__ts") && o.get("__ts").isJsonArray()) {
             JsonArray a = o.getAsJsonArray("__ts");
-            return new ot7(a.get(0).getAsLong(), a.get(1).getAsInt());
+            return new com.synevik.library.Timestamp(a.get(0).getAsLong(), a.get(1).getAsInt());
         }
         if (o.size() == 1 && o.has("__ref") && o.get("__ref").isJsonPrimitive()) {
             return new DocumentReference(FirebaseFirestore.getInstance(), o.get("__ref").getAsString());

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.tasks.Tasks;
 import com.synevik.library.co7;
-import com.synevik.library.pn5;
+import com.synevik.library.DocumentList;
 import com.synevik.library.x14;
 import com.synevik.library.zg4;
 
@@ -154,27 +154,27 @@ public class Query {
 
     // running
 
-    pn5 run() {
+    DocumentList run() {
         Map<String, Map<String, Object>> docs = firestore.store().readCollection(collectionPath);
-        List<QueryDocumentSnapshot> out = new ArrayList<>();
+        List<com.synevik.library.DocumentSnapshot> out = new ArrayList<>();
         for (Map.Entry<String, Map<String, Object>> en : docs.entrySet()) {
             Map<String, Object> d = en.getValue();
             boolean ok = true;
             for (Predicate<Map<String, Object>> p : filters) ok &= p.test(d);
             // orderBy leaves out documents that lack the field
             for (String f : orderFields) ok &= Values.hasPath(d, f);
-            if (ok) out.add(new QueryDocumentSnapshot(firestore, en.getKey(), d));
+            if (ok) out.add(new com.synevik.library.DocumentSnapshot(firestore, en.getKey(), d));
         }
         Collections.sort(out, this::compareDocs);
         if (startAfter != null) {
-            List<QueryDocumentSnapshot> after = new ArrayList<>();
-            for (QueryDocumentSnapshot s : out) {
+            List<com.synevik.library.DocumentSnapshot> after = new ArrayList<>();
+            for (com.synevik.library.DocumentSnapshot s : out) {
                 if (compareToCursor(s) > 0) after.add(s);
             }
             out = after;
         }
         if (limit >= 0 && out.size() > limit) out = new ArrayList<>(out.subList(0, (int) limit));
-        return new pn5(out);
+        return new DocumentList(out);
     }
 
     private int compareDocs(DocumentSnapshot a, DocumentSnapshot b) {
@@ -198,32 +198,32 @@ public class Query {
         return lastDesc ? -c : c;
     }
 
-    public co7<pn5> get() {
+    public co7<DocumentList> get() {
         return new co7<>(Tasks.forResult(run()));
     }
 
     /** Source (Source, t57, FirestoreSource) makes no difference to the local store. */
-    public co7<pn5> get(Enum<?> source) {
+    public co7<DocumentList> get(Enum<?> source) {
         return get();
     }
 
-    public ListenerRegistration addSnapshotListener(EventListener<? super pn5> listener) {
+    public x14 addSnapshotListener(EventListener<? super DocumentList> listener) {
         return listen(listener);
     }
 
-    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<? super pn5> listener) {
+    public x14 addSnapshotListener(Activity activity, EventListener<? super DocumentList> listener) {
         return listen(listener);
     }
 
-    public ListenerRegistration addSnapshotListener(MetadataChanges changes, EventListener<? super pn5> listener) {
+    public x14 addSnapshotListener(MetadataChanges changes, EventListener<? super DocumentList> listener) {
         return listen(listener);
     }
 
-    x14 listen(EventListener<? super pn5> listener) {
+    x14 listen(EventListener<? super DocumentList> listener) {
         LocalStore store = firestore.store();
         String[] last = {null};
         LocalStore.Registration r = () -> {
-            pn5 snap = run();
+            DocumentList snap = run();
             StringBuilder key = new StringBuilder();
             for (DocumentSnapshot d : snap) key.append(d.path).append('=').append(LocalStore.toJson(d.data)).append('\n');
             String now = key.toString();
@@ -238,7 +238,7 @@ public class Query {
     }
 
     /** addSnapshotListener(MetadataChanges, listener), short name */
-    public x14 e(zg4 changes, EventListener<? super pn5> listener) {
+    public x14 e(zg4 changes, EventListener<? super DocumentList> listener) {
         return listen(listener);
     }
 
@@ -267,13 +267,13 @@ public class Query {
     public e Q(String field, Object value) { return whereLessThanOrEqualTo(field, value); }
 
     /** addSnapshotListener() */
-    public x14 d(EventListener<? super pn5> listener) { return listen(listener); }
+    public x14 d(EventListener<? super DocumentList> listener) { return listen(listener); }
 
     /** get() */
-    public co7<pn5> l() { return get(); }
+    public co7<DocumentList> l() { return get(); }
 
     /** get(Source) */
-    public co7<pn5> m(Enum<?> source) { return get(source); }
+    public co7<DocumentList> m(Enum<?> source) { return get(source); }
 
     /** limit() */
     public e t(long n) { return limit(n); }

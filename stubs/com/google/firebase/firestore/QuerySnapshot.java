@@ -9,15 +9,15 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Stand-in for com.google.firebase.firestore.QuerySnapshot: the documents a query of the stand-in store found. */
-public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+public class QuerySnapshot implements Iterable<com.synevik.library.DocumentSnapshot> {
 
-    final List<QueryDocumentSnapshot> docs;
+    final List<com.synevik.library.DocumentSnapshot> docs;
 
-    protected QuerySnapshot(List<QueryDocumentSnapshot> docs) {
+    protected QuerySnapshot(List<com.synevik.library.DocumentSnapshot> docs) {
         this.docs = docs;
     }
 
-    public List<DocumentSnapshot> getDocuments() {
+    public List<com.synevik.library.DocumentSnapshot> getDocuments() {
         return new ArrayList<>(docs);
     }
 
@@ -30,13 +30,13 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     }
 
     @Override
-    public Iterator<QueryDocumentSnapshot> iterator() {
+    public Iterator<com.synevik.library.DocumentSnapshot> iterator() {
         return docs.iterator();
     }
 
     public <T> List<T> toObjects(Class<T> type) {
         List<T> out = new ArrayList<>();
-        for (QueryDocumentSnapshot d : docs) out.add(d.toObject(type));
+        for (com.synevik.library.DocumentSnapshot d : docs) out.add(d.toObject(type));
         return out;
     }
 
@@ -49,7 +49,7 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     /** getDocuments() */
     public List<fo1> e() {
         List<fo1> out = new ArrayList<>();
-        for (QueryDocumentSnapshot d : this) out.add(d);
+        for (com.synevik.library.DocumentSnapshot d : this) out.add(d);
         return out;
     }
 

@@ -109,7 +109,7 @@ final class Values {
         if (v instanceof Double || v instanceof Float) return ((Number) v).doubleValue();
         if (v instanceof Number) return ((Number) v).longValue();
         if (v instanceof Character) return String.valueOf(v);
-        if (v instanceof Date) return new ot7((Date) v);
+        if (v instanceof Date) return new com.synevik.library.Timestamp((Date) v);
         if (v instanceof Enum) return ((Enum<?>) v).name();
         if (v instanceof Map) {
             Map<String, Object> out = new LinkedHashMap<>();

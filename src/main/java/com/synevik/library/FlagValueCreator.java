@@ -16,27 +16,27 @@ public final class FlagValueCreator implements Parcelable.Creator<FlagValue> {
 
     @Override // android.os.Parcelable.Creator
     public final FlagValue createFromParcel(Parcel parcel) {
-        int parcelEnd = SafeParcelReader.A(parcel);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         int firstValue = 0;
         int secondValue = 0;
         boolean flag = false;
         while (parcel.dataPosition() < parcelEnd) {
-            int header = SafeParcelReader.s(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                flag = SafeParcelReader.l(parcel, header);
+                flag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
                 text = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 3) {
-                firstValue = SafeParcelReader.u(parcel, header);
+                firstValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 4) {
-                SafeParcelReader.z(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                secondValue = SafeParcelReader.u(parcel, header);
+                secondValue = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.j(parcel, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
         return new FlagValue(flag, text, firstValue, secondValue);
     }
 }

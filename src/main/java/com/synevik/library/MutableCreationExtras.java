@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class MutableCreationExtras extends CreationExtras {
     public MutableCreationExtras(CreationExtras initialExtras) {
         Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");

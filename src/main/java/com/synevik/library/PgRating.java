@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class PgRating {
     @JsonName("age")
     private final int age;

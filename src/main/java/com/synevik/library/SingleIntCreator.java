@@ -12,17 +12,17 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class SingleIntCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validate = SafeParcelReader.A(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         while (parcel.dataPosition() < validate) {
-            int spVar = SafeParcelReader.s(parcel);
-            if (SafeParcelReader.k(spVar) != 1) {
-                SafeParcelReader.z(parcel, spVar);
+            int spVar = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(spVar) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, spVar);
             } else {
-                i = SafeParcelReader.u(parcel, spVar);
+                i = SafeParcelReader.readInt(parcel, spVar);
             }
         }
-        SafeParcelReader.j(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         return new fja(i);
     }
 

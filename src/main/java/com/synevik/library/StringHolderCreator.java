@@ -12,18 +12,18 @@ public final class StringHolderCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.A(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String value = null;
 
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.s(parcel);
-            if (SafeParcelReader.k(header) != 1) {
-                SafeParcelReader.z(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
-            value = SafeParcelReader.e(parcel, header);
+            value = SafeParcelReader.createString(parcel, header);
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new m32(value);
     }
 

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Both methods return a Task, so callers must wait for completion.
  */

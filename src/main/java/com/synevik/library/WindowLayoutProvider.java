@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import android.app.Activity;
+import androidx.core.util.Consumer;
 
 import java.util.concurrent.Executor;
 

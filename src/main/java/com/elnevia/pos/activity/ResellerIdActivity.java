@@ -19,8 +19,8 @@ public final class ResellerIdActivity extends pv {
     setContentView(R.layout.activity_fragment_container);
     FragmentManager fragmentManager = getSupportFragmentManager();
     // Puts a new input fragment into the container view of this layout.
-    fragmentManager.p().t(
-        R.id.container, ResellerIdInputFragment.newInstance()).k();
+    fragmentManager.beginTransaction().replace(
+        R.id.container, ResellerIdInputFragment.newInstance()).commit();
   }
 
   @Override

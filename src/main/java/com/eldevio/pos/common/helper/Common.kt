@@ -14,13 +14,20 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
+import com.eldevio.pos.common.model.PhoneCode
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.e
+import com.eldevio.pos.common.model.SaleSettings
 import com.synevik.library.ix3
+import org.json.JSONArray
+import org.json.JSONException
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormatSymbols
@@ -168,6 +175,59 @@ class Common {
                     callback.a(codes[which])
                 }
                 .show()
+        }
+
+        // ---- phone codes ----
+
+        /**
+         * Lets the user pick a country dial code (from the config/basic code list, entries from
+         * index 1 on, as the business screen reads it) and puts it into the field.
+         */
+        @JvmStatic
+        fun getPhoneCodes(field: EditText, activity: Activity) {
+            val codes = ArrayList<PhoneCode>()
+            val list = LocalSave.getGetBasic(activity)?.codeList
+            if (list != null) {
+                try {
+                    val array = JSONArray(list)
+                    for (i in 1 until array.length()) {
+                        val entry = array.optJSONObject(i) ?: continue
+                        codes.add(PhoneCode(entry.optString("name"), entry.optString("dial_code"), entry.optString("code")))
+                    }
+                } catch (e: JSONException) {
+                    Log.w(TAG, "code list not readable", e)
+                }
+            }
+            if (codes.isEmpty()) {
+                val own = LocalSave.getphoneCode(activity)
+                if (own != null) codes.add(PhoneCode(LocalSave.getCountryName(activity), own, LocalSave.getCountryCode(activity)))
+            }
+            val labels = codes.map { "${it.name} (${it.dial_code})" }.toTypedArray()
+            AlertDialog.Builder(activity)
+                .setItems(labels) { dialog, which ->
+                    dialog.dismiss()
+                    field.setText(codes[which].dial_code)
+                }
+                .show()
+        }
+
+        // ---- businesses ----
+
+        /** The signed-in user's businesses (users/{uid}/business); null when no one is signed in. */
+        @JvmStatic
+        fun getUserBusinessesRef(context: Context): e? {
+            if (FirebaseAuth.getInstance().i() == null) return null
+            return Reff.getUserBusiness(context)
+        }
+
+        // ---- sale settings ----
+
+        /** Sale settings for a new sale: prices kept to the given number of decimal places. */
+        @JvmStatic
+        fun getSaleSettings(decimalPlaces: Int): SaleSettings {
+            val settings = SaleSettings()
+            settings.priceDecimalPrecision = decimalPlaces
+            return settings
         }
 
         // ---- dates and times ----

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.eldevio.pos.common.model.Basic;
+import com.eldevio.pos.common.model.StaffAccount;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -78,6 +80,7 @@ public class LocalSave {
     static final String DEFAULT_FRACTION_SYSTEM = "#0.###";
 
     private static SharedPreferences sp(Context context) {
+        AppContext.remember(context);
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
@@ -311,7 +314,39 @@ public class LocalSave {
         putString(context, "playerId", playerId);
     }
 
+    // ---- app configuration (config/basic) ----
+
+    public static void saveBasic(Context context, Basic basic) {
+        putString(context, "basic", basic == null ? null : new Gson().toJson(basic));
+    }
+
+    /** The last config/basic document saved, or null before the first. */
+    public static Basic getGetBasic(Context context) {
+        String json = sp(context).getString("basic", null);
+        return json == null ? null : new Gson().fromJson(json, Basic.class);
+    }
+
     // ---- staff permissions ----
+
+    /** What a staff member (not an admin) may do in one business, from their staff account. */
+    public static void saveBusinessPermissionV2(Context context, StaffAccount account, String businessId) {
+        boolean[] allowed = {account.getBusiness(), account.getbSettings(), account.getCustomer(),
+                account.getCustomerCreate(), account.getCustomerEdit(), account.getCustomerView(),
+                account.getDiscount(), account.getExpense(), account.getExpenseAdd(), account.getFree(),
+                account.getGift(), account.getInvoice(), account.getInvoiceEdit(), account.getInvoiceReturn(),
+                account.getInvoiceView(), account.getItem(), account.getItemCreate(), account.getItemEdit(),
+                account.getItemView(), account.getReport(), account.getSaleChargers(), account.getSaleCredit(),
+                account.getSaleTax(), account.getSfManageBanners(), account.getSfOrders(),
+                account.getSfItemsPublish(), account.getSfSettings(), account.getStaff()};
+        SharedPreferences.Editor editor = sp(context).edit();
+        for (int i = 0; i < PERMISSIONS.length; i++) {
+            editor.putBoolean(businessId + "_permission_" + PERMISSIONS[i], allowed[i]);
+        }
+        editor.putBoolean(businessId + "_permissionSaved", true);
+        editor.putBoolean(businessId + "_isOwner", false);
+        editor.putString(businessId + "_staffType", account.getType() == null ? "" : account.getType());
+        editor.apply();
+    }
 
     /** Grants every permission in one business (owners and admin staff). */
     public static void saveBusinessPermissionV2Admin(Context context, String businessId) {

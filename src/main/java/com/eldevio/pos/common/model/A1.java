@@ -7,7 +7,7 @@ import com.synevik.library.ot7;
  * Amounts are plain doubles, and all fields are public, so values can change without passing
  * through a setter.
  */
-public class A1 {
+public class A1 implements Bill {
     public double total,discount,tax,itemPrice,itemQty;
 
     public void setItemPrice(double itemPrice) {

@@ -241,7 +241,7 @@ class SaleItem : Cloneable {
         fun from(v: FirestoreVariant): SaleItem {
             val item = SaleItem()
             item.id = v.uId
-            item.itemId = v.getItemId()
+            item.itemId = v.itemId
             // Throws if the variant has no id.
             item.variantId = v.id!!
             item.categoryId = v.categoryId
@@ -265,14 +265,14 @@ class SaleItem : Cloneable {
 
             item.sellingPrice = v.price
             item.sellingPriceOverride = null
-            item.enabledModifierSetIds = v.modifiers ?: ArrayList()
+            item.enabledModifierSetIds = v.modifiers?.toMutableList<String?>() ?: ArrayList()
 
             item.isInclusiveOfTaxes = v.i
             item.isInstant = false
             item.isTrackStock = v.u
             item.preventNegativeStock = v.c
             item.remainingStock = if(v.soldInFraction) v.f else v.s.toDouble()
-            item.recipe = v.recipe
+            item.recipe = v.recipe?.toMutableList()
 
             // A tax entry is added only when v.t is positive, and its inclusion flag matches
             // isInclusiveOfTaxes.

@@ -12,7 +12,7 @@ class SaleItemTax : Cloneable {
 
     // Create a clone method of the object
     @Throws(CloneNotSupportedException::class)
-    override fun clone(): SaleItemTax {
+    public override fun clone(): SaleItemTax {
         // Shallow copy from Object.clone; all fields are primitives or strings, so the copy shares
         // no mutable state.
         return super.clone() as SaleItemTax

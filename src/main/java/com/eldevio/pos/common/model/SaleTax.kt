@@ -9,7 +9,7 @@ class SaleTax : Cloneable {
 
     // Create a clone method of the object
     @Throws(CloneNotSupportedException::class)
-    override fun clone(): SaleTax {
+    public override fun clone(): SaleTax {
         // Shallow Object.clone copy; fields hold only primitives and strings.
         return super.clone() as SaleTax
     }

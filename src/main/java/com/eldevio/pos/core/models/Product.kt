@@ -176,6 +176,6 @@ class Product : Comparable<Product>, Serializable, Cloneable {
     }
 
     fun validate(): ObjectValidationResult {
-        return ObjectValidationResult(isValid = true, message = null)
+        return ObjectValidationResult(true, null)
     }
 }

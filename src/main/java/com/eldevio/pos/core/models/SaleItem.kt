@@ -229,7 +229,7 @@ class SaleItem : Cloneable {
             item.costPrice = v.cost
             item.sellingPrice = (v.price)
             item.sellingPriceOverride = null
-            item.enabledModifierSetIds = v.modifiers ?: ArrayList()
+            item.enabledModifierSetIds = v.modifiers?.filterNotNull()?.toMutableList() ?: ArrayList()
             item.isInclusiveOfTaxes = v.i
             item.isInstant = false
             item.isTrackStock = v.u

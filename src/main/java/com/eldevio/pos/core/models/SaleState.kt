@@ -246,7 +246,7 @@ class SaleState : Cloneable, Serializable {
             saleItem.discounts.add(SaleItemDiscount())
         }
         (saleItem.discounts[0] as SaleItemDiscount).value = discount
-        (saleItem.discounts[0] as SaleItemDiscount).percentage = fromPercentage
+        (saleItem.discounts[0] as SaleItemDiscount).isPercentage = fromPercentage
     }
 
     fun resetItemDiscount(id: String) {
@@ -259,21 +259,21 @@ class SaleState : Cloneable, Serializable {
     //
     fun clearItemGiftOrFree(id: String) {
         val saleItem = getItem(id) ?: return
-        saleItem.free = false
-        saleItem.gift = false
+        saleItem.isFree = false
+        saleItem.isGift = false
     }
 
     fun setItemAsFree(id: String) {
         val saleItem = getItem(id) ?: return
         // Free and gift are kept mutually exclusive; setting one clears the other.
-        saleItem.free = true
-        saleItem.gift = false
+        saleItem.isFree = true
+        saleItem.isGift = false
     }
 
     fun setItemAsGift(id: String) {
         val saleItem = getItem(id) ?: return
-        saleItem.gift = true
-        saleItem.free = false
+        saleItem.isGift = true
+        saleItem.isFree = false
     }
 
     fun setItemModifiers(

@@ -69,7 +69,7 @@ class LandingBaseV2Activity : InjectableLandingBaseV2Activity() {
     private var welcomeMessageKey = "welcome_message"
 
     // List of auto slider images.
-    private var imageUrls: MutableList<String> = mutableListOf()
+    @JvmField var imageUrls: MutableList<String> = mutableListOf()
     /**
      * The auth listener only logs sign-in state changes. The post-login flow is driven by
      * onActivityResult, not by this listener.

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Listener that a BaseAnimatorController holds.
+ */
+public interface AnimationListener {
+}

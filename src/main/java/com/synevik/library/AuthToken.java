@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * An auth token a UserTokenSource gives.
+ */
+public interface AuthToken {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Base of the dimension holders (Dimensions, MarginBounds).
+ */
+public class BaseDimensions {
+}

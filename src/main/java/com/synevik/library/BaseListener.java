@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Base listener type; ObservableEvents extends it.
+ */
+public interface BaseListener {
+}

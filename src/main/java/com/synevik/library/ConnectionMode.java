@@ -1,0 +1,9 @@
+package com.synevik.library;
+
+/**
+ * How a connection is made.
+ */
+public enum ConnectionMode {
+    DIRECT,
+    INDIRECT
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * The data a ContextProvider gives.
+ */
+public interface ContextData {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Tag interface of the device checks (SamsungDeviceCheck).
+ */
+public interface DeviceQuirk {
+}

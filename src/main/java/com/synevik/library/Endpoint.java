@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * One end of a RoutePair.
+ */
+public interface Endpoint {
+}

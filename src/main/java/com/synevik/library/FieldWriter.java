@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Writer a message schema writes a message's fields to.
+ */
+public interface FieldWriter {
+}

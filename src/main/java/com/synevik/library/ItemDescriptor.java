@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Describes a RankedItem.
+ */
+public interface ItemDescriptor {
+}

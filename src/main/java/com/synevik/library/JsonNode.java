@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * A JSON tree node an ObjectSerializer gives.
+ */
+public interface JsonNode {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * The source a MixedIterator walks the keys of.
+ */
+public interface KeySource {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Load parameters given to ViewFactory.create.
+ */
+public interface LoadParams {
+}

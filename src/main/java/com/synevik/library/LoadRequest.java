@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * A load request whose completion a RequestCoordinator is told about.
+ */
+public interface LoadRequest {
+}

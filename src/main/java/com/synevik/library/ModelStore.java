@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Where ML Kit models are kept (MlKitModelPaths).
+ */
+public interface ModelStore {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * An event that an EventStore has saved.
+ */
+public interface PersistedEvent {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * The one instance that InstanceProvider hands out.
+ */
+public final class ProvidedInstance {
+}

@@ -1,0 +1,9 @@
+package com.synevik.library;
+
+/**
+ * Provides instances of T.
+ */
+public interface Provider2<T> {
+
+    T get();
+}

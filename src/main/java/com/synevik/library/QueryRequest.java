@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * A query passed to IQueryService.
+ */
+public interface QueryRequest {
+}

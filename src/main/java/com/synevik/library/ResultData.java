@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * The result a ResultListener gets.
+ */
+public interface ResultData {
+}

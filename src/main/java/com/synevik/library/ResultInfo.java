@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Extra information handed to ResultCallback6.onResult.
+ */
+public interface ResultInfo {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Writer a MessageSchema writes a message to.
+ */
+public interface SchemaWriter {
+}

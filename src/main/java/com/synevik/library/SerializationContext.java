@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Context an ObjectSerializer serializes in.
+ */
+public interface SerializationContext {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * The instance ServiceHolder keeps.
+ */
+public interface ServiceInstance {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * What a SettingsBuilder builds.
+ */
+public interface SettingsValue {
+}

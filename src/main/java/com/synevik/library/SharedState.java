@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * The state SharedInstanceHolder shares.
+ */
+public final class SharedState {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * A record kept by RecordDao.
+ */
+public interface StoredRecord {
+}

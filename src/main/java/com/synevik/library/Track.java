@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * A track of samples; SeekableTrack adds seeking.
+ */
+public interface Track {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * What ViewFactory.create gives back.
+ */
+public interface ViewController {
+}

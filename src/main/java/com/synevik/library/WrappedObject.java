@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * A wrapped remote object passed to IQueryService.
+ */
+public interface WrappedObject {
+}

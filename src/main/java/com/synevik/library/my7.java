@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * What an ObjectCreator builds.
+ */
+public interface my7 {
+}

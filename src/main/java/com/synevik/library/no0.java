@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Render state given by RenderStateProvider.getRenderState().
+ */
+public interface no0 {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Base of the library's thread helpers (LibraryThreadBase).
+ */
+public abstract class rg8 {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * The entity a ChangeRecord is about.
+ */
+public interface sn1 {
+}
