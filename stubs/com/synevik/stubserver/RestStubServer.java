@@ -194,6 +194,10 @@ public final class RestStubServer {
     if (code == null) {
       code = query.get("resellerCode");
     }
+    if (query.get("uid") == null || query.get("uid").isEmpty()) {
+      send(exchange, 400, error("INVALID_ARGUMENT", "uid is required"));
+      return;
+    }
     if (code == null || code.trim().isEmpty()) {
       send(exchange, 400, error("INVALID_ARGUMENT", "resellerCode is required"));
       return;

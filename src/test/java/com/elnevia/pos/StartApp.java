@@ -8,13 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import com.elnevia.pos.activity.SplashScreenActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -30,20 +30,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity activity = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
-        System.out.println("activity: " + activity.getClass().getName());
-        for (int i = 0; i < MAX_SCREENS; i++) {
-            Intent next = waitForNextActivity(activity);
-            if (next == null || next.getComponent() == null) {
-                break;
-            }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
+        for (int i = 0; i < MAX_SCREENS && next != null && next.getComponent() != null; i++) {
             Class<? extends Activity> type =
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
             activity = controller.setup().get();
             System.out.println("activity: " + activity.getClass().getName());
+            next = waitForNextActivity(activity);
         }
         screenshot(activity, new File(System.getProperty("pos.screenshot", "target/screenshot.png")));
     }

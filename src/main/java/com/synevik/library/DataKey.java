@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * The key of a DataProvider's data.
+ */
+public interface DataKey {
+}

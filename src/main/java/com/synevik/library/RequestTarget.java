@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * What a request is sent to.
+ */
+public interface RequestTarget {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * A session a SessionStore keeps.
+ */
+public interface Session {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Listens to a TaskHandle.
+ */
+public interface TaskListener {
+}

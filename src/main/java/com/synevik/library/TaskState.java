@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * The state of a TaskHandle.
+ */
+public interface TaskState {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * A resource that can be disposed (the upstream of an observer).
+ */
+public interface pm1 {
+}
