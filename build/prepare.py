@@ -79,7 +79,7 @@ def unpack_classes(aar, out):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for member in z.namelist():
-                    if member.endswith(".class"):
+                    if member.endswith(".class") or member.endswith(".kotlin_module"):
                         z.extract(member, out)
 
 

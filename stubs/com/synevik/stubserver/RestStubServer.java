@@ -89,6 +89,7 @@ public final class RestStubServer {
   private final Gson gson = new Gson();
   private final HttpServer server;
   private final List<String> loggedEvents = Collections.synchronizedList(new ArrayList<>());
+  private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
   private RestStubServer(HttpServer server) {
     this.server = server;
@@ -124,6 +125,11 @@ public final class RestStubServer {
     server.stop(0);
   }
 
+  /** The requests received so far, each as "METHOD /path". */
+  public List<String> getRequests() {
+    return new ArrayList<>(requests);
+  }
+
   /** The bodies of the logEvent calls received so far. */
   public List<String> getLoggedEvents() {
     return new ArrayList<>(loggedEvents);
@@ -138,6 +144,7 @@ public final class RestStubServer {
     try {
       URI uri = exchange.getRequestURI();
       String path = uri.getPath();
+      requests.add(exchange.getRequestMethod() + " " + path);
       String name = path.substring(path.lastIndexOf('/') + 1);
       Map<String, String> query = parseQuery(uri.getRawQuery());
       String body = readBody(exchange.getRequestBody());

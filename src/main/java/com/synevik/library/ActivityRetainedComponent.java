@@ -6,4 +6,7 @@ package com.synevik.library;
  */
 public abstract class ActivityRetainedComponent {
     public abstract j5 activityComponentBuilder();
+
+    /** The lifecycle of this component. */
+    public abstract x6 getActivityRetainedKeys();
 }

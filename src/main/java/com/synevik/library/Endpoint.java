@@ -1,7 +1,9 @@
 package com.synevik.library;
 
 /**
- * One end of a RoutePair.
+ * One end of a RoutePair; it writes itself as JSON.
  */
 public interface Endpoint {
+
+    JsonObject toJson();
 }

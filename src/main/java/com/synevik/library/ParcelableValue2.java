@@ -3,6 +3,8 @@ package com.synevik.library;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 public final class ParcelableValue2 extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ParcelableValue2> CREATOR = new ParcelableValueCreator();
 

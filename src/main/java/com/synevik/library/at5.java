@@ -20,7 +20,7 @@ public final class at5 {
     public static final int b0 = com.elnevia.cjbem.pos.R.id.purchase_view_b0;
     public static final int n0 = com.elnevia.cjbem.pos.R.id.purchase_text_n0;
     public static final int o0 = com.elnevia.cjbem.pos.R.id.purchase_unit_string;
-    public static final int v0 = com.elnevia.cjbem.pos.R.id.purchase_view_v0;
+    public static final int v0 = com.elnevia.cjbem.pos.R.id.purchase_cost;
     public static final int w0 = com.elnevia.cjbem.pos.R.id.purchase_view_w0;
     public static final int x0 = com.elnevia.cjbem.pos.R.id.purchase_text_x0;
     public static final int y0 = com.elnevia.cjbem.pos.R.id.purchase_text_y0;
@@ -30,14 +30,14 @@ public final class at5 {
     public static final int S0 = com.elnevia.cjbem.pos.R.id.purchase_button_S0;
     public static final int V0 = com.elnevia.cjbem.pos.R.id.purchase_view_V0;
     public static final int W0 = com.elnevia.cjbem.pos.R.id.purchase_input_W0;
-    public static final int X0 = com.elnevia.cjbem.pos.R.id.purchase_view_X0;
+    public static final int X0 = com.elnevia.cjbem.pos.R.id.purchase_price;
     public static final int b1 = com.elnevia.cjbem.pos.R.id.purchase_input_b1;
     public static final int e1 = com.elnevia.cjbem.pos.R.id.purchase_view_e1;
     public static final int l1 = com.elnevia.cjbem.pos.R.id.purchase_view_l1;
     public static final int m1 = com.elnevia.cjbem.pos.R.id.purchase_view_m1;
     public static final int s1 = com.elnevia.cjbem.pos.R.id.purchase_view_s1;
     public static final int H1 = com.elnevia.cjbem.pos.R.id.purchase_view_H1;
-    public static final int I1 = com.elnevia.cjbem.pos.R.id.purchase_view_I1;
+    public static final int I1 = com.elnevia.cjbem.pos.R.id.purchase_currency;
     public static final int J1 = com.elnevia.cjbem.pos.R.id.purchase_text_J1;
 
     private at5() {

@@ -7,24 +7,24 @@ package com.synevik.library;
 public final class qs5 {
     public static final int a = com.elnevia.cjbem.pos.R.id.inventory_view_a;
     public static final int b = com.elnevia.cjbem.pos.R.id.inventory_view_b;
-    public static final int c = com.elnevia.cjbem.pos.R.id.inventory_view_c;
+    public static final int c = com.elnevia.cjbem.pos.R.id.inventory_show_add_menu_button;
     public static final int d = com.elnevia.cjbem.pos.R.id.inventory_tab_add;
     public static final int f = com.elnevia.cjbem.pos.R.id.inventory_text_f;
-    public static final int g = com.elnevia.cjbem.pos.R.id.inventory_view_g;
+    public static final int g = com.elnevia.cjbem.pos.R.id.inventory_add_category_button;
     public static final int h = com.elnevia.cjbem.pos.R.id.inventory_save;
-    public static final int i = com.elnevia.cjbem.pos.R.id.inventory_view_i;
-    public static final int j = com.elnevia.cjbem.pos.R.id.inventory_view_j;
-    public static final int k = com.elnevia.cjbem.pos.R.id.inventory_view_k;
+    public static final int i = com.elnevia.cjbem.pos.R.id.inventory_add_item_button;
+    public static final int j = com.elnevia.cjbem.pos.R.id.inventory_add_ingredient_button;
+    public static final int k = com.elnevia.cjbem.pos.R.id.inventory_add_modifier_button;
     public static final int o = com.elnevia.cjbem.pos.R.id.inventory_view_o;
     public static final int p = com.elnevia.cjbem.pos.R.id.inventory_box_p;
     public static final int q = com.elnevia.cjbem.pos.R.id.inventory_chip_q;
     public static final int r = com.elnevia.cjbem.pos.R.id.inventory_view_r;
     public static final int u = com.elnevia.cjbem.pos.R.id.inventory_view_u;
-    public static final int H = com.elnevia.cjbem.pos.R.id.inventory_view_H;
+    public static final int H = com.elnevia.cjbem.pos.R.id.inventory_bulk_edit_menu_button;
     public static final int U = com.elnevia.cjbem.pos.R.id.inventory_view_U;
-    public static final int V = com.elnevia.cjbem.pos.R.id.inventory_view_V;
+    public static final int V = com.elnevia.cjbem.pos.R.id.inventory_search_cancel_button;
     public static final int i0 = com.elnevia.cjbem.pos.R.id.inventory_view_pager;
-    public static final int j0 = com.elnevia.cjbem.pos.R.id.inventory_view_j0;
+    public static final int j0 = com.elnevia.cjbem.pos.R.id.inventory_bulk_tax_button;
     public static final int p0 = com.elnevia.cjbem.pos.R.id.inventory_view_p0;
     public static final int r0 = com.elnevia.cjbem.pos.R.id.inventory_available_stock_text;
     public static final int u0 = com.elnevia.cjbem.pos.R.id.inventory_view_u0;
@@ -48,7 +48,7 @@ public final class qs5 {
     public static final int Y1 = com.elnevia.cjbem.pos.R.id.inventory_text_Y1;
     public static final int Z1 = com.elnevia.cjbem.pos.R.id.inventory_image_Z1;
     public static final int q2 = com.elnevia.cjbem.pos.R.id.inventory_box_q2;
-    public static final int r2 = com.elnevia.cjbem.pos.R.id.inventory_view_r2;
+    public static final int r2 = com.elnevia.cjbem.pos.R.id.inventory_bulk_price_button;
     public static final int C2 = com.elnevia.cjbem.pos.R.id.inventory_view_C2;
     public static final int E2 = com.elnevia.cjbem.pos.R.id.inventory_view_E2;
     public static final int S2 = com.elnevia.cjbem.pos.R.id.inventory_recycler_view;
@@ -63,7 +63,7 @@ public final class qs5 {
     public static final int f3 = com.elnevia.cjbem.pos.R.id.inventory_text_f3;
     public static final int g3 = com.elnevia.cjbem.pos.R.id.inventory_remove_image_button;
     public static final int h3 = com.elnevia.cjbem.pos.R.id.inventory_view_h3;
-    public static final int i3 = com.elnevia.cjbem.pos.R.id.inventory_view_i3;
+    public static final int i3 = com.elnevia.cjbem.pos.R.id.inventory_rescan_button;
     public static final int j3 = com.elnevia.cjbem.pos.R.id.inventory_view_j3;
     public static final int k3 = com.elnevia.cjbem.pos.R.id.inventory_view_k3;
     public static final int l3 = com.elnevia.cjbem.pos.R.id.inventory_save_button;
@@ -76,7 +76,7 @@ public final class qs5 {
     public static final int F3 = com.elnevia.cjbem.pos.R.id.inventory_view_F3;
     public static final int G3 = com.elnevia.cjbem.pos.R.id.inventory_view_G3;
     public static final int b4 = com.elnevia.cjbem.pos.R.id.inventory_view_b4;
-    public static final int c4 = com.elnevia.cjbem.pos.R.id.inventory_view_c4;
+    public static final int c4 = com.elnevia.cjbem.pos.R.id.inventory_bulk_category_button;
     public static final int d4 = com.elnevia.cjbem.pos.R.id.inventory_image_d4;
     public static final int w4 = com.elnevia.cjbem.pos.R.id.inventory_tab_layout;
     public static final int x4 = com.elnevia.cjbem.pos.R.id.inventory_input_x4;
@@ -91,7 +91,7 @@ public final class qs5 {
     public static final int k5 = com.elnevia.cjbem.pos.R.id.inventory_sold_in_whole_selected_button;
     public static final int m5 = com.elnevia.cjbem.pos.R.id.inventory_ok_button;
     public static final int n5 = com.elnevia.cjbem.pos.R.id.inventory_text_view_stock_preview;
-    public static final int s5 = com.elnevia.cjbem.pos.R.id.inventory_view_s5;
+    public static final int s5 = com.elnevia.cjbem.pos.R.id.inventory_bulk_discount_button;
     public static final int y5 = com.elnevia.cjbem.pos.R.id.inventory_discard_button;
     public static final int z5 = com.elnevia.cjbem.pos.R.id.inventory_text_z5;
 

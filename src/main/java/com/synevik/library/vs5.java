@@ -35,7 +35,7 @@ public final class vs5 {
     public static final int Z = com.elnevia.cjbem.pos.R.id.expense_text_Z;
     public static final int a0 = com.elnevia.cjbem.pos.R.id.expense_date_picker;
     public static final int f0 = com.elnevia.cjbem.pos.R.id.expense_view_f0;
-    public static final int g0 = com.elnevia.cjbem.pos.R.id.expense_text_g0;
+    public static final int g0 = com.elnevia.cjbem.pos.R.id.expense_currency;
     public static final int j0 = com.elnevia.cjbem.pos.R.id.expense_text_j0;
 
     private vs5() {

@@ -18,7 +18,7 @@ import com.eldevio.pos.common.singleton.StateValue;
  * Shown when a staff member is blocked from the selected business. It names the business and the
  * owner's email, and offers exit, support, back and chat actions.
  */
-public class StaffBlockActivity extends androidx.appcompat.app.d {
+public class StaffBlockActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();

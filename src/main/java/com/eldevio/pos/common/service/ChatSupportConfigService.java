@@ -27,7 +27,7 @@ public final class ChatSupportConfigService {
                 // Any exception here is logged and reported, then replaced by a default config, so
                 // a bad resource does not crash the caller.
                 try {
-                    config = (ChatSupportConfig)gson.k(str, ChatSupportConfig.class);
+                    config = (ChatSupportConfig)gson.fromJson(str, ChatSupportConfig.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashlyticsReff.logException(e);

@@ -3,8 +3,8 @@ package com.eldevio.pos.core.helpers;
 import androidx.lifecycle.LiveData;
 
 import com.synevik.library.Intrinsics;
-import com.synevik.library.LifecycleOwner;
-import com.synevik.library.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 public final class LiveDataKt {
     public static final <T> void observeOnce(final LiveData<T> liveData, LifecycleOwner lifecycleOwner, final Observer<T> observer) {

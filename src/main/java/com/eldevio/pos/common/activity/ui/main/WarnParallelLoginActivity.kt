@@ -72,7 +72,7 @@ class WarnParallelLoginActivity : ix2() {
                 Toast.makeText(this, getString(ew5.f0), Toast.LENGTH_LONG).show()
                 // The document is keyed by the user id from e2(). The listener is attached only
                 // after this write completes, so its snapshots follow the write.
-                val co: co7 = Reff.db.d("syncTestDummy").S(userId).w(map)
+                val co: co7<Void> = Reff.db.d("syncTestDummy").S(userId).w(map)
                 co.j {
                     // Declared before assignment so the callback can remove its own registration.
                     var listener: x14? = null

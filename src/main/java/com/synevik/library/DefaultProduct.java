@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * What DefaultFactory makes.
+ */
+public final class DefaultProduct {
+}

@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+/** The storefront home screen (StateValue.storeFrontHomeActivityListener): refresh it. */
+public interface cc7 {
+    void v();
+}
