@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Part of the Cloud Functions stand-in: each callable the app calls, answered from the stand-in
  * store's data (FirebaseFirestore). Billing, subscription and payment callables refuse: nothing
- * is paid here, so the app stays on its free plan.
+ * is paid here, so the app stays on its free plan (the free SMS pack is the one claim allowed).
  */
 final class Callables {
 
@@ -53,6 +53,8 @@ final class Callables {
                 return userName(str(in, "id"));
             case "authenticateQR":
                 return authenticateQr(str(in, "qr"), str(in, "bId"));
+            case "addSMSBalance":
+                return claimFreeSms(str(in, "businessId"), in.get("addedSms"));
             case "createSubscriptionOrder_v1":
             case "processSubscriptionPaymentViaRazorpay_v1":
             case "registerFreeTrial":
@@ -64,7 +66,6 @@ final class Callables {
             case "getSubscription_v1":
             case "processRazorPayment":
             case "getOrder":
-            case "addSMSBalance":
                 throw new FirebaseFunctionsException("unpaid: " + name + " is refused, payments are not served here",
                         FirebaseFunctionsException.Code.FAILED_PRECONDITION);
             default:
@@ -175,7 +176,8 @@ final class Callables {
         Map<String, Object> out = new LinkedHashMap<>();
         DocumentSnapshot doc = code == null || code.isEmpty() ? null : read("referralCodes/" + code);
         out.put("valid", doc != null && doc.exists());
-        out.put("referralType", doc != null && doc.exists() ? doc.getString("type") : null);
+        String type = doc != null && doc.exists() ? doc.getString("type") : null;
+        out.put("referralType", type == null ? "" : type);
         return new Gson().toJson(out);
     }
 
@@ -245,6 +247,26 @@ final class Callables {
         out.put("code", 200);
         out.put("data", info);
         return out;
+    }
+
+    /** The free SMS pack: once per business, at most 50, added to the business's sms.left. */
+    private static String claimFreeSms(String businessId, Object added) throws FirebaseFunctionsException {
+        require(businessId, "businessId");
+        uid();
+        DocumentSnapshot business = read("business/" + businessId);
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (!business.exists() || Boolean.TRUE.equals(business.get("sms.freeClaimed"))) {
+            out.put("success", false);
+            return new Gson().toJson(out);
+        }
+        long n = Math.min(50L, added instanceof Number ? ((Number) added).longValue() : 50L);
+        Map<String, Object> update = new HashMap<>();
+        update.put("sms.left", FieldValue.increment(n));
+        update.put("sms.freeClaimed", true);
+        db().document("business/" + businessId).update(update);
+        out.put("success", true);
+        out.put("addedSms", n);
+        return new Gson().toJson(out);
     }
 
     /** Web admin sign-in by QR: the scanned session is linked to the user and business. */

@@ -234,5 +234,27 @@ public final class AppResourceIds {
     public static final int resourceIdLowerZ0 = 2131429538;
     public static final int resourceIdLowerZ1 = 2131430410;
 
-
+    // P03c: members that callers name; each points at the R entry named for what it is.
+    public static final int amount = com.elnevia.cjbem.pos.R.id.amount;
+    public static final int billNumber = com.elnevia.cjbem.pos.R.id.bill_number;
+    public static final int closeButton = com.elnevia.cjbem.pos.R.id.close_button;
+    public static final int date = com.elnevia.cjbem.pos.R.id.date;
+    public static final int designBottomSheet = com.elnevia.cjbem.pos.R.id.design_bottom_sheet;
+    public static final int leftIcon = com.elnevia.cjbem.pos.R.id.left_icon;
+    public static final int paymentIcon = com.elnevia.cjbem.pos.R.id.payment_icon;
+    public static final int paymentMode = com.elnevia.cjbem.pos.R.id.payment_mode;
+    public static final int primaryTabs = com.elnevia.cjbem.pos.R.id.primary_tabs;
+    public static final int progressBarId = com.elnevia.cjbem.pos.R.id.progress_bar_id;
+    public static final int rightIcon = com.elnevia.cjbem.pos.R.id.right_icon;
+    public static final int saleAmount = com.elnevia.cjbem.pos.R.id.sale_amount;
+    public static final int saleBill = com.elnevia.cjbem.pos.R.id.sale_bill;
+    public static final int saleDate = com.elnevia.cjbem.pos.R.id.sale_date;
+    public static final int salePaymentIcon = com.elnevia.cjbem.pos.R.id.sale_payment_icon;
+    public static final int salePaymentMode = com.elnevia.cjbem.pos.R.id.sale_payment_mode;
+    public static final int salesList = com.elnevia.cjbem.pos.R.id.sales_list;
+    public static final int secondaryTabs = com.elnevia.cjbem.pos.R.id.secondary_tabs;
+    public static final int subtitle = com.elnevia.cjbem.pos.R.id.subtitle;
+    public static final int tabContainer = com.elnevia.cjbem.pos.R.id.tab_container;
+    public static final int titleView = com.elnevia.cjbem.pos.R.id.title_view;
+    // P03c: end
 }

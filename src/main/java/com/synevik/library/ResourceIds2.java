@@ -648,4 +648,63 @@ public final class ResourceIds2 {
   public static final int resourceIdLowerZ3 = 2131429624;
 
   public static final int resourceIdLowerZ4 = 2131430471;
+
+    // P03c: members that callers name; each points at the R entry named for what it is.
+    public static final int addTagButton = com.elnevia.cjbem.pos.R.id.add_tag_button;
+    public static final int appBarLayout = com.elnevia.cjbem.pos.R.id.app_bar_layout;
+    public static final int backgroundView = com.elnevia.cjbem.pos.R.id.background_view;
+    public static final int bannerImage = com.elnevia.cjbem.pos.R.id.banner_image;
+    public static final int bottomContainer = com.elnevia.cjbem.pos.R.id.bottom_container;
+    public static final int bottomNavigation = com.elnevia.cjbem.pos.R.id.bottom_navigation;
+    public static final int buttonTextInput = com.elnevia.cjbem.pos.R.id.button_text_input;
+    public static final int categoryLabel = com.elnevia.cjbem.pos.R.id.category_label;
+    public static final int categoryTab = com.elnevia.cjbem.pos.R.id.category_tab;
+    public static final int closeButton = com.elnevia.cjbem.pos.R.id.close_button;
+    public static final int contentLayout = com.elnevia.cjbem.pos.R.id.content_layout;
+    public static final int coordinatorLayout = com.elnevia.cjbem.pos.R.id.coordinator_layout;
+    public static final int descriptionInput = com.elnevia.cjbem.pos.R.id.description_input;
+    public static final int editItemButton = com.elnevia.cjbem.pos.R.id.edit_item_button;
+    public static final int editTagsButton = com.elnevia.cjbem.pos.R.id.edit_tags_button;
+    public static final int fragmentContainer = com.elnevia.cjbem.pos.R.id.fragment_container;
+    public static final int frameContainer = com.elnevia.cjbem.pos.R.id.frame_container;
+    public static final int frameOverlay = com.elnevia.cjbem.pos.R.id.frame_overlay;
+    public static final int homeItemMoveDown = com.elnevia.cjbem.pos.R.id.home_item_move_down;
+    public static final int homeItemMoveUp = com.elnevia.cjbem.pos.R.id.home_item_move_up;
+    public static final int homeItemRemove = com.elnevia.cjbem.pos.R.id.home_item_remove;
+    public static final int homeItemTitle = com.elnevia.cjbem.pos.R.id.home_item_title;
+    public static final int iconImage = com.elnevia.cjbem.pos.R.id.icon_image;
+    public static final int imageContainer = com.elnevia.cjbem.pos.R.id.image_container;
+    public static final int inputField = com.elnevia.cjbem.pos.R.id.input_field;
+    public static final int inputIcon = com.elnevia.cjbem.pos.R.id.input_icon;
+    public static final int inputLayout = com.elnevia.cjbem.pos.R.id.input_layout;
+    public static final int itemCategory = com.elnevia.cjbem.pos.R.id.item_category;
+    public static final int itemDescription = com.elnevia.cjbem.pos.R.id.item_description;
+    public static final int itemHeader = com.elnevia.cjbem.pos.R.id.item_header;
+    public static final int itemImage = com.elnevia.cjbem.pos.R.id.item_image;
+    public static final int itemLabel = com.elnevia.cjbem.pos.R.id.item_label;
+    public static final int itemName = com.elnevia.cjbem.pos.R.id.item_name;
+    public static final int itemPrice = com.elnevia.cjbem.pos.R.id.item_price;
+    public static final int itemSpecialPrice = com.elnevia.cjbem.pos.R.id.item_special_price;
+    public static final int itemStock = com.elnevia.cjbem.pos.R.id.item_stock;
+    public static final int itemTab = com.elnevia.cjbem.pos.R.id.item_tab;
+    public static final int linkTypeButton = com.elnevia.cjbem.pos.R.id.link_type_button;
+    public static final int linkTypeContainer = com.elnevia.cjbem.pos.R.id.link_type_container;
+    public static final int optionsList = com.elnevia.cjbem.pos.R.id.options_list;
+    public static final int placeholderImage = com.elnevia.cjbem.pos.R.id.placeholder_image;
+    public static final int publishSwitch = com.elnevia.cjbem.pos.R.id.publish_switch;
+    public static final int saveButton = com.elnevia.cjbem.pos.R.id.save_button;
+    public static final int searchImageButton = com.elnevia.cjbem.pos.R.id.search_image_button;
+    public static final int selectedTagsList = com.elnevia.cjbem.pos.R.id.selected_tags_list;
+    public static final int selectedValuesList = com.elnevia.cjbem.pos.R.id.selected_values_list;
+    public static final int specialPriceInput = com.elnevia.cjbem.pos.R.id.special_price_input;
+    public static final int tagInput = com.elnevia.cjbem.pos.R.id.tag_input;
+    public static final int tagsList = com.elnevia.cjbem.pos.R.id.tags_list;
+    public static final int titleInput = com.elnevia.cjbem.pos.R.id.title_input;
+    public static final int toolbar = com.elnevia.cjbem.pos.R.id.toolbar;
+    public static final int toolbarLayout = com.elnevia.cjbem.pos.R.id.toolbar_layout;
+    public static final int toolbarTitle = com.elnevia.cjbem.pos.R.id.toolbar_title;
+    public static final int urlInput = com.elnevia.cjbem.pos.R.id.url_input;
+    public static final int urlLabel = com.elnevia.cjbem.pos.R.id.url_label;
+    public static final int urlTab = com.elnevia.cjbem.pos.R.id.url_tab;
+    // P03c: end
 }

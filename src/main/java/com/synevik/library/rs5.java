@@ -9,7 +9,7 @@ public final class rs5 {
     public static final int d = com.elnevia.cjbem.pos.R.id.business_email_input;
     public static final int e = com.elnevia.cjbem.pos.R.id.business_terms_check;
     public static final int f = com.elnevia.cjbem.pos.R.id.business_toggle_first_check_box_button;
-    public static final int g = com.elnevia.cjbem.pos.R.id.business_view_g;
+    public static final int g = com.elnevia.cjbem.pos.R.id.business_btn_date_btn;
     public static final int i = com.elnevia.cjbem.pos.R.id.business_auto_check;
     public static final int j = com.elnevia.cjbem.pos.R.id.business_view_j;
     public static final int k = com.elnevia.cjbem.pos.R.id.business_select_bakery_button;
@@ -96,7 +96,7 @@ public final class rs5 {
     public static final int n1 = com.elnevia.cjbem.pos.R.id.business_select_retail_button;
     public static final int o1 = com.elnevia.cjbem.pos.R.id.business_root;
     public static final int p1 = com.elnevia.cjbem.pos.R.id.business_round_off;
-    public static final int q1 = com.elnevia.cjbem.pos.R.id.business_cancel_button;
+    public static final int q1 = com.elnevia.cjbem.pos.R.id.business_btn_add;
     public static final int s1 = com.elnevia.cjbem.pos.R.id.business_search_view;
     public static final int t1 = com.elnevia.cjbem.pos.R.id.business_select_service_button;
     public static final int u1 = com.elnevia.cjbem.pos.R.id.business_service_count;

@@ -9,7 +9,7 @@ public final class ys5 {
     public static final int n = com.elnevia.cjbem.pos.R.id.printer_view_n;
     public static final int B = com.elnevia.cjbem.pos.R.id.printer_view_B;
     public static final int n0 = com.elnevia.cjbem.pos.R.id.printer_recycler_view;
-    public static final int A0 = com.elnevia.cjbem.pos.R.id.printer_view_A0;
+    public static final int A0 = com.elnevia.cjbem.pos.R.id.printer_subtitle_view;
     public static final int E0 = com.elnevia.cjbem.pos.R.id.printer_view_E0;
     public static final int F0 = com.elnevia.cjbem.pos.R.id.printer_toolbar;
 

@@ -48,7 +48,7 @@ public class SingleInputDialog extends AppCompatDialogFragment {
 
         try {
             listener.onInput(binding.d.getText().toString());
-            X0();
+            dismiss();
             DialogUtil.hideKeyboard(binding.d);
         } catch (Exception e) {
             Toast.makeText(getContext(), ew5.R, Toast.LENGTH_SHORT).show();
@@ -58,19 +58,19 @@ public class SingleInputDialog extends AppCompatDialogFragment {
 
     private void onCancelClick(View view) {
         DialogUtil.hideKeyboard(binding.d);
-        X0();
+        dismiss();
     }
 
     public static AppCompatDialogFragment newInstance(FragmentManager fragmentManager, String hint, @Nullable String text, @NonNull InputListener listener) {
         SingleInputDialog dialog = new SingleInputDialog(text, hint, listener);
-        dialog.q1(fragmentManager, null);
+        dialog.show(fragmentManager, null);
         return dialog;
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        of dialog = new of(getContext(), c1());
+        of dialog = new of(getContext(), getTheme());
         DialogUtil.setWith(dialog, ViewGroup.LayoutParams.MATCH_PARENT);
         DialogUtil.setHeight(dialog, ViewGroup.LayoutParams.WRAP_CONTENT);
         DialogUtil.setGravity(dialog, Gravity.BOTTOM);

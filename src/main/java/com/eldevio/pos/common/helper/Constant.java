@@ -1,5 +1,11 @@
 package com.eldevio.pos.common.helper;
 
+import com.eldevio.pos.common.model.Invoice;
+import com.eldevio.pos.common.model.Items;
+import com.eldevio.pos.common.model.ItemVariant;
+import com.eldevio.pos.common.model.FirestoreVariant;
+import java.util.List;
+import java.util.ArrayList;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -382,5 +388,133 @@ public class Constant {
                 main.post(callback);
             }
         });
+    }
+
+    // ---- item variants ----
+
+    /**
+     * The variants of an item, each as an ItemVariant (the variant editor's form): all of them for
+     * a null, empty or "all" filter, else those whose unit is the filter (case ignored). An entry
+     * of the item's variantConfig gives each its storefront description, tags and settings.
+     */
+    public static List<ItemVariant> PricePerUnit2VarientConfig(Items item, List<FirestoreVariant> variants,
+                                                               String filter) {
+        List<ItemVariant> result = new ArrayList<>();
+        if (variants == null) {
+            return result;
+        }
+        boolean all = filter == null || filter.isEmpty() || filter.equalsIgnoreCase("all");
+        for (FirestoreVariant variant : variants) {
+            if (all || filter.equalsIgnoreCase(variant.getUnitString())) {
+                result.add(toItemVariant(item, variant));
+            }
+        }
+        return result;
+    }
+
+    /** The variant of this id as an ItemVariant; null when the item has no such variant. */
+    public static ItemVariant getPricePerUnit2VarientConfigSingle(Items item, String variantId) {
+        if (item == null || variantId == null) {
+            return null;
+        }
+        for (FirestoreVariant variant : item.getPrice_unit()) {
+            if (variantId.equals(variant.getId())) {
+                return toItemVariant(item, variant);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Puts the item's stock counts (stocks, or fractions for items sold in fractions) into its
+     * variants, so the variants read directly from price_unit carry them; returns the item.
+     */
+    public static Items UpdateVariantStocksInItem(Items item) {
+        if (item != null && item.price_unit != null && !item.price_unit.isEmpty()) {
+            item.price_unit = item.getPrice_unit();
+        }
+        return item;
+    }
+
+    static ItemVariant toItemVariant(Items item, FirestoreVariant v) {
+        ItemVariant variant = new ItemVariant();
+        variant.setId(v.getId());
+        variant.setItemId(item.getoId());
+        variant.setItemName(item.getName());
+        variant.setCategoryId(item.getCatId());
+        variant.setVName(v.getUnitString());
+        variant.setPrice(v.getPrice());
+        variant.setCost(v.getCost() == null ? 0.0 : v.getCost());
+        variant.setMrp(v.getMrp() == null ? 0.0 : v.getMrp());
+        variant.setTax(v.getT());
+        variant.setInclTax(v.getI());
+        variant.setSCtrl(v.getC());
+        variant.setSTrk(v.getU());
+        variant.setSAlert(v.getSa());
+        boolean fraction = v.getSoldInFraction();
+        variant.setType(fraction ? "fraction" : "unit");
+        variant.setStock(fraction ? v.getF() : v.getS());
+        variant.setBarcode(v.getBarcode());
+        variant.setSku(v.getSku());
+        variant.setNote(v.getNote());
+        variant.setColor(v.getColor());
+        variant.setShape(v.getShape());
+        if (v.getImages() != null) {
+            variant.setImages(v.getImages());
+        }
+        if (v.getTags() != null) {
+            variant.setTags(v.getTags());
+        }
+        variant.setModifiers(v.getModifiers());
+        variant.setInstant(v.getInstant());
+        variant.setTrackIngredient(v.getTrackIngredient());
+        variant.setIngredientMap(v.getIngredientHaspMap());
+        variant.setExpDate(v.getExpiry_date());
+        variant.setExpAlertBefore(v.getExpiry_alert_day());
+        variant.setSf(v.getSfAdded());
+        variant.setDescription(v.getSfDescription());
+        ItemVariant config = item.variantConfig == null ? null : item.variantConfig.get(v.getId());
+        if (config != null) {
+            variant.setDescription(config.getDescription());
+            variant.setTags(config.getTags());
+            variant.setSf(config.getSf());
+            variant.setSfConfig(config.getSfConfig());
+            variant.setPosition(config.getPosition());
+        }
+        return variant;
+    }
+
+    // ---- receipts by SMS ----
+
+    /**
+     * Sends a receipt by SMS: the config/basic sales SMS template (or a plain text) with
+     * {{name}}, {{business}}, {{amount}}, {{bill}} and {{link}} filled in, handed to the SMS app
+     * for the number.
+     */
+    public static void sendSMSSale(Invoice invoice, String number, Context context, String link, String userName,
+                                   String businessName) {
+        com.eldevio.pos.common.model.Basic basic = LocalSave.getGetBasic(context);
+        String template = basic != null && basic.getSmsSalesTemplate() != null && !basic.getSmsSalesTemplate().isEmpty()
+                ? basic.getSmsSalesTemplate()
+                : "Dear {{name}}, thank you for shopping at {{business}}. Your bill of {{amount}}: {{link}}";
+        String amount = LocalSave.getCurrencyWithSpace(context)
+                + new java.text.DecimalFormat(LocalSave.getNumberSystem(context), Common.getDecimalFormatSymbols())
+                .format(invoice.getTotal());
+        String message = template
+                .replace("{{name}}", userName == null ? "" : userName)
+                .replace("{{business}}", businessName == null ? "" : businessName)
+                .replace("{{amount}}", amount)
+                .replace("{{bill}}", invoice.getBill() == null ? "" : invoice.getBill())
+                .replace("{{link}}", link == null ? "" : link);
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + number));
+        intent.putExtra("sms_body", message);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (RuntimeException e) {
+            Log.w(TAG, "no SMS app", e);
+        }
     }
 }

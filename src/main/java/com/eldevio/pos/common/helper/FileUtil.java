@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import com.synevik.library.gi2;
+import androidx.fragment.app.FragmentActivity;
 import com.synevik.library.lz6;
 
 import java.io.File;
@@ -100,7 +100,7 @@ public class FileUtil {
      * @param filePath Path to file.
      * @return Whether share request was successful.
      */
-    public static boolean shareFile(gi2 context, String filePath) {
+    public static boolean shareFile(FragmentActivity context, String filePath) {
         return shareFile(context, filePath, null);
     }
 
@@ -112,7 +112,7 @@ public class FileUtil {
      * @param mime     Mime type.
      * @return Whether share request was successful.
      */
-    public static boolean shareFile(gi2 context, String filePath, String mime) {
+    public static boolean shareFile(FragmentActivity context, String filePath, String mime) {
         File file = new File(filePath);
         Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) :
                 FileProvider.getUriForFile(context, context.getPackageName(), file);
@@ -127,7 +127,7 @@ public class FileUtil {
      * @param uri     Uri.
      * @return Whether share request was successful.
      */
-    public static boolean shareUri(gi2 context, Uri uri) {
+    public static boolean shareUri(FragmentActivity context, Uri uri) {
         return shareUri(context, uri, null);
     }
 
@@ -139,7 +139,7 @@ public class FileUtil {
      * @param mime    Mime type.
      * @return Whether share request was successful.
      */
-    private static boolean shareUri(gi2 context, Uri uri, String mime) {
+    private static boolean shareUri(FragmentActivity context, Uri uri, String mime) {
         // The type is looked up only when the caller passed none.
         mime = mime == null ? context.getContentResolver().getType(uri) : mime;
 

@@ -3,7 +3,7 @@ package com.eldevio.pos.common.helper;
 import android.app.Activity;
 import android.content.Context;
 
-import com.synevik.library.gi2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class ZCustomCarRent {
     /**
      * Like every method here, this ignores its arguments and keeps no state.
      */
-    public static void getInstance(gi2 hp) {
+    public static void getInstance(FragmentActivity hp) {
 
     }
 
@@ -96,7 +96,7 @@ public class ZCustomCarRent {
         return "";
     }
 
-    public static List<String> getCarBrandList(gi2 hp) {
+    public static List<String> getCarBrandList(FragmentActivity hp) {
         return new ArrayList<>();
     }
 }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model
 
 import com.synevik.library.t34
-import com.eldevio.pos.common.helper.PriceHelper.Companion.roundToPrecision
+import com.eldevio.pos.common.helper.PriceHelper.roundToPrecision
 
 @Suppress("CanBeParameter", "unused")
 class SaleItem : Cloneable {

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.services;
 
-import com.synevik.library.Continuation;
-import com.synevik.library.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import com.eldevio.pos.core.models.CustomerSyncState;
 
 public interface IInstanceStateService {

@@ -21,7 +21,7 @@ public class OnboardingActivity extends pv {
     @Override
     public void onBackPressed() {
         if (LocalSave.getSelectedBusinessId(this) != null) {
-            SkipOnboardingTutorialDialog.showDialog(getSupportFragmentManager());
+            SkipOnboardingTutorialDialog.showTutorial(getSupportFragmentManager());
         }
     }
 
@@ -33,9 +33,9 @@ public class OnboardingActivity extends pv {
 
         // Runs on every onCreate, whether or not savedInstanceState is null.
         getSupportFragmentManager()
-                .p()
-                .t(rs5.B, createInitialFragment())
-                .k();
+                .beginTransaction()
+                .replace(rs5.B, createInitialFragment())
+                .commit();
     }
 
     public final Fragment createInitialFragment() {

@@ -5,7 +5,7 @@ import com.eldevio.pos.common.singleton.StateValue
 internal suspend fun HomeBaseActivity.`syncListenersSuspendLambda`(notSynced: Map<String, Float>) {
     // The badge and listener refreshes run together under itemsSyncMutex.
     synchronized(StateValue.itemsSyncMutex) {
-        todayBadge?.b(notSynced.size)
+        todayBadge?.setNumber(notSynced.size)
         StateValue.salesFragmentListner?.update()
         StateValue.inventoryMainActivityListener?.m()
         StateValue.storeFrontListner?.update()

@@ -174,8 +174,8 @@ public class BusinessBasicDetailsFragment extends Fragment {
                     ((Chip) binding.c.findViewById(binding.c.getCheckedChipId())).getText().toString() :
                     ((Chip) binding.d.findViewById(binding.d.getCheckedChipId())).getText().toString();
             getActivity().getSupportFragmentManager().beginTransaction()
-                    .t(ws5.R, BusinessLocationDetailsFragment.newInstance(binding.k.getText().toString(),
-                            selectedChip, countryName, countryCode)).k();
+                    .replace(ws5.R, BusinessLocationDetailsFragment.newInstance(binding.k.getText().toString(),
+                            selectedChip, countryName, countryCode)).commit();
         }
     }
 
@@ -323,7 +323,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
 
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 FrameLayout bottomSheet = stockDialog.findViewById(gs5.f);
-                BottomSheetBehavior.from(bottomSheet).H0(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                 Configuration config = activity.getResources().getConfiguration();
                 // Cap the sheet width on wide landscape screens
                 if (config.orientation == Configuration.ORIENTATION_LANDSCAPE && config.screenWidthDp > 450) {

@@ -610,13 +610,13 @@ public final void saveBusiness() {
                                             return;
                                         }
                                         getActivity().getSupportFragmentManager()
-                                                .p()
-                                                .t(ws5.R,
+                                                .beginTransaction()
+                                                .replace(ws5.R,
                                                         CreateItemFragment.newInstance(
                                                                 getArguments().getString("BUSINESS_NAME")
                                                         )
                                                 )
-                                                .k();
+                                                .commit();
                                     }
                                 }).g(e -> {
                             e.printStackTrace();

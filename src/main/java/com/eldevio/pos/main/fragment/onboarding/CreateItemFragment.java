@@ -151,9 +151,9 @@ public class CreateItemFragment extends Fragment {
      */
     private void showMiniInventory(Items items) {
         getActivity().getSupportFragmentManager()
-                .p()
-                .t(ws5.R, MiniInventoryFragment.newInstance(items, getArguments().getString("BUSINESS_NAME")))
-                .k();
+                .beginTransaction()
+                .replace(ws5.R, MiniInventoryFragment.newInstance(items, getArguments().getString("BUSINESS_NAME")))
+                .commit();
     }
 
     public final void animateIntro() {

@@ -108,13 +108,13 @@ public class MiniCounterFragment extends Fragment {
         binding.h.setOnClickListener(showQuantityToast);
 
         // shimmer
-        com.facebook.shimmer.a.c builder = new com.facebook.shimmer.a.c();
-        builder.y(getResources().getColor(gp5.b));
-        builder.n(0.3f);
-        builder.p(0);
-        builder.f(0.0f);
+        com.facebook.shimmer.Shimmer.ColorHighlightBuilder builder = new com.facebook.shimmer.Shimmer.ColorHighlightBuilder();
+        builder.setHighlightColor(getResources().getColor(gp5.b));
+        builder.setBaseAlpha(0.3f);
+        builder.setDirection(0);
+        builder.setTilt(0.0f);
 
-        binding.o.b(builder.a());
+        binding.o.setShimmer(builder.build());
         // The shimmer on o stops after 2000 ms.
         new Handler(Looper.getMainLooper()).postDelayed(() -> stopShimmerEffect(), 2000);
         // set click listener
@@ -128,7 +128,7 @@ public class MiniCounterFragment extends Fragment {
     }
 
     private void stopShimmerEffect() {
-        binding.o.c();
+        binding.o.stopShimmer();
     }
 
     private void onChargeClicked(View v) {
@@ -138,8 +138,8 @@ public class MiniCounterFragment extends Fragment {
 
     public final void openPaymentOptions() {
         getActivity().getSupportFragmentManager()
-                .p()
-                .t(ws5.R, PaymentOptionsFragment.newInstance(items, quantity, getArguments().getString("BUSINESS_NAME")))
-                .k();
+                .beginTransaction()
+                .replace(ws5.R, PaymentOptionsFragment.newInstance(items, quantity, getArguments().getString("BUSINESS_NAME")))
+                .commit();
     }
 }

@@ -156,8 +156,8 @@ public class MiniInventoryFragment extends Fragment {
 
     public final void openMiniCounter() {
         getActivity().getSupportFragmentManager()
-                .p()
-                .t(ws5.R, MiniCounterFragment.newInstance(items, quantity, getArguments().getString("BUSINESS_NAME")))
-                .k();
+                .beginTransaction()
+                .replace(ws5.R, MiniCounterFragment.newInstance(items, quantity, getArguments().getString("BUSINESS_NAME")))
+                .commit();
     }
 }

@@ -131,8 +131,8 @@ public class MiniReceiptFragment extends Fragment {
 
     public final void openMoreFeatures() {
         getActivity().getSupportFragmentManager()
-                .p()
-                .t(ws5.R, MoreFeaturesFragment.newInstance(items, getArguments().getString("BUSINESS_NAME"),quantity))
-                .k();
+                .beginTransaction()
+                .replace(ws5.R, MoreFeaturesFragment.newInstance(items, getArguments().getString("BUSINESS_NAME"),quantity))
+                .commit();
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.facebook.shimmer.a;
+import com.facebook.shimmer.Shimmer;
 import com.google.gson.Gson;
 import com.synevik.library.gp5;
 import com.synevik.library.ik2;
@@ -64,14 +64,14 @@ public class PaymentOptionsFragment extends Fragment {
         binding.b.setText(getString(kw5.c, LocalSave.getCurrencyWithSpace(getContext()) + ((FirestoreVariant) items.getPrice_unit().get(0)).getPrice()));
         binding.h.setOnClickListener(this::onInventoryButtonClicked);
 
-        a.c shimmerBuilder = new a.c();
-        shimmerBuilder.y(getResources().getColor(gp5.a));
-        shimmerBuilder.n(0.3f);
-        shimmerBuilder.p(1);
-        shimmerBuilder.f(0f);
-        com.facebook.shimmer.a shimmer = shimmerBuilder.a();
+        Shimmer.ColorHighlightBuilder shimmerBuilder = new Shimmer.ColorHighlightBuilder();
+        shimmerBuilder.setHighlightColor(getResources().getColor(gp5.a));
+        shimmerBuilder.setBaseAlpha(0.3f);
+        shimmerBuilder.setDirection(1);
+        shimmerBuilder.setTilt(0f);
+        Shimmer shimmer = shimmerBuilder.build();
 
-        binding.l.b(shimmer);
+        binding.l.setShimmer(shimmer);
 
         new Handler(Looper.getMainLooper()).postDelayed(this::playAnimation, 2000L);
 
@@ -191,13 +191,13 @@ public class PaymentOptionsFragment extends Fragment {
 
     public final void openMiniReceipt() {
         getActivity().getSupportFragmentManager()
-                .p()
-                .t(ws5.R, MiniReceiptFragment.newInstance(items, getArguments().getString("BUSINESS_NAME"), quantity))
-                .k();
+                .beginTransaction()
+                .replace(ws5.R, MiniReceiptFragment.newInstance(items, getArguments().getString("BUSINESS_NAME"), quantity))
+                .commit();
     }
 
     private void playAnimation() {
-        binding.l.c();
+        binding.l.stopShimmer();
     }
 
     /**

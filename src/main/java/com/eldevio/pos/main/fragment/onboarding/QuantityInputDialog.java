@@ -33,7 +33,7 @@ public class QuantityInputDialog extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         //set bottomSheet style
-        of dialog = new of(getContext(), c1());
+        of dialog = new of(getContext(), getTheme());
         // The setCanceledOnTouchOutside(true) below is overridden by setupDialogContent, which
         // runs later and sets false.
         DialogUtil.setWith(dialog, WindowManager.LayoutParams.MATCH_PARENT);
@@ -91,12 +91,12 @@ public class QuantityInputDialog extends AppCompatDialogFragment {
     private void onConfirmClicked(View view) {
         if (quantity > 0) {
             listener.onQuantitySelected(Integer.parseInt(binding.h.getText().toString()));
-            X0();
+            dismiss();
         }
     }
 
     private void onCancelClicked(View view) {
-        X0();
+        dismiss();
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.synevik.library.aq5;
-import com.synevik.library.gi2;
+import androidx.fragment.app.FragmentActivity;
 import com.synevik.library.nj1;
 import com.synevik.library.of;
 import com.eldevio.pos.common.helper.DialogUtil;
@@ -31,7 +31,7 @@ public class SkipOnboardingTutorialDialog extends AppCompatDialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         //set bottomSheet style
-        of dialog = new of(getContext(), c1());
+        of dialog = new of(getContext(), getTheme());
         // Touch-outside cancelling is turned off again in setupDialogContent, which runs after
         // this.
         DialogUtil.setWith(dialog, WindowManager.LayoutParams.MATCH_PARENT);
@@ -63,10 +63,10 @@ public class SkipOnboardingTutorialDialog extends AppCompatDialogFragment {
     }
 
     private void onSkipClicked(View view) {
-        X0();
+        dismiss();
     }
 
-    public static void showTutorialOnClick(gi2 activity, View v) {
+    public static void showTutorialOnClick(FragmentActivity activity, View v) {
         showTutorial(activity.getSupportFragmentManager());
     }
 
@@ -76,7 +76,7 @@ public class SkipOnboardingTutorialDialog extends AppCompatDialogFragment {
     public static AppCompatDialogFragment showTutorial(FragmentManager fragmentManager) {
         SkipOnboardingTutorialDialog d = new SkipOnboardingTutorialDialog();
 
-        d.q1(fragmentManager, null);
+        d.show(fragmentManager, null);
 
         return d;
     }
@@ -85,7 +85,7 @@ public class SkipOnboardingTutorialDialog extends AppCompatDialogFragment {
      * The activity is captured when the listener is attached; the clicked view is passed on but
      * not used.
      */
-    public static void attachSkipListener(View skipButton, gi2 activity) {
+    public static void attachSkipListener(View skipButton, FragmentActivity activity) {
         skipButton.setOnClickListener((vb) -> {
             showTutorialOnClick(activity, vb);
         });

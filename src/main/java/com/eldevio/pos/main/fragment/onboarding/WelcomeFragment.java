@@ -34,8 +34,8 @@ public class WelcomeFragment extends Fragment {
      */
     private void navigateToBusinessDetails(View view) {
         getActivity().getSupportFragmentManager()
-                .p()
-                .t(rs5.B, BusinessBasicDetailsFragment.newInstance())
-                .k();
+                .beginTransaction()
+                .replace(rs5.B, BusinessBasicDetailsFragment.newInstance())
+                .commit();
     }
 }

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * AUTOGEN-P19
+ */
+public interface lfc {
+}

@@ -1,0 +1,39 @@
+package com.synevik.library;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elnevia.cjbem.pos.R;
+
+/**
+ * View binding of layout fragment_onboarding_welcome (WelcomeFragment): the views its caller reads, found
+ * by id once when the layout is inflated.
+ */
+public final class lk2 {
+    private final View rootView;
+    public final android.widget.Button b;
+
+    private lk2(View rootView) {
+        this.rootView = rootView;
+        this.b = rootView.findViewById(R.id.onb_welcome_start);
+    }
+
+    public View getRoot() {
+        return rootView;
+    }
+
+    /** inflate(inflater) */
+    public static lk2 c(LayoutInflater inflater) {
+        return c(inflater, null, false);
+    }
+
+    /** inflate(inflater, parent, attachToParent) */
+    public static lk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_onboarding_welcome, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new lk2(root);
+    }
+}
