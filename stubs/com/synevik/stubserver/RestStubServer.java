@@ -88,7 +88,6 @@ public final class RestStubServer {
 
   private final Gson gson = new Gson();
   private final HttpServer server;
-  private final List<String> loggedEvents = Collections.synchronizedList(new ArrayList<>());
   private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
   private RestStubServer(HttpServer server) {
@@ -130,11 +129,6 @@ public final class RestStubServer {
     return new ArrayList<>(requests);
   }
 
-  /** The bodies of the logEvent calls received so far. */
-  public List<String> getLoggedEvents() {
-    return new ArrayList<>(loggedEvents);
-  }
-
   private void pointAppAtThis() {
     System.setProperty(APP_API_URL_PROPERTY, getBaseUrl());
     System.setProperty(GEO_API_URL_PROPERTY, getBaseUrl());
@@ -166,7 +160,6 @@ public final class RestStubServer {
             send(exchange, 401, error("UNAUTHENTICATED", "A Bearer token is required"));
             break;
           }
-          loggedEvents.add(body);
           JsonObject ok = new JsonObject();
           ok.addProperty("success", "true");
           send(exchange, 200, ok);

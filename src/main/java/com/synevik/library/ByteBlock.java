@@ -1,7 +1,7 @@
 package com.synevik.library;
 
 /**
- * AUTOGEN-P19
+ * A block of bytes a ProtoReader reads.
  */
 public interface ByteBlock {
 }

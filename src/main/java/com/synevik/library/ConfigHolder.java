@@ -1,7 +1,7 @@
 package com.synevik.library;
 
 /**
- * AUTOGEN-P19
+ * The configuration a TypeResolver resolves types under.
  */
 public interface ConfigHolder {
 }

@@ -1,7 +1,7 @@
 package com.synevik.library;
 
 /**
- * Item type counted by a MediaSpec.
+ * Item type counted by a MediaSpec: an entry of a data set.
  */
-public interface DataItem {
+public interface DataItem extends ItemBase {
 }

@@ -1,7 +1,7 @@
 package com.synevik.library;
 
 /**
- * AUTOGEN-P19
+ * The extensions a ProtoReader resolves while reading a message.
  */
 public interface ExtensionRegistry3 {
 }

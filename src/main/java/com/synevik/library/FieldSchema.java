@@ -1,7 +1,7 @@
 package com.synevik.library;
 
 /**
- * AUTOGEN-P19
+ * The schema of the message a ProtoReader reads into.
  */
 public interface FieldSchema {
 }

@@ -1,7 +1,7 @@
 package com.synevik.library;
 
 /**
- * AUTOGEN-P19
+ * An entry of a chart data set.
  */
 public interface ItemBase {
 }

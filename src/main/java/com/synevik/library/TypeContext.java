@@ -1,7 +1,7 @@
 package com.synevik.library;
 
 /**
- * AUTOGEN-P19
+ * The declared type a TypeResolver resolves.
  */
 public interface TypeContext {
 }

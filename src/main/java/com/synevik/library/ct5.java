@@ -6,13 +6,13 @@ package com.synevik.library;
  */
 public final class ct5 {
     public static final int b = com.elnevia.cjbem.pos.R.id.receipt_saudi_share_button;
-    public static final int d = com.elnevia.cjbem.pos.R.id.saudi_menu_fourth;
-    public static final int e = com.elnevia.cjbem.pos.R.id.receipt_saudi_download_now_action;
-    public static final int f = com.elnevia.cjbem.pos.R.id.saudi_menu_third;
-    public static final int g = com.elnevia.cjbem.pos.R.id.receipt_saudi_open_settings_or_finish_action;
-    public static final int h = com.elnevia.cjbem.pos.R.id.receipt_saudi_share_receipt_text_action;
-    public static final int i = com.elnevia.cjbem.pos.R.id.saudi_menu_first;
-    public static final int j = com.elnevia.cjbem.pos.R.id.saudi_menu_second;
+    public static final int d = com.elnevia.cjbem.pos.R.id.saudi_menu_print;
+    public static final int e = com.elnevia.cjbem.pos.R.id.saudi_menu_download;
+    public static final int f = com.elnevia.cjbem.pos.R.id.saudi_menu_email;
+    public static final int g = com.elnevia.cjbem.pos.R.id.saudi_menu_settings;
+    public static final int h = com.elnevia.cjbem.pos.R.id.saudi_menu_share;
+    public static final int i = com.elnevia.cjbem.pos.R.id.saudi_menu_send;
+    public static final int j = com.elnevia.cjbem.pos.R.id.saudi_menu_whatsapp;
     public static final int k = com.elnevia.cjbem.pos.R.id.receipt_saudi_load_more_button;
     public static final int l = com.elnevia.cjbem.pos.R.id.saudi_business_address;
     public static final int q = com.elnevia.cjbem.pos.R.id.receipt_saudi_check_box;

@@ -2,7 +2,6 @@ package com.synevik.library;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -36,20 +35,7 @@ public final class kk2 {
 
   /** inflate(inflater) */
   public static kk2 c(LayoutInflater inflater) {
-    return d(inflater, null, false);
-  }
-
-  /** inflate(inflater, parent, attachToParent) */
-  public static kk2 d(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_reseller_id_input, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return a(root);
-  }
-
-  /** bind(root) */
-  public static kk2 a(View root) {
+    View root = inflater.inflate(R.layout.fragment_reseller_id_input, null, false);
     return new kk2((ScrollView) root,
         root.findViewById(R.id.reseller_submit),
         root.findViewById(R.id.reseller_card),

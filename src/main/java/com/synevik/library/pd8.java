@@ -69,10 +69,5 @@ public final class pd8 {
       animator.translationXBy(value);
       return this;
     }
-
-    /** The real animator, for anything not named above. */
-    public ViewPropertyAnimatorCompat getAnimator() {
-      return animator;
-    }
   }
 }

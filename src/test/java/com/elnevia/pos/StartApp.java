@@ -8,8 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.FirebaseFirestore;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +27,11 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app under Robolectric from its launcher activity, follows each activity it starts,
  * prints them and saves a screenshot of the last one to target/screenshot.png. Not part of the
  * test suite: run it with the README's start command.
+ *
+ * <p>Settings (system properties): pos.auth.uid / pos.auth.email / pos.auth.name sign the
+ * sign-in stand-in's user in (unset: signed out); pos.lang saves a language before the start;
+ * pos.business saves a selected business and puts a business of that id, owned by the user,
+ * into the stand-in store.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +41,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        seed(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         for (int i = 0; i < MAX_SCREENS && next != null && next.getComponent() != null; i++) {
@@ -42,6 +53,24 @@ public class StartApp {
             next = waitForNextActivity(activity);
         }
         screenshot(activity, new File(System.getProperty("pos.screenshot", "target/screenshot.png")));
+    }
+
+    private static void seed(android.app.Application app) throws Exception {
+        String lang = System.getProperty("pos.lang", "");
+        if (!lang.isEmpty()) {
+            LocalSave.saveLangCode(app, lang);
+        }
+        String business = System.getProperty("pos.business", "");
+        String uid = System.getProperty("pos.auth.uid", "");
+        if (!business.isEmpty() && !uid.isEmpty()) {
+            Map<String, Object> doc = new HashMap<>();
+            doc.put("name", "Demo Store");
+            doc.put("oId", uid);
+            FirebaseFirestore db = FirebaseFirestore.getInstance();
+            Tasks.await(db.collection("business").document(business).set(doc));
+            Tasks.await(db.collection("users").document(uid).collection("business").document(business).set(doc));
+            LocalSave.saveSelectedBusinessId(app, business);
+        }
     }
 
     /** Lets the main looper and the stand-ins' background work run until an activity is started. */

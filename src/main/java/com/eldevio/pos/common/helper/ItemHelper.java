@@ -7,6 +7,7 @@ import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.ItemSfConfig;
 import com.eldevio.pos.common.model.ItemVariant;
 import com.eldevio.pos.common.model.Items;
+import com.eldevio.pos.common.model.VariantImages;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,6 +18,10 @@ import java.util.Map;
 public final class ItemHelper {
 
     public static final Companion Companion = new Companion((be1) null);
+
+    public static Map<String, ItemVariant> getVariantConfigFromItem(Items items) {
+        return Companion.getVariantConfigFromItem(items);
+    }
 
     public static final class Companion {
         private Companion() {
@@ -43,7 +48,7 @@ public final class ItemHelper {
                 itemVariant.setStock(next.getStock());
                 itemVariant.setInclTax(next.getI());
                 itemVariant.setId(next.getId());
-                List<String> images = next.getImages();
+                List<VariantImages> images = next.getImages();
                 // A null image list is replaced by hq0.g(). The result is copied, so edits to the
                 // ItemVariant list leave the source list untouched.
                 itemVariant.setImages(new ArrayList<>(images == null ? hq0.g() : images));

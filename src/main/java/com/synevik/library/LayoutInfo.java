@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * What a BoundsProvider computes bounds from.
+ */
+public interface LayoutInfo {
+}

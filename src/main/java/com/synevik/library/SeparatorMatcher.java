@@ -1,7 +1,0 @@
-package com.synevik.library;
-
-/**
- * AUTOGEN-P19
- */
-public interface SeparatorMatcher {
-}
