@@ -14,9 +14,9 @@ import java.util.Map;
  * different toast.
  */
 public class DeleteConfirmListener implements BottomSheetDialog.SingleButtonCallback {
-    public final DeleteClickListener clickListener;
+    public final PaymentDeleteClickListener clickListener;
 
-    public DeleteConfirmListener(DeleteClickListener clickListener) {
+    public DeleteConfirmListener(PaymentDeleteClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -150,7 +150,7 @@ public class PaymentSettingsAdapter extends RecyclerView.Adapter<PaymentSettings
 
         // Removal goes through a confirmation sheet, and the row position is read only when the
         // user confirms.
-        holder.deleteButton.setOnClickListener(new DeleteClickListener(this, holder));
+        holder.deleteButton.setOnClickListener(new PaymentDeleteClickListener(this, holder));
     }
 
     @Override

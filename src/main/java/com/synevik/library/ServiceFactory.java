@@ -1,26 +1,18 @@
 package com.synevik.library;
 
-import android.content.Context;
+public final class ServiceFactory extends Lambda<StorageRepository> implements Function2<Scope, ParametersHolder, StorageRepository> {
+   public static final ServiceFactory INSTANCE = new ServiceFactory();
 
-/**
- * Provider that builds a new ScheduledDispatcher on each get().
- */
-public final class ServiceFactory implements Provider2 {
-    public final Provider2<Context> contextProvider;
-    public final Provider2<EventSink> eventsProvider;
+   @Override
+   public final StorageRepository invoke(Scope $this$single, ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$single, "$this$single");
+      Intrinsics.checkNotNullParameter(it, "it");
+      // Needs an unqualified RoomRepository in the scope; the call-time parameters in it are never
+      // read.
+      return ServiceModule.provideService((RoomRepository) $this$single.resolve(TypeHelper.toKClass(RoomRepository.class), null, null));
+   }
 
-    public ServiceFactory(Provider2<Context> contextProvider,
-                   Provider2<EventSink> eventsProvider) {
-        this.contextProvider = contextProvider;
-        this.eventsProvider = eventsProvider;
-    }
-
-    @Override
-    public final Object get() {
-        // contextProvider must be a ContextProvider, otherwise this cast throws a
-        // ClassCastException.
-        Context context = ((ContextProvider) contextProvider).get();
-        Object events = eventsProvider.get();
-        return new ScheduledDispatcher(context, (EventSink) events);
-    }
+   public ServiceFactory() {
+      super(2);
+   }
 }

@@ -24,7 +24,7 @@ public final class rs5 {
     public static final int w = com.elnevia.cjbem.pos.R.id.business_select_cafe_button;
     public static final int x = com.elnevia.cjbem.pos.R.id.business_view_x;
     public static final int z = com.elnevia.cjbem.pos.R.id.business_dismiss_button;
-    public static final int B = com.elnevia.cjbem.pos.R.id.business_onboarding_container;
+    public static final int B = com.elnevia.cjbem.pos.R.id.onboarding_container; // the one onboarding container: OnboardingActivity adds into rs5.B, its fragments replace in ws5.R (P05)
     public static final int C = com.elnevia.cjbem.pos.R.id.business_retry_button;
     public static final int D = com.elnevia.cjbem.pos.R.id.business_country_text;
     public static final int E = com.elnevia.cjbem.pos.R.id.business_country_icon;

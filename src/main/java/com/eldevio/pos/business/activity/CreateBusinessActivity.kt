@@ -1,6 +1,77 @@
 package com.eldevio.pos.business.activity
 
 import com.synevik.library.m87
+import android.content.DialogInterface
+import android.content.Intent
+import android.util.Pair
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.firestore.FirebaseFirestore
+import com.synevik.library.cp5
+import com.synevik.library.dw5
+import com.synevik.library.fo1
+import com.synevik.library.gb4
+import com.synevik.library.hd3
+import com.synevik.library.o21
+import com.synevik.library.ri1
+import com.synevik.library.rs5
+import com.synevik.library.sg
+import com.synevik.library.sq5
+import com.synevik.library.u95
+import com.eldevio.pos.common.activity.HelpActivity
+import com.eldevio.pos.common.activity.WebViewActivity
+import com.eldevio.pos.common.dialog.SingleChoiceDialog
+import com.eldevio.pos.common.helper.Common
+import com.eldevio.pos.common.helper.Constant
+import com.eldevio.pos.common.helper.FirebaseFunctionsReff
+import com.eldevio.pos.common.helper.SyneVikGo
+import com.eldevio.pos.common.helper.LocalSave
+import com.eldevio.pos.common.helper.Subscribe
+import com.eldevio.pos.common.model.Business
+import com.eldevio.pos.common.singleton.StateValue
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.synevik.library.BottomSheetDialog
+import com.synevik.library.gs5
+import com.synevik.library.gu5
+import com.synevik.library.jt7
+import com.synevik.library.rn3
+import com.synevik.library.sn3
+import com.eldevio.pos.common.helper.Reff
+import com.eldevio.pos.common.model.Basic
+import com.eldevio.pos.common.model.PhoneCode
+import com.eldevio.pos.common.model.TimeZone
+import java.text.DecimalFormat
+import java.util.ArrayList
+import java.util.Collections
+import org.json.JSONException
+import android.view.WindowManager
+import com.synevik.library.CleanCurrencyListAdapter
+import com.synevik.library.d62
+import com.synevik.library.jx6
+import com.eldevio.pos.common.helper.Analytics
+import com.eldevio.pos.common.model.ReceiptPrintSettings
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.widget.AppCompatButton
+import com.eldevio.pos.common.helper.CrashlyticsReff
+import com.eldevio.pos.common.helper.Network
+import com.eldevio.pos.common.helper.StaffHelper
 
 /**
  * The activity gets its base lifecycle from BaseInjectedActivity and also implements m87. It has
@@ -2011,5 +2082,1811 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                 "\t\t\t] " +
                 "\t\t} " +
                 "\t}"
+
+        const val REQUEST_CODE = 100
+
+        @JvmStatic
+        fun openTutorial(context:CreateBusinessActivity, view: View?){
+            val intent = Intent(context.applicationContext, WebViewActivity::class.java)
+
+            // The intent is built with the application context and starts a new task. The
+            // "business" extra is always true here, as in the other WebView launches below.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("url", "https://m.youtube.com/watch?v=qqsGdItKOos&list=PL079Yhwt54Zf42Bh6cv_kcevArqfBmcGL")
+            intent.putExtra("business", true)
+            context.startActivity(intent)
+
+        }
+
+        @JvmStatic
+        fun setNameAndRefresh(context:CreateBusinessActivity,name: String?){
+            context.countryText!!.text = name
+            context.tintFirstIcon()
+
+        }
+
+        @JvmStatic
+        fun clearInputOnDismiss(context:CreateBusinessActivity,d:DialogInterface?){
+
+           (context.findViewById<View>(rs5.I1) as TextView).text=""
+            context.tintFourthIcon()
+        }
+
+        @JvmStatic
+        fun updateCheckBoxVisibility(context:CreateBusinessActivity,dialog: DialogInterface?){
+            // In the resto app, the checkbox A1 is checked for every type except "Food Truck" and
+            // "Bakery", and C1 is left as it is. This match is case-sensitive, while the other
+            // branch ignores case. A null businessType is not in the list, so it leaves the box
+            // checked.
+            if(Common.isRestoApp(context)){
+                val restoBusinessTypes = listOf("Food Truck", "Bakery")
+                (context.findViewById<View>(rs5.A1) as CheckBox).isChecked=
+                !restoBusinessTypes.contains(context.businessType)
+            }else {
+                // Outside the resto app, only Restaurant, Fast Food and Other show C1 and force A1
+                // on. Any other type, or null, hides C1 but keeps the current checked state of A1.
+                if (context.businessType != null && (context.businessType.equals(
+                        context.restaurant,
+                        ignoreCase = true
+                    ) || context.businessType.equals(context.fastFood, ignoreCase = true) || context.businessType.equals(
+                        context.other,
+                        ignoreCase = true
+                    ))
+                ) {
+                    context.findViewById<View>(rs5.C1).visibility = View.VISIBLE
+                    (context.findViewById<View>(rs5.A1) as CheckBox).isChecked = true
+                } else {
+                    context.findViewById<View>(rs5.C1).visibility = View.GONE
+                }
+            }
+        }
+
+        @JvmStatic
+        fun selectRestaurant(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+            context.businessType = context.restaurant
+            // businessId is cleared on every type change, so no earlier id stays paired with the
+            // new type. The label in q is then set from the same value, which is what
+            // validateBusinessType later checks.
+            context.businessId = null
+
+            (context.findViewById<View>(rs5.q) as TextView).text =
+                context.getBusinessTypeLabel(context.businessType!!)
+            context.tintFifthIcon()
+            dialog.dismiss()
+
+        }
+
+        @JvmStatic
+        fun selectFastFood(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+            context.businessType = context.fastFood
+            context.businessId = null
+
+            (context.findViewById<View>(rs5.q) as TextView).text =
+                context.getBusinessTypeLabel(context.businessType!!)
+            context.tintFifthIcon()
+            dialog.dismiss()
+
+        }
+
+        @JvmStatic
+        fun selectOther(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+            // Unlike the other handlers, this one keeps businessId and does not fill the q label
+            // or tint the icon. It passes the choice on to showCreateSheet.
+            context.businessType = context.other
+            context.showCreateSheet()
+            dialog.dismiss()
+
+        }
+
+        @JvmStatic
+        fun selectFoodTruck(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+            context.businessType = context.foodTruck
+            context.businessId = null
+
+            (context.findViewById<View>(rs5.q) as TextView).text =
+                context.getBusinessTypeLabel(context.businessType!!)
+            context.tintFifthIcon()
+            dialog.dismiss()
+
+        }
+
+        @JvmStatic
+        fun selectCafe(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+            context.businessType = context.cafe
+            context.businessId = null
+
+            (context.findViewById<View>(rs5.q) as TextView).text =
+                context.getBusinessTypeLabel(context.businessType!!)
+            context.tintFifthIcon()
+            dialog.dismiss()
+
+        }
+
+        @JvmStatic
+        fun selectPubBar(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+            context.businessType = context.pubBar
+            context.businessId = null
+
+            (context.findViewById<View>(rs5.q) as TextView).text =
+                context.getBusinessTypeLabel(context.businessType!!)
+            context.tintFifthIcon()
+            dialog.dismiss()
+
+        }
+
+        @JvmStatic
+        fun selectBakery(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+            context.businessType = context.bakery
+            context.businessId = null
+
+            (context.findViewById<View>(rs5.q) as TextView).text =
+                context.getBusinessTypeLabel(context.businessType!!)
+            context.tintFifthIcon()
+            dialog.dismiss()
+
+        }
+
+        @JvmStatic
+        fun selectRetail(context: CreateBusinessActivity, dialog: com.google.android.material.bottomsheet.a, view: View?) {
+            context.businessType = context.retail
+            context.businessId = null
+
+            (context.findViewById<View>(rs5.q) as TextView).text =
+                context.getBusinessTypeLabel(context.businessType!!)
+            context.tintFifthIcon()
+            dialog.dismiss()
+
+        }
+
+        @JvmStatic
+        fun selectWholesale(context: CreateBusinessActivity, dialog: com.google.android.material.bottomsheet.a, view: View?) {
+            context.businessType = context.countryRestrictedKey
+            context.businessId = null
+
+            (context.findViewById<View>(rs5.q) as TextView).text =
+                context.getBusinessTypeLabel(context.businessType!!)
+            context.tintFifthIcon()
+            dialog.dismiss()
+
+        }
+
+        @JvmStatic
+        fun selectTrader(context: CreateBusinessActivity, dialog: com.google.android.material.bottomsheet.a, view: View?) {
+            context.businessType = context.businessIdKey
+            context.businessId = null
+
+            (context.findViewById<View>(rs5.q) as TextView).text =
+                context.getBusinessTypeLabel(context.businessType!!)
+            context.tintFifthIcon()
+            dialog.dismiss()
+
+        }
+
+        @JvmStatic
+        fun selectService(context: CreateBusinessActivity, dialog: com.google.android.material.bottomsheet.a, view: View?) {
+            context.businessType = context.actionLabel
+            context.businessId = null
+            (context.findViewById<View>(rs5.q) as TextView).text =
+                context.getBusinessTypeLabel(context.businessType!!)
+            context.tintFifthIcon()
+            dialog.dismiss()
+
+        }
+
+        @JvmStatic
+        fun selectOtherAndSave(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+            // This sets no type. It only reopens the business type sheet, so businessType keeps
+            // whatever value it had.
+            context.showBusinessTypeSheet()
+            dialog.dismiss()
+
+        }
+
+        @JvmStatic
+        fun onLogoutConfirmed(
+            context: CreateBusinessActivity,
+            gb: gb4,
+            which: ri1
+        ) {
+            gb.dismiss()
+            // Order matters here. The sheet is dismissed and the repository call runs first. The
+            // session is cleared only from the logout callback, so local state outlives the
+            // sign-out call until it finishes.
+            context.getInitRepository().a()
+            Constant.logoutFB(context){
+                clearSessionAndExit(context)
+            }
+        }
+
+        @JvmStatic
+        fun clearSessionAndExit(context: CreateBusinessActivity) {
+            // The selected business id is dropped first, so nothing reads a stale selection after
+            // the activity closes.
+            LocalSave.deleteSelectedBusinessId(context)
+            SyneVikGo.logout()
+            FirebaseFirestore.getInstance().c()
+            context.finish()
+            // This runs after finish(). stateHomeBaseListener must be set at this point, because
+            // the !! throws when it is null.
+            StateValue.stateHomeBaseListener!!.x()
+        }
+
+        @JvmStatic
+        fun openHelp(context:CreateBusinessActivity, view: View?){
+            val mIntent = Intent(context, HelpActivity::class.java)
+            mIntent.putExtra(
+                "type",
+                "createBusiness"
+            )
+            context.startActivity(mIntent)
+        }
+
+        @JvmStatic
+        fun showDecimalPlacesDialog(context:CreateBusinessActivity, view: View?){
+            // Each Pair's first value is the text shown in the list, and its second value is what
+            // the selection stores, here a count of decimal places.
+            val dialog = SingleChoiceDialog<Pair<String, Int>>(
+                null,
+                SingleChoiceDialog.DataExtractor<Pair<String, Int>> {
+                    it.first
+                },
+                SingleChoiceDialog.SingleSelectionCallback<Pair<String, Int>> { selectedItem ->
+                    context.decimalPlaces = selectedItem.second
+                    context.updateItemCountView()
+                },
+                DecimalPlacesList()
+            )
+            dialog.q1(context.supportFragmentManager, null)
+        }
+
+        @JvmStatic
+        fun showNumberFormatDialog(context:CreateBusinessActivity, view: View?){
+            // Same shape as the decimal dialog: first is the visible label and second is the
+            // pattern copied into numberFormat.
+            val dialog = SingleChoiceDialog<Pair<String, String>>(
+                null,
+                SingleChoiceDialog.DataExtractor<Pair<String, String>> {
+                    it.first
+                },
+                SingleChoiceDialog.SingleSelectionCallback<Pair<String, String>> { selectedItem ->
+                    context.numberFormat = selectedItem.second
+                    context.updateMaxAmountView()
+
+                },
+                CurrencyFormatList()
+            )
+
+            dialog.q1(context.supportFragmentManager, null)
+        }
+
+        @JvmStatic
+        fun onContactSaved(context:CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, name: String?, phone: String?, nameId: String?) {
+            context.contactName = name
+            context.contactPhone = phone
+            context.updateCountryView()
+            // This sets editMode, not isEditMode. The two flags are separate fields.
+            context.editMode=true
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onDeleteBusinessClick(context:CreateBusinessActivity, view: View?){
+            // Premium users get a dialog that routes to onEditConfirmed. Only the non-premium path
+            // reaches deleteBusinessConfirmed from here.
+            if (Subscribe.isPremium(context.applicationContext)) {
+                gb4.d(context)
+                    .I(context.getString(dw5.L))
+                    .K(cp5.a)
+                    .L("lato_bold.ttf", "lato_bold.ttf")
+                    .h(context.getString(dw5.M))
+                    .D(context.getString(dw5.r))
+                    .m(
+                        sg.b(
+                            context.applicationContext,
+                            sq5.a
+                        )!!
+                    )
+                    .B { gb, which -> onEditConfirmed(context,gb, which) }
+                    .J(Constant.getColor(context.applicationContext, cp5.j))
+                    .v(dw5.S)
+                    .G()
+            } else {
+
+                 gb4.d(context)
+                    .H(dw5.t)
+                    .K(cp5.a)
+                    .L("lato_bold.ttf", "lato_regular.ttf")
+                    .f(dw5.b)
+                    .C(dw5.t)
+                    .B { gb, which -> deleteBusinessConfirmed(context,gb, which) }
+                    .v(dw5.S)
+                    .G()
+            }
+        }
+
+        @JvmStatic
+        fun deleteBusinessConfirmed(
+            context: CreateBusinessActivity,
+            gb: gb4,
+            which: ri1
+        ) {
+            val gb = gb4.d(context)
+                .f(dw5.c0)
+                .L("lato_bold.ttf", "lato_regular.ttf")
+                .E(true, 0)
+                .c(false)
+                .d()
+            // The progress dialog is kept in deleteDialog, so it can still be reached after this
+            // method returns.
+            context.deleteDialog = gb
+            gb.show()
+            // The K view is disabled before the request is sent, so a second tap cannot start
+            // another delete while this one is pending.
+            context.findViewById<View>(rs5.K).isEnabled=false
+            Toast.makeText(context.applicationContext, dw5.u, Toast.LENGTH_LONG).show()
+
+            val data: MutableMap<String, Any> = HashMap()
+            // The business to delete is the one saved as selected in LocalSave, not the businessId
+            // field of this activity.
+            data["businessId"] = LocalSave.getSelectedBusinessId(context.applicationContext)
+            FirebaseFunctionsReff.deleteBusiness(data, DeleteBusinessCallback(context))
+        }
+
+        @JvmStatic
+        fun toggleFirstCheckBox(context:CreateBusinessActivity, view: View?){
+            (context.findViewById<View>(rs5.e) as CheckBox).isChecked = (!(context.findViewById<View>(
+                rs5.e) as CheckBox).isChecked)
+        }
+
+        @JvmStatic
+        fun toggleSecondCheckBox(context:CreateBusinessActivity, view: View?){
+            (context.findViewById<View>(rs5.A1) as CheckBox).isChecked = (!(context.findViewById<View>(
+                rs5.A1) as CheckBox).isChecked)
+        }
+
+        @JvmStatic
+        fun openPrivacyPolicy(context:CreateBusinessActivity, view: View?){
+
+            val url = context.getString(dw5.o)
+            val intent = Intent(context.applicationContext, WebViewActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("url", url)
+            intent.putExtra("title", dw5.z)
+            intent.putExtra("business", true)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openTermsAndConditions(context:CreateBusinessActivity, view: View?){
+            val url = context.getString(dw5.p)
+            val intent = Intent(context.applicationContext, WebViewActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.putExtra("url", url)
+            intent.putExtra("title", dw5.E)
+            intent.putExtra("business", true)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onPendingDialogDismissed(context:CreateBusinessActivity, dialog: DialogInterface?){
+            // confirmDialog must already be built whenever hasChanges is true, or the !! throws.
+            if (context.hasChanges){
+                context.confirmDialog!!.show()
+            }
+        }
+
+        @JvmStatic
+        fun onNumberFieldClick(context:CreateBusinessActivity, view: View?){
+            // The picker for I1 opens only after countryText has text. With an empty value the
+            // user gets a toast and nothing else happens.
+            if (context.countryText!!.text.toString().isNotEmpty()) {
+                context.showTimeZonePicker(context.findViewById<View>(rs5.I1) as TextView)
+            }
+            else {
+                Toast.makeText(
+                    context.applicationContext, dw5.B,
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+        }
+
+        @JvmStatic
+        fun getDefaultLabel(): String? {
+
+            return readSharedValue()
+        }
+
+        @JvmStatic
+        fun setBusinessNameField(context:CreateBusinessActivity, name: String?){
+            context.countryText!!.text =  name
+            context.tintFirstIcon()
+        }
+
+        val TAG: String = CreateBusinessActivity::class.java.simpleName
     }
+
+    lateinit var helper:o21
+
+    var business: Business? = null
+
+    var isSaving = false
+
+    var isEditMode: Boolean = false
+
+    var countryText: TextView? = null
+
+    var confirmDialog: gb4? = null
+
+    var currentUserId: String? = null
+
+    var hasChanges = false
+
+    var isSynced = false
+
+    var adapter:u95? = null
+
+    var logoView: ImageView? = null
+
+    var businessType: String? = null
+
+    var businessId: String? = null
+
+    var deleteDialog:gb4? = null
+
+    var isCountrySet = false
+
+    /**
+     * Default of 2 until a choice is made in the decimal places dialog.
+     */
+    var decimalPlaces: Int = 2
+
+    var contactName: String? = null
+
+    var contactPhone: String? = null
+
+    var businessSnapshot: fo1? = null
+
+    var editMode=false;
+
+    var repository: hd3? = null
+
+    /**
+     * The names of these keys do not match their values: businessIdKey holds "Trader",
+     * countryRestrictedKey holds "Wholesale" and actionLabel holds "Service". The select handlers
+     * store these values in businessType, so go by the value, not the name.
+     */
+    val businessIdKey = "Trader"
+
+    val retail = "Retail"
+
+    val countryRestrictedKey = "Wholesale"
+
+    val restaurant = "Restaurant"
+
+    val fastFood = "Fast Food"
+
+    val actionLabel = "Service"
+
+    val other = "Other"
+
+    val foodTruck = "Food Truck"
+
+    val cafe = "Cafe"
+
+    val bakery = "Bakery"
+
+    val pubBar = "Pub - Bar"
+
+    var numberSystems: MutableList<String> = ArrayList()
+
+    /**
+     * This default stays in use until the user picks an entry in the number format dialog.
+     */
+    var numberFormat: String = "##,##,##0"
+
+    fun validateNumberSystem(): Boolean {
+        var validate = true
+        // An empty H0 shows a message and also triggers H0's own click handler, so the user lands
+        // straight in the chooser. It returns false so the caller can stop.
+        if (findViewById<TextView>(rs5.H0).text.length <= 0) {
+            Snackbar.make(
+                findViewById<View>(rs5.o1),
+                "Select number system",
+                Snackbar.LENGTH_LONG
+            ).U()
+            findViewById<TextView>(rs5.H0).callOnClick()
+            validate = false
+        }
+        return validate
+    }
+
+    fun validateBusinessType(): Boolean {
+        // Only the q label is checked, not businessType. A type set without its label, as
+        // selectOther does, still fails this check.
+        if (findViewById<TextView>(rs5.q).getText().length > 0) {
+            return true
+        }
+        Snackbar.make(
+            findViewById(rs5.o1),
+            getString(dw5.y),
+            Snackbar.LENGTH_LONG
+        ).U()
+        showBusinessTypeSheet()
+        return false
+    }
+
+    fun validateContactName(): Boolean {
+        // On failure, this reopens the same picker as onNumberFieldClick, but without checking
+        // countryText first.
+        if (findViewById<TextView>(rs5.I1).getText().length > 0) {
+            return true
+        }
+        Snackbar.make(
+            findViewById(rs5.o1),
+            dw5.D,
+            Snackbar.LENGTH_LONG
+        ).U()
+        showTimeZonePicker(findViewById<View>(rs5.I1) as TextView)
+        return false
+    }
+
+    fun showCountryPickerSheet() {
+        val contentView = layoutInflater.inflate(gu5.l, null)
+        val dialog = BottomSheetDialog(this)
+        dialog.setContentView(contentView)
+        dialog.show()
+        val orientation = resources.configuration.orientation
+        // The cast throws if gs5.f is missing or is not a FrameLayout.
+        val bottomSheetInternal = dialog.findViewById<View>(gs5.f) as FrameLayout
+        BottomSheetBehavior.from(bottomSheetInternal).H0(BottomSheetBehavior.STATE_EXPANDED)
+
+        val configuration = resources.configuration
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            val screenWidthDp = configuration.screenWidthDp
+            // Only in landscape and wider than 450 dp is the sheet window narrowed to 450 dp wide,
+            // at full height; narrower screens keep the default width.
+            if (screenWidthDp > 450) {
+                val d = Resources.getSystem().displayMetrics.density
+                // Converts 450 dp to whole pixels with the system display density, rounding to the
+                // nearest pixel; at density 2.0, 450 * 2.0 + 0.5 = 900.5 becomes 900 px.
+                val basePadding = (450 * d + 0.5f).toInt()
+                val window = dialog.window
+                window!!.setLayout(basePadding, ViewGroup.LayoutParams.MATCH_PARENT)
+            }
+        }
+        dialog.setOnDismissListener { di: DialogInterface -> clearInputOnDismiss(this, di) }
+
+        val recyclerview = dialog.findViewById<RecyclerView>(rs5.d1)!!
+        // The helper must be assigned before populateCountries runs, since that method
+        // dereferences it with !! and would throw on null.
+        helper = o21(this, countryText, dialog)
+        val manager = LinearLayoutManager(applicationContext)
+        recyclerview.layoutManager = manager
+        recyclerview.itemAnimator = DefaultItemAnimator()
+        // Keeps up to 20 off-screen rows built, so short scrolls reuse them without rebinding.
+        recyclerview.setItemViewCacheSize(20)
+        recyclerview.adapter = helper
+
+        // With no cached Basic, the list is not filled here; the config is fetched, stored, and
+        // the view is refreshed in the success callback. On failure the error is only logged and
+        // the list stays as it was.
+        if (LocalSave.getGetBasic(applicationContext) == null) {
+            Reff.config_basic.l()
+                .j { fo: fo1 ->
+                    LocalSave.saveBasic(
+                        applicationContext,
+                        fo.x(
+                            Basic::class.java
+                        )
+                    )
+                    refreshView(this@CreateBusinessActivity)
+                }.g { e -> logConfigBasicError(e) }
+
+        } else {
+            populateCountries()
+        }
+
+        val search = dialog.findViewById<EditText>(rs5.s1)!!
+        search.addTextChangedListener(object : TextWatcher {
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+
+                // Every keystroke passes the full current text to the helper; a null helper
+                // throws.
+                getHelper(this@CreateBusinessActivity)!!.T(charSequence.toString())
+            }
+
+            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+
+            override fun afterTextChanged(editable: Editable) {}
+        })
+
+        val dismissButton = dialog.findViewById<View>(rs5.z)!!
+        dismissButton.setOnClickListener { view -> dismissSheetOnClick(dialog, view) }
+
+    }
+
+    fun updateCountryView() {
+        (findViewById<TextView>(rs5.G)).text = contactName
+        (findViewById<ImageView>(rs5.H)).setColorFilter(getColorForText((findViewById<TextView>(rs5.G)).text))
+    }
+
+    fun updateItemCountView() {
+        (findViewById<TextView>(rs5.P)).text = decimalPlaces.toString()
+        tintSecondIcon()
+    }
+
+    /**
+     * An empty selection picks colour cp5.f, and anything else picks cp5.a.
+     */
+    fun getColorForText(selectedCurrency: CharSequence): Int {
+        return if (selectedCurrency.isEmpty()) {
+            Constant.getColor(this, cp5.f)
+        } else Constant.getColor(this, cp5.a)
+    }
+
+    fun updateMaxAmountView() {
+        (findViewById<TextView>(rs5.H0)).text = DecimalFormat(
+            numberFormat,
+            Common.getDecimalFormatSymbols()
+        ).format(9999999L)
+        tintThirdIcon()
+    }
+
+    fun populateCountries() {
+        try {
+            // Parsing happens before the list is cleared, so a bad JSON string leaves the previous
+            // entries in place. A failure midway through the loop leaves a partial list that is
+            // never handed to the helper.
+            val currencyObject = sn3(LocalSave.getGetBasic(applicationContext).countryNames)
+            val it = currencyObject.m()
+            numberSystems.clear()
+            for (i in 0 until it.k()) {
+                val code = it.h(i)
+                val currency = currencyObject.h(code)
+                // Each entry is value + ":" + key, so sorting orders by the value text first; key
+                // "K1" with value "Alpha" gives "Alpha:K1".
+                numberSystems.add(currency + ":" + code)
+            }
+            Collections.sort(numberSystems)
+            helper!!.S(numberSystems)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun showBusinessTypeSheet() {
+        // The layout depends on the app flavour, and each branch below looks up IDs that must
+        // exist in the matching layout; a missing ID returns null and throws on
+        // setOnClickListener.
+        val contentView: View
+        contentView = when {
+            Common.isRestoApp(this) -> layoutInflater.inflate(gu5.o, null)
+            else -> layoutInflater.inflate(gu5.m, null)
+        }
+        val dialog = BottomSheetDialog(this)
+        dialog.setContentView(contentView)
+        dialog.show()
+        // Unlike the other pickers, this sheet is expanded and narrowed only in landscape.
+        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            val bottomSheetInternal = dialog.findViewById<View>(gs5.f) as FrameLayout
+            BottomSheetBehavior.from(bottomSheetInternal).H0(BottomSheetBehavior.STATE_EXPANDED)
+            val configuration = resources.configuration
+            if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                val screenWidthDp = configuration.screenWidthDp
+                if (screenWidthDp > 450) {
+                    val d = Resources.getSystem().displayMetrics.density
+                    val basePadding = (450 * d + 0.5f).toInt()
+                    val window = dialog.window
+                    window!!.setLayout(basePadding, ViewGroup.LayoutParams.MATCH_PARENT)
+                }
+            }
+        }
+
+        dialog.setOnDismissListener { di: DialogInterface -> updateCheckBoxVisibility(this, di) }
+        contentView.findViewById<View>(rs5.m1).setOnClickListener { view ->
+            selectRestaurant(
+                this, dialog,
+                view
+            )
+        }
+        contentView.findViewById<View>(rs5.X).setOnClickListener { view ->
+            selectFastFood(
+                this, dialog,
+                view
+            )
+        }
+        contentView.findViewById<View>(rs5.M0).setOnClickListener { view ->
+            selectOther(
+                this, dialog,
+                view
+            )
+        }
+
+        if (Common.isRestoApp(this)) {
+            contentView.findViewById<View>(rs5.Y).setOnClickListener { view ->
+                selectFoodTruck(
+                    this,
+                    dialog,
+                    view
+                )
+            }
+            contentView.findViewById<View>(rs5.w).setOnClickListener { view ->
+                selectCafe(
+                    this, dialog,
+                    view
+                )
+            }
+            contentView.findViewById<View>(rs5.Z0).setOnClickListener { view ->
+                selectPubBar(
+                    this,
+                    dialog,
+                    view
+                )
+            }
+            contentView.findViewById<View>(rs5.k).setOnClickListener { view ->
+                selectBakery(
+                    this,
+                    dialog,
+                    view
+                )
+            }
+        } else {
+            contentView.findViewById<View>(rs5.n1).setOnClickListener { view ->
+                selectRetail(
+                    this,
+                    dialog,
+                    view
+                )
+            }
+            contentView.findViewById<View>(rs5.W1).setOnClickListener { view ->
+                selectWholesale(
+                    this,
+                    dialog,
+                    view
+                )
+            }
+            contentView.findViewById<View>(rs5.N1).setOnClickListener { view ->
+                selectTrader(
+                    this,
+                    dialog,
+                    view
+                )
+            }
+            contentView.findViewById<View>(rs5.t1).setOnClickListener { view ->
+                selectService(
+                    this,
+                    dialog,
+                    view
+                )
+            }
+        }
+    }
+
+    fun validateBusinessName(): Boolean {
+        // Any non-empty text passes, including whitespace only.
+        if ((findViewById<EditText>(rs5.D0)).text.isNotEmpty()) {
+            return true
+        }
+
+        // On an empty name, shows dw5.v, moves focus to the name field and reports failure.
+        Snackbar.make(findViewById(rs5.o1), dw5.v, Snackbar.LENGTH_LONG).U()
+        (findViewById<EditText>(rs5.D0)).requestFocus()
+        return false
+    }
+
+    fun getStringResourceByName(aString: String): String? {
+        val packageName: String = packageName
+        // getIdentifier returns 0 when no string resource has that name, which maps to null here.
+        val resId = resources.getIdentifier(aString, "string", packageName)
+        return if (0 == resId) {
+            null
+        } else {
+            getString(resId)
+        }
+    }
+
+    fun showPhoneCodePicker(view: TextView) {
+        // Set as soon as the picker opens, whether or not a code is later chosen.
+        isSynced = true
+        val contentView = layoutInflater.inflate(gu5.l, null)
+        val dialog = BottomSheetDialog(this)
+
+        dialog.setContentView(contentView)
+        dialog.show()
+
+        val orientation = resources.configuration.orientation
+
+        val bottomSheetInternal = dialog.findViewById<View>(gs5.f) as FrameLayout
+        BottomSheetBehavior.from(bottomSheetInternal).H0(BottomSheetBehavior.STATE_EXPANDED)
+
+        val configuration = resources.configuration
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            val screenWidthDp = configuration.screenWidthDp
+            if (screenWidthDp > 450) {
+                val d = Resources.getSystem().displayMetrics.density
+                val basePadding = (450 * d + 0.5f).toInt()
+                val window = dialog.window
+                window!!.setLayout(basePadding, ViewGroup.LayoutParams.MATCH_PARENT)
+            }
+        }
+
+        val recyclerview = dialog.findViewById<RecyclerView>(rs5.d1)!!
+        adapter = u95(this, view, dialog)
+        val manager = LinearLayoutManager(this)
+        recyclerview.layoutManager = manager
+        recyclerview.itemAnimator = DefaultItemAnimator()
+        recyclerview.setItemViewCacheSize(20)
+        recyclerview.isDrawingCacheEnabled = true
+        recyclerview.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
+        recyclerview.adapter = adapter
+        try {
+            val phoneCodeList = ArrayList<PhoneCode>()
+
+            val basic = LocalSave.getGetBasic(this)
+
+            // With no cached Basic the adapter receives no list and the picker opens empty.
+            if (basic != null) {
+
+                val codeList = rn3(basic.codeList)
+
+                // Entries are read from index 1 on
+                for (i in 1 until codeList.k()) {
+                    // The cast throws ClassCastException if an element is not an sn3; the
+                    // surrounding catch only handles JSONException.
+                    val map = codeList.a(i) as sn3
+                    phoneCodeList.add(
+                        PhoneCode(
+                            map.h("name"),
+                            map.h("dial_code"),
+                            map.h("code")
+                        )
+                    )
+                }
+                adapter!!.U(phoneCodeList)
+            }
+
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+
+        val search = dialog.findViewById<EditText>(rs5.s1)!!
+        search.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(arg0: Editable) {
+            }
+
+            override fun beforeTextChanged(arg0: CharSequence, arg1: Int, arg2: Int, arg3: Int) {
+            }
+
+            override fun onTextChanged(cs: CharSequence, i: Int, arg2: Int, arg3: Int) {
+                // When user changed the Text
+                getAdapter(this@CreateBusinessActivity)!!.V(cs.toString())
+            }
+        })
+
+        val dismissButton = dialog.findViewById<View>(rs5.z)!!
+        dismissButton.setOnClickListener(DismissOnClickListener(dialog))
+    }
+
+    fun showTimeZonePicker(view: TextView) {
+        val contentView = layoutInflater.inflate(gu5.l, null)
+        val dialog = BottomSheetDialog(this)
+        dialog.setContentView(contentView)
+        dialog.show()
+        val orientation = resources.configuration.orientation
+        val bottomSheetInternal = dialog.findViewById<View>(gs5.f) as FrameLayout
+        BottomSheetBehavior.from(bottomSheetInternal).H0(BottomSheetBehavior.STATE_EXPANDED)
+        val configuration = resources.configuration
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            val screenWidthDp = configuration.screenWidthDp
+            if (screenWidthDp > 450) {
+                val d = Resources.getSystem().displayMetrics.density
+                val basePadding = (450 * d + 0.5f).toInt()
+                val window = dialog.window
+                window!!.setLayout(basePadding, ViewGroup.LayoutParams.MATCH_PARENT)
+            }
+        }
+        dialog.setOnDismissListener { applyFourthIconTint(this) }
+        val recyclerview = dialog.findViewById<RecyclerView>(rs5.d1)!!
+        val timeZoneAdapter = jt7(this, view, dialog)
+        val manager = LinearLayoutManager(this)
+        recyclerview.layoutManager = manager
+        recyclerview.itemAnimator = DefaultItemAnimator()
+        recyclerview.setItemViewCacheSize(20)
+        recyclerview.isDrawingCacheEnabled = true
+        recyclerview.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
+        recyclerview.adapter = timeZoneAdapter
+        timeZoneAdapter.V()
+        try {
+            val timezoneList = ArrayList<TimeZone>()
+
+            // Uses the cached time zone JSON when present, otherwise the built-in
+            // countryZonesJson.
+            val codeList: sn3 =
+                if (LocalSave.getGetBasic(this) != null && LocalSave.getGetBasic(this).timeZone != null)
+                    sn3(LocalSave.getGetBasic(this).timeZone)
+                else
+                    sn3(countryZonesJson)
+            var countryCode = "SG"
+            // Falls back to "SG" unless the stored country code exists as a key in the zone data.
+            if (codeList.i(LocalSave.getCountryCode(this))) {
+                countryCode = LocalSave.getCountryCode(this)
+            }
+
+            //Initialize jsonObject of a particular country
+            val zones = codeList.f(countryCode).e("zones")
+
+            //The above will return list of zones of that county, add all of them to our list
+            for (i in 0 until zones.k()) {
+                timezoneList.add(
+                    TimeZone(
+                        zones.a(i).toString(),
+                        codeList.f(countryCode).h("name"),
+                        codeList.f(countryCode).h("abbr")
+                    )
+                )
+            }
+
+            // This pass walks every country, including the one already added above, so that
+            // country's zones appear twice: first at the top, then again in key order.
+            try {
+                //Check the rest of the countries also
+                val keys: Iterator<*> = codeList.k()
+                while (keys.hasNext()) {
+                    val key = keys.next() as String
+                    val czones = codeList.f(key).e("zones")
+                    for (i in 0 until czones.k()) {
+                        timezoneList.add(
+                            TimeZone(
+                                czones.a(i).toString(),
+                                codeList.f(key).h("name"),
+                                codeList.f(key).h("abbr")
+                            )
+                        )
+                    }
+                }
+            } catch (ignore: Exception) {
+            }
+
+            timeZoneAdapter.U(timezoneList)
+            timeZoneAdapter.u()
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        val et_search =
+            dialog.findViewById<EditText>(rs5.s1)!!
+        et_search.addTextChangedListener(ForwardTextWatcher(timeZoneAdapter))
+        val dismissButton = dialog.findViewById<View>(rs5.z)!!
+        dismissButton.setOnClickListener { view -> dismissSheetOnTap(dialog, view) }
+    }
+
+    fun getBusinessTypeLabel(type: String): String {
+        // Branches are tried in order, so if two of these keys held the same string the earlier
+        // label would win; anything unmatched gets dw5.m.
+        return when (type) {
+            actionLabel -> getString(dw5.k)
+            fastFood -> getString(dw5.f)
+            restaurant -> getString(dw5.i)
+            countryRestrictedKey -> getString(dw5.n)
+            retail -> getString(dw5.j)
+            businessIdKey -> getString(dw5.l)
+            bakery -> getString(dw5.d)
+            pubBar -> getString(dw5.h)
+            cafe -> getString(dw5.e)
+            foodTruck -> getString(dw5.g)
+            else -> getString(dw5.m)
+        }
+    }
+
+    fun isFormValid(): Boolean {
+        // The keyboard is hidden before validation so a message shown by a failing check is not
+        // covered.
+        hideKeyboard()
+        // The checks short-circuit, so only the first failing one runs and shows its message;
+        // their order decides which error the user sees.
+        return (validateBusinessName() && validateBusinessType() && isNameValid() && validateContactName() && isCurrencySelected() && isDecimalSelected() && validateNumberSystem() && isCheckboxValid())
+    }
+
+    fun hideKeyboard() {
+        try {
+            // currentFocus is read again below; the surrounding catch ignores any failure, so the
+            // keyboard may simply stay open.
+            if (currentFocus != null && currentFocus!!.windowToken != null) {
+                val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.hideSoftInputFromWindow(currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            }
+        } catch (ignore: Exception) {
+        }
+    }
+
+    fun setupToolbar() {
+        val toolbar: Toolbar = findViewById(rs5.L1)
+        setSupportActionBar(toolbar)
+
+        // The navigation button is set up only when editing an existing business, and it routes to
+        // the normal back handling.
+        if (isEditMode) {
+            supportActionBar!!.s(true)
+            supportActionBar!!.t(true)
+            supportActionBar!!.u(false)
+
+            toolbar.setNavigationOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View) {
+                    this@CreateBusinessActivity.onBackPressed()
+                }
+            })
+        }
+    }
+
+    private var currency: String? = null
+
+    private val lOwnerContact: String = ""
+
+    private val extraLabel: String = ""
+
+    fun showCreateSheet() {
+        val view = getLayoutInflater().inflate(gu5.n, null)
+        val a1 = BottomSheetDialog(this)
+        a1.setContentView(view)
+        a1.show()
+        // In landscape the sheet is expanded fully so its content is not cut off by the short
+        // screen height.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            val bottomSheet = a1.findViewById<View>(gs5.f) as FrameLayout
+            val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            val orientation: Int = getResources().getConfiguration().orientation
+
+            val width: Int = getResources().getConfiguration().screenWidthDp
+            //When it is tablet or bigger
+            if ((orientation == Configuration.ORIENTATION_LANDSCAPE) && width > 450) {
+                val d: Float = Resources.getSystem().getDisplayMetrics().density
+                // Caps the sheet at 450dp converted to pixels with rounding, e.g. density 2.0
+                // gives (900 + 0.5) → 900 px.
+                a1.getWindow()!!.setLayout((450 * d + 0.5f).toInt(), WindowManager.LayoutParams.MATCH_PARENT)
+            }
+        }
+        // Prefills the field with the previous entry; the value is kept only when the add button
+        // is pressed, other buttons discard edits.
+        if (businessIdKey != null) {
+            val newBusiness: EditText = view.findViewById<View>(rs5.Q1) as EditText
+            newBusiness.setText(businessIdKey)
+        }
+        val btnAdd: View = view.findViewById(rs5.q1)
+        btnAdd.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                businessIdKey = (view.findViewById<View>(rs5.Q1) as EditText).text.toString()
+                a1.dismiss()
+            }
+        })
+        val btnDateBtn: View = view.findViewById(rs5.g)
+        btnDateBtn.setOnClickListener(View.OnClickListener {
+                view1: View? -> a1.dismiss()
+        })
+        val cancel: View = view.findViewById(rs5.z)
+        cancel.setOnClickListener(View.OnClickListener { view1: View? -> a1.dismiss() })
+    }
+
+    /**
+     * Logs only for new businesses; any analytics exception is swallowed so it cannot interrupt
+     * saving.
+     */
+    fun logNewBusiness(type: String?, name: String?) {
+        if (!isEditMode) {
+            try {
+                Analytics.logNewBusiness(this, type, name)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    fun showConfirmDialog() {
+        gb4.d(this)
+            .H(dw5.a)
+            .n(sq5.g)
+            .K(cp5.a)
+            .L("lato_bold.ttf", "lato_regular.ttf")
+            .f(dw5.R)
+            .C(dw5.F1)
+            .B { _, _ ->
+                finish()
+            }
+            .v(dw5.S)
+            .G()
+    }
+
+    fun saveBusiness() {
+        if (isFormValid()) {
+            val wlId: String =
+                getString(dw5.q)
+            // confirmDialog must be assigned before this runs, or the !! throws.
+            confirmDialog!!.p(if (isEditMode) dw5.G else dw5.A)
+            confirmDialog!!.show()
+            // Stays true until a save completes; the new-business path resets it only on success.
+            hasChanges = true
+            if (!isEditMode) {
+                // Only new businesses get a fresh object here; in edit mode business must already
+                // be non-null.
+                business = Business()
+                business!!.setoId(currentUserId)
+
+                if (Common.isEldevioApp(getPackageName())) {
+                    business!!.createdFrom = Common.getAppId(getApplicationContext())
+                }
+                business!!.child.put(LocalSave.getBuildVersionCode(this).toString(), true)
+                business!!.ownerId = Reff.getUserId(this)
+                // A white-label id is stored only when its string resource is non-empty.
+                if (wlId.length != 0) {
+                    business!!.wlId = wlId
+                }
+                try {
+                    business!!.ownerEmail = Reff.getUserEmail()
+                } catch (e: Exception) {
+                }
+
+                // Creation time is set only for new businesses; setuAt below runs on every save.
+                business!!.setcAt()
+                val stp = ReceiptPrintSettings()
+                stp.itemsOrderBy = "time_added"
+                business!!.receiptPrintSettings = stp
+            }
+
+            business!!.type = businessType
+            // Text fields overwrite the business only when the input is non-empty, so a blank
+            // field keeps the previous value in edit mode. Length is checked before trimming, so
+            // input of only spaces stores "".
+            if ((findViewById<View>(rs5.d) as EditText).text.toString().length
+                != 0
+            ) {
+                business!!.address =
+                    (findViewById<View>(rs5.d) as EditText).text.toString().trim { it <= ' ' }
+            }
+            if ((findViewById<View>(rs5.D0) as EditText).text.toString().length
+                != 0
+            ) {
+                business!!.name = (findViewById<View>(rs5.D0) as EditText).text.toString().trim { it <= ' ' }
+            }
+            if ((findViewById<View>(rs5.V1) as EditText).text.toString().length
+                != 0
+            ) {
+                business!!.website = (findViewById<View>(rs5.V1) as EditText).text.toString().trim { it <= ' ' }
+            }
+            if ((findViewById<View>(rs5.G1) as EditText).text.toString().length
+                != 0
+            ) {
+                business!!.tax_no = (findViewById<View>(rs5.G1) as EditText).text.toString().trim { it <= ' ' }
+            }
+
+            // Always overwritten, including with null or "" when the sheet was never filled.
+            business!!.typeOther = businessIdKey
+
+            if ((findViewById<View>(rs5.I1) as TextView).text.length > 0) {
+                business!!.timezone = (findViewById<View>(rs5.I1) as TextView).text.toString()
+            }
+
+            business!!.numberSystem = numberFormat
+            business!!.newNumberSystem = numberFormat
+
+            business!!.digitsAfterDecimal = decimalPlaces
+            var symbol = "."
+            for (i in 0 until decimalPlaces) {
+                symbol += "0"
+            }
+            // Replaces the value set above with the format plus a decimal suffix, e.g.
+            // numberFormat "#,##0" and decimalPlaces 2 give "#,##0.00"; with 0 places the suffix
+            // is a lone ".". newNumberSystem keeps the format without the suffix.
+            business!!.numberSystem = numberFormat + symbol
+            LocalSave.saveNumberSystem(
+                getApplicationContext(),
+                business!!.numberSystem
+            )
+
+            if (currency != null) {
+                business!!.currency = currency
+            }
+            // Unlike the fields above, an empty phone clears phoneRaw to "".
+            if ((findViewById<View>(rs5.G0) as EditText).text.toString().length
+                != 0
+            ) {
+                business!!.phoneRaw = (findViewById<View>(rs5.G0) as EditText).text.toString().trim { it <= ' ' }
+            } else {
+                business!!.phoneRaw = ""
+            }
+
+            if ((findViewById<View>(rs5.t0) as TextView).text.toString().length !=
+                0
+            ) {
+                business!!.ist = (findViewById<View>(rs5.t0) as TextView).text.toString().trim { it <= ' ' }
+            }
+
+            // phone is built as ist + phoneRaw only when both are non-empty, e.g. "+1" and
+            // "5550100" give "+15550100"; otherwise it is set to "".
+            if ((business!!.phoneRaw != null)) {
+                if (business!!.phoneRaw!!.length != 0) {
+                    if (business!!.ist != null) {
+                        if (business!!.ist!!.length != 0) {
+                            business!!.phone = business!!.ist + business!!.phoneRaw
+                        } else {
+                            business!!.phone = ""
+                        }
+                    } else {
+                        business!!.phone = ""
+                    }
+                } else {
+                    business!!.phone = ""
+                }
+            } else {
+                business!!.phone = ""
+            }
+
+            // Country code and country come from local settings only when null or empty, so an
+            // existing business keeps its stored values.
+            if (business!!.countryCode != null) {
+                if (business!!.countryCode!!.length == 0) {
+                    business!!.countryCode =
+                        LocalSave.getCountryCode(this)
+                }
+            } else {
+                business!!.countryCode =
+                    LocalSave.getCountryCode(this)
+            }
+            if (business!!.country != null) {
+                if (business!!.country!!.length == 0) {
+                    business!!.country =
+                        LocalSave.getCountryName(this)
+                }
+            } else {
+                business!!.country =
+                    LocalSave.getCountryName(this)
+            }
+
+            business!!.setTable((findViewById<View>(rs5.A1) as CheckBox).isChecked)
+
+            business!!.setuAt()
+            LocalSave.saveSelectedName(
+                getApplicationContext(),
+                business!!.name
+            )
+            // resellerId is set only in the reseller build.
+            val isResellerApp: Boolean = Common.isResellerApp(this)
+            if (isResellerApp) {
+                business!!.resellerId =
+                    LocalSave.getResellerId(this)
+            }
+
+            if (isEditMode) {
+                Constant.addEvent("editBusiness", "type", business!!.type)
+            } else {
+                Constant.addEvent("newBusiness", "type", business!!.type)
+            }
+            if (!isEditMode) {
+                val data: MutableMap<String, Any> = HashMap()
+                data.put("uat", d62.e())
+                data.put("oId", business!!.getoId())
+                data.put("role", "owner")
+                if (wlId.length > 0) {
+                    data.put("wlId", wlId)
+                }
+                // New businesses take two writes in order: the user-business link first, then the
+                // business document inside its success handler. Only after both succeed is the
+                // dialog dismissed, the id stored as selected and the activity finished. A failure
+                // at either step only prints the exception, so the activity stays open.
+                val co = Reff.getUserBusiness(getApplicationContext()).S(business!!.getoId()).x(
+                    data,
+                    jx6.c()
+                )
+                co.j { _: Void? ->
+                    val db1 = Reff.business.S(business!!.getoId()).x(
+                        business!!.child,
+                        jx6.c()
+                    )
+                    db1.j {
+                        hasChanges = false
+                        confirmDialog!!.dismiss()
+                        LocalSave.saveSelectedBusinessId(
+                            getApplicationContext(),
+                            business!!.getoId()
+                        )
+                        finish()
+                    }.g { e: Exception ->
+                        System.out.println(
+                            e
+                        )
+                    }
+                }.g { e: Exception ->
+                    System.out.println(
+                        e
+                    )
+                }
+            } else {
+                // Edit mode does not wait for the write to complete; the dialog closes and the
+                // activity finishes straight away.
+                val task = Reff.business.S(business!!.getoId()).x(
+                    business!!.child,
+                    jx6.c()
+                )
+                task.j {
+                }.g { e: Exception -> System.out.println(e) }
+                hasChanges = false
+                confirmDialog!!.dismiss()
+                LocalSave.saveSelectedBusinessId(
+                    getApplicationContext(),
+                    business!!.getoId()
+                )
+                finish()
+            }
+        }
+    }
+
+    fun showCurrencyPicker() {
+        val view = getLayoutInflater().inflate(gu5.l, null)
+        val a1 = BottomSheetDialog(this)
+        a1.setContentView(view)
+        a1.show()
+        // Unlike the create sheet, this one is expanded in every orientation.
+        val bottomSheet: FrameLayout = a1.findViewById<FrameLayout>(gs5.f)!!
+        val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        val orientation: Int = getResources().getConfiguration().orientation
+        val width: Int = getResources().getConfiguration().screenWidthDp
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE && width > 450) {
+            val d: Float = Resources.getSystem().getDisplayMetrics().density
+            a1.getWindow()!!.setLayout((450 * d + 0.5f).toInt(), WindowManager.LayoutParams.MATCH_PARENT)
+        }
+        // Not cancelable, so it closes only through the cancel button or by picking a currency.
+        a1.setCancelable(false)
+
+        val recyclerView: RecyclerView = a1.findViewById<RecyclerView>(rs5.d1)!!
+        val updateCallback =
+            CleanCurrencyListAdapter.CurrencySelectedListener { code, name, symbol ->
+                currency = code
+                a1.dismiss()
+            }
+        val adapter = CleanCurrencyListAdapter(this, businessSnapshot, updateCallback)
+        val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
+        recyclerView.layoutManager = mLayoutManager
+        recyclerView.itemAnimator = DefaultItemAnimator()
+        recyclerView.setItemViewCacheSize(20)
+        recyclerView.adapter = adapter
+        val searchView: EditText = a1.findViewById<EditText>(
+            rs5.s1
+        )!!
+        searchView.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+            }
+
+            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            }
+
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+                // The list is refiltered on every keystroke with the full current text.
+                adapter.filter(charSequence.toString())
+            }
+        })
+        val cancel: View = a1.findViewById<View>(rs5.z)!!
+        cancel.setOnClickListener({ v: View? ->
+            a1.dismiss()
+        })
+    }
+
+    private var isProcessing = false
+
+    private var progressDialog: gb4? = null
+
+    private var skipDialog = false
+
+    private var currencyCode: String? = null
+
+    private var selection: String? = null
+
+    private var snapshot: fo1? = null
+
+    private val label: String
+
+    private val title: String
+
+    private val hint: String
+
+    private val message: String
+
+    private var names: List<String>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(gu5.a)
+        logoView = findViewById(rs5.z0)
+        // The activity registers itself as the shared listener. The restricted-build branch below
+        // calls it through StateValue rather than directly.
+        StateValue.stateCreateBusinessListner = this
+        val activity: CreateBusinessActivity = this
+        progressDialog = gb4.d(activity)
+            .f(dw5.w)
+            .L("lato_bold.ttf", "lato_regular.ttf")
+            .E(true, 0).G()
+        // The "id" extra alone selects edit mode. Without it, a new businessId is assigned below.
+        // In edit mode businessId stays null and the record is fetched by the extra instead.
+        if (intent.getStringExtra("id") != null) {
+            isEditMode = true
+            findViewById<View>(rs5.f).visibility = View.GONE
+            findViewById<View>(rs5.w0).visibility = View.GONE
+            (findViewById<View>(rs5.K1) as TextView).text = getString(dw5.F)
+            (findViewById<View>(rs5.q1) as AppCompatButton).text = getString(dw5.F)
+            logoView!!.visibility = View.GONE
+        } else {
+            findViewById<View>(rs5.f).visibility = View.VISIBLE
+            findViewById<View>(rs5.w0).visibility = View.VISIBLE
+            logoView!!.visibility = View.VISIBLE
+            businessId = Reff.business.R().o()
+            (findViewById<View>(rs5.K1) as TextView).text = getString(dw5.x)
+            // Create mode has nothing to load, so the progress dialog is dismissed at once. In
+            // edit mode it stays until the business snapshot has been applied.
+            val dialog: Dialog = progressDialog!!
+            dialog.dismiss()
+            (findViewById<View>(rs5.q1) as AppCompatButton).text = getString(dw5.d0)
+        }
+        setupToolbar()
+        findViewById<View>(rs5.g0).setOnClickListener { view -> onHelpChatClick(activity, view) }
+        findViewById<View>(rs5.d0).setOnClickListener { view -> onContactClick(activity, view) }
+        findViewById<View>(rs5.f).setOnClickListener { view -> toggleFirstCheckBox(activity, view) }
+        findViewById<View>(rs5.h0).setOnClickListener { view -> openTutorial(activity, view) }
+        findViewById<View>(rs5.u0).setOnClickListener { view -> onCountryClick(activity, view) }
+        findViewById<View>(rs5.H1).setOnClickListener { view -> onNumberFieldClick(activity, view) }
+        findViewById<View>(rs5.t0).setOnClickListener { view -> onCurrencyClick(activity, view) }
+        logoView!!.setOnClickListener { view -> onPrimaryClick(activity, view) }
+        (findViewById<View>(rs5.P) as TextView).setOnClickListener { view ->
+            showDecimalPlacesDialog(activity, view)
+        }
+        (findViewById<View>(rs5.H0) as TextView).setOnClickListener { view ->
+            showNumberFormatDialog(activity, view)
+        }
+        // The currency configuration loads asynchronously. A failure is only logged and leaves the
+        // country info unset.
+        Reff.configCurrencyInfo.l()
+            .j { documentSnapshot -> setCountryInfo(documentSnapshot) }
+            .g { e -> logConfigCountryError(e) }
+        (findViewById<View>(rs5.G) as TextView).setOnClickListener { view ->
+            onSubmitClick(activity, view)
+        }
+        tintThirdIcon()
+        findViewById<View>(rs5.K).setOnClickListener { view -> onDeleteBusinessClick(activity, view) }
+        toggleExpanded()
+        findViewById<View>(rs5.o).setOnClickListener { view -> onToggleClick(activity, view) }
+        findViewById<View>(rs5.V0).setOnClickListener { view -> openPrivacyPolicy(activity, view) }
+        findViewById<View>(rs5.D1).setOnClickListener { view -> openTermsAndConditions(activity, view) }
+        findViewById<View>(rs5.n).setOnClickListener { view -> onNextClick(activity, view) }
+        (findViewById<View>(rs5.D0) as EditText).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            // The icon tint is recomputed from the current name text on every change, so typing
+            // and loading a name both update it.
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+                val view = findViewById<View>(rs5.p) as ImageView
+                view.setColorFilter(getPseudoRandomColor(charSequence))
+            }
+
+            override fun afterTextChanged(editable: Editable) {}
+        })
+        // The dismiss listener is attached only after the create-mode dismiss above, so that early
+        // dismissal never reaches onPendingDialogDismissed. Only dismissals from then on do, such
+        // as the one after the edit-mode load.
+        val dialog: Dialog = progressDialog!!
+        dialog.setOnDismissListener { dialogInterface ->
+            onPendingDialogDismissed(activity, dialogInterface)
+        }
+        countryText = findViewById(rs5.D)
+        findViewById<View>(rs5.w0).setOnClickListener { view -> onHelpClick(activity, view) }
+        findViewById<View>(rs5.q1).setOnClickListener { view -> onCancelClick(activity, view) }
+        findViewById<View>(rs5.C).setOnClickListener { view -> onRetryClick(activity, view) }
+        findViewById<View>(rs5.B1).setOnClickListener { view -> toggleSecondCheckBox(activity, view) }
+
+        // Editing an existing business: load it and fill in the form.
+        if (isEditMode) {
+            // Edit mode reveals the delete button only when StaffHelper.checkBusiness(activity,
+            // false) returns false.
+            if (!StaffHelper.checkBusiness(activity, false)) {
+                findViewById<View>(rs5.K).visibility = View.VISIBLE
+            }
+            // The form is filled in this callback, after onCreate has finished. Until then the
+            // fields show their layout defaults.
+            Reff.business.S(intent.getStringExtra("id")!!).l()
+                .j { documentSnapshot ->
+                    CrashlyticsReff.logMessage(
+                        "Business", documentSnapshot.s().q(),
+                        documentSnapshot.o()
+                    )
+                    setBusiness(documentSnapshot.x(Business::class.java))
+                    getBusiness()
+                    LocalSave.saveSelectedOwnerId(applicationContext, getBusiness()!!.ownerId)
+                    if (getBusiness()!!.name != null) {
+                        (findViewById<View>(rs5.D0) as EditText).setText(
+                            getBusiness()!!.name
+                        )
+                    }
+                    if (getBusiness()!!.address != null) {
+                        (findViewById<View>(rs5.d) as EditText).setText(
+                            getBusiness()!!.address
+                        )
+                    }
+                    if (getBusiness()!!.website != null) {
+                        (findViewById<View>(rs5.V1) as EditText).setText(
+                            getBusiness()!!.website
+                        )
+                    }
+                    if (getBusiness()!!.tax_no != null) {
+                        (findViewById<View>(rs5.G1) as EditText).setText(
+                            getBusiness()!!.tax_no
+                        )
+                    }
+                    if (getBusiness()!!.phoneRaw != null && !getBusiness()!!.phoneRaw
+                            .isEmpty()
+                    ) {
+                        (findViewById<View>(rs5.G0) as EditText).setText(
+                            getBusiness()!!.phoneRaw
+                        )
+                    }
+                    if (getBusiness()!!.newNumberSystem != null) {
+                        (findViewById<View>(rs5.G0) as EditText).setText(
+                            getBusiness()!!.phoneRaw
+                        )
+                    }
+                    // A non-empty stored ist wins. The saved phone code is only a fallback, and if
+                    // both are missing the field keeps its current text.
+                    if (getBusiness()!!.ist != null && !getBusiness()!!.ist.isEmpty()) {
+                        (findViewById<View>(rs5.t0) as TextView).text =
+                            getBusiness()!!.ist
+                    } else if (LocalSave.getphoneCode(applicationContext) != null) {
+                        (findViewById<View>(rs5.t0) as TextView).text =
+                            LocalSave.getphoneCode(applicationContext)
+                    }
+                    if (getBusiness()!!.type != null) {
+                        setBusinessType(getBusiness()!!.type)
+                    }
+                    // The table row shows for resto builds or for the types Restaurant, Fast Food
+                    // and Other, compared case-insensitively. The checkbox takes the stored table
+                    // value on every branch, even when the row is hidden.
+                    if (Common.isRestoApp(activity)) {
+                        findViewById<View>(rs5.C1).visibility = View.VISIBLE
+                        (findViewById<View>(rs5.A1) as CheckBox).isChecked =
+                            getBusiness()!!.table
+                    } else if (getBusinessType() != null && (getBusinessType().equals(
+                            "Restaurant", ignoreCase = true
+                        ) || getBusinessType().equals("Fast Food", ignoreCase = true)
+                                || getBusinessType().equals("Other", ignoreCase = true))
+                    ) {
+                        findViewById<View>(rs5.C1).visibility = View.VISIBLE
+                        (findViewById<View>(rs5.A1) as CheckBox).isChecked =
+                            getBusiness()!!.table
+                    } else {
+                        findViewById<View>(rs5.C1).visibility = View.GONE
+                        (findViewById<View>(rs5.A1) as CheckBox).isChecked =
+                            getBusiness()!!.table
+                    }
+                    if (getBusiness()!!.typeOther != null) {
+                        setBusinessTypeOther(getBusiness()!!.typeOther)
+                    }
+                    if (getBusinessType() != null) {
+                        (findViewById<View>(rs5.q) as TextView).text =
+                            getBusiness()!!.type
+                    }
+                    // This runs after the type label is set, so a non-null typeOther replaces the
+                    // type text in the same view.
+                    if (getBusinessTypeOther() != null) {
+                        (findViewById<View>(rs5.q) as TextView).text =
+                            getBusiness()!!.typeOther
+                    }
+                    applyFirstIconTint()
+                    // The stored country is used only when both countryCode and country are
+                    // non-empty. Otherwise the country comes from an IP lookup, unless skipDialog
+                    // is set.
+                    if (getBusiness()!!.countryCode != null && getBusiness()!!.country != null && !getBusiness()!!.countryCode
+                            .isEmpty() && !getBusiness()!!.country.isEmpty()
+                    ) {
+                        countryText!!.text = getBusiness()!!.country
+                        applyCountryFields()
+                    } else if (!skipDialog) {
+                        Network.getCountryByIP(activity) { country ->
+                            countryText!!.text = country
+                            applyCountryFields()
+                        }
+                    }
+                    if (getBusiness() != null && getBusiness()!!.timezone != null && !getBusiness()!!
+                            .timezone.isEmpty()
+                    ) {
+                        (findViewById<View>(rs5.I1) as TextView).text =
+                            getBusiness()!!.timezone
+                        applyFourthIconTint()
+                    }
+                    // newNumberSystem takes precedence, and its decimal count comes from
+                    // digitsAfterDecimal. The legacy numberSystem is used only when
+                    // newNumberSystem is null. If both are null, decimalPlaces keeps its earlier
+                    // value.
+                    if (getBusiness() != null && getBusiness()!!.newNumberSystem != null
+                    ) {
+                        setNumberSystem(getBusiness()!!.newNumberSystem)
+                        decimalPlaces = getBusiness()!!.digitsAfterDecimal
+                    } else if (getBusiness() != null && getBusiness()!!.numberSystem != null) {
+                        setNumberSystem(getBusiness()!!.numberSystem)
+                        // Older records keep the decimals in the pattern itself.
+                        if (getNumberSystem().contains(".")) {
+                            val arrSplit =
+                                getNumberSystem().split(".").toTypedArray()
+                            decimalPlaces = arrSplit[arrSplit.size - 1].length
+                            setNumberSystem(
+                                getNumberSystem().substring(
+                                    0, getNumberSystem()
+                                        .indexOf(".")
+                                )
+                            )
+                        } else decimalPlaces = 0
+                    }
+                    startSaveFlow()
+                    startEditFlow()
+                    if (getBusiness() != null && getBusiness()!!.isoCurrencyCode != null) {
+                        currencyCode = getBusiness()!!.isoCurrencyCode
+                        startHelpFlow()
+                    }
+                    progressDialog!!.dismiss()
+                    // A restricted build loading a record with no currency defaults it to SAR.
+                    // This happens after the progress dialog has been dismissed.
+                    if (getConfigValue("config_country_restricted_to") == "SA") {
+                        if (getBusiness()!!.isoCurrencyCode.isNullOrEmpty()) {
+                            currencyCode = "SAR"
+                            startHelpFlow()
+                        }
+                    }
+                }
+        }
+        // Builds restricted to Saudi Arabia use fixed regional defaults.
+        if (getConfigValue("config_country_restricted_to") == "SA") {
+            // This runs after the edit-mode check that can reveal the delete button. That check
+            // runs synchronously, not in the load callback, so restricted builds always end with
+            // the delete button hidden.
+            findViewById<View>(rs5.K).visibility = View.GONE
+            findViewById<View>(rs5.K0).visibility = View.GONE
+            findViewById<View>(rs5.F).visibility = View.GONE
+            findViewById<View>(rs5.I0).visibility = View.GONE
+            // Only new businesses get these regional defaults: the Riyadh timezone, the
+            // "#,###,##0" pattern with 2 decimals, and SAR. Existing records keep the values
+            // loaded in the callback above.
+            if (intent.getStringExtra("id") == null) {
+                (findViewById<View>(rs5.I1) as TextView).text = "Asia/Riyadh"
+                countryText!!.text = "Saudi Arabia"
+                StateValue.stateCreateBusinessListner!!.o("SA")
+                numberFormat = "#,###,##0"
+                decimalPlaces = 2
+                currencyCode = "SAR"
+                updateCountryView()
+                updateItemCountView()
+                updateMaxAmountView()
+            }
+        } else if (intent.getStringExtra("id") == null) {
+            Network.getCountryByIP(activity) { country ->
+                setNameAndRefresh(activity, country)
+            }
+        }
+    }
+
+  private var loadingDialog: gb4? = null
+
+  private var config: o21? = null
+
+  private var openingHelp = false
+
+  // Terms must be accepted, except when an existing business is being edited.
+  private fun isCheckboxValid(): Boolean {
+    // Checked terms win first, then edit mode; the snackbar appears only when neither holds.
+    when {
+      findViewById<CheckBox>(rs5.e).isChecked -> return true
+      isEditMode -> return true
+      else -> {
+        Snackbar.make(
+          findViewById<View>(rs5.o1),
+          dw5.s,
+          Snackbar.LENGTH_LONG
+        ).show()
+        // Reached only with the box unchecked, so this yields false unless it changes between the
+        // two reads.
+        return findViewById<CheckBox>(rs5.e).isChecked
+      }
+    }
+  }
+
+  private fun tintFirstIcon() {
+    val imageView = findViewById<ImageView>(rs5.E)
+    val textView = findViewById<TextView>(rs5.D)
+    // The icon's tint follows its paired label's current text.
+    imageView.setColorFilter(getColorForText(textView.text))
+  }
+
+  private fun tintSecondIcon() {
+    val imageView = findViewById<ImageView>(rs5.Q)
+    val textView = findViewById<TextView>(rs5.P)
+    imageView.setColorFilter(getColorForText(textView.text))
+  }
+
+  private fun tintThirdIcon() {
+    val imageView = findViewById<ImageView>(rs5.J0)
+    val textView = findViewById<TextView>(rs5.H0)
+    imageView.setColorFilter(getColorForText(textView.text))
+  }
+
+  private fun tintFourthIcon() {
+    val imageView = findViewById<ImageView>(rs5.J1)
+    val textView = findViewById<TextView>(rs5.I1)
+    imageView.setColorFilter(getColorForText(textView.text))
+  }
+
+  private fun tintFifthIcon() {
+    val imageView = findViewById<ImageView>(rs5.r)
+    val textView = findViewById<TextView>(rs5.q)
+    imageView.setColorFilter(getColorForText(textView.text))
+  }
+
+  private fun isNameValid(): Boolean {
+    // countryText must be assigned before this runs, or the !! throws.
+    if (countryText!!.text.toString().isEmpty()) {
+      Snackbar.make(
+        findViewById<View>(rs5.o1),
+        dw5.C,
+        Snackbar.LENGTH_LONG
+      ).show()
+      // The picker opens only while no country has been set; otherwise only the message is shown.
+      if (!isCountrySet) {
+        showCountryPickerSheet()
+      }
+      return false
+    }
+    return true
+  }
+
+  private fun isCurrencySelected(): Boolean {
+    if (findViewById<TextView>(rs5.G).text.isNotEmpty()) {
+      return true
+    }
+    Snackbar.make(
+      findViewById<View>(rs5.o1),
+      "Select currency",
+      Snackbar.LENGTH_LONG
+    ).show()
+    // Runs the field's own click handler so the user is taken straight to choosing.
+    findViewById<TextView>(rs5.G).callOnClick()
+    return false
+  }
+
+  private fun isDecimalSelected(): Boolean {
+    if (findViewById<TextView>(rs5.P).text.isNotEmpty()) {
+      return true
+    }
+    Snackbar.make(
+      findViewById<View>(rs5.o1),
+      "Select decimal places in currency",
+      Snackbar.LENGTH_LONG
+    ).show()
+    findViewById<TextView>(rs5.P).callOnClick()
+    return false
+  }
+
+  lateinit var initRepo: hd3
+
+  private var expanded = false
+
+  private fun toggleExpanded() {
+    if (expanded) {
+      findViewById<ImageView>(rs5.m).setImageResource(sq5.e)
+      findViewById<View>(rs5.W).visibility = View.VISIBLE
+    } else {
+      findViewById<ImageView>(rs5.m).setImageResource(sq5.d)
+      findViewById<View>(rs5.W).visibility = View.GONE
+    }
+    // Views are set from the value before the flip, so after a call that shows the section the
+    // flag reads false.
+    expanded = !expanded
+  }
+
+  /**
+   * The country arrives through the callback, which then fills the business name field.
+   */
+  override fun o(contactId: String) {
+    Network.getCountryByID(contactId, this) { countryValue ->
+      setBusinessNameField(this, countryValue)
+    }
+  }
 }

@@ -6,12 +6,12 @@ import android.view.View;
  * Shows a confirmation sheet for the row bound to holder. The removal itself runs in
  * DeleteConfirmListener, and only on the positive button.
  */
-public class DeleteClickListener implements View.OnClickListener {
+public class PaymentDeleteClickListener implements View.OnClickListener {
     public final PaymentSettingsAdapter adapter;
 
     public final PaymentSettingsAdapter.PaymentViewHolder holder;
 
-    public DeleteClickListener(PaymentSettingsAdapter adapter, PaymentSettingsAdapter.PaymentViewHolder holder) {
+    public PaymentDeleteClickListener(PaymentSettingsAdapter adapter, PaymentSettingsAdapter.PaymentViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
