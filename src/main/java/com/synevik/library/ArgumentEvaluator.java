@@ -15,4 +15,9 @@ public class ArgumentEvaluator extends FilterArgs {
     public String[] evaluate(EvalContext context) {
         return getFilterArgs(context);
     }
+
+    /** The arguments, with the template's tag references resolved in the context. */
+    public String[] resolveArguments(EvalContext context) {
+        return getFilterArgs(context);
+    }
 }

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import android.util.Log;
+
 /**
  * A logger with a tag and a message prefix.
  */
@@ -11,5 +13,10 @@ public final class TaggedLogger {
     public TaggedLogger(String tag, String prefix) {
         this.tag = tag;
         this.prefix = prefix;
+    }
+
+    /** Writes the message, after the prefix, to the device log under the tag. */
+    public void log(String message) {
+        Log.d(tag, prefix + message);
     }
 }

@@ -26,6 +26,16 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.e
 import com.eldevio.pos.common.model.SaleSettings
 import com.synevik.library.ix3
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.eldevio.pos.common.R
+import com.eldevio.pos.common.model.Items
+import com.eldevio.pos.common.ui.CurrencyEditText
+import com.synevik.library.ff3
+import com.synevik.library.i66
+import com.synevik.library.ts5
 import org.json.JSONArray
 import org.json.JSONException
 import java.math.BigDecimal
@@ -442,6 +452,34 @@ class Common {
             } catch (e: Exception) {
                 Log.w(TAG, "help screen not opened", e)
             }
+        }
+
+        // ---- quick add ----
+
+        /**
+         * The quick-add sheet of the sales counter: a new instant item of this name, with the
+         * price, quantity and unit typed in; the listener gets it (and whether to save it) once
+         * submitted. The sheet's fields are handled by the QuickAdd* listeners.
+         */
+        @JvmStatic
+        fun callQuickAddInstant(name: String, listener: ff3, context: Context) {
+            val dialog = BottomSheetDialog(context)
+            val views = LayoutInflater.from(context).inflate(R.layout.quick_add_sheet, null)
+            dialog.setContentView(views)
+            val items = i66<Items>(Items())
+            items.a.name = name
+            items.a.instant = true
+            items.a.setoId(Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).R().o())
+            views.findViewById<TextView>(R.id.quick_add_title).text = name
+            val price = views.findViewById<CurrencyEditText>(ts5.l0)
+            price.addListener(QuickAddRateListener(views, context))
+            views.findViewById<EditText>(ts5.q0).addTextChangedListener(QuickAddRateWatcher(views, context))
+            views.findViewById<View>(ts5.T0).setOnClickListener(QuickAddFocusListener(views))
+            views.findViewById<View>(R.id.quick_add_close).setOnClickListener(QuickAddDismissListener(dialog))
+            views.findViewById<View>(R.id.quick_add_submit)
+                .setOnClickListener(QuickAddSubmitListener(views, items, context, dialog, listener))
+            dialog.show()
+            views.postDelayed(QuickAddFocusRunnable(views, context), 300)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.common.helper;
 
+import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.common.model.Invoice;
 import com.eldevio.pos.common.model.Items;
 import com.eldevio.pos.common.model.ItemVariant;
@@ -516,5 +517,46 @@ public class Constant {
         } catch (RuntimeException e) {
             Log.w(TAG, "no SMS app", e);
         }
+    }
+
+    // ---- the selected business and sale ----
+
+    /** The payment modes of the selected business; Cash, Debit Card, Credit Card and Credit without any. */
+    public static List<String> getPaymentModes(Context context) {
+        List<String> modes = new ArrayList<>();
+        if (StateValue.businessValue != null && StateValue.businessValue.getPaymentSetting() != null) {
+            modes.addAll(StateValue.businessValue.getPaymentSetting());
+        }
+        if (modes.isEmpty()) {
+            modes.add("Cash");
+            modes.add("Debit Card");
+            modes.add("Credit Card");
+            modes.add("Credit");
+        }
+        return modes;
+    }
+
+    /** The selected business described for the help chat (id, name, type, country, currency). */
+    public static Map<String, Object> getBusinessMap(Context context) {
+        Map<String, Object> map = new java.util.HashMap<>();
+        map.put("businessId", LocalSave.getSelectedBusinessId(context));
+        if (StateValue.businessValue != null) {
+            map.put("businessName", StateValue.businessValue.getName());
+            map.put("businessType", StateValue.businessValue.getType());
+        }
+        map.put("country", LocalSave.getCountryCode(context));
+        map.put("currency", LocalSave.getcurrencyCode(context));
+        map.put("app", Common.getAppId(context));
+        return map;
+    }
+
+    /** Whether a customer is chosen for the sale; if not, says so. */
+    public static boolean getCustomerID(Context context) {
+        if (StateValue.customerId != null && !StateValue.customerId.isEmpty()) {
+            return true;
+        }
+        String message = Common.getCustomConfig(context, "select_customer_first");
+        toast(context, message != null ? message : "Choose a customer first");
+        return false;
     }
 }

@@ -59,7 +59,7 @@ internal class UpdateItemsAsyncCoroutine(
                     // items.
                     `var`.uId = items.getoId() + "|" + `var`.id
                     `var`.categoryId = items.catId
-                    if (`var`.barcode != null && !`var`.barcode.isBlank()) {
+                    if (`var`.barcode != null && !`var`.barcode!!.isBlank()) {
                         if (!barcodeList.containsKey(`var`.barcode)) {
                             barcodeList[`var`.barcode!!.lowercase(Locale.US)] = items
                         }
@@ -226,7 +226,7 @@ internal class UpdateItemsAsyncCoroutine(
             var bValue: Business? = StateValue.businessValue
             // The business document is written only when a stored count differs or the country
             // code is missing.
-            if (bValue == null || bValue.storeFrontCount != StateValue.storeFrontItems.size || bValue.itemCount != StateValue.itemSubItems || bValue.countryCode.isNullOrEmpty()) {
+            if (bValue == null || bValue.storeFrontCount != StateValue.storeFrontItems.size.toLong() || bValue.itemCount != StateValue.itemSubItems.toLong() || bValue.countryCode.isNullOrEmpty()) {
                 val updateBusinessMap: MutableMap<String, Any?> = HashMap()
                 updateBusinessMap["storeFrontCount"] = StateValue.storeFrontItems.size
                 updateBusinessMap["itemCount"] = StateValue.itemSubItems
