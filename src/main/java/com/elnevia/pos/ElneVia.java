@@ -9,14 +9,20 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.eldevio.pos.common.singleton.StateValue;
+import com.synevik.library.InterimAppComponent;
+import com.synevik.library.jp2;
 import com.synevik.library.l87;
+import com.synevik.library.pi;
 
 /**
  * The application. It fills the build fields of StateValue, starts the localizer and sets the
  * listener that sends the user back into the app's route (through the splash screen) after a
- * sign-in, a sign-out or a change of business.
+ * sign-in, a sign-out or a change of business. It holds the component that the injected
+ * activities build their own components from (B()).
  */
-public class ElneVia extends Application {
+public class ElneVia extends Application implements jp2 {
+
+    private Object component;
 
     @Override
     public void onCreate() {
@@ -24,6 +30,19 @@ public class ElneVia extends Application {
         fillBuildInfo();
         StateValue.initLocalizer(this);
         StateValue.setStateApplicationListener(new RouteListener());
+    }
+
+    /**
+     * The application's component, built on first use. Until DaggerAppComponent compiles this is
+     * InterimAppComponent; then it becomes
+     * {@code DaggerAppComponent.builder().appModule(new pi(this)).build2()}, injected into this.
+     */
+    @Override
+    public synchronized Object B() {
+        if (component == null) {
+            component = new InterimAppComponent(new pi(this));
+        }
+        return component;
     }
 
     private void fillBuildInfo() {

@@ -1,7 +1,9 @@
 package com.synevik.library;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public final class ListUtils {
@@ -38,5 +40,26 @@ public final class ListUtils {
    public static <T> List<T> singletonList(T element) {
       List<T> list = Collections.singletonList(element);
       return list;
+   }
+
+   /** The elements from start (inclusive) to end (exclusive), taking every step-th one. */
+   public static List slice(List list, int start, int end, int step) {
+      List result = new ArrayList();
+      for (int i = start; i < end; i += step) {
+         result.add(list.get(i));
+      }
+      return result;
+   }
+
+   /** Sorts the list in place by the comparator. */
+   public static <T> void sortWith(List<T> list, Comparator<? super T> comparator) {
+      if (list.size() > 1) {
+         Collections.sort(list, comparator);
+      }
+   }
+
+   /** Thrown when an index counted while iterating passes Integer.MAX_VALUE. */
+   public static void throwIndexOverflow() {
+      throw new ArithmeticException("Index overflow has happened.");
    }
 }
