@@ -1,21 +1,50 @@
 package com.synevik.library;
 
 import android.app.Activity;
+import android.content.Context;
 
+import com.eldevio.pos.common.helper.FirestoreSyncHelper;
+import com.eldevio.pos.common.service.DeviceInfoService;
+import com.eldevio.pos.core.services.IBusinessContext;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.main.activity.LandingBaseV2Activity;
 
 /**
  * The application's component while DaggerAppComponent cannot be built (it needs every injected
  * screen). It serves the injectors of the screens that compile, and fills their fields with the
- * objects DaggerAppComponent builds for them. Once DaggerAppComponent compiles, ElneVia builds
- * that one instead and this class goes.
+ * objects DaggerAppComponent builds for them, one for the app where DaggerAppComponent keeps one.
+ * Once DaggerAppComponent compiles, ElneVia builds that one instead and this class goes.
  */
 public final class InterimAppComponent implements ActivityRetainedComponentBuilderEntryPoint {
 
     private final pi appModule;
 
+    private final wk5<BusinessRepository> businessRepositoryProvider;
+
+    private final wk5<IBusinessContext> businessContextProvider;
+
+    private final wk5<MigrationService> migrationServiceProvider;
+
+    private final wk5<FirestoreSyncHelper> firestoreSyncHelperProvider;
+
     public InterimAppComponent(pi appModule) {
         this.appModule = vd5.b(appModule);
+        this.businessRepositoryProvider = mo1.a(BusinessRepository::new);
+        // DaggerAppComponent makes the business context over its LocalStore; the key store the
+        // app has is the PreferenceStore.
+        this.businessContextProvider = mo1.a(() -> BusinessContextFactory.INSTANCE
+                .createBusinessContext(new PreferenceStoreProvider().createPreferenceStore(context())));
+        this.migrationServiceProvider = mo1.a(() -> new MigrationService(createDeviceInfoService()));
+        this.firestoreSyncHelperProvider = mo1.a(() -> new FirestoreSyncHelper(context()));
+    }
+
+    private Context context() {
+        return ri.a(appModule);
+    }
+
+    /** Not kept: each call makes a new one, as in DaggerAppComponent. */
+    private DeviceInfoService createDeviceInfoService() {
+        return new DeviceInfoService(context());
     }
 
     @Override
@@ -58,7 +87,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
     }
 
     /** Component of one activity: the injectors of the screens that compile. */
-    final class ActivityComponentImpl implements ax3 {
+    final class ActivityComponentImpl implements ax3, ku, nz2 {
 
         /**
          * DaggerAppComponent gives the landing screen only the IngredientActivityHelper of the
@@ -67,6 +96,27 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
          */
         @Override
         public void j(LandingBaseV2Activity instance) {
+        }
+
+        /**
+         * DaggerAppComponent gives the barcode base its item service, locale util and sale model;
+         * ju holds them once it is BarcodeBaseActivity again.
+         */
+        @Override
+        public void c(ju instance) {
+        }
+
+        /**
+         * The home screen's own fields. Its user repository (initRepo) is the UserRepository,
+         * which does not exist yet, so initRepo stays unset.
+         */
+        @Override
+        public void e(HomeBaseActivity instance) {
+            HomeActivityInjector.injectBusinessContext(instance, businessContextProvider.get());
+            HomeActivityInjector.injectBusinessRepo(instance, businessRepositoryProvider.get());
+            HomeActivityInjector.injectMigrationService(instance, migrationServiceProvider.get());
+            HomeActivityInjector.injectSavedPrinters(instance, new SavedPrinters(createDeviceInfoService()));
+            HomeActivityInjector.injectSyncHelper(instance, firestoreSyncHelperProvider.get());
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.stubserver.RestStubServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
@@ -40,6 +41,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        RestStubServer.start();
         android.app.Application app = RuntimeEnvironment.getApplication();
         seed(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -89,6 +89,9 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         val title: String
             get() = readSharedValue()
 
+        /** The default time zones of every country (countryZonesJson), for BusinessLocationDetailsFragment. */
+        fun getDefaultTimezones(): String = countryZonesJson
+
         // Countries keyed by ISO code, each with its name, abbreviation and time zones, as JSON.
         @JvmField
         var countryZonesJson =

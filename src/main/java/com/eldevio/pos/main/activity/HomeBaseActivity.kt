@@ -1,0 +1,629 @@
+package com.eldevio.pos.main.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.firestore.DocumentSnapshot
+import com.synevik.library.x14
+import com.synevik.library.BusinessRepository
+import com.synevik.library.InitRepository
+import com.synevik.library.MigrationService
+import com.synevik.library.SavedPrinters
+import com.synevik.library.fo1
+import com.synevik.library.g66
+import com.synevik.library.mu5
+import com.synevik.library.r87
+import com.eldevio.pos.common.helper.FirestoreSyncHelper
+import com.eldevio.pos.common.helper.LocalSave
+import com.eldevio.pos.common.helper.Reff
+import com.eldevio.pos.common.model.Business
+import com.eldevio.pos.common.model.InAppMessage
+import com.eldevio.pos.common.model.storefront.SfOrder
+import com.eldevio.pos.common.singleton.StateValue
+import com.eldevio.pos.core.services.IBusinessContext
+import com.elnevia.cjbem.pos.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The home screen of a signed-in user with a selected business. It hosts the counter,
+ * transactions, reports and More tabs, keeps the business's items loaded into StateValue (showing
+ * the progress), shows the sync state and the badges, and answers what the other screens ask of
+ * it through StateValue.stateHomeBaseListener.
+ */
+class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
+
+    lateinit var firestoreSyncHelper: FirestoreSyncHelper
+    lateinit var businessRepo: BusinessRepository
+    internal lateinit var savedPrinters: SavedPrinters
+    lateinit var businessContext: IBusinessContext
+    lateinit var migrationService: MigrationService
+    lateinit var initRepo: InitRepository
+
+    /** Badge of the transactions tab: the number of sales that are not synced yet. */
+    var todayBadge: BadgeDrawable? = null
+
+    private var balance: Double = 0.0
+    private var due: Double = 0.0
+    private var syncIssue: Boolean = false
+    private var moreFragment: Fragment? = null
+    private var itemsListener: x14? = null
+    private var businessListener: x14? = null
+    private var printerCount: Long = 0
+
+    private lateinit var bottomNav: BottomNavigationView
+    private lateinit var syncProgress: ProgressBar
+    private lateinit var syncStatus: TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(mu5.a)
+        setSupportActionBar(findViewById<Toolbar>(R.id.home_toolbar))
+        syncProgress = findViewById(R.id.home_sync_progress)
+        syncStatus = findViewById(R.id.home_sync_status)
+        bottomNav = findViewById(R.id.home_bottom_nav)
+        bottomNav.setOnNavigationItemSelectedListener { item ->
+            showTab(item.itemId)
+            true
+        }
+        todayBadge = bottomNav.getOrCreateBadge(R.id.home_tab_transactions)
+        todayBadge!!.isVisible = false
+        StateValue.stateHomeBaseListener = this
+        V0()
+
+        if (savedInstanceState == null) {
+            // The splash asks for the reports tab when it was the last one shown.
+            bottomNav.selectedItemId =
+                if (intent.getBooleanExtra("reports", false)) R.id.home_tab_reports else R.id.home_tab_counter
+        }
+        loadBusiness()
+        loadItems()
+        loadPrinterCount()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StateValue.stateHomeBaseListener = this
+    }
+
+    override fun onDestroy() {
+        itemsListener?.remove()
+        itemsListener = null
+        businessListener?.remove()
+        businessListener = null
+        if (StateValue.stateHomeBaseListener === this) {
+            StateValue.stateHomeBaseListener = null
+        }
+        super.onDestroy()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_home_toolbar, menu)
+        updatePrinterMenu(menu.findItem(R.id.menu_printers))
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.menu_printers) {
+            openScreen("com.eldevio.pos.printer.activity.PrinterHomeActivity")
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    // ---- tabs ----
+
+    /**
+     * Shows the tab's fragment in the container. A tab whose screen is not part of this build
+     * keeps an empty container.
+     */
+    private fun showTab(tabId: Int) {
+        val tag = "home_tab_$tabId"
+        val fm = supportFragmentManager
+        if (fm.findFragmentByTag(tag) != null && fm.findFragmentById(R.id.home_fragment_container)?.tag == tag) {
+            return
+        }
+        val fragment = fm.findFragmentByTag(tag) ?: createTab(tabId)
+        val transaction = fm.beginTransaction()
+        if (fragment == null) {
+            fm.findFragmentById(R.id.home_fragment_container)?.let { transaction.remove(it) }
+        } else {
+            transaction.replace(R.id.home_fragment_container, fragment, tag)
+        }
+        transaction.commitAllowingStateLoss()
+    }
+
+    private fun createTab(tabId: Int): Fragment? {
+        return when (tabId) {
+            R.id.home_tab_counter -> hostedFragment("com.eldevio.pos.salescounter.sales.SalesBaseFragment", Bundle())
+            R.id.home_tab_transactions -> hostedFragment(
+                "com.eldevio.pos.receipt.fragment.TransactionsBaseFragment", Bundle()
+            )
+            R.id.home_tab_reports -> hostedFragment(
+                "com.eldevio.pos.report.fragment.ReportsBaseFragment",
+                Bundle().apply {
+                    putString("start_date", null)
+                    putString("end_date", null)
+                    putBoolean("is_pos", true)
+                    putBoolean("is_today", true)
+                }
+            )
+            R.id.home_tab_more -> hostedFragment("com.eldevio.pos.main.fragment.MoreBaseFragment", Bundle())
+            else -> null
+        }
+    }
+
+    /** The fragment of another part of the app, by its class name, or null if it is not built in. */
+    private fun hostedFragment(className: String, args: Bundle): Fragment? {
+        return try {
+            supportFragmentManager.fragmentFactory.instantiate(classLoader, className).also {
+                it.arguments = args
+            }
+        } catch (e: Fragment.InstantiationException) {
+            null
+        }
+    }
+
+    /** The More tab (MoreBaseFragment) registers itself here once its view exists. */
+    fun setMoreFragment(fragment: Fragment) {
+        moreFragment = fragment
+    }
+
+    /** Redraws the More tab's grid (MoreBaseFragment.call), if the tab has been shown. */
+    private fun refreshMore() {
+        val fragment = moreFragment ?: return
+        fragment.javaClass.getMethod("call").invoke(fragment)
+    }
+
+    fun selectAnalyticsTab() {
+        bottomNav.selectedItemId = R.id.home_tab_reports
+    }
+
+    /** Opens the reports tab on the given report list, such as "Low Stock". */
+    fun showReportList(type: String) {
+        intent.putExtra("report_list", type)
+        bottomNav.selectedItemId = R.id.home_tab_reports
+    }
+
+    // ---- stats of the More and report tiles ----
+
+    fun getBalanceAmount(): Double = balance
+
+    fun setBalanceAmount(value: Double) {
+        balance = value
+    }
+
+    fun getAmountDue(): Double = due
+
+    fun setAmountDue(value: Double) {
+        due = value
+    }
+
+    fun isSyncIssue(): Boolean = syncIssue
+
+    fun setSyncIssue(value: Boolean) {
+        syncIssue = value
+    }
+
+    // ---- business ----
+
+    /**
+     * Listens to the selected business: each change goes to StateValue and to the business
+     * repository that the counter observes, and the title follows the name.
+     */
+    private fun loadBusiness() {
+        val businessId = LocalSave.getSelectedBusinessId(this) ?: return
+        businessListener = Reff.business.S(businessId).addSnapshotListener { snapshot, error ->
+            if (error != null || snapshot == null || !snapshot.exists()) return@addSnapshotListener
+            val business = snapshot.toObject(Business::class.java) ?: return@addSnapshotListener
+            StateValue.businessValue = business
+            if (::businessRepo.isInitialized) businessRepo.setBusiness(business)
+            V0()
+        }
+    }
+
+    // ---- items ----
+
+    /**
+     * Listens to the business's items. Each change is processed off the main thread by
+     * UpdateItemsAsyncCoroutine, which fills StateValue and calls back here with the progress.
+     */
+    private fun loadItems() {
+        val businessId = LocalSave.getSelectedBusinessId(this) ?: return
+        StateValue.itemProcessing = true
+        setSyncProgress(5)
+        itemsListener = Reff.getBusinessItems(businessId).addSnapshotListener { snapshot, error ->
+            if (error != null || snapshot == null) {
+                updateSyncIconFor(hasSyncIssue = true)
+                return@addSnapshotListener
+            }
+            val documents: List<fo1> = snapshot.documents
+            lifecycleScope.launch {
+                val current = g66()
+                current.a = 0
+                itemsUpdateSuspendLambda(documents, current)
+                withContext(Dispatchers.Default) {
+                    UpdateItemsAsyncCoroutine(documents, this@HomeBaseActivity, businessId)()
+                }
+                setSyncProgress(100)
+            }
+        }
+    }
+
+    fun showItemsProgress(count: Int, total: Int) {
+        if (total == 0) return
+        setSyncProgress(25 + calcPercentFor(total, count))
+        syncStatus.text = getString(R.string.home_items_progress, count, total)
+        syncStatus.visibility = View.VISIBLE
+    }
+
+    /** The share of the items done, on the 75 points of the bar that follow the first 25. */
+    fun calcPercentFor(total: Int, done: Int): Int {
+        if (total <= 0) return 75
+        return (done.coerceIn(0, total) * 75) / total
+    }
+
+    fun setSyncProgress(percent: Int) {
+        syncProgress.progress = percent.coerceIn(0, 100)
+        syncProgress.visibility = if (percent in 0..99) View.VISIBLE else View.GONE
+        if (percent >= 100) {
+            syncStatus.visibility = if (syncIssue) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun notifyItemListener() {
+        StateValue.salesFragmentListner?.update()
+        StateValue.storeFrontListner?.update()
+        refreshMore()
+    }
+
+    fun notifyStockListeners(lowStock: MutableMap<String, Float>) {
+        setMenuBadgeFor(R.id.home_tab_more, lowStock.size.toLong())
+        refreshMore()
+    }
+
+    fun updateSyncIconFor(hasSyncIssue: Boolean) {
+        syncIssue = hasSyncIssue
+        syncStatus.text = getString(R.string.home_sync_issue)
+        syncStatus.visibility = if (hasSyncIssue) View.VISIBLE else View.GONE
+    }
+
+    // ---- badges ----
+
+    /**
+     * Shows the count on the tab with that id; a count of 0 hides the badge. The printers entry
+     * of the toolbar shows its count in its title.
+     */
+    fun setMenuBadgeFor(menuId: Int, count: Long) {
+        if (menuId == R.id.menu_printers) {
+            printerCount = count
+            invalidateOptionsMenu()
+            return
+        }
+        if (bottomNav.menu.findItem(menuId) == null) return
+        val badge = bottomNav.getOrCreateBadge(menuId)
+        badge.number = count.toInt()
+        badge.isVisible = count > 0
+    }
+
+    private fun loadPrinterCount() {
+        lifecycleScope.launch {
+            val printers = try {
+                savedPrinters.getPrinters()
+            } catch (e: UninitializedPropertyAccessException) {
+                emptyList()
+            }
+            menuCountSuspendLambda(printers)
+        }
+    }
+
+    private fun updatePrinterMenu(item: MenuItem?) {
+        item ?: return
+        item.title = if (printerCount > 0) {
+            getString(R.string.home_menu_printers) + " (" + printerCount + ")"
+        } else {
+            getString(R.string.home_menu_printers)
+        }
+    }
+
+    // ---- other screens ----
+
+    /** Starts a screen of another part of the app by its class name. */
+    private fun openScreen(className: String, extras: Bundle? = null): Boolean {
+        val intent = Intent().setClassName(this, className)
+        if (extras != null) intent.putExtras(extras)
+        if (intent.resolveActivity(packageManager) == null) return false
+        startActivity(intent)
+        return true
+    }
+
+    private fun counterFragment(): Fragment? =
+        supportFragmentManager.findFragmentByTag("home_tab_" + R.id.home_tab_counter)
+
+    // ---- r87: what the rest of the app asks of the home screen ----
+
+    override fun x() {
+        // The business or the session was left: the route starts again from the splash screen.
+        StateValue.stateApplicationListener?.a(this)
+        finish()
+    }
+
+    override fun e() {
+        // The subscription changed: the screen is built again with what it now unlocks.
+        recreate()
+    }
+
+    override fun n0() {
+        openScreen("com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity")
+    }
+
+    override fun L0() {
+        bottomNav.selectedItemId = R.id.home_tab_counter
+    }
+
+    override fun V0() {
+        supportActionBar?.title = StateValue.businessValue?.name ?: getString(R.string.app_name)
+    }
+
+    override fun U0() {
+        openScreen("com.eldevio.pos.common.activity.BlockedActivity")
+    }
+
+    override fun l0() {
+        openScreen("com.eldevio.pos.common.activity.StaffBlockActivity")
+    }
+
+    override fun A() {
+        openScreen("com.eldevio.pos.common.activity.BusinessBlockActivity")
+    }
+
+    override fun e0() {
+        val badge = bottomNav.getOrCreateBadge(R.id.home_tab_more)
+        badge.clearNumber()
+        badge.isVisible = true
+    }
+
+    override fun v0() {
+        openScreen("com.eldevio.pos.customer.customermanager.CustomerManagerActivity")
+    }
+
+    override fun a0() {
+        updateSyncIconFor(hasSyncIssue = true)
+    }
+
+    override fun N() {
+        bottomNav.selectedItemId = R.id.home_tab_counter
+    }
+
+    override fun t() {
+        bottomNav.selectedItemId = R.id.home_tab_counter
+        StateValue.salesFragmentListner?.update()
+    }
+
+    override fun G0(message: InAppMessage) {
+        val className = message.buttonClick1 ?: return
+        if (!openScreen(className)) {
+            Toast.makeText(this, className, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun h0(itemCount: Int) {
+        refreshMore()
+    }
+
+    override fun C0(chargeType: String) {
+        openChargeSettings(chargeType)
+    }
+
+    override fun P0(name: String, phone: String, fromCharge: Boolean) {
+        // The customer's details are kept with the sale; the charge screen takes the payment.
+        searchCustomer(name, phone, false)
+        openPayment(0.0)
+    }
+
+    override fun y(invoiceId: String?, open: Boolean) {
+        bottomNav.selectedItemId = R.id.home_tab_counter
+        if (open && invoiceId != null) openReceipt(invoiceId, false)
+    }
+
+    override fun S(pendingCount: Int) {
+        setMenuBadgeFor(R.id.home_tab_transactions, pendingCount.toLong())
+    }
+
+    override fun O(orderMode: Boolean) {
+        intent.putExtra("order", orderMode)
+    }
+
+    override fun H0(itemId: String?, variantId: String?) {
+        openItem(itemId, false)
+    }
+
+    override fun G(orderId: String, open: Boolean) {
+        openOrder(orderId, open)
+    }
+
+    override fun T(order: SfOrder) {
+        updateOrderPayment(order)
+    }
+
+    override fun setVisible2(visible: Boolean) {
+        bottomNav.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun showDeleted() {
+        refresh()
+    }
+
+    override fun showEmptyState() {
+        refresh()
+    }
+
+    override fun refresh() {
+        notifyItemListener()
+    }
+
+    override fun refreshItems() {
+        StateValue.salesFragmentListner?.update()
+    }
+
+    override fun refreshCustomerInfo() {
+        counterFragment()?.onResume()
+    }
+
+    override fun onSaleCleared() {
+        StateValue.salesFragmentListner?.update()
+    }
+
+    override fun openParkSale() {
+        openScreen("com.eldevio.pos.park.activity.ParkActivity")
+    }
+
+    override fun onParkedSaleLoaded() {
+        bottomNav.selectedItemId = R.id.home_tab_counter
+    }
+
+    override fun openPayment(amount: Double) {
+        // The charge screen goes over the current tab; back returns to the sale.
+        val charge = hostedFragment("com.eldevio.pos.salescounter.charge.ChargeBaseFragment", Bundle()) ?: return
+        z1(R.id.home_fragment_container, charge, "charge")
+    }
+
+    override fun showSplitCharge(show: Boolean) {
+        LocalSave.saveSplitCharge(this, show)
+    }
+
+    override fun openChargeSettings(chargeType: String) {
+        openScreen("com.eldevio.pos.business.activity.SettingsActivity", Bundle().apply {
+            putString("type", chargeType)
+        })
+    }
+
+    override fun checkContact() {
+        getContactPermission()
+    }
+
+    override fun searchCustomer(name: String?, number: String?, open: Boolean) {
+        // The customers screen opens to add the customer typed at the counter when asked to;
+        // otherwise the counter shows its customer again.
+        if (!open) {
+            refreshCustomerInfo()
+            return
+        }
+        openScreen("com.eldevio.pos.customer.customermanager.CustomerManagerActivity", Bundle().apply {
+            putBoolean("add", true)
+        })
+    }
+
+    override fun setTitle(title: String) {
+        supportActionBar?.title = title
+    }
+
+    override fun getContactPermission() {
+        requestPermissions(arrayOf(android.Manifest.permission.READ_CONTACTS), REQUEST_CONTACTS)
+    }
+
+    override fun clearCart() {
+        StateValue.salesFragmentListner?.update()
+    }
+
+    override fun hideEditor() {
+        supportFragmentManager.popBackStack()
+    }
+
+    override fun showItems(documents: List<DocumentSnapshot>) {
+        notifyItemListener()
+    }
+
+    override fun openItem(itemId: String?, details: Boolean) {
+        openScreen("com.eldevio.com.inventory.activity.ItemEditorActivity", Bundle().apply {
+            putString("id", itemId)
+        })
+    }
+
+    override fun openItemDetails(itemId: String, details: Boolean) {
+        openItem(itemId, details)
+    }
+
+    override fun openCustomer(customerId: String) {
+        openScreen("com.eldevio.pos.customer.customerprofile.CustomerProfileActivity", Bundle().apply {
+            putString("id", customerId)
+        })
+    }
+
+    override fun openOrder(orderId: String, open: Boolean) {
+        openScreen("com.eldevio.pos.storefront.activity.SfOrderEditActivity", Bundle().apply {
+            putString("id", orderId)
+        })
+    }
+
+    override fun updateOrderPayment(order: SfOrder) {
+        openOrder(order.id, true)
+    }
+
+    override fun openReceipt(receiptId: String, online: Boolean) {
+        openReceipt(receiptId, online, false)
+    }
+
+    private fun openReceipt(receiptId: String, online: Boolean, archived: Boolean) {
+        openScreen("com.eldevio.pos.receipt.activity.ReceiptActivity", Bundle().apply {
+            putString("id", receiptId)
+            putBoolean("online", online)
+            putBoolean("archive", archived)
+        })
+    }
+
+    override fun openOnlineReceipt(receiptId: String, online: Boolean) {
+        openReceipt(receiptId, online)
+    }
+
+    override fun openOfflineReceipt(receiptId: String, online: Boolean) {
+        openReceipt(receiptId, online)
+    }
+
+    override fun onReceiptSelected(receiptId: String, archived: Boolean) {
+        openReceipt(receiptId, false, archived)
+    }
+
+    override fun onItemSelected(itemId: String, priceId: String?) {
+        openItem(itemId, false)
+    }
+
+    override fun openVariant(itemId: String, variantId: String) {
+        openItem(itemId, false)
+    }
+
+    override fun setToggle(receiptId: String, archived: Boolean) {
+        openReceipt(receiptId, false, archived)
+    }
+
+    override fun showMessage(receiptId: String, open: Boolean) {
+        openReceipt(receiptId, false)
+    }
+
+    override fun showError(type: String) {
+        Toast.makeText(this, type, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showLoading() {
+        setSyncProgress(5)
+    }
+
+    override fun showTitle(title: String) {
+        supportActionBar?.title = title
+    }
+
+    companion object {
+        private const val REQUEST_CONTACTS = 301
+    }
+}
