@@ -28,4 +28,14 @@ public final class HomeActivityInjector {
     public static void injectInitRepo(HomeBaseActivity homeBaseActivity, InitRepository initRepository) {
         homeBaseActivity.initRepo = initRepository;
     }
+
+    /** The name DaggerAppComponent uses for injectSyncHelper. */
+    public static void injectFirestoreSyncHelper(HomeBaseActivity homeBaseActivity, FirestoreSyncHelper firestoreSyncHelper) {
+        injectSyncHelper(homeBaseActivity, firestoreSyncHelper);
+    }
+
+    /** The name DaggerAppComponent uses for injectBusinessRepo. */
+    public static void injectBusinessRepository(HomeBaseActivity homeBaseActivity, BusinessRepository businessRepository) {
+        injectBusinessRepo(homeBaseActivity, businessRepository);
+    }
 }

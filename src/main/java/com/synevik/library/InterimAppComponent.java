@@ -113,10 +113,10 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
         @Override
         public void e(HomeBaseActivity instance) {
             HomeActivityInjector.injectBusinessContext(instance, businessContextProvider.get());
-            HomeActivityInjector.injectBusinessRepo(instance, businessRepositoryProvider.get());
+            HomeActivityInjector.injectBusinessRepository(instance, businessRepositoryProvider.get());
             HomeActivityInjector.injectMigrationService(instance, migrationServiceProvider.get());
             HomeActivityInjector.injectSavedPrinters(instance, new SavedPrinters(createDeviceInfoService()));
-            HomeActivityInjector.injectSyncHelper(instance, firestoreSyncHelperProvider.get());
+            HomeActivityInjector.injectFirestoreSyncHelper(instance, firestoreSyncHelperProvider.get());
         }
     }
 }

@@ -6,4 +6,9 @@ package com.synevik.library;
  */
 public interface hd3 {
     void a();
+
+    /** Drops what it holds for the business just deleted, as a() does. */
+    default void reset() {
+        a();
+    }
 }

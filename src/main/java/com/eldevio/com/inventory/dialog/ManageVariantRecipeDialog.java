@@ -16,7 +16,7 @@ import com.synevik.library.be1;
 import com.synevik.library.co7;
 import com.synevik.library.cw5;
 import com.synevik.library.dj1;
-import com.synevik.library.gi2;
+import androidx.fragment.app.FragmentActivity;
 import com.synevik.library.h56;
 import com.synevik.library.hw3;
 import com.synevik.library.i56;
@@ -203,7 +203,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       tj1.b(dialog, 80);
       tj1.a(dialog, aq5.u);
       dialog.setCanceledOnTouchOutside(true);
-      gi2 activity = requireActivity();
+      FragmentActivity activity = requireActivity();
       ih3.g(activity, "requireActivity()");
       setAdapter(new kb8(activity, this));
       setupDialog(dialog);

@@ -2145,7 +2145,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         @JvmStatic
-        fun selectRestaurant(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+        fun selectRestaurant(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.BottomSheetDialog, view: View?) {
             context.businessType = context.restaurant
             // businessId is cleared on every type change, so no earlier id stays paired with the
             // new type. The label in q is then set from the same value, which is what
@@ -2160,7 +2160,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         @JvmStatic
-        fun selectFastFood(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+        fun selectFastFood(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.BottomSheetDialog, view: View?) {
             context.businessType = context.fastFood
             context.businessId = null
 
@@ -2172,7 +2172,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         @JvmStatic
-        fun selectOther(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+        fun selectOther(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.BottomSheetDialog, view: View?) {
             // Unlike the other handlers, this one keeps businessId and does not fill the q label
             // or tint the icon. It passes the choice on to showCreateSheet.
             context.businessType = context.other
@@ -2182,7 +2182,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         @JvmStatic
-        fun selectFoodTruck(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+        fun selectFoodTruck(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.BottomSheetDialog, view: View?) {
             context.businessType = context.foodTruck
             context.businessId = null
 
@@ -2194,7 +2194,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         @JvmStatic
-        fun selectCafe(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+        fun selectCafe(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.BottomSheetDialog, view: View?) {
             context.businessType = context.cafe
             context.businessId = null
 
@@ -2206,7 +2206,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         @JvmStatic
-        fun selectPubBar(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+        fun selectPubBar(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.BottomSheetDialog, view: View?) {
             context.businessType = context.pubBar
             context.businessId = null
 
@@ -2218,7 +2218,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         @JvmStatic
-        fun selectBakery(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+        fun selectBakery(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.BottomSheetDialog, view: View?) {
             context.businessType = context.bakery
             context.businessId = null
 
@@ -2230,7 +2230,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         @JvmStatic
-        fun selectRetail(context: CreateBusinessActivity, dialog: com.google.android.material.bottomsheet.a, view: View?) {
+        fun selectRetail(context: CreateBusinessActivity, dialog: com.google.android.material.bottomsheet.BottomSheetDialog, view: View?) {
             context.businessType = context.retail
             context.businessId = null
 
@@ -2242,7 +2242,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         @JvmStatic
-        fun selectWholesale(context: CreateBusinessActivity, dialog: com.google.android.material.bottomsheet.a, view: View?) {
+        fun selectWholesale(context: CreateBusinessActivity, dialog: com.google.android.material.bottomsheet.BottomSheetDialog, view: View?) {
             context.businessType = context.countryRestrictedKey
             context.businessId = null
 
@@ -2254,7 +2254,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         @JvmStatic
-        fun selectTrader(context: CreateBusinessActivity, dialog: com.google.android.material.bottomsheet.a, view: View?) {
+        fun selectTrader(context: CreateBusinessActivity, dialog: com.google.android.material.bottomsheet.BottomSheetDialog, view: View?) {
             context.businessType = context.businessIdKey
             context.businessId = null
 
@@ -2266,7 +2266,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         @JvmStatic
-        fun selectService(context: CreateBusinessActivity, dialog: com.google.android.material.bottomsheet.a, view: View?) {
+        fun selectService(context: CreateBusinessActivity, dialog: com.google.android.material.bottomsheet.BottomSheetDialog, view: View?) {
             context.businessType = context.actionLabel
             context.businessId = null
             (context.findViewById<View>(rs5.q) as TextView).text =
@@ -2277,7 +2277,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         @JvmStatic
-        fun selectOtherAndSave(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, view: View?) {
+        fun selectOtherAndSave(context: CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.BottomSheetDialog, view: View?) {
             // This sets no type. It only reopens the business type sheet, so businessType keeps
             // whatever value it had.
             context.showBusinessTypeSheet()
@@ -2339,7 +2339,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                 },
                 DecimalPlacesList()
             )
-            dialog.q1(context.supportFragmentManager, null)
+            dialog.show(context.supportFragmentManager, null)
         }
 
         @JvmStatic
@@ -2359,11 +2359,11 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                 CurrencyFormatList()
             )
 
-            dialog.q1(context.supportFragmentManager, null)
+            dialog.show(context.supportFragmentManager, null)
         }
 
         @JvmStatic
-        fun onContactSaved(context:CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.a, name: String?, phone: String?, nameId: String?) {
+        fun onContactSaved(context:CreateBusinessActivity,dialog: com.google.android.material.bottomsheet.BottomSheetDialog, name: String?, phone: String?, nameId: String?) {
             context.contactName = name
             context.contactPhone = phone
             context.updateCountryView()
@@ -2505,11 +2505,158 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
             context.tintFirstIcon()
         }
 
+        /** The shared value behind title and getDefaultLabel: the screen's tag name. */
+        @JvmStatic
+        private fun readSharedValue(): String {
+            return CreateBusinessActivity::class.java.simpleName
+        }
+
+        /** The progress dialog of the delete request (kept in deleteDialog). */
+        @JvmStatic
+        fun getLoadingDialog(context: CreateBusinessActivity): gb4? {
+            return context.deleteDialog
+        }
+
+        /** The progress dialog shown while a business loads or saves. */
+        @JvmStatic
+        fun getProgressDialog(context: CreateBusinessActivity): gb4? {
+            return context.progressDialog
+        }
+
+        @JvmStatic
+        fun isEditMode(context: CreateBusinessActivity): Boolean {
+            return context.isEditMode
+        }
+
+        /** The country name shown in the country field. */
+        @JvmStatic
+        fun getCountryName(context: CreateBusinessActivity): String? {
+            return context.countryText?.text?.toString()
+        }
+
+        @JvmStatic
+        fun getCurrencyCode(context: CreateBusinessActivity): String? {
+            return context.currencyCode
+        }
+
+        @JvmStatic
+        fun applyFifthIconTint(context: CreateBusinessActivity) {
+            context.tintFifthIcon()
+        }
+
+        @JvmStatic
+        fun applyFourthIconTint(context: CreateBusinessActivity) {
+            context.tintFourthIcon()
+        }
+
+        /** Fills the country list once the basic config has been fetched. */
+        @JvmStatic
+        fun refreshView(context: CreateBusinessActivity) {
+            context.populateCountries()
+        }
+
+        @JvmStatic
+        fun getHelper(context: CreateBusinessActivity): o21? {
+            return context.helper
+        }
+
+        @JvmStatic
+        fun getAdapter(context: CreateBusinessActivity): u95? {
+            return context.adapter
+        }
+
+        @JvmStatic
+        fun dismissSheetOnClick(dialog: BottomSheetDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissSheetOnTap(dialog: BottomSheetDialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        /** Premium businesses are not deleted from here: the dialog only closes. */
+        @JvmStatic
+        fun onEditConfirmed(context: CreateBusinessActivity, gb: gb4, which: ri1) {
+            gb.dismiss()
+        }
+
+        /** Asks before signing out of the onboarding screen; a yes runs onLogoutConfirmed. */
+        @JvmStatic
+        fun onHelpClick(context: CreateBusinessActivity, view: View?) {
+            gb4.d(context)
+                .H(dw5.a)
+                .K(cp5.a)
+                .L("lato_bold.ttf", "lato_regular.ttf")
+                .C(dw5.F1)
+                .B { gb, which -> onLogoutConfirmed(context, gb, which) }
+                .v(dw5.S)
+                .G()
+        }
+
+        @JvmStatic
+        fun onHelpChatClick(context: CreateBusinessActivity, view: View?) {
+            openHelp(context, view)
+        }
+
+        @JvmStatic
+        fun onContactClick(context: CreateBusinessActivity, view: View?) {
+            openHelp(context, view)
+        }
+
+        @JvmStatic
+        fun onCountryClick(context: CreateBusinessActivity, view: View?) {
+            context.showCountryPickerSheet()
+        }
+
+        /** The dial code field (rs5.t0) opens the phone code picker. */
+        @JvmStatic
+        fun onCurrencyClick(context: CreateBusinessActivity, view: View?) {
+            context.showPhoneCodePicker(context.findViewById<View>(rs5.t0) as TextView)
+        }
+
+        @JvmStatic
+        fun onPrimaryClick(context: CreateBusinessActivity, view: View?) {
+            openTutorial(context, view)
+        }
+
+        /** The currency field (rs5.G) opens the currency picker. */
+        @JvmStatic
+        fun onSubmitClick(context: CreateBusinessActivity, view: View?) {
+            context.showCurrencyPicker()
+        }
+
+        @JvmStatic
+        fun onToggleClick(context: CreateBusinessActivity, view: View?) {
+            context.toggleExpanded()
+        }
+
+        /** The business type field opens the type sheet. */
+        @JvmStatic
+        fun onNextClick(context: CreateBusinessActivity, view: View?) {
+            context.showBusinessTypeSheet()
+        }
+
+        /** The main button (create or update) saves the business. */
+        @JvmStatic
+        fun onCancelClick(context: CreateBusinessActivity, view: View?) {
+            context.saveBusiness()
+        }
+
+        /** Looks the country up again from the network. */
+        @JvmStatic
+        fun onRetryClick(context: CreateBusinessActivity, view: View?) {
+            Network.getCountryByIP(context) { country ->
+                setNameAndRefresh(context, country)
+            }
+        }
+
         val TAG: String = CreateBusinessActivity::class.java.simpleName
     }
 
     lateinit var helper:o21
 
+    @JvmField
     var business: Business? = null
 
     var isSaving = false
@@ -2530,6 +2677,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
 
     var logoView: ImageView? = null
 
+    @JvmField
     var businessType: String? = null
 
     var businessId: String? = null
@@ -2549,6 +2697,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
 
     var businessSnapshot: fo1? = null
 
+    @JvmField
     var editMode=false;
 
     var repository: hd3? = null
@@ -2596,7 +2745,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                 findViewById<View>(rs5.o1),
                 "Select number system",
                 Snackbar.LENGTH_LONG
-            ).U()
+            ).show()
             findViewById<TextView>(rs5.H0).callOnClick()
             validate = false
         }
@@ -2613,7 +2762,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
             findViewById(rs5.o1),
             getString(dw5.y),
             Snackbar.LENGTH_LONG
-        ).U()
+        ).show()
         showBusinessTypeSheet()
         return false
     }
@@ -2628,7 +2777,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
             findViewById(rs5.o1),
             dw5.D,
             Snackbar.LENGTH_LONG
-        ).U()
+        ).show()
         showTimeZonePicker(findViewById<View>(rs5.I1) as TextView)
         return false
     }
@@ -2641,7 +2790,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         val orientation = resources.configuration.orientation
         // The cast throws if gs5.f is missing or is not a FrameLayout.
         val bottomSheetInternal = dialog.findViewById<View>(gs5.f) as FrameLayout
-        BottomSheetBehavior.from(bottomSheetInternal).H0(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED)
 
         val configuration = resources.configuration
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -2772,7 +2921,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         // Unlike the other pickers, this sheet is expanded and narrowed only in landscape.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val bottomSheetInternal = dialog.findViewById<View>(gs5.f) as FrameLayout
-            BottomSheetBehavior.from(bottomSheetInternal).H0(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED)
             val configuration = resources.configuration
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 val screenWidthDp = configuration.screenWidthDp
@@ -2872,7 +3021,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
 
         // On an empty name, shows dw5.v, moves focus to the name field and reports failure.
-        Snackbar.make(findViewById(rs5.o1), dw5.v, Snackbar.LENGTH_LONG).U()
+        Snackbar.make(findViewById(rs5.o1), dw5.v, Snackbar.LENGTH_LONG).show()
         (findViewById<EditText>(rs5.D0)).requestFocus()
         return false
     }
@@ -2900,7 +3049,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         val orientation = resources.configuration.orientation
 
         val bottomSheetInternal = dialog.findViewById<View>(gs5.f) as FrameLayout
-        BottomSheetBehavior.from(bottomSheetInternal).H0(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED)
 
         val configuration = resources.configuration
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -2977,7 +3126,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         dialog.show()
         val orientation = resources.configuration.orientation
         val bottomSheetInternal = dialog.findViewById<View>(gs5.f) as FrameLayout
-        BottomSheetBehavior.from(bottomSheetInternal).H0(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED)
         val configuration = resources.configuration
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val screenWidthDp = configuration.screenWidthDp
@@ -3108,9 +3257,9 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         // The navigation button is set up only when editing an existing business, and it routes to
         // the normal back handling.
         if (isEditMode) {
-            supportActionBar!!.s(true)
-            supportActionBar!!.t(true)
-            supportActionBar!!.u(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
 
             toolbar.setNavigationOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -3150,14 +3299,14 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         }
         // Prefills the field with the previous entry; the value is kept only when the add button
         // is pressed, other buttons discard edits.
-        if (businessIdKey != null) {
+        if (businessTypeOther != null) {
             val newBusiness: EditText = view.findViewById<View>(rs5.Q1) as EditText
-            newBusiness.setText(businessIdKey)
+            newBusiness.setText(businessTypeOther)
         }
         val btnAdd: View = view.findViewById(rs5.q1)
         btnAdd.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                businessIdKey = (view.findViewById<View>(rs5.Q1) as EditText).text.toString()
+                businessTypeOther = (view.findViewById<View>(rs5.Q1) as EditText).text.toString()
                 a1.dismiss()
             }
         })
@@ -3260,7 +3409,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
             }
 
             // Always overwritten, including with null or "" when the sheet was never filled.
-            business!!.typeOther = businessIdKey
+            business!!.typeOther = businessTypeOther
 
             if ((findViewById<View>(rs5.I1) as TextView).text.length > 0) {
                 business!!.timezone = (findViewById<View>(rs5.I1) as TextView).text.toString()
@@ -3483,13 +3632,13 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
 
     private var snapshot: fo1? = null
 
-    private val label: String
+    private val label: String = ""
 
-    private val title: String
+    private val title: String = ""
 
-    private val hint: String
+    private val hint: String = ""
 
-    private val message: String
+    private val message: String = ""
 
     private var names: List<String>? = null
 
@@ -3891,5 +4040,93 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
     Network.getCountryByID(contactId, this) { countryValue ->
       setBusinessNameField(this, countryValue)
     }
+  }
+
+  /** Free text typed for the "Other" business type. */
+  @JvmField
+  var businessTypeOther: String? = null
+
+  fun getBusinessTypeOther(): String? = businessTypeOther
+
+  fun setBusinessTypeOther(businessTypeOther: String?) {
+    this.businessTypeOther = businessTypeOther
+  }
+
+  fun getBusiness(): Business? = business
+
+  fun setBusiness(business: Business?) {
+    this.business = business
+  }
+
+  fun getBusinessType(): String? = businessType
+
+  fun setBusinessType(businessType: String?) {
+    this.businessType = businessType
+  }
+
+  fun getInitRepository(): hd3 = initRepo
+
+  fun getNumberSystem(): String = numberFormat
+
+  fun setNumberSystem(numberSystem: String?) {
+    numberFormat = numberSystem ?: numberFormat
+  }
+
+  fun applyFirstIconTint() {
+    tintFirstIcon()
+  }
+
+  fun applyFourthIconTint() {
+    tintFourthIcon()
+  }
+
+  /** The country is now set: the picker is not forced open again and its icon is tinted. */
+  fun applyCountryFields() {
+    isCountrySet = true
+    tintFirstIcon()
+  }
+
+  /** Shows the loaded decimal places. */
+  fun startSaveFlow() {
+    updateItemCountView()
+  }
+
+  /** Shows the loaded number format. */
+  fun startEditFlow() {
+    updateMaxAmountView()
+  }
+
+  /** Takes currencyCode as the business currency and shows it. */
+  fun startHelpFlow() {
+    currency = currencyCode
+    contactName = currencyCode
+    updateCountryView()
+  }
+
+  /** A string resource by its name, "" when there is none. */
+  fun getConfigValue(name: String): String {
+    return getStringResourceByName(name) ?: ""
+  }
+
+  /** Keeps the currency info document for the currency picker. */
+  fun setCountryInfo(documentSnapshot: fo1) {
+    businessSnapshot = documentSnapshot
+  }
+
+  fun logConfigCountryError(e: Exception) {
+    CrashlyticsReff.logException(e)
+  }
+
+  fun logConfigBasicError(e: Exception) {
+    CrashlyticsReff.logException(e)
+  }
+
+  /** A colour for the name's icon: grey while empty, otherwise a hue taken from the text. */
+  fun getPseudoRandomColor(text: CharSequence): Int {
+    if (text.isEmpty()) {
+      return getColorForText(text)
+    }
+    val hue = ((text.toString().hashCode() % 360) + 360) % 360
+    return android.graphics.Color.HSVToColor(floatArrayOf(hue.toFloat(), 0.6f, 0.8f))
   }
 }

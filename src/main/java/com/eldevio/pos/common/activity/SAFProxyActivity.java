@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.synevik.library.gi2;
+import androidx.fragment.app.FragmentActivity;
 import com.synevik.library.iu5;
 import com.synevik.library.m6;
 import com.synevik.library.n6;
@@ -77,12 +77,12 @@ public class SAFProxyActivity extends pv {
         }
     }
 
-    public static void pickDirectory(gi2 activity, ResultCallback callback) {
+    public static void pickDirectory(FragmentActivity activity, ResultCallback callback) {
         pendingCallback = callback;
         activity.startActivity(new Intent(activity, SAFProxyActivity.class).putExtra(actionExtra, Intent.ACTION_OPEN_DOCUMENT_TREE));
     }
 
-    public static void saveFile(gi2 activity, File fileToCopy) {
+    public static void saveFile(FragmentActivity activity, File fileToCopy) {
         SAFProxyActivity.pendingUri = Uri.fromFile(fileToCopy);
         pendingFileName = fileToCopy.getName();
         activity.startActivity(new Intent(activity, SAFProxyActivity.class).putExtra(actionExtra, Intent.ACTION_CREATE_DOCUMENT));

@@ -124,4 +124,12 @@ public class SingleChoiceDialog<T> extends AppCompatDialogFragment {
     public interface ItemSelectListener<T> {
         void onItemSelected(T item);
     }
+
+    /** The formatter under the name Kotlin callers use. */
+    public interface DataExtractor<T> extends ItemFormatter<T> {
+    }
+
+    /** The select listener under the name Kotlin callers use. */
+    public interface SingleSelectionCallback<T> extends ItemSelectListener<T> {
+    }
 }

@@ -448,6 +448,16 @@ public class Business {
         child.put("createdFrom", createdFrom);
     }
 
+    /** The app id the business was created from (read back for Kotlin property access). */
+    public String getCreatedFrom() {
+        return createdFrom;
+    }
+
+    /** The currency code, as setCurrency stores it (isoCurrencyCode). */
+    public String getCurrency() {
+        return isoCurrencyCode;
+    }
+
     /**
      * The method name differs from the stored key. The value goes to isoCurrencyCode in both the
      * field and child, and getIsoCurrencyCode reads it back.

@@ -19,7 +19,7 @@ import com.synevik.library.gt5;
 import com.synevik.library.pv;
 import com.synevik.library.uw5;
 import com.synevik.library.wu5;
-import com.synevik.library.y9;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
@@ -39,7 +39,7 @@ public class GenerateSFQRActivity extends pv implements EasyPermissions.Permissi
     /**
      * The annotation value 1 matches the request code passed to requestPermissions below.
      */
-    @y9(1)
+    @AfterPermissionGranted(1)
     private void downloadNow() {
         if (EasyPermissions.hasPermissions(this, Common.getStoragePermission())) {
             try {

@@ -1,7 +1,7 @@
 package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.synevik.library.hw3;
 import com.synevik.library.ih3;
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Returns the activity's default ViewModel factory, paired with the activity store so view models
  * are created at activity scope.
  */
-public final class ActivityFactoryProvider extends hw3<n.b> implements wm2<n.b> {
+public final class ActivityFactoryProvider extends hw3<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public ActivityFactoryProvider(Fragment fragment) {
         super(0);
@@ -19,8 +19,8 @@ public final class ActivityFactoryProvider extends hw3<n.b> implements wm2<n.b> 
     }
 
     @Override
-    public final n.b c() {
-        n.b factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory c() {
+        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         ih3.g(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }

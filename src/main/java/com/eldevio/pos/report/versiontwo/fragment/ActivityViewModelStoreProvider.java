@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
-import com.synevik.library.ig8;
+import androidx.lifecycle.ViewModelStore;
 import com.synevik.library.ih3;
 import com.synevik.library.wm2;
 
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Gives the fragment's ViewModel the host activity's store, so the instance is scoped to the
  * activity. requireActivity() throws if the fragment is not attached.
  */
-public final class ActivityViewModelStoreProvider extends hw3<ig8> implements wm2<ig8> {
+public final class ActivityViewModelStoreProvider extends hw3<ViewModelStore> implements wm2<ViewModelStore> {
     public final /* synthetic */ Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {
@@ -20,8 +20,8 @@ public final class ActivityViewModelStoreProvider extends hw3<ig8> implements wm
     }
 
     @Override
-    public final ig8 c() {
-        ig8 viewModelStore = this.fragment.requireActivity().getViewModelStore();
+    public final ViewModelStore c() {
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         ih3.g(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
-import com.synevik.library.ig8;
+import androidx.lifecycle.ViewModelStore;
 import com.synevik.library.ih3;
 import com.synevik.library.wm2;
 
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Supplies the activity's ViewModelStore, so the view model outlives this fragment and is shared
  * across the activity. requireActivity throws when detached.
  */
-public final class CustomersViewModelStoreProducer extends hw3<ig8> implements wm2<ig8> {
+public final class CustomersViewModelStoreProducer extends hw3<ViewModelStore> implements wm2<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
     public CustomersViewModelStoreProducer(Fragment fragment) {
@@ -20,8 +20,8 @@ public final class CustomersViewModelStoreProducer extends hw3<ig8> implements w
     }
 
     @Override
-    public final ig8 c() {
-        ig8 viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
+    public final ViewModelStore c() {
+        ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
         ih3.g(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

@@ -22,7 +22,7 @@ import com.synevik.library.dt5;
 import com.synevik.library.g24;
 import com.synevik.library.ga;
 import com.synevik.library.hq0;
-import com.synevik.library.ig8;
+import androidx.lifecycle.ViewModelStore;
 import com.synevik.library.ih3;
 import com.synevik.library.m65;
 import com.synevik.library.p66;
@@ -60,10 +60,10 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
     public final xx3 viewModel = bm2.a(
             this,
             p66.b(cc6.class),
-            new wm2<ig8>() {
+            new wm2<ViewModelStore>() {
                 @Override
-                public final ig8 c() {
-                    ig8 viewModelStore = requireActivity().getViewModelStore();
+                public final ViewModelStore c() {
+                    ViewModelStore viewModelStore = requireActivity().getViewModelStore();
                     ih3.g(viewModelStore, "requireActivity().viewModelStore");
                     return viewModelStore;
                 }

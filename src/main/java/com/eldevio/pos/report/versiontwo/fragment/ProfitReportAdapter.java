@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.dt5;
 import com.synevik.library.ga;
-import com.synevik.library.gi2;
+import androidx.fragment.app.FragmentActivity;
 import com.synevik.library.ih3;
 import com.synevik.library.ji5;
 import com.synevik.library.mi5;
@@ -45,7 +45,7 @@ public final class ProfitReportAdapter extends uw<ji5, BaseViewHolder> {
         ih3.h(adapter, "<anonymous parameter 0>");
         ih3.h(view, "<anonymous parameter 1>");
         xw.a salesSheet = xw.a;
-        gi2 activity = this$0.requireActivity();
+        FragmentActivity activity = this$0.requireActivity();
         ih3.g(activity, "requireActivity()");
         // Opens xw.a.e with the tapped bucket's c(). requireActivity needs the fragment to still
         // be attached.

@@ -17,7 +17,7 @@ import com.synevik.library.cc6;
 import com.synevik.library.co7;
 import com.synevik.library.dt5;
 import com.synevik.library.fo1;
-import com.synevik.library.gi2;
+import androidx.fragment.app.FragmentActivity;
 import com.synevik.library.hw3;
 import com.synevik.library.ih3;
 import com.synevik.library.kz4;
@@ -131,7 +131,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
             mn2 indexComparator = new IndexComparator();
             lq0.t(ReportsOrderManagementFragment.visibleReportsOf(ReportsOrderManagementFragment.this), (obj, obj2) -> compareByIndex(indexComparator, obj, obj2));
             cc6 reportsViewModel = ReportsOrderManagementFragment.viewModelOf(ReportsOrderManagementFragment.this);
-            gi2 activity = ReportsOrderManagementFragment.this.getActivity();
+            FragmentActivity activity = ReportsOrderManagementFragment.this.getActivity();
             ih3.e(activity);
             reportsViewModel.Y(activity, ReportsOrderManagementFragment.visibleReportsOf(ReportsOrderManagementFragment.this), ReportsOrderManagementFragment.hiddenReportsOf(ReportsOrderManagementFragment.this));
         }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.bp6;
 import com.synevik.library.dt5;
 import com.synevik.library.ga;
-import com.synevik.library.gi2;
+import androidx.fragment.app.FragmentActivity;
 import com.synevik.library.ih3;
 import com.synevik.library.np5;
 import com.synevik.library.uw;
@@ -53,7 +53,7 @@ public final class SalesCountAdapter extends uw<vo6, BaseViewHolder> {
         ih3.h(baseAdapter, "<anonymous parameter 0>");
         ih3.h(view, "<anonymous parameter 1>");
         xw.a salesSheet = xw.a;
-        gi2 requireActivity = fragment.requireActivity();
+        FragmentActivity requireActivity = fragment.requireActivity();
         ih3.g(requireActivity, "requireActivity()");
         salesSheet.e(requireActivity, ((vo6) adapter.u0(position)).c());
     }

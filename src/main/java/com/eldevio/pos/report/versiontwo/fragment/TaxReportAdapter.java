@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.dt5;
 import com.synevik.library.ep7;
 import com.synevik.library.ga;
-import com.synevik.library.gi2;
+import androidx.fragment.app.FragmentActivity;
 import com.synevik.library.ih3;
 import com.synevik.library.np5;
 import com.synevik.library.uw;
@@ -43,7 +43,7 @@ public final class TaxReportAdapter extends uw<yo7, BaseViewHolder> {
             ih3.h(adapter, "<anonymous parameter 0>");
             ih3.h(view, "<anonymous parameter 1>");
 
-            gi2 activity = taxReportFragment.requireActivity();
+            FragmentActivity activity = taxReportFragment.requireActivity();
             ih3.g(activity, "requireActivity()");
 
             xw.a companion = xw.a;

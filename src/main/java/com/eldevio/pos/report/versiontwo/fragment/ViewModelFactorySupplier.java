@@ -1,7 +1,7 @@
 package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.synevik.library.hw3;
 import com.synevik.library.ih3;
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Supplies the activity's default factory, matching the activity-scoped store used for the same
  * view model.
  */
-public final class ViewModelFactorySupplier extends hw3<n.b> implements wm2<n.b> {
+public final class ViewModelFactorySupplier extends hw3<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
    public final Fragment fragment;
 
    public ViewModelFactorySupplier(Fragment fragment) {
@@ -20,8 +20,8 @@ public final class ViewModelFactorySupplier extends hw3<n.b> implements wm2<n.b>
    }
 
    @Override
-   public final n.b c() {
-      n.b factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+   public final ViewModelProvider.Factory c() {
+      ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
       ih3.g(factory, "requireActivity().defaultViewModelProviderFactory");
       return factory;
    }
