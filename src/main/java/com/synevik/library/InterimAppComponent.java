@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.eldevio.pos.common.helper.FirestoreSyncHelper;
 import com.eldevio.pos.common.service.DeviceInfoService;
+import com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity;
 import com.eldevio.pos.core.services.IBusinessContext;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.main.activity.LandingBaseV2Activity;
@@ -87,7 +88,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
     }
 
     /** Component of one activity: the injectors of the screens that compile. */
-    final class ActivityComponentImpl implements ax3, ku, nz2 {
+    final class ActivityComponentImpl implements ax3, ku, nz2, ix2.Injector {
 
         /**
          * DaggerAppComponent gives the landing screen only the IngredientActivityHelper of the
@@ -117,6 +118,14 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
             HomeActivityInjector.injectMigrationService(instance, migrationServiceProvider.get());
             HomeActivityInjector.injectSavedPrinters(instance, new SavedPrinters(createDeviceInfoService()));
             HomeActivityInjector.injectFirestoreSyncHelper(instance, firestoreSyncHelperProvider.get());
+        }
+
+        /**
+         * DaggerAppComponent gives the parallel-login warning only its user repository (initRepo),
+         * the UserRepository, which does not exist yet; initRepo stays unset.
+         */
+        @Override
+        public void inject(WarnParallelLoginActivity activity) {
         }
     }
 }

@@ -44,7 +44,7 @@ public final class ew5 {
     public static final int A0 = com.elnevia.cjbem.pos.R.string.common_quick_add_failed;
     public static final int B0 = com.elnevia.cjbem.pos.R.string.common_sms_sent;
     public static final int D0 = com.elnevia.cjbem.pos.R.string.common_sms_failed;
-    public static final int E0 = com.elnevia.cjbem.pos.R.string.common_payment_failed;
+    public static final int E0 = com.elnevia.cjbem.pos.R.string.common_something_went_wrong;
     public static final int F0 = com.elnevia.cjbem.pos.R.string.common_file_open_failed;
     public static final int G0 = com.elnevia.cjbem.pos.R.string.staff_block_contact_owner;
     public static final int H0 = com.elnevia.cjbem.pos.R.string.staff_block_business;
@@ -62,9 +62,9 @@ public final class ew5 {
     public static final int W0 = com.elnevia.cjbem.pos.R.string.tax_type_gst;
     public static final int X0 = com.elnevia.cjbem.pos.R.string.tax_type_tax;
     public static final int Y0 = com.elnevia.cjbem.pos.R.string.tax_type_vat;
-    public static final int Z0 = com.elnevia.cjbem.pos.R.string.help_chat_agent_joined;
+    public static final int Z0 = com.elnevia.cjbem.pos.R.string.help_chat_user_blocked;
     public static final int b1 = com.elnevia.cjbem.pos.R.string.staff_no_permission;
-    public static final int c1 = com.elnevia.cjbem.pos.R.string.help_chat_message_from;
+    public static final int c1 = com.elnevia.cjbem.pos.R.string.help_chat_unread_count;
 
     private ew5() {
     }

@@ -50,7 +50,7 @@ public class SingleChoiceDialog<T> extends AppCompatDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        of dialog = new of(getContext(), c1());
+        of dialog = new of(getContext(), getTheme());
         DialogUtil.setWith(dialog, ViewGroup.LayoutParams.MATCH_PARENT);
         DialogUtil.setHeight(dialog, ViewGroup.LayoutParams.WRAP_CONTENT);
         DialogUtil.setGravity(dialog, Gravity.BOTTOM);
@@ -103,7 +103,7 @@ public class SingleChoiceDialog<T> extends AppCompatDialogFragment {
          */
         private void onItemClick(T item, View view) {
             listener.onItemSelected(item);
-            X0();
+            dismiss();
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -227,11 +227,11 @@ public final class StateValue {
     public static boolean ReceiptNotSync;
 
     private static String resellerWhatsappContact;
-    private static boolean synevikRegisterUserCalled;
+    public static boolean synevikRegisterUserCalled;
     /**
      * Starts as true, while synevikRegisterUserCalled starts as false.
      */
-    private static boolean synevikRegistrationDone = true;
+    public static boolean synevikRegistrationDone = true;
 
     private static UserDeviceInfo userDeviceInfo;
 

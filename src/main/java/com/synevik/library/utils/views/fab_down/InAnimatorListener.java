@@ -3,7 +3,7 @@ package com.synevik.library.utils.views.fab_down;
 import android.animation.Animator;
 
 import com.synevik.library.ErrorMapper;
-import com.synevik.library.Unit;
+import kotlin.Unit;
 
 /**
  * Reports the end of a slide-in to an optional callback: true when cancelled, false when it ends
