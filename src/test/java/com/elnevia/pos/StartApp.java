@@ -9,7 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import com.eldevio.pos.common.helper.LocalSave;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.stubserver.RestStubServer;
 import java.io.File;
@@ -50,7 +50,9 @@ public class StartApp {
             Class<? extends Activity> type =
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
-            activity = controller.setup().get();
+            // not made visible: the splash keeps itself on screen, which a visible window would
+            // lay out again and again
+            activity = controller.create().start().postCreate(null).resume().get();
             System.out.println("activity: " + activity.getClass().getName());
             next = waitForNextActivity(activity);
         }
@@ -69,9 +71,17 @@ public class StartApp {
             doc.put("name", "Demo Store");
             doc.put("oId", uid);
             FirebaseFirestore db = FirebaseFirestore.getInstance();
-            Tasks.await(db.collection("business").document(business).set(doc));
-            Tasks.await(db.collection("users").document(uid).collection("business").document(business).set(doc));
+            waitFor(db.collection("business").document(business).set(doc));
+            waitFor(db.collection("users").document(uid).collection("business").document(business).set(doc));
             LocalSave.saveSelectedBusinessId(app, business);
+        }
+    }
+
+    /** Tasks.await can't be called on the main thread, which a Robolectric test runs on. */
+    private static void waitFor(Task<?> task) throws InterruptedException {
+        for (int i = 0; i < 50 && !task.isComplete(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 
@@ -90,8 +100,11 @@ public class StartApp {
 
     private static void screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
-        int width = root.getWidth() > 0 ? root.getWidth() : 480;
-        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        int width = 480;
+        int height = 800;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();

@@ -2585,7 +2585,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         @JvmStatic
         fun onHelpClick(context: CreateBusinessActivity, view: View?) {
             gb4.d(context)
-                .H(dw5.a)
+                .I(context.getString(com.elnevia.cjbem.pos.R.string.onb_logout))
                 .K(cp5.a)
                 .L("lato_bold.ttf", "lato_regular.ttf")
                 .C(dw5.F1)
