@@ -2539,6 +2539,12 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
             return context.currencyCode
         }
 
+        /** After a save: logs a new business of this type (edits are not logged). */
+        @JvmStatic
+        fun applyCountryFields(context: CreateBusinessActivity, type: String?, businessId: String?) {
+            context.logNewBusiness(type, businessId)
+        }
+
         @JvmStatic
         fun applyFifthIconTint(context: CreateBusinessActivity) {
             context.tintFifthIcon()
@@ -2669,6 +2675,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
 
     var currentUserId: String? = null
 
+    @JvmField
     var hasChanges = false
 
     var isSynced = false
@@ -2680,6 +2687,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
     @JvmField
     var businessType: String? = null
 
+    @JvmField
     var businessId: String? = null
 
     var deleteDialog:gb4? = null
@@ -4050,6 +4058,14 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
 
   fun setBusinessTypeOther(businessTypeOther: String?) {
     this.businessTypeOther = businessTypeOther
+  }
+
+  fun setHasChanges(hasChanges: Boolean) {
+    this.hasChanges = hasChanges
+  }
+
+  fun setBusinessId(businessId: String?) {
+    this.businessId = businessId
   }
 
   fun getBusiness(): Business? = business

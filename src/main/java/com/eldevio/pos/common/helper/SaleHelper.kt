@@ -65,7 +65,7 @@ class SaleHelper {
             // True only for the exact, case-sensitive mode id "Credit" on the first payment.
             receipt.credit = (sale.state.payments[0] as SalePayment).modeId == "Credit"
             receipt.currency = (sale.state.currencySymbol)
-            receipt.itemCount = (sale.state.itemsCount)
+            receipt.itemCount = (sale.state.getItemsCount())
             receipt.mode = (mode)
             receipt.mReceived=(sale.state.cashReceivedAmount)
             receipt.subtotal = (sale.state.subtotal)
@@ -78,10 +78,10 @@ class SaleHelper {
             receipt.charges = (getReceiptChargesFromSale(sale, context, localeUtil))
             // Receipts built here are never marked online or split. Multiple payments travel in
             // the payments field.
-            receipt.online = (false)
+            receipt.isOnline = (false)
             receipt.isSplitBoolean = (false)
             receipt.e = (sale.state.edited)
-            receipt.note = (sale.state.firstNote)
+            receipt.note = (sale.state.getFirstNote())
             receipt.phoneCode = (sale.state.customerPhoneCode)
             receipt.userName = sale.state.customerName ?: ""
             receipt.userNumber = sale.state.customerPhoneNumber ?: ""
@@ -216,7 +216,7 @@ class SaleHelper {
                     saleItem.taxes = mutableListOf(
                         SaleItemTax().apply {
                             value = it["t"].toString().toDouble()
-                            includedInPrice = saleItem.isInclusiveOfTaxes
+                            isIncludedInPrice = saleItem.isInclusiveOfTaxes
                             saleItemId = saleItem.id
                         }
 
@@ -236,7 +236,7 @@ class SaleHelper {
                 }
                 saleItem.isQtyAFraction = it["ff"]?.toString()?.toBoolean() == true
                 saleItem.itemId = it["oid"].toString()
-                val allModifiers = (it["modifier"] as MutableList<String>?) ?: arrayListOf()
+                val allModifiers = (it["modifier"] as MutableList<String?>?) ?: arrayListOf()
                 saleItem.enabledModifierSetIds = allModifiers
 
                 if (it["modifierList"] != null) {
@@ -430,7 +430,7 @@ class SaleHelper {
                 chargeMap["name"] =
                     getSaleTaxDescription(
                         tax,
-                        sale.state.getTaxableSubtotalAtSaleLevel(),
+                        sale.state.taxableSubtotalAtSaleLevel,
                         localeUtil,
                         context
                     )
@@ -533,7 +533,7 @@ class SaleHelper {
             }.toList()
         }
 
-        private fun getSaleChargesFromReceipt(invoice: Invoice): List<SaleCharge> {
+        private fun getSaleChargesFromReceipt(invoice: Invoice): MutableList<SaleCharge> {
             val saleCharges = mutableListOf<SaleCharge>()
             if (invoice.charges.isNullOrEmpty()) {
                 return saleCharges
@@ -564,7 +564,7 @@ class SaleHelper {
             return saleCharges
         }
 
-        private fun getSaleDiscountsFromReceipt(invoice: Invoice): List<SaleDiscount> {
+        private fun getSaleDiscountsFromReceipt(invoice: Invoice): MutableList<SaleDiscount> {
             val saleDiscounts = mutableListOf<SaleDiscount>()
             if (invoice.charges.isNullOrEmpty()) {
                 return saleDiscounts
@@ -585,7 +585,7 @@ class SaleHelper {
             return saleDiscounts
         }
 
-        private fun getSaleTaxesFromReceipt(invoice: Invoice): List<SaleTax> {
+        private fun getSaleTaxesFromReceipt(invoice: Invoice): MutableList<SaleTax> {
             val saleTaxes = mutableListOf<SaleTax>()
             if (invoice.charges.isNullOrEmpty()) {
                 return saleTaxes
@@ -1259,7 +1259,7 @@ class SaleHelper {
                 val note = SaleNote()
                 note.value = receipt.note ?: ""
                 note.addedClientTs = receipt.cAt?.o()?.time ?: 0L
-                state.saleNote = (note)
+                state.setSaleNote(note)
             }
             state.customerId = (receipt.userId)
             state.customerName = (receipt.userName)
