@@ -29,18 +29,18 @@ import com.synevik.library.fo1;
 import com.synevik.library.gr2;
 import com.synevik.library.h05;
 import com.synevik.library.ib5;
-import com.synevik.library.iq3;
+import com.google.gson.JsonElement;
 import com.synevik.library.iu5;
 import com.synevik.library.o6;
 import com.synevik.library.pv;
-import com.synevik.library.r6;
+import androidx.activity.result.ActivityResultLauncher;
 import com.synevik.library.ry4;
 import com.synevik.library.t57;
 import com.synevik.library.ts5;
 import com.synevik.library.ua7;
 import com.synevik.library.x38;
 import com.synevik.library.xc2;
-import com.synevik.library.y9;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import com.synevik.library.ya7;
 import com.synevik.library.z01;
 import com.synevik.library.zz4;
@@ -78,7 +78,7 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
     public ak8 adapter;
     public List<WebGoogle> webResults = new ArrayList<>();
     public RecyclerView recyclerView;
-    public r6<ib5> imagePicker;
+    public ActivityResultLauncher<ib5> imagePicker;
 
 
     /**
@@ -172,8 +172,8 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
             webResults.clear();
             Gson gson = new Gson();
             for (Map doc : (List<Map>) object) {
-                iq3 node = gson.z(doc);
-                WebGoogle webGoogle = gson.g(node, WebGoogle.class);
+                JsonElement node = gson.toJsonTree(doc);
+                WebGoogle webGoogle = gson.fromJson(node, WebGoogle.class);
                 webResults.add(webGoogle);
                 adapter.u();
             }
@@ -274,9 +274,9 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
     /**
      * The request code 44 here matches the one passed to requestPermissions below.
      */
-    @y9(44)
+    @AfterPermissionGranted(44)
     public boolean importNow() {
-        if (EasyPermissions.a(this, Common.getStoragePermission())) {
+        if (EasyPermissions.hasPermissions(this, Common.getStoragePermission())) {
             FirebaseFunctionsReff.searchProductImages(getIntent().getStringExtra("key"), WeSearchImagesActivity.this);
             return true;
         } else {
@@ -327,9 +327,9 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
         }
         Toolbar toolbar = findViewById(ts5.R0);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(this::onBackClick);
         // "type" must be present. "upload" hides the search panel and goes to processImage; any
         // other value sets up web search.
@@ -411,13 +411,13 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
     }
 
     @Override
-    public void r0(int requestCodei, List<String> perms) {
+    public void onPermissionsGranted(int requestCodei, List<String> perms) {
         FirebaseFunctionsReff.searchProductImages(getIntent().getStringExtra("key"), WeSearchImagesActivity.this);
 
     }
 
     @Override
-    public void q(int requestCodei, List<String> perms) {
+    public void onPermissionsDenied(int requestCodei, List<String> perms) {
     }
 
     public void processImage() {
@@ -428,7 +428,7 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
         } else if (imagePicker != null) {
             o6.c mediaType = o6.c.a;
             ib5 options = new ib5.a().b(mediaType).a();
-            imagePicker.a(options);
+            imagePicker.launch(options);
         }
         // The toast is shown even when no picker was launched.
         Constant.toastSucess(this,getString(ew5.x0));
