@@ -1,0 +1,86 @@
+package com.eldevio.pos.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.fragment.onboarding.BusinessBasicDetailsFragment;
+import com.eldevio.pos.main.fragment.onboarding.BusinessLocationDetailsFragment;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.fo1;
+import com.synevik.library.ws5;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: a signed-in user with no business creates the first business through onboarding. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+
+    @Before
+    public void setUp() {
+        System.setProperty("pos.auth.uid", "u1");
+        System.setProperty("pos.auth.email", "owner@example.com");
+        FirebaseAuth.reset();
+        FirebaseFirestore.restart();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("pos.auth.uid");
+        System.clearProperty("pos.auth.email");
+        FirebaseAuth.reset();
+    }
+
+    @Test
+    public void firstBusinessIsWrittenAndSelected() {
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        idle();
+
+        // name and type
+        BusinessBasicDetailsFragment basic = (BusinessBasicDetailsFragment) current(activity);
+        basic.binding.k.setText("Corner Shop");
+        (basic.isNewLayoutEnabled() ? basic.binding.c : basic.binding.d).check(
+                (basic.isNewLayoutEnabled() ? basic.binding.c : basic.binding.d).getChildAt(0).getId());
+        basic.binding.b.performClick();
+        idle();
+
+        // country, time zone and currency, then save
+        BusinessLocationDetailsFragment location = (BusinessLocationDetailsFragment) current(activity);
+        location.setCountry("India", "IN");
+        location.setTimezone("Asia/Kolkata");
+        location.setCurrency("INR");
+        location.binding.b.performClick();
+        idle();
+
+        String id = LocalSave.getSelectedBusinessId(activity);
+        assertNotNull(id);
+        fo1 business = Reff.business.S(id).l().getResult();
+        assertTrue(business.d());
+        assertEquals("Corner Shop", business.t("name"));
+        assertEquals("Asia/Kolkata", business.t("timezone"));
+        fo1 link = Reff.getUserBusiness(activity).S(id).l().getResult();
+        assertEquals("owner", link.t("role"));
+        assertEquals(id, link.t("oId"));
+    }
+
+    private static Fragment current(OnboardingActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(ws5.R);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
