@@ -34,14 +34,19 @@ public class ApiClient {
     public static synchronized Retrofit getClient() {
         String url = getBaseUrl();
         if (retrofit == null || !url.equals(retrofitUrl)) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(url)
-                    // callbacks run on the main thread, as Retrofit does on a device
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build();
+            retrofit = build(url);
             retrofitUrl = url;
         }
         return retrofit;
+    }
+
+    /** A Retrofit client for the given base URL, shared by ApiClient and AppApiClient. */
+    static Retrofit build(String url) {
+        return new Retrofit.Builder()
+                .baseUrl(url)
+                // callbacks run on the main thread, as Retrofit does on a device
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
     }
 }

@@ -13,7 +13,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit for the app's own REST service ({@link ApiGeneralInterface}). Its address is a setting:
@@ -41,12 +40,7 @@ public class AppApiClient {
     public static synchronized Retrofit getClient() {
         String url = getBaseUrl();
         if (retrofit == null || !url.equals(retrofitUrl)) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(url)
-                    // callbacks run on the main thread, as Retrofit does on a device
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build();
+            retrofit = ApiClient.build(url);
             retrofitUrl = url;
         }
         return retrofit;
