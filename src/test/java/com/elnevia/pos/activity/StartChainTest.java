@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.main.activity.LandingBaseV2Activity;
@@ -27,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -60,6 +65,28 @@ public class StartChainTest {
     public void noSavedLanguageOpensInit() {
         Intent next = nextActivity(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
         assertEquals(InitActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void languagePickSavesItAndGoesOn() {
+        InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
+        idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView languages = picker.getListView();
+        String english = Locale.ENGLISH.getDisplayLanguage(Locale.ENGLISH);
+        int position = -1;
+        for (int i = 0; i < languages.getAdapter().getCount(); i++) {
+            if (english.equals(languages.getAdapter().getItem(i))) {
+                position = i;
+            }
+        }
+        assertTrue(position >= 0);
+        languages.performItemClick(null, position, position);
+        Intent next = nextActivity(init);
+        assertEquals("en", LocalSave.getLangCode(init));
+        assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
+        Intent after = nextActivity(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        assertEquals(LandingBaseV2Activity.class.getName(), after.getComponent().getClassName());
     }
 
     @Test
