@@ -10,7 +10,7 @@ import java.util.Map;
  * import from com.synevik.library (twin of fo1). Every snapshot the stand-in store hands out is
  * one, so it fits the real name, fo1 and this name alike.
  */
-public class DocumentSnapshot extends QueryDocumentSnapshot {
+public class DocumentSnapshot extends um5 {
 
     public DocumentSnapshot(FirebaseFirestore firestore, String path, Map<String, Object> data) {
         super(firestore, path, data);

@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's REST services, which can't be had here: the app's own API
- * (ApiGeneralInterface through AppApiClient: verifyResellerCode, checkInvitesProcessed, logEvent)
- * and the country service (ApiInterface through ApiClient: getCountryByIP, getCountryByID). A small
+ * (ApiGeneralInterface through AppApiClient: verifyResellerCode, checkInvitesProcessed, logEvent),
+ * the country service (ApiInterface through ApiClient: getCountryByIP, getCountryByID) and the help
+ * centre's API (knowledge base and chats, answered by HelpCentreStub). A small
  * HTTP server on this machine (127.0.0.1) that answers from its own data below. start() takes a
  * free port and points the app's settings (AppApiClient.URL_PROPERTY, ApiClient.URL_PROPERTY) at
  * it; main() serves on the clients' default port, 8765.
@@ -86,7 +87,11 @@ public final class RestStubServer {
   static final String APP_API_URL_PROPERTY = "pos.app.api.url";
   static final String GEO_API_URL_PROPERTY = "pos.geo.api.url";
 
+  /** The setting the help SDK's API clients read their base URL from. */
+  static final String HELP_API_URL_PROPERTY = "pos.help.api.url";
+
   private final Gson gson = new Gson();
+  private final HelpCentreStub helpCentre = new HelpCentreStub();
   private final HttpServer server;
   private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
@@ -132,6 +137,7 @@ public final class RestStubServer {
   private void pointAppAtThis() {
     System.setProperty(APP_API_URL_PROPERTY, getBaseUrl());
     System.setProperty(GEO_API_URL_PROPERTY, getBaseUrl());
+    System.setProperty(HELP_API_URL_PROPERTY, getBaseUrl());
   }
 
   private void handle(HttpExchange exchange) throws IOException {
@@ -142,6 +148,11 @@ public final class RestStubServer {
       String name = path.substring(path.lastIndexOf('/') + 1);
       Map<String, String> query = parseQuery(uri.getRawQuery());
       String body = readBody(exchange.getRequestBody());
+      HelpCentreStub.Reply help = helpCentre.handle(exchange.getRequestMethod(), path, query, body);
+      if (help != null) {
+        send(exchange, help.status, help.body);
+        return;
+      }
       switch (name) {
         case "verifyResellerCode":
           verifyResellerCode(exchange, query, body);

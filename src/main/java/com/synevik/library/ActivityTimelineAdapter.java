@@ -10,6 +10,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.vipulasri.timelineview.TimelineView;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.functions.HttpsCallableResult;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -80,7 +82,7 @@ public class ActivityTimelineAdapter extends RecyclerView.Adapter<ActivityTimeli
      * inside the continuation.
      */
     private String onUserInfoLoaded(String id, TextView textView, Task task) throws Exception{
-        Map<String, Object> result = ((Map<String, Object>) ((CallResult) task.getResult()).getData());
+        Map<String, Object> result = ((Map<String, Object>) ((HttpsCallableResult) task.getResult()).getData());
         if(result.get("code").toString().equalsIgnoreCase("200")){
             if(result.get("data") != null){
                 Map<String, Object> apiData =(Map<String, Object>)result.get("data");
@@ -90,13 +92,13 @@ public class ActivityTimelineAdapter extends RecyclerView.Adapter<ActivityTimeli
                 }
             }
         }
-        return ((CallResult) task.getResult()).getData().toString();
+        return ((HttpsCallableResult) task.getResult()).getData().toString();
     }
     /**
      * Same handling as onUserInfoLoaded. This one is used when nothing was cached for the id.
      */
     private String onUserInfoFetched(String id, TextView textView, Task task) throws Exception{
-        Map<String, Object> result = ((Map<String, Object>) ((CallResult) task.getResult()).getData());
+        Map<String, Object> result = ((Map<String, Object>) ((HttpsCallableResult) task.getResult()).getData());
         if(result.get("code").toString().equalsIgnoreCase("200")){
             if(result.get("data") != null){
                 Map<String, Object> apiData =(Map<String, Object>)result.get("data");
@@ -106,7 +108,7 @@ public class ActivityTimelineAdapter extends RecyclerView.Adapter<ActivityTimeli
                 }
             }
         }
-        return ((CallResult) task.getResult()).getData().toString();
+        return ((HttpsCallableResult) task.getResult()).getData().toString();
     }
     // Appends the user's name and e-mail, taken from the local cache or fetched remotely
     public void loadUserName(String id, TextView textView){

@@ -4,6 +4,9 @@ import kotlinx.coroutines.delay
 import retrofit2.HttpException
 
 object CoroutineRetry {
+    /** The calls of the help API: retryIO with its backoff, at most [times] attempts. */
+    suspend fun <T> retry(times: Int = 20, block: suspend () -> T): T = retryIO(times = times, block = block)
+
     suspend fun <T> retryIO(
         times: Int = 20,
         initialDelay: Long = 500, // 0.5 second

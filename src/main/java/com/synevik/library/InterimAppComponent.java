@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.app.Activity;
 import android.content.Context;
 
+import com.eldevio.pos.common.activity.StaffSyncStateActivity;
 import com.eldevio.pos.common.helper.FirestoreSyncHelper;
 import com.eldevio.pos.common.service.DeviceInfoService;
 import com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity;
@@ -88,7 +89,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
     }
 
     /** Component of one activity: the injectors of the screens that compile. */
-    final class ActivityComponentImpl implements ax3, ku, nz2, ix2.Injector {
+    final class ActivityComponentImpl implements ax3, ku, nz2, ix2.Injector, hx2.Injector {
 
         /**
          * DaggerAppComponent gives the landing screen only the IngredientActivityHelper of the
@@ -126,6 +127,12 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
          */
         @Override
         public void inject(WarnParallelLoginActivity activity) {
+        }
+
+        /** The staff sync-state screen's FirestoreSyncHelper, the app's one, as in DaggerAppComponent. */
+        @Override
+        public void inject(StaffSyncStateActivity activity) {
+            StaffSyncHelperBinder.bindSyncHelper(activity, firestoreSyncHelperProvider.get());
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public final class LocalizedMoneyFormatter {
+public class LocalizedMoneyFormatter {
     public final PreferenceStore localizerSettings;
     public final Map<String, FormatPattern> formatCache;
 

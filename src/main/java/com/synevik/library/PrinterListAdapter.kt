@@ -14,7 +14,7 @@ import com.eldevio.pos.common.model.PrinterConfig
  * Shows each PrinterConfig as a row; setPrinters always puts a generated "Default Printer" entry
  * at index 0.
  */
-class PrinterListAdapter(
+open class PrinterListAdapter(
     private val context: Context,
     printers: List<PrinterConfig>
 ) : RecyclerView.Adapter<PrinterListAdapter.PrinterViewHolder>() {

@@ -168,7 +168,7 @@ public class ReceiptAdapter2 extends RecyclerView.Adapter<ReceiptAdapter2.Receip
         if (expanded) {
             // Toggles only this invoice's inline item list.
             invoices.get(position).isExpand = !invoices.get(position).isExpand;
-            v(position);
+            notifyItemChanged(position);
         } else {
             if (archived)
                 Constant.addEventMultiple("archiveReceipt", "screen", "ReceiptAdapter", "view", "itemView", null, null);
@@ -259,8 +259,8 @@ public class ReceiptAdapter2 extends RecyclerView.Adapter<ReceiptAdapter2.Receip
                 final LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
                 itemsList.setLayoutManager(layoutManager1);
                 itemsList.setItemAnimator(new DefaultItemAnimator());
-                DividerItemDecoration decoration = new DividerItemDecoration(context, layoutManager1.I2());
-                itemsList.h(decoration);
+                DividerItemDecoration decoration = new DividerItemDecoration(context, layoutManager1.getOrientation());
+                itemsList.addItemDecoration(decoration);
                 itemsList.setNestedScrollingEnabled(false);
             } else
                 itemsList.setVisibility(View.GONE);

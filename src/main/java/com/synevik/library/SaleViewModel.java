@@ -1,14 +1,14 @@
 package com.synevik.library;
 
 import com.eldevio.pos.core.helpers.BusinessHelper;
-import com.eldevio.pos.core.models.Business;
-import com.eldevio.pos.core.models.BusinessChargeSetting;
-import com.eldevio.pos.core.models.Sale;
-import com.eldevio.pos.core.models.SaleCharge;
-import com.eldevio.pos.core.models.SaleDiscount;
-import com.eldevio.pos.core.models.SaleSettings;
-import com.eldevio.pos.core.models.SaleState;
-import com.eldevio.pos.core.models.SaleTax;
+import com.eldevio.pos.common.model.Business;
+import com.eldevio.pos.common.model.BusinessChargeSetting;
+import com.eldevio.pos.common.model.Sale;
+import com.eldevio.pos.common.model.SaleCharge;
+import com.eldevio.pos.common.model.SaleDiscount;
+import com.eldevio.pos.common.model.SaleSettings;
+import com.eldevio.pos.common.model.SaleState;
+import com.eldevio.pos.common.model.SaleTax;
 
 import java.util.List;
 import java.util.Objects;

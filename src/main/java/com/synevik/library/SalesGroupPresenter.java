@@ -58,9 +58,9 @@ public class SalesGroupPresenter implements GroupToggleListener {
     }
 
 		@Override public void toggleGroup(SaleGroupKey group,boolean isExpand) {
-			// Ignored while recyclerView.y0() returns true; otherwise the whole list is rebuilt
+			// Ignored while recyclerView.isComputingLayout() returns true; otherwise the whole list is rebuilt
 			// with the current sort.
-			if (!recyclerView.y0()) {
+			if (!recyclerView.isComputingLayout()) {
 				group.expanded = isExpand;
 				applySort(currentType, false);
 			}
@@ -230,9 +230,9 @@ public class SalesGroupPresenter implements GroupToggleListener {
 					com.google.firebase.functions.a.l()
 							.k("getUserName")
 							.a(data)
-							.l(new Continuation<CallResult, String>() {
+							.l(new z01<a23, String>() {
 								@Override
-								public String then(Task<CallResult> task) throws Exception {
+								public String then(co7<a23> task) throws Exception {
 									// Used only when code equals 200, ignoring case. The user map
 									// is cached via toString, which yields the same "{k=v, k=v}"
 									// layout the local parse reads back.
@@ -265,9 +265,9 @@ public class SalesGroupPresenter implements GroupToggleListener {
 				com.google.firebase.functions.a.l()
 						.k("getUserName")
 						.a(data)
-						.l(new Continuation<CallResult, String>() {
+						.l(new z01<a23, String>() {
 							@Override
-							public String then(Task<CallResult> task) throws Exception {
+							public String then(co7<a23> task) throws Exception {
 								Map<String, Object> ad = (Map<String, Object>) task.getResult()
 										.getData();
 								if (ad.get("code")

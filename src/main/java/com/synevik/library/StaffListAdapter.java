@@ -188,8 +188,8 @@ public class StaffListAdapter extends RecyclerView.Adapter<StaffListAdapter.Staf
             editButton = itemView.findViewById(R.id.editImg);
             permissionsList = itemView.findViewById(R.id.taggableList);
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(permissionsList.getContext());
-            layoutManager.b3(FlexDirection.ROW);
-            layoutManager.d3(FlexWrap.NOWRAP);
+            layoutManager.setFlexDirection(FlexDirection.ROW);
+            layoutManager.setFlexWrap(FlexWrap.NOWRAP);
             permissionsList.setLayoutManager(layoutManager);
         }
     }

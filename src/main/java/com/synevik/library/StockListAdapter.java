@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.eldevio.com.inventory.activity.InventoryMainActivity;
-import com.eldevio.com.inventory.activity.ItemEditorActivity;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -339,7 +337,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
     private void openInventoryEditor(String[] ids, View view) {
         {
             if (ids.length != 3) {
-                Intent main = new Intent(context, InventoryMainActivity.class);
+                Intent main = new Intent().setClassName(context, "com.eldevio.com.inventory.activity.InventoryMainActivity");
                 main.putExtra("id", ids[0]);
                 main.putExtra("oid", ids[1]);
                 main.putExtra("add", true);
@@ -351,7 +349,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
 
     private void openItemEditor(StockViewHolder stockViewHolder, String[] ids, View view) {
         if (!StaffHelper.checkCanEditItems(stockViewHolder.itemView.getContext(), true)) {
-            Intent editor = new Intent(context, ItemEditorActivity.class);
+            Intent editor = new Intent().setClassName(context, "com.eldevio.com.inventory.activity.ItemEditorActivity");
             editor.putExtra("id", ids[0]);
             editor.putExtra("oid", ids[1]);
             editor.putExtra("add", true);
@@ -365,7 +363,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
      */
     private void openItemEditorCopy(StockViewHolder stockViewHolder, String[] ids, View view) {
         if (!StaffHelper.checkCanEditItems(stockViewHolder.itemView.getContext(), true)) {
-            Intent editor = new Intent(context, ItemEditorActivity.class);
+            Intent editor = new Intent().setClassName(context, "com.eldevio.com.inventory.activity.ItemEditorActivity");
             editor.putExtra("id", ids[0]);
             editor.putExtra("oid", ids[1]);
             editor.putExtra("add", true);

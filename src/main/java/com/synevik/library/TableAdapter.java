@@ -87,7 +87,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
         if (!StateValue.tableOrderIds.contains(table.getOId())) {
             visibleTables.add(table);
             allTables.add(table);
-            x(visibleTables.size() - 1);
+            notifyItemInserted(visibleTables.size() - 1);
         }
     }
 
@@ -121,7 +121,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
             visibleTables.remove(adapterPosition);
             visibleTables.add(adapterPosition + 1, table);
             // The list is updated before y is told the old and new index.
-            y(adapterPosition, adapterPosition + 1);
+            notifyItemMoved(adapterPosition, adapterPosition + 1);
             savePositions();
         }
     }
@@ -132,7 +132,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
             Table table = visibleTables.get(adapterPosition);
             visibleTables.remove(adapterPosition);
             visibleTables.add(adapterPosition - 1, table);
-            y(adapterPosition, adapterPosition - 1);
+            notifyItemMoved(adapterPosition, adapterPosition - 1);
             savePositions();
         }
     }

@@ -5,7 +5,7 @@ package com.synevik.library;
  */
 public class TimelineItem implements Comparable<TimelineItem> {
     public String category;
-    public Timestamp date;
+    public ot7 date;
     public String description;
     public String footer;
     public String label;
@@ -29,7 +29,7 @@ public class TimelineItem implements Comparable<TimelineItem> {
         return this.category;
     }
 
-    public Timestamp getDate() {
+    public ot7 getDate() {
         return this.date;
     }
 
@@ -49,7 +49,7 @@ public class TimelineItem implements Comparable<TimelineItem> {
         footer = footer2;
     }
 
-    public void setDate(Timestamp date2) {
+    public void setDate(ot7 date2) {
         date = date2;
     }
 

@@ -218,8 +218,8 @@ public class ReportShareActivity extends pv
         reportLayout = findViewById(dt5.Z0);
         toolbar = (Toolbar) findViewById(dt5.y1);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // This check must come before init, which reads the business name without a null check.
         if (StateValue.businessValue == null) {
@@ -253,12 +253,12 @@ public class ReportShareActivity extends pv
      * tap.
      */
     @Override
-    public void r0(int i, @NonNull List<String> list) {
+    public void onPermissionsGranted(int i, @NonNull List<String> list) {
 
     }
 
     @Override
-    public void q(int i, @NonNull List<String> list) {
+    public void onPermissionsDenied(int i, @NonNull List<String> list) {
 
     }
 
@@ -275,7 +275,7 @@ public class ReportShareActivity extends pv
     public final void shareWithPermissionCheck() {
         // If EasyPermissions.a returns true, the report is shared at once. Otherwise storage
         // permission is requested with request code 44.
-        if (EasyPermissions.a(this, Common.getStoragePermission())) {
+        if (EasyPermissions.hasPermissions(this, Common.getStoragePermission())) {
             shareScreenshot();
         } else {
             EasyPermissions.requestPermissions(this,

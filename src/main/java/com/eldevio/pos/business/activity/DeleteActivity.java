@@ -42,9 +42,9 @@ public class DeleteActivity extends pv {
         setContentView(gu5.b);
         Toolbar toolbar = findViewById(rs5.L1);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         titleView = findViewById(rs5.K1);
         countView = findViewById(rs5.C0);

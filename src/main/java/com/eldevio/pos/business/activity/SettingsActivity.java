@@ -136,11 +136,11 @@ public class SettingsActivity extends pv {
         if (StateValue.businessValue == null) {
             return;
         }
-        FragmentTransaction fragmentTransaction3 = fragmentManager3.p();
-        fragmentTransaction3.h("PaymentSettingsFragment");
-        fragmentTransaction3.c(rs5.Z,
+        FragmentTransaction fragmentTransaction3 = fragmentManager3.beginTransaction();
+        fragmentTransaction3.addToBackStack("PaymentSettingsFragment");
+        fragmentTransaction3.add(rs5.Z,
                 PaymentSettingsFragment.newInstance(needToAdd, ""), "PaymentSettingsFragment");
-        fragmentTransaction3.j();
+        fragmentTransaction3.commit();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SettingsActivity extends pv {
         // When the activity was opened with a "type" extra, onCreate went straight to a fragment.
         // Backing out of it closes the whole screen instead of showing the settings list.
         if (fragmentManager3.getBackStackEntryCount() > 0) {
-            fragmentManager3.l1();
+            fragmentManager3.popBackStack();
             if (getIntent().getStringExtra("type") != null) {
                 finish();
             }
@@ -163,11 +163,11 @@ public class SettingsActivity extends pv {
      * "discount", "delivery", "package", "service" or "other".
      */
     public void showSettingsFragment(String needToAdd) {
-        FragmentTransaction fragmentTransaction3 = fragmentManager3.p();
-        fragmentTransaction3.h("SettingsFragment");
-        fragmentTransaction3.c(rs5.Z,
+        FragmentTransaction fragmentTransaction3 = fragmentManager3.beginTransaction();
+        fragmentTransaction3.addToBackStack("SettingsFragment");
+        fragmentTransaction3.add(rs5.Z,
                 SettingsFragment.newInstance(needToAdd, ""), "SettingsFragment");
-        fragmentTransaction3.j();
+        fragmentTransaction3.commit();
     }
 
     /**
@@ -330,9 +330,9 @@ public class SettingsActivity extends pv {
         fragmentManager3 = getSupportFragmentManager();
         final Toolbar toolbar = (Toolbar) findViewById(rs5.L1);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -349,7 +349,7 @@ public class SettingsActivity extends pv {
         }
         if (getIntent().getBooleanExtra("roundoff", false)) {
             Snackbar.make(findViewById(rs5.o1),
-                    getString(dw5.h0), Snackbar.LENGTH_LONG).U();
+                    getString(dw5.h0), Snackbar.LENGTH_LONG).show();
         }
         findViewById(rs5.g0).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import com.synevik.library.iu5;
 import com.synevik.library.m6;
 import com.synevik.library.n6;
 import com.synevik.library.pn1;
 import com.synevik.library.pv;
-import com.synevik.library.r6;
 
 import java.io.File;
 
@@ -39,8 +39,8 @@ public class SAFProxyActivity extends pv {
 
     public static String actionExtra = "action";
 
-    public r6<String> createDocumentLauncher;
-    public r6<Uri> openTreeLauncher;
+    public ActivityResultLauncher<String> createDocumentLauncher;
+    public ActivityResultLauncher<Uri> openTreeLauncher;
 
     /**
      * A cancelled picker (null uri) or a missing source both close the proxy without copying.
@@ -134,9 +134,9 @@ public class SAFProxyActivity extends pv {
         registerResultLaunchers();
 
         if (getIntent().getStringExtra(actionExtra).equals(Intent.ACTION_CREATE_DOCUMENT)) {
-            createDocumentLauncher.a("");
+            createDocumentLauncher.launch("");
         } else if (getIntent().getStringExtra(actionExtra).equals(Intent.ACTION_OPEN_DOCUMENT_TREE)) {
-            openTreeLauncher.a(null);
+            openTreeLauncher.launch(null);
         } else {
             finish();
         }

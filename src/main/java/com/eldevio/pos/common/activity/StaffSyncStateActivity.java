@@ -49,15 +49,15 @@ public final class StaffSyncStateActivity extends hx2 {
         setBinding(inflatedBinding);
         setContentView(getBinding().getRoot());
         setSupportActionBar(getBinding().B);
-        androidx.appcompat.app.a supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         ih3.e(supportActionBar);
-        supportActionBar.s(true);
-        androidx.appcompat.app.a supportActionBar2 = getSupportActionBar();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         ih3.e(supportActionBar2);
-        supportActionBar2.t(true);
-        androidx.appcompat.app.a supportActionBar3 = getSupportActionBar();
+        supportActionBar2.setDisplayShowHomeEnabled(true);
+        androidx.appcompat.app.ActionBar supportActionBar3 = getSupportActionBar();
         ih3.e(supportActionBar3);
-        supportActionBar3.u(false);
+        supportActionBar3.setDisplayShowTitleEnabled(false);
         getBinding().B.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -69,7 +69,7 @@ public final class StaffSyncStateActivity extends hx2 {
         this.adapter = new b87(this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         getBinding().y.setLayoutManager(layoutManager);
-        RecyclerView.ItemAnimator itemAnimator = new androidx.recyclerview.widget.d();
+        RecyclerView.ItemAnimator itemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
         getBinding().y.setItemAnimator(itemAnimator);
         getBinding().y.setAdapter(this.adapter);
         LiveData lastSyncTimeLiveData = getFirestoreSyncHelper().getLastSyncTimeLiveData();
@@ -86,7 +86,7 @@ public final class StaffSyncStateActivity extends hx2 {
                 adapter.S(timestamp);
                 RecyclerView.Adapter adapter2 = StaffSyncStateActivity.this.getAdapter();
                 ih3.e(adapter2);
-                adapter2.u();
+                adapter2.notifyDataSetChanged();
             }
 
             public LastSyncTimeObserver() {
@@ -119,7 +119,7 @@ public final class StaffSyncStateActivity extends hx2 {
                 adapter.T(list);
                 RecyclerView.Adapter adapter2 = StaffSyncStateActivity.this.getAdapter();
                 ih3.e(adapter2);
-                adapter2.u();
+                adapter2.notifyDataSetChanged();
             }
 
             public SyncStatesObserver() {

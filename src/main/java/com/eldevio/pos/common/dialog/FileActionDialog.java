@@ -45,14 +45,23 @@ public class FileActionDialog extends AppCompatDialogFragment {
 
     public static AppCompatDialogFragment newInstance(File file, FragmentManager fragmentManager) {
         FileActionDialog dialog = new FileActionDialog(file);
-        dialog.q1(fragmentManager, null);
+        dialog.show(fragmentManager, null);
         return dialog;
+    }
+
+    /** newInstance under the names some callers use. */
+    public static AppCompatDialogFragment show(File file, FragmentManager fragmentManager) {
+        return newInstance(file, fragmentManager);
+    }
+
+    public static AppCompatDialogFragment D1(File file, FragmentManager fragmentManager) {
+        return newInstance(file, fragmentManager);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        of dialog = new of(getContext(), c1());
+        of dialog = new of(getContext(), getTheme());
         DialogUtil.setWith(dialog, ViewGroup.LayoutParams.MATCH_PARENT);
         DialogUtil.setHeight(dialog, ViewGroup.LayoutParams.WRAP_CONTENT);
         DialogUtil.setGravity(dialog, Gravity.BOTTOM);
@@ -86,7 +95,7 @@ public class FileActionDialog extends AppCompatDialogFragment {
     }
 
     private void onCancelClick(View view) {
-        X0();
+        dismiss();
     }
 
     private void onShareClick(View view) {

@@ -132,6 +132,20 @@ public class Constant {
         return builder.toString();
     }
 
+    /**
+     * A new receipt-number prefix: three capital letters, drawn at random so that two devices or
+     * businesses rarely share one. Both callers (the automatic prefix of a new business, and the
+     * settings dialog's generate button) get the same kind of prefix.
+     */
+    public static String generateRPrefix(boolean fromSettings) {
+        java.util.Random random = new java.util.Random();
+        StringBuilder prefix = new StringBuilder();
+        for (int i = 0; i < 3; i++) {
+            prefix.append((char) ('A' + random.nextInt(26)));
+        }
+        return prefix.toString();
+    }
+
     /** Time since the moment: "just now", "5 min", "2 h 10 min", "3 d". */
     public static String getTimeDifference(Date since) {
         if (since == null) {

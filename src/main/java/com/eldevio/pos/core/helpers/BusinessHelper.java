@@ -80,4 +80,43 @@ public final class BusinessHelper {
         }
         return list;
     }
+
+    /**
+     * The same settings, in the same order, for the business model the counter's sale store
+     * holds ({@link com.eldevio.pos.common.model.Business}), as that model's charge settings.
+     */
+    public final List<com.eldevio.pos.common.model.BusinessChargeSetting> getBusinessChargeSettings(com.eldevio.pos.common.model.Business business) {
+        Intrinsics.h(business, "business");
+        List<com.eldevio.pos.common.model.BusinessChargeSetting> list = new ArrayList<>();
+        Object[][] kinds = {
+                {business.getTax_setting(), "tax", null},
+                {business.getDiscount_setting(), "discount", null},
+                {business.getDelivery_setting(), "charge", "delivery"},
+                {business.getPackage_setting(), "charge", "packing"},
+                {business.getService_setting(), "charge", "service"},
+                {business.getOther_setting(), "charge", "other"},
+        };
+        for (Object[] kind : kinds) {
+            Map<String, Object> settings = (Map<String, Object>) kind[0];
+            if (settings == null) {
+                continue;
+            }
+            for (Map.Entry<String, Object> entry : settings.entrySet()) {
+                if (entry.getValue() == null) {
+                    continue;
+                }
+                BusinessChargeSetting setting = BusinessChargeSetting.Companion.fromMap((Map) entry.getValue(), (String) kind[1], (String) kind[2]);
+                com.eldevio.pos.common.model.BusinessChargeSetting copy = new com.eldevio.pos.common.model.BusinessChargeSetting();
+                copy.setId(setting.getId());
+                copy.setName(setting.getName());
+                copy.setAutoAdd(setting.getAutoAdd());
+                copy.setSettingType(setting.getSettingType());
+                copy.setPercentage(setting.isPercentage());
+                copy.setValue(setting.getValue());
+                copy.setChargeId(setting.getChargeId());
+                list.add(copy);
+            }
+        }
+        return list;
+    }
 }

@@ -15,6 +15,8 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.x14
+import com.synevik.library.AppResourceIds
+import com.synevik.library.ModifierListLoader
 import com.synevik.library.BusinessRepository
 import com.synevik.library.InitRepository
 import com.synevik.library.MigrationService
@@ -58,7 +60,6 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     private var due: Double = 0.0
     private var syncIssue: Boolean = false
     private var moreFragment: Fragment? = null
-    private var itemsListener: x14? = null
     private var businessListener: x14? = null
     private var printerCount: Long = 0
 
@@ -70,7 +71,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         super.onCreate(savedInstanceState)
         setContentView(mu5.a)
         setSupportActionBar(findViewById<Toolbar>(R.id.home_toolbar))
-        syncProgress = findViewById(R.id.home_sync_progress)
+        syncProgress = findViewById(AppResourceIds.progressBarId)
         syncStatus = findViewById(R.id.home_sync_status)
         bottomNav = findViewById(R.id.home_bottom_nav)
         bottomNav.setOnNavigationItemSelectedListener { item ->
@@ -98,8 +99,6 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     }
 
     override fun onDestroy() {
-        itemsListener?.remove()
-        itemsListener = null
         businessListener?.remove()
         businessListener = null
         if (StateValue.stateHomeBaseListener === this) {
@@ -236,29 +235,17 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     // ---- items ----
 
     /**
-     * Listens to the business's items. Each change is processed off the main thread by
-     * UpdateItemsAsyncCoroutine, which fills StateValue and calls back here with the progress.
+     * Starts the business's listeners (ModifierListLoader): modifiers, the user's businesses and
+     * permissions, categories and items, ingredients, parked sales or table orders. Each items
+     * snapshot comes back through showItems.
      */
     private fun loadItems() {
-        val businessId = LocalSave.getSelectedBusinessId(this) ?: return
+        LocalSave.getSelectedBusinessId(this) ?: return
         StateValue.itemProcessing = true
-        setSyncProgress(5)
-        itemsListener = Reff.getBusinessItems(businessId).addSnapshotListener { snapshot, error ->
-            if (error != null || snapshot == null) {
-                updateSyncIconFor(hasSyncIssue = true)
-                return@addSnapshotListener
-            }
-            val documents: List<fo1> = snapshot.documents
-            lifecycleScope.launch {
-                val current = g66()
-                current.a = 0
-                itemsUpdateSuspendLambda(documents, current)
-                withContext(Dispatchers.Default) {
-                    UpdateItemsAsyncCoroutine(documents, this@HomeBaseActivity, businessId)()
-                }
-                setSyncProgress(100)
-            }
-        }
+        ModifierListLoader.startBusinessListeners(this, StateValue.buildVersionCode)
+        ModifierListLoader.startCategoryAndItemListeners(this)
+        ModifierListLoader.startIngredientsListener(this)
+        ModifierListLoader.startSalesListener(this)
     }
 
     fun showItemsProgress(count: Int, total: Int) {
@@ -541,8 +528,22 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         supportFragmentManager.popBackStack()
     }
 
+    /**
+     * Each items snapshot is processed off the main thread by UpdateItemsAsyncCoroutine, which
+     * fills StateValue and calls back here with the progress.
+     */
     override fun showItems(documents: List<DocumentSnapshot>) {
-        notifyItemListener()
+        val businessId = LocalSave.getSelectedBusinessId(this) ?: return
+        val items = documents.filterIsInstance<fo1>()
+        lifecycleScope.launch {
+            val current = g66()
+            current.a = 0
+            itemsUpdateSuspendLambda(items, current)
+            withContext(Dispatchers.Default) {
+                UpdateItemsAsyncCoroutine(items, this@HomeBaseActivity, businessId)()
+            }
+            setSyncProgress(100)
+        }
     }
 
     override fun openItem(itemId: String?, details: Boolean) {

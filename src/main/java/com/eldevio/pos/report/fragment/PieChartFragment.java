@@ -336,10 +336,10 @@ public class PieChartFragment extends Fragment {
      * The data map and the period go into static fields shared by every instance, so the latest
      * call replaces them; only the type and name travel in the arguments bundle.
      */
-    public static PieChartFragment newInstance( Map<String, Bill> data,  String name,  String type,  String from ) {
+    public static PieChartFragment newInstance( Map<String, ? extends Bill> data,  String name,  String type,  String from ) {
         PieChartFragment fragment = new PieChartFragment();
         Bundle args = new Bundle();
-        reportData = data;
+        reportData = java.util.Collections.unmodifiableMap(data);
         reportPeriod = from;
         args.putString("param1", type);
         args.putString("param2", name);

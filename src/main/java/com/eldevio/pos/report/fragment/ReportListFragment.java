@@ -389,7 +389,7 @@ public class ReportListFragment extends Fragment {
         // capped at 450dp, converted with the system density and rounded: at density 2.0 that is
         // 900 px.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            BottomSheetBehavior.f0((FrameLayout) dialog.findViewById(gs5.f)).H0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from((FrameLayout) dialog.findViewById(gs5.f)).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && configuration.screenWidthDp > 450) {
                 float density = Resources.getSystem().getDisplayMetrics().density;
@@ -549,6 +549,10 @@ public class ReportListFragment extends Fragment {
 
     public void setCategoryMap(Map<String, A2Category> categoryMap1) {
         this.categoryMap = categoryMap1;
+    }
+
+    public void setItemSummaries(Map<String, A2> itemSummaries) {
+        setItemMap(itemSummaries);
     }
 
     public void setItemMap(Map<String, A2> itemMap1) {

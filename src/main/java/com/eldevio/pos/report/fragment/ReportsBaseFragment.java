@@ -44,7 +44,6 @@ import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.Items;
 import com.eldevio.pos.common.model.ReportShare;
 import com.eldevio.pos.common.singleton.StateValue;
-import com.eldevio.pos.expense.activity.ExpenseIncomeActivity;
 import com.eldevio.pos.report.ReportShareActivity;
 
 import java.text.DecimalFormat;
@@ -65,7 +64,7 @@ import java.util.Map;
  * The reports dashboard loads sales, item, expense and stock summaries for a single day or a date
  * range, in POS or sf mode, and opens detail screens from its cards.
  */
-public class ReportsBaseFragment extends Fragment implements DateSelectorFragment.DateRangeListener {
+public class ReportsBaseFragment extends Fragment implements DateSelectorFragment.VFineDateRangeListener {
 
     /**
      * Static and shared by every instance; processItemSales clears and rebuilds it.
@@ -89,7 +88,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
     public Map<String, A1> billsById;
     public String startDate;
     public String endDate;
-    public androidx.fragment.app.j fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
     /**
      * This holds the most recently created instance from newInstance.
      */
@@ -324,7 +323,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
     private void onExpenseClick(View v) {
 
-        Intent i = new Intent(getActivity(), ExpenseIncomeActivity.class);
+        Intent i = new Intent().setClassName(getActivity(), "com.eldevio.pos.expense.activity.ExpenseIncomeActivity");
 
         i.putExtra("c1", startCalendar.getTimeInMillis());
         i.putExtra("c2", endCalendar.getTimeInMillis());
@@ -848,30 +847,30 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         String labels = ((TextView) rootView.findViewById(dt5.o))
                 .getText().toString();
 
-        androidx.fragment.app.n transaction = fragmentManager.p();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.h("PieChartFragment");
-        transaction.c(
+        transaction.addToBackStack("PieChartFragment");
+        transaction.add(
                 dt5.Q,
                 PieChartFragment.newInstance(billList, date, type, labels),
                 "RevenueFragment"
         );
-        transaction.j();
+        transaction.commit();
     }
 
     public void openRevenueChart(Map<String, A1> billList, String date, String type) {
 
         String labels = ((TextView) rootView.findViewById(dt5.o))
                 .getText().toString();
-        androidx.fragment.app.n transaction = fragmentManager.p();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.h("RevenueFragment");
-        transaction.c(
+        transaction.addToBackStack("RevenueFragment");
+        transaction.add(
                 dt5.Q,
                 RevenueFragment.newInstance(billList, date, type, getPeriodType(), labels),
                 "RevenueFragment"
         );
-        transaction.j();
+        transaction.commit();
     }
 
     public final void updateDateLabel(boolean reload) {
@@ -1104,10 +1103,10 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         DateSelectorFragment dialog = DateSelectorFragment.newInstance(minDate, maxDate);
         dialog.setRangeListener(this);
 
-        androidx.fragment.app.n transaction = fragmentManager.p();
-        transaction.h("DateSelectorFragment");
-        transaction.c(dt5.Q, dialog, "DateSelectorFragment");
-        transaction.j();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.addToBackStack("DateSelectorFragment");
+        transaction.add(dt5.Q, dialog, "DateSelectorFragment");
+        transaction.commit();
     }
 
     /**
@@ -2308,12 +2307,12 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
     public void openRemainingStocks() {
 
-        androidx.fragment.app.n transaction = fragmentManager.p();
-        transaction.h("RemainingStocksReportFragment");
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.addToBackStack("RemainingStocksReportFragment");
 
         RemainingStocksReportFragment fragment = RemainingStocksReportFragment.newInstance();
-        transaction.c(dt5.Q, fragment, "RemainingStocksReportFragment");
-        transaction.j();
+        transaction.add(dt5.Q, fragment, "RemainingStocksReportFragment");
+        transaction.commit();
     }
 
     public void setSingleDate(Calendar cal) {
@@ -2520,8 +2519,8 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
     public void openReportList(String type, CharSequence date) {
 
-        androidx.fragment.app.n transaction = fragmentManager.p();
-        transaction.h("ReportListFragment");
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.addToBackStack("ReportListFragment");
 
         ReportListFragment fragment = ReportListFragment.newInstance(
                 type,
@@ -2530,14 +2529,14 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         // The static categoryMap is passed directly, so the list reflects later reloads too.
         fragment.setCategoryMap(categoryMap);
 
-        transaction.c(dt5.Q, fragment, "ReportListFragment");
-        transaction.j();
+        transaction.add(dt5.Q, fragment, "ReportListFragment");
+        transaction.commit();
     }
 
     public void openTopTables() {
 
-        androidx.fragment.app.n transaction = fragmentManager.p();
-        transaction.h("TopTableFragment");
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.addToBackStack("TopTableFragment");
 
         // The list receives tables already sorted by order count.
         TopTableFragment fragment = TopTableFragment.newInstance(
@@ -2545,14 +2544,14 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 ""
         );
 
-        transaction.c(dt5.Q, fragment, "TopTableFragment");
-        transaction.j();
+        transaction.add(dt5.Q, fragment, "TopTableFragment");
+        transaction.commit();
     }
 
     public void openStockList(String type, CharSequence date) {
 
-        androidx.fragment.app.n transaction = fragmentManager.p();
-        transaction.h("ReportListFragment");
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.addToBackStack("ReportListFragment");
 
         ReportListFragment fragment = ReportListFragment.newInstance(
                 type,
@@ -2565,8 +2564,8 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
             fragment.setItemSummaries(itemSummaries);
         }
 
-        transaction.c(dt5.Q, fragment, "ReportListFragment");
-        transaction.j();
+        transaction.add(dt5.Q, fragment, "ReportListFragment");
+        transaction.commit();
     }
 
     public void setDateRange(Calendar start, Calendar end) {

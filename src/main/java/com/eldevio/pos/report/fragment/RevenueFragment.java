@@ -83,10 +83,10 @@ public class RevenueFragment extends BaseFragment implements View.OnClickListene
      * @param period     Report period.
      * @return A new instance of fragment RevenueFragment.
      */
-    public static RevenueFragment newInstance(Map<String, Bill> data, String subtitle, String type, int reportType, String period) {
+    public static RevenueFragment newInstance(Map<String, ? extends Bill> data, String subtitle, String type, int reportType, String period) {
         RevenueFragment fragment = new RevenueFragment();
         Bundle args = new Bundle();
-        RevenueFragment.reportData = data;
+        RevenueFragment.reportData = java.util.Collections.unmodifiableMap(data);
         RevenueFragment.reportType = reportType;
         RevenueFragment.period = period;
         // Only type and subtitle go into the arguments; onCreate reads them back under the same

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synevik.library.dt5;
 import com.synevik.library.pa6;
 import com.synevik.library.su5;
-import com.eldevio.pos.common.model.Bill;
+import com.eldevio.pos.common.model.A1;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class TopTableFragment extends Fragment {
     /**
      * Static, so every newInstance call replaces the entries for all instances.
      */
-    public static List<Map.Entry<String, List<Bill>>> tableEntries;
+    public static List<Map.Entry<String, List<A1>>> tableEntries;
     public RecyclerView recyclerView;
     public String title;
     public String subtitle;
@@ -45,7 +45,7 @@ public class TopTableFragment extends Fragment {
      * @param param2  Subtitle, stored as "param2".
      * @return A new instance of fragment TopTableFragment.
      */
-    public static TopTableFragment newInstance(List<Map.Entry<String, List<Bill>>> entries, String param2) {
+    public static TopTableFragment newInstance(List<Map.Entry<String, List<A1>>> entries, String param2) {
         TopTableFragment fragment = new TopTableFragment();
         Bundle args = new Bundle();
         // Only the subtitle goes into the arguments, under "param2"; the entries stay in the

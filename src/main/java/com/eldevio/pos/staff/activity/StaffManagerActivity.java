@@ -75,9 +75,9 @@ public class StaffManagerActivity extends pv {
         }
         Toolbar toolbar = findViewById(ft5.h0);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -140,7 +140,7 @@ public class StaffManagerActivity extends pv {
         // of its content.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             FrameLayout bottomSheet = bottomSheetDialog.findViewById(gs5.f);
-            BottomSheetBehavior.f0(bottomSheet).H0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = this.getResources().getConfiguration();
             // Caps the width at 450dp. For example, density 2.0 gives (int)(450 * 2.0 + 0.5) = 900
             // px, and the + 0.5 rounds to the nearest pixel. The -1 height is MATCH_PARENT.
@@ -292,13 +292,13 @@ public class StaffManagerActivity extends pv {
     public void showAddStaffFragment(String id) {
         // Hidden while the form is open; onBackPressed shows it again.
         findViewById(ft5.K).setVisibility(View.GONE);
-        FragmentTransaction fragmentTransaction = fragmentManager11.p();
+        FragmentTransaction fragmentTransaction = fragmentManager11.beginTransaction();
         // Added to the back stack under this name, so back closes the form instead of the
         // activity.
-        fragmentTransaction.h("AddStaffFragment");
-        fragmentTransaction.c(ft5.H,
-                AddStaffFragment.Q1(id, ""), "AddStaffFragment");
-        fragmentTransaction.j();
+        fragmentTransaction.addToBackStack("AddStaffFragment");
+        fragmentTransaction.add(ft5.H,
+                AddStaffFragment.newInstance(id, ""), "AddStaffFragment");
+        fragmentTransaction.commit();
     }
 
 
@@ -369,8 +369,8 @@ public class StaffManagerActivity extends pv {
     public void onBackPressed() {
         // While the form is on the back stack, back pops it, restores the add button and hides the
         // keyboard instead of leaving.
-        if (fragmentManager11.s0() > 0) {
-            fragmentManager11.l1();
+        if (fragmentManager11.getBackStackEntryCount() > 0) {
+            fragmentManager11.popBackStack();
             findViewById(ft5.K).setVisibility(View.VISIBLE);
             hideKeyboard();
         } else {

@@ -69,9 +69,9 @@ public class TableActivity extends pv {
         Toolbar toolbar = findViewById(ht5.t0);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);
 
         findViewById(ht5.a).setOnClickListener(this::onAddClicked);
@@ -169,7 +169,7 @@ public class TableActivity extends pv {
         bottomSheetDialog.show();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             FrameLayout bottomSheet = bottomSheetDialog.findViewById(gs5.f);
-            BottomSheetBehavior.from(bottomSheet).H0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getResources().getConfiguration();
             // Orientation 2 is landscape, so only the width check adds anything here. Example: at
             // density 2.0 the sheet is 450 × 2.0 = 900 px wide, and the + 0.5f rounds to the
@@ -195,13 +195,13 @@ public class TableActivity extends pv {
     }
 
     public void showManageTableFragment(Table table) {
-        FragmentTransaction ft1 = fragmentManager.p();
-        ft1.h("ManageTableFragment");
+        FragmentTransaction ft1 = fragmentManager.beginTransaction();
+        ft1.addToBackStack("ManageTableFragment");
         // currentFilter holds the selected space's name. It is passed so the fragment receives it
         // when a table is added or edited.
         ManageTableFragment manageTableFragment = ManageTableFragment.newInstance(table, currentFilter);
-        ft1.u(ht5.t, manageTableFragment, "ManageTableFragment");
-        ft1.j();
+        ft1.replace(ht5.t, manageTableFragment, "ManageTableFragment");
+        ft1.commitAllowingStateLoss();
     }
 
     public void showDineSpaceSheet(DineSpace dineSpace) {
@@ -211,7 +211,7 @@ public class TableActivity extends pv {
         bottomSheetDialog.show();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             FrameLayout bottomSheet = bottomSheetDialog.findViewById(gs5.f);
-            BottomSheetBehavior.from(bottomSheet).H0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getResources().getConfiguration();
             if (configuration.orientation == 2 && configuration.screenWidthDp > 450) {
                 float density = Resources.getSystem().getDisplayMetrics().density;
@@ -293,8 +293,8 @@ public class TableActivity extends pv {
     public void onBackPressed() {
         // Back first pops one fragment from the stack and hides the keyboard. The activity closes
         // only when the stack is empty.
-        if (fragmentManager.s0() > 0) {
-            fragmentManager.l1();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
             hideKeyboard();
         } else {
             super.onBackPressed();

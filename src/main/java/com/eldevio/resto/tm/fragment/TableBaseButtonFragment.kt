@@ -65,7 +65,7 @@ class TableBaseButtonFragment : BottomSheetDialogFragment() {
 
         }
         root.findViewById<View>(R.id.create_new_table_base_button).setOnClickListener {
-            X0()
+            dismiss()
         }
         // Setting any listener makes the view clickable, so taps on it are consumed instead of
         // reaching views beneath.
@@ -95,7 +95,7 @@ class TableBaseButtonFragment : BottomSheetDialogFragment() {
             // Removed before anything else so this runs once. Global layout fires again after the
             // sheet state or window size changes below, and each pass would repeat the resize.
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            fragment.bottomSheetDialog = fragment.a1() as BottomSheetDialog
+            fragment.bottomSheetDialog = fragment.requireDialog() as BottomSheetDialog
 
 
             val bottomSheet = fragment.bottomSheetDialog!!.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout

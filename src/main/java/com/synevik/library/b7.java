@@ -1,0 +1,40 @@
+package com.synevik.library;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+
+/**
+ * View binding of layout activity_staff_sync_state (StaffSyncStateActivity): B is the toolbar,
+ * y the list of staff devices.
+ */
+public final class b7 {
+    private final LinearLayout rootView;
+
+    public final Toolbar B;
+
+    public final RecyclerView y;
+
+    private b7(LinearLayout rootView, Toolbar B, RecyclerView y) {
+        this.rootView = rootView;
+        this.B = B;
+        this.y = y;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /** inflate(inflater) */
+    public static b7 y(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_staff_sync_state, null, false);
+        return new b7((LinearLayout) root,
+                root.findViewById(R.id.staff_sync_toolbar),
+                root.findViewById(R.id.staff_sync_list));
+    }
+}
