@@ -28,6 +28,11 @@ public class FloatingTextButton extends FrameLayout {
         titleView.setText(title);
     }
 
+    /** The icon shown before the title. */
+    public void setLeftIconDrawable(android.graphics.drawable.Drawable drawable) {
+        titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
+    }
+
     public String getTitle() {
         return titleView.getText().toString();
     }

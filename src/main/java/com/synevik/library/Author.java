@@ -1,10 +1,15 @@
 package com.synevik.library;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The fields are mapped by Gson through SerializedName. Gson can put null into them without going
  * through the checking constructor, which is why equals and hashCode accept nulls.
  */
-public final class Author {
+public final class Author implements Parcelable {
     @SerializedName("avatar_url")
     private final String avatarUrl;
     @SerializedName("id")
@@ -59,5 +64,36 @@ public final class Author {
         // Bits 1, 2, 4 and 8 select avatarUrl, id, name and siteUrl. For example, mask 5 replaces
         // only avatarUrl and name with "".
         this((mask & 1) != 0 ? "" : avatarUrl, (mask & 2) != 0 ? 0 : id, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? "" : siteUrl);
+    }
+
+    /** Read back in the order writeToParcel writes: avatarUrl, id, name, siteUrl. */
+    public static final Parcelable.Creator<Author> CREATOR = new Parcelable.Creator<Author>() {
+        @Override
+        public Author createFromParcel(Parcel parcel) {
+            String avatarUrl = parcel.readString();
+            int id = parcel.readInt();
+            String name = parcel.readString();
+            String siteUrl = parcel.readString();
+            return new Author(avatarUrl != null ? avatarUrl : "", id, name != null ? name : "",
+                    siteUrl != null ? siteUrl : "");
+        }
+
+        @Override
+        public Author[] newArray(int size) {
+            return new Author[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(avatarUrl);
+        parcel.writeInt(id);
+        parcel.writeString(name);
+        parcel.writeString(siteUrl);
     }
 }

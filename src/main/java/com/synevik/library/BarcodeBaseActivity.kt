@@ -106,7 +106,7 @@ abstract class BarcodeBaseActivity : InjectableActivity(), VariantListener{
                             variantSheet.findViewById<View?>(BottomSheetIds.bottomSheet)
                         val behavior = BottomSheetBehavior.from(bottomSheet as FrameLayout)
 
-                        behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
                         // Set width to 450dp, but limit it to the screen width
                         val config: Configuration =
@@ -191,7 +191,7 @@ abstract class BarcodeBaseActivity : InjectableActivity(), VariantListener{
                 variantSheet.findViewById<View?>(BottomSheetIds.bottomSheet)
             val behavior = BottomSheetBehavior.from(bottomSheet as FrameLayout)
 
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             // Set width to 450dp, but limit it to the screen width
             val config: Configuration =

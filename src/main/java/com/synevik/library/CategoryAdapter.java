@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.firebase.firestore.Source;
 import com.eldevio.com.inventory.activity.InventoryMainActivity;
 import com.eldevio.pos.common.helper.Constant;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -47,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             for (DocumentSnapshot snap : categories) {
                 this.categories.add(snap.x(Category.class));
             }
-            u();
+            notifyDataSetChanged();
         }
     }
 
@@ -106,14 +107,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // Recycled holders may still carry the tint from the default icon, so a real image clears
         // the colour filter.
         if(categories.get(position).getImage() != null && !categories.get(position).getImage().isEmpty()){
-            Glide.u(context)
-                    .x(categories.get(position).getImage())
-                    .v0(holder.iconView);
+            Glide.with(context)
+                    .load(categories.get(position).getImage())
+                    .into(holder.iconView);
             holder.iconView.setColorFilter(0);
         } else {
-            Glide.u(context)
-                    .v(R.drawable.category_default_icon)
-                    .v0(holder.iconView);
+            Glide.with(context)
+                    .load(R.drawable.category_default_icon)
+                    .into(holder.iconView);
             holder.iconView.setColorFilter(Constant.getColour(categories.get(position).getColour(), context));
 
         }
@@ -171,7 +172,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context)).S(categoryId).j();
         Toast.makeText(context, R.string.category_deleted, Toast.LENGTH_LONG).show();
         categories.remove(holder.getAdapterPosition());
-        u();
+        notifyDataSetChanged();
         progressDialog.dismiss();
     }
 
@@ -185,7 +186,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context)).S(categoryId).j();
         Toast.makeText(context, R.string.category_and_items_deleted, Toast.LENGTH_LONG).show();
         categories.remove(holder.getAdapterPosition());
-        u();
+        notifyDataSetChanged();
         progressDialog.dismiss();
     }
 
@@ -198,7 +199,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             Category category = categories.get(position);
             categories.remove(position);
             categories.add(position-1, category);
-            y(position,position-1);
+            notifyItemMoved(position,position-1);
             saveCategoryPositions();
         }
     }
@@ -211,7 +212,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             Category category = categories.get(position);
             categories.remove(position);
             categories.add(position+1, category);
-            y(position, position+1);
+            notifyItemMoved(position, position+1);
             saveCategoryPositions();
         }
     }

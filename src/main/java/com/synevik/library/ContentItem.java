@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class ContentItem {

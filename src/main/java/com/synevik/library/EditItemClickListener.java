@@ -58,7 +58,7 @@ public class EditItemClickListener implements View.OnClickListener{
         // pixel.
         if (CartItemsAdapter2.getContext(adapter).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             BottomSheetBehavior mBehavior = BottomSheetBehavior.from((FrameLayout) mBottomSheetDialog.findViewById(SheetIds.bottom_sheet));
-            mBehavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+            mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             Configuration configuration = CartItemsAdapter2.getContext(adapter).getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ) {

@@ -75,7 +75,7 @@ public class ExpenseCategoryAdapter extends RecyclerView.Adapter<ExpenseCategory
         // "+" goes only into the shown list. This keeps it out of filter matches, so each filter
         // adds it back at the end.
         expenseCategories.add(new ExpenseCategory(context.getString(StringIds.e), "+"));
-        u();
+        notifyDataSetChanged();
     }
 
     public void filterCategories(String categoryNameString) {
@@ -94,7 +94,7 @@ public class ExpenseCategoryAdapter extends RecyclerView.Adapter<ExpenseCategory
             }
         }
         expenseCategories.add(new ExpenseCategory(context.getString(StringIds.e), "+"));
-        u();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ExpenseCategoryAdapter extends RecyclerView.Adapter<ExpenseCategory
                                     ExpenseCategory removed = expenseCategories.remove(holder.getAdapterPosition());
                                     // Positions differ from allCategories while a filter is applied.
                                     allCategories.remove(removed);
-                                    u();
+                                    notifyDataSetChanged();
                                 }
                             }).v(StringIds.h).z(new gb4.m() {
                                 @Override
@@ -204,7 +204,7 @@ public class ExpenseCategoryAdapter extends RecyclerView.Adapter<ExpenseCategory
                             // Appended to the end of the shown list, after the "+" entry, whatever
                             // filter is active.
                             expenseCategories.add(category);
-                            u();
+                            notifyDataSetChanged();
                             dialog.dismiss();
                         } else {
                             Toast.makeText(context, StringIds.d, Toast.LENGTH_SHORT).show();

@@ -6,6 +6,9 @@ import android.content.Context;
 import com.eldevio.pos.common.activity.StaffSyncStateActivity;
 import com.eldevio.pos.common.helper.FirestoreSyncHelper;
 import com.eldevio.pos.common.service.DeviceInfoService;
+import com.eldevio.pos.common.service.ItemService;
+import com.eldevio.pos.core.helpers.FirestoreHelper;
+import com.eldevio.pos.core.helpers.ResetHelper;
 import com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity;
 import com.eldevio.pos.core.services.IBusinessContext;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
@@ -29,6 +32,8 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
 
     private final wk5<FirestoreSyncHelper> firestoreSyncHelperProvider;
 
+    private final wk5<SaleViewModel> saleViewModelProvider;
+
     public InterimAppComponent(pi appModule) {
         this.appModule = vd5.b(appModule);
         this.businessRepositoryProvider = mo1.a(BusinessRepository::new);
@@ -38,6 +43,23 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
                 .createBusinessContext(new PreferenceStoreProvider().createPreferenceStore(context())));
         this.migrationServiceProvider = mo1.a(() -> new MigrationService(createDeviceInfoService()));
         this.firestoreSyncHelperProvider = mo1.a(() -> new FirestoreSyncHelper(context()));
+        // The counter's sale: one for the app, shared by every screen that sells.
+        this.saleViewModelProvider = mo1.a(() -> new SaleViewModel(
+                new LocaleUtils2(new PreferenceStoreProvider().createPreferenceStore(context())),
+                new ProductRepository(businessRepositoryProvider.get(), new ResetHelper(), new FirestoreHelper()),
+                businessRepositoryProvider.get()));
+    }
+
+    /** Not kept: each call makes a new one, as in DaggerAppComponent. */
+    private LocaleUtil createLocaleUtil() {
+        return new LocaleUtil(new PreferenceStoreProvider().createPreferenceStore(context()));
+    }
+
+    /** The barcode base's fields, as DaggerAppComponent's injectBarcodeBaseActivity sets them. */
+    private void injectBarcodeBase(BarcodeBaseActivity instance) {
+        instance.setItemService(new ItemService(context()));
+        instance.setLocaleUtil(createLocaleUtil());
+        instance.setSaleViewModel(saleViewModelProvider.get());
     }
 
     private Context context() {
@@ -100,12 +122,10 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
         public void j(LandingBaseV2Activity instance) {
         }
 
-        /**
-         * DaggerAppComponent gives the barcode base its item service, locale util and sale model;
-         * ju holds them once it is BarcodeBaseActivity again.
-         */
+        /** DaggerAppComponent gives the barcode base its item service, locale util and sale model. */
         @Override
         public void c(ju instance) {
+            injectBarcodeBase(instance);
         }
 
         /**
@@ -114,6 +134,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
          */
         @Override
         public void e(HomeBaseActivity instance) {
+            injectBarcodeBase(instance);
             HomeActivityInjector.injectBusinessContext(instance, businessContextProvider.get());
             HomeActivityInjector.injectBusinessRepository(instance, businessRepositoryProvider.get());
             HomeActivityInjector.injectMigrationService(instance, migrationServiceProvider.get());

@@ -49,10 +49,6 @@ public class LocaleUtil extends LocalizedMoneyFormatter implements t34 {
 
     // ---- money ----
 
-    public final String formatMoney(double value) {
-        return formatMoney(value, new FormatStyle());
-    }
-
     public final String formatMoneyCompact(double value) {
         return formatMoneyCompact(value, new FormatStyle());
     }

@@ -103,6 +103,11 @@ public class LocalizedMoneyFormatter {
         return str;
     }
 
+    /** Money with the default style: currency symbol and trailing zeros shown. */
+    public final String formatMoney(double value) {
+        return formatMoney(value, new FormatStyle());
+    }
+
     public final String formatMoneyCompact(double value, FormatStyle formatStyle) {
         String str;
         Intrinsics.checkNotNullParameter(formatStyle, "options");

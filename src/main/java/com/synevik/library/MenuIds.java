@@ -5,7 +5,7 @@ package com.synevik.library;
  * app's R entry named for what it is.
  */
 public final class MenuIds {
-    public static final int menu_add_entry = com.elnevia.cjbem.pos.R.layout.menu_add_entry;
+    public static final int menu_add_entry = com.elnevia.cjbem.pos.R.menu.menu_add_entry;
 
     private MenuIds() {
     }

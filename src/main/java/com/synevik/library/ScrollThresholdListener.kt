@@ -16,7 +16,7 @@ internal class ScrollThresholdListener(
     super.onScrolled(recyclerView, dx, dy)
     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-    if (layoutManager.v2() == 0) {
+    if (layoutManager.findFirstVisibleItemPosition() == 0) {
       callback?.invoke(false)
     } else if (dy > 0) {
       scrolledDistance += dy

@@ -6,8 +6,8 @@ package com.synevik.library;
  */
 public final class StockColors {
     public static final int expiryDate = com.elnevia.cjbem.pos.R.color.expiry_date;
-    public static final int lowStockPrice = com.elnevia.cjbem.pos.R.string.low_stock_price;
-    public static final int orderCount = com.elnevia.cjbem.pos.R.string.order_count;
+    public static final int lowStockPrice = com.elnevia.cjbem.pos.R.color.low_stock_price;
+    public static final int orderCount = com.elnevia.cjbem.pos.R.color.order_count;
 
     private StockColors() {
     }

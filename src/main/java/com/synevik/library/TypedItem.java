@@ -1,5 +1,8 @@
 package com.synevik.library;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Serialized pair of type and id; id is boxed, so it may be null.
  */

@@ -117,7 +117,7 @@ class VariantAdapter(
 
         // Fraction prices get a " for 1" suffix.
         holder.priceView.text =
-            if (pricePerUnit2VarientConfig.isFraction) localeUtil.formatMoney(
+            if (pricePerUnit2VarientConfig.isFraction()) localeUtil.formatMoney(
                 pricePerUnit2VarientConfig.price,
                 FormatStyle(true, true),
             ) + " for 1" else localeUtil.formatMoney(
@@ -157,7 +157,7 @@ class VariantAdapter(
          * stocks count
          */
         if (pricePerUnit2VarientConfig.sTrk) {
-            if (pricePerUnit2VarientConfig.isFraction) {
+            if (pricePerUnit2VarientConfig.isFraction()) {
                 if (pricePerUnit2VarientConfig.stock <= 0.0) {
                     holder.countView.text =
                         context!!.getString(StringIds.outOfStock) + " ( " +
@@ -199,7 +199,7 @@ class VariantAdapter(
                 if (!fo.exists()) return@addOnSuccessListener
                 val config = Constant.getPricePerUnit2VarientConfigSingle(items,
                     items.price_unit[holder.adapterPosition].id)
-                if (config.isFraction) {
+                if (config.isFraction()) {
                     var n = config.stock
                     // The cached fractions and stocks maps are keyed by variant id. An entry there
                     // overrides the stock from the config. The value is turned into a string and
@@ -291,7 +291,7 @@ class VariantAdapter(
                 ColorIds.selectedHint))
 
             // Only the selected fractional row gets the focus listener and takes focus.
-            if (pricePerUnit2VarientConfig.isFraction) {
+            if (pricePerUnit2VarientConfig.isFraction()) {
                 holder.fractionEdit
                     .setOnFocusChangeListener { v: View?, hasFocus: Boolean ->
                         onFractionFocusChanged(holder,
@@ -366,7 +366,7 @@ class VariantAdapter(
             }
         }
 
-        if (!pricePerUnit2VarientConfig.isFraction) {
+        if (!pricePerUnit2VarientConfig.isFraction()) {
             holder.stockEdit
                 .addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(charSequence: CharSequence,
@@ -488,7 +488,7 @@ class VariantAdapter(
             val pricePerUnit2VarientConfig =
                 Constant.getPricePerUnit2VarientConfigSingle(items,
                     items.price_unit[holder.adapterPosition].id)
-            if (pricePerUnit2VarientConfig.isFraction) {
+            if (pricePerUnit2VarientConfig.isFraction()) {
                 val text = holder.fractionEdit.text
                 if (text!!.length == 0) {
                     // Setting the text fires the field's own change listener, so the quantity
@@ -525,7 +525,7 @@ class VariantAdapter(
             val pricePerUnit2VarientConfig =
                 Constant.getPricePerUnit2VarientConfigSingle(items,
                     items.price_unit[holder.adapterPosition].id)
-            if (pricePerUnit2VarientConfig.isFraction) {
+            if (pricePerUnit2VarientConfig.isFraction()) {
                 if (holder.fractionEdit.text
                         .toString()
                         .toDouble() <= 0.0

@@ -76,7 +76,7 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
                 variant.unitString?.uppercase(Locale.getDefault()) ?: localeUtil.formatMoney(variant.price)
             // Stock is shown only when getU() is true. Otherwise it is blanked so a recycled row
             // shows no stale count.
-            if (variant.getU()) {
+            if (variant.u) {
                 if (variant.soldInFraction) {
                     // Zero and negative stock both use the empty-stock format.
                     if (variant.f <= 0) {
@@ -125,8 +125,7 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
                     override fun onFocusChange(v: View, hasFocus: Boolean) {
                         // The keyboard request is posted to run after the focus change has
                         // finished. The caret is then moved to the end of any existing text.
-                        binding.fractionEditText.post
-                        {
+                        binding.fractionEditText.post {
                             context?.let {
                                 val imm = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                                 imm.showSoftInput(binding.fractionEditText, InputMethodManager.SHOW_IMPLICIT)
@@ -176,7 +175,7 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
                         var originalQty = s.toString().toInt()
                         // The same cap applies to whole units: s = 5 and a typed 8 gives 5, and 5
                         // is what the listener receives.
-                        if (variant.getU() && variant.getC()) {
+                        if (variant.u && variant.c) {
                             if (variant.s < originalQty) {
                                 originalQty = variant.s
                             }
@@ -218,7 +217,7 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
 
                                 // When both flags hold, the entry is capped at the fractional
                                 // stock f. For example, f = 2.5 and an entry of 3.0 gives 2.5.
-                                if (variant.getU() && variant.getC()) {
+                                if (variant.u && variant.c) {
                                     if (variant.f < originalQty) {
                                         originalQty = variant.f
                                     }

@@ -5,6 +5,9 @@ import android.app.Application;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.eldevio.pos.common.helper.BillingClientLifecycle;
+import com.eldevio.pos.common.singleton.BillingClientState;
+
 /**
  * Root base of the app's activities. Holds the activity component that the injected bases cast
  * to their injector (B()), the injection hook q1() that those bases override, and the helper that
@@ -52,5 +55,18 @@ public class pv extends AppCompatActivity implements jp2 {
                 .add(containerId, fragment)
                 .addToBackStack(tag)
                 .commit();
+    }
+
+    /**
+     * The app's Play Billing lifecycle, one for the process: kept in BillingClientState and made
+     * on first use.
+     */
+    public BillingClientLifecycle B1() {
+        BillingClientLifecycle lifecycle = BillingClientState.INSTANCE.getBillingClientLifecycle();
+        if (lifecycle == null) {
+            lifecycle = BillingClientLifecycle.Companion.getInstance(getApplication());
+            BillingClientState.INSTANCE.setBillingClientLifecycle(lifecycle);
+        }
+        return lifecycle;
     }
 }

@@ -38,16 +38,22 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public Chart(Context context) {
         super(context);
-        textPaint.setColor(Color.DKGRAY);
-        textPaint.setTextSize(12f * getResources().getDisplayMetrics().density);
+        init();
     }
 
     public Chart(Context context, AttributeSet attrs) {
-        this(context);
+        super(context, attrs);
+        init();
     }
 
     public Chart(Context context, AttributeSet attrs, int defStyle) {
-        this(context);
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    private void init() {
+        textPaint.setColor(Color.DKGRAY);
+        textPaint.setTextSize(12f * getResources().getDisplayMetrics().density);
     }
 
     public void setData(T data) {

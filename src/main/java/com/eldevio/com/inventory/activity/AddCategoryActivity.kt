@@ -21,6 +21,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import com.bumptech.glide.Glide
+import com.elnevia.cjbem.pos.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.synevik.library.gr2
@@ -160,7 +161,7 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
                     .d { task ->
                         if (task.u()) {
                             val downloadUri = task.q()
-                            category!!.image = downloadUri.toString()
+                            category!!.setImage(downloadUri.toString())
                             findViewById<View>(R.id.imageProgress).setVisibility(View.GONE)
                             findViewById<View>(R.id.saveButton).setVisibility(View.VISIBLE)
                             refreshViews()
@@ -232,7 +233,7 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
                 View.OnClickListener {
             override fun onClick(v: View) {
                 if ((findViewById<View>(R.id.nameTextView) as TextView).text.length > 0) {
-                    category!!.name = (findViewById<View>(R.id.nameTextView) as TextView).text.toString().trim { it <= ' ' }
+                    category!!.setName((findViewById<View>(R.id.nameTextView) as TextView).text.toString().trim { it <= ' ' })
                     Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(applicationContext)).S(
                             category!!.getoId()
                     ).set(
@@ -261,7 +262,7 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
                     val frameLayout: FrameLayout =
                             dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
                     val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(frameLayout)
-                    behavior.H0(3)
+                    behavior.setState(3)
                     val configuration = resources.configuration
                     // The sheet is limited only on screens wider than 450dp. Narrower landscape
                     // screens keep the default width.
@@ -285,7 +286,7 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
                 })
                 view.findViewById<View>(R.id.fileUploadButton).setOnClickListener { v ->
                     Common.processBgColor(this@AddCategoryActivity) { colour ->
-                        category!!.colour = colour.toString()
+                        category!!.setColour(colour.toString())
                         refreshViews()
                     }
                     dialog.dismiss()
@@ -347,7 +348,7 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 gr2().a(1).b(100).d(this).c()
             } else {
-                pickMedia.a(
+                pickMedia.launch(
                         jb5.a(o6.c.a)
                 )
             }
@@ -362,11 +363,11 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
         }
     }
 
-    override fun q(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
 
-    override fun r0(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
 
     }
 
@@ -384,10 +385,10 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
             // that may fire after the activity is gone.
             if (Common.isValidContext(this)) {
                 Glide.with(this)
-                        .x(
+                        .load(
                                 category!!.image
                         )
-                        .v0(
+                        .into(
                                 findViewById<View>(R.id.categoryImage) as ImageView
                         )
             }

@@ -30,17 +30,17 @@ class WebAdminActivity : pv() {
      * Always returns an empty string; the outcome reaches the user only through the snackbar, the
      * hidden view or a toast.
      */
-    private fun handleAuthResult(task: co7): String {
+    private fun handleAuthResult(task: co7<a23>): String {
         try {
             val result = task.q() as a23?
             val returnResponse = result?.a()
             println(returnResponse)
-            Snackbar.j0(
+            Snackbar.make(
                 findViewById(qs5.k3),
                 cw5.l0,
                 Snackbar.LENGTH_SHORT
             )
-                .U()
+                .show()
             findViewById<View>(qs5.E2).visibility = View.GONE
         } catch (e: Exception) {
             // A message containing "no address", in any letter case, gets a fixed toast; any other
@@ -94,9 +94,9 @@ class WebAdminActivity : pv() {
         setContentView(fu5.f)
         val setAppCompatToolbar = findViewById(qs5.d5) as Toolbar
         setSupportActionBar(setAppCompatToolbar)
-        supportActionBar!!.s(true)
-        supportActionBar!!.t(true)
-        supportActionBar!!.u(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         setAppCompatToolbar.setNavigationOnClickListener { view1: View ->
             onNavigateBack(
@@ -119,9 +119,9 @@ class WebAdminActivity : pv() {
         )
 
         val supportFragmentManager = supportFragmentManager
-        val fragmentTransaction = supportFragmentManager.p()
-        fragmentTransaction.t(qs5.e1, readerFragment)
-        fragmentTransaction.k()
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(qs5.e1, readerFragment)
+        fragmentTransaction.commit()
         findViewById<View>(qs5.i3).setOnClickListener { view1: View ->
             this.onRescanClicked(
                 view1

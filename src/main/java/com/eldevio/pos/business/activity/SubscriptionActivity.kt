@@ -88,9 +88,9 @@ class SubscriptionActivity : pv(), cg7 {
         binding = h7.y(layoutInflater)
         setContentView(binding.X)
         setSupportActionBar(binding.b0)
-        supportActionBar!!.s(true)
-        supportActionBar!!.t(true)
-        supportActionBar!!.u(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding.b0.setNavigationOnClickListener(View.OnClickListener { v: View? ->
             onBackPressed()
         })
@@ -421,7 +421,7 @@ class SubscriptionActivity : pv(), cg7 {
         dialog.show()
         val bottomSheet = dialog.findViewById<View>(gs5.f) as FrameLayout
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         val orientation = resources.configuration.orientation
         // In landscape on screens wider than 450dp, the sheet is capped at 450dp. For example,
         // density 2.0 gives 450 * 2.0 + 0.5 = 900.5, truncated to 900 px. The +0.5 rounds to the

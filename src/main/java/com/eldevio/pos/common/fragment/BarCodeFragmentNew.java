@@ -53,8 +53,8 @@ public final class BarCodeFragmentNew extends Fragment {
     // Configured in startCamera()
     @Nullable public eg0 scannerOptions;
 
-    public final ym2<String, l28> successCallback;
-    public final ym2<String, l28> failureCallback;
+    public final ym2<String, kotlin.Unit> successCallback;
+    public final ym2<String, kotlin.Unit> failureCallback;
 
     public vc0 camera;
     @Nullable public b cameraProvider;
@@ -106,12 +106,12 @@ public final class BarCodeFragmentNew extends Fragment {
     };
 
     @SuppressWarnings("unchecked")
-    public BarCodeFragmentNew(@NonNull ym2<? super String, l28> onSuccess,
-                          @NonNull ym2<? super String, l28> onFailure) {
+    public BarCodeFragmentNew(@NonNull ym2<? super String, kotlin.Unit> onSuccess,
+                          @NonNull ym2<? super String, kotlin.Unit> onFailure) {
         // The unchecked cast only narrows the wildcard. Both callbacks are only ever invoked with
         // String arguments in this class.
-        this.successCallback = (ym2<String, l28>) onSuccess;
-        this.failureCallback = (ym2<String, l28>) onFailure;
+        this.successCallback = (ym2<String, kotlin.Unit>) onSuccess;
+        this.failureCallback = (ym2<String, kotlin.Unit>) onFailure;
     }
 
     // Called from CameraProvider callback
@@ -345,7 +345,7 @@ public final class BarCodeFragmentNew extends Fragment {
     private void onScanError(BarCodeFragmentNew fragment, Exception e) {
         ih3.h(fragment, "fragment");
         ih3.h(e, "e");
-        ym2<String, l28> failure = fragment.failureCallback;
+        ym2<String, kotlin.Unit> failure = fragment.failureCallback;
         String localizedMessage = e.getLocalizedMessage();
         // A fixed message is used when the exception carries none.
         failure.invoke(localizedMessage == null ? "Exception while scanning qr code." : localizedMessage);
@@ -475,7 +475,7 @@ public final class BarCodeFragmentNew extends Fragment {
         return lastScanTime;
     }
 
-    public final ym2<String, l28> getSuccessCallback() {
+    public final ym2<String, kotlin.Unit> getSuccessCallback() {
         return successCallback;
     }
 
@@ -485,6 +485,16 @@ public final class BarCodeFragmentNew extends Fragment {
 
     public final void resumeScanning() {
         busy = false;
+    }
+
+    /** Lets results through again (the readers call it once they have taken a result). */
+    public final void clearBusy() {
+        busy = false;
+    }
+
+    /** Drops results until clearBusy (the web admin login while it checks a code). */
+    public final void markBusy() {
+        busy = true;
     }
 
     /**

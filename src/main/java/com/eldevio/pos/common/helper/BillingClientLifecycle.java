@@ -289,13 +289,13 @@ public final class BillingClientLifecycle implements iz3, yl5,
                                     // statePaymentListner, or to subv2Listner only when the first
                                     // is null. If neither is set, nothing launches.
                                     BillingFlowParams build = builder.a();
-                                    w87 listener2 = StateValue.statePaymentListner;
-                                    if (listener2 != null) {
-                                        listener2.c(build);
+                                    w87 paymentListener = StateValue.statePaymentListner;
+                                    if (paymentListener != null) {
+                                        paymentListener.c(build);
                                     } else {
-                                        cg7 listener3 = StateValue.subv2Listner;
-                                        if (listener3 != null) {
-                                            listener3.c(build);
+                                        cg7 subscriptionListener = StateValue.subv2Listner;
+                                        if (subscriptionListener != null) {
+                                            subscriptionListener.c(build);
                                         }
                                     }
                                 } else {
@@ -496,7 +496,7 @@ public final class BillingClientLifecycle implements iz3, yl5,
         processPurchases(purchasesList);
     }
 
-    private void processPurchases(List<? extends Purchase> purchasesList) {
+    private void processPurchases(List<Purchase> purchasesList) {
         Log.d(TAG, "processPurchases: "
                 + (purchasesList != null ? purchasesList.size() : null) + " purchase(s)");
         if (isUnchangedPurchaseList(purchasesList)) {

@@ -15,6 +15,10 @@ public class CrashlyticsReff {
         Log.e(TAG, "non-fatal", e);
     }
 
+    public static void logMessage(String message) {
+        Log.i(TAG, message);
+    }
+
     public static void logMessage(String type, String path, String id) {
         Log.i(TAG, type + " " + path + " " + id);
     }

@@ -146,6 +146,15 @@ class FirestoreVariant : Cloneable, Serializable {
     val sCtrl: Boolean get() = c
     val sTrk: Boolean get() = u
 
+    /** Whether the variant's stock is tracked (u). */
+    val trackStock: Boolean get() = u
+
+    /** Whether the sale of the variant is limited to its stock (c). */
+    val stockLimited: Boolean get() = c
+
+    /** The stock left to sell: f for fractions, s otherwise. */
+    val availableStock: Double get() = stock
+
     /**
      * Falls back to itemImage when the first variant image yields nothing.
      */

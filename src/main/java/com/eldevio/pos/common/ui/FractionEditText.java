@@ -122,6 +122,16 @@ public class FractionEditText extends AppCompatEditText {
         listeners.add(listener);
     }
 
+    /** The same as {@link #addListener} (the name the variant rows call). */
+    public void setOnValueChangedListener(FractionValueListener listener) {
+        addListener(listener);
+    }
+
+    /** The same as {@link #addListener} (the name the parked-sale rows call). */
+    public void setFractionValueListener(FractionValueListener listener) {
+        addListener(listener);
+    }
+
     public double getNumericValue() {
         return Double.parseDouble(getText().toString());
     }

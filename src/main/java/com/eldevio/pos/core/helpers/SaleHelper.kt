@@ -1,5 +1,6 @@
 package com.eldevio.pos.core.helpers
 
+import com.eldevio.pos.common.helper.SaleItemChanges
 import android.content.Context
 import com.synevik.library.gw5
 import com.synevik.library.im5
@@ -97,15 +98,15 @@ class SaleHelper {
             state.subtotal = receipt.subtotal
             state.totalAmount = receipt.total
             state.totalQuantity = receipt.unitCount
-            state.charges = getSaleChargesFromReceipt(receipt)
-            state.taxes = getSaleTaxesFromReceipt(receipt)
-            state.discounts = getSaleDiscountsFromReceipt(receipt)
+            state.charges = getSaleChargesFromReceipt(receipt).toMutableList()
+            state.taxes = getSaleTaxesFromReceipt(receipt).toMutableList()
+            state.discounts = getSaleDiscountsFromReceipt(receipt).toMutableList()
             state.edited = receipt.edited
             if (!receipt.note.isNullOrBlank()) {
                 val note = SaleNote()
                 note.value = receipt.note ?: ""
                 note.addedClientTs = receipt.cAt?.o()?.time ?: 0
-                state.saleNote = note
+                state.setSaleNote(note)
             }
             state.customerId = receipt.userId
             state.customerName = receipt.userName
@@ -193,7 +194,7 @@ class SaleHelper {
                 if ((cartItem.taxRate ?: 0.0) > 0.0) {
                     val tax = SaleItemTax()
                     tax.value = cartItem.taxRate!!
-                    tax.includedInPrice = saleItem.isInclusiveOfTaxes
+                    tax.isIncludedInPrice = saleItem.isInclusiveOfTaxes
                     tax.saleItemId = id
                     saleItem.taxes = mutableListOf(tax)
                 }
@@ -331,7 +332,7 @@ class SaleHelper {
             // SimpleDateFormat uses.
             receipt.date = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(sale.state.createdClientTs))
             receipt.charges = getReceiptChargesFromSale(sale, localeUtil)
-            receipt.online = false
+            receipt.isOnline = false
             // Split is always written as false. The split is carried by payments instead, which
             // receiptToSale reads first.
             receipt.isSplitBoolean = false
@@ -395,7 +396,7 @@ class SaleHelper {
                 if (saleItem.discounts.isNotEmpty()) {
                     receiptItem.discountValue = saleItem.discounts[0].value
                     receiptItem.isDiscountInPercentage = saleItem.discounts[0].isPercentage
-                    receiptItem.discountAmount = saleItem.getDiscountedAmount()
+                    receiptItem.discountAmount = saleItem.discountedAmount
                 }
                 receiptItem.baseSellingPrice = saleItem.baseSellingPrice
                 if (saleItem.isZeroPrice) {

@@ -45,10 +45,10 @@ public class AddEntryActivity extends StockSyncActivity {
 
     public void showTransactionFragment(String type, String category) {
 
-        FragmentTransaction transaction = fragmentManager.p();
-        transaction = transaction.h("TransactionFragment");
-        transaction = transaction.c(ViewIds.fragment_container, ExpenseTransactionFragment.newInstance(type, category), "ExpenseTransactionFragment");
-        transaction.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction = transaction.addToBackStack("TransactionFragment");
+        transaction = transaction.add(ViewIds.fragment_container, ExpenseTransactionFragment.newInstance(type, category), "ExpenseTransactionFragment");
+        transaction.commit();
 
     }
 
@@ -64,8 +64,8 @@ public class AddEntryActivity extends StockSyncActivity {
 
     @Override
     public void onBackPressed() {
-        if (fragmentManager.s0() > 0) {
-            fragmentManager.l1();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -77,9 +77,9 @@ public class AddEntryActivity extends StockSyncActivity {
         setContentView(ExpenseLayoutIds.activity_add_entry);
         final Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -94,8 +94,8 @@ public class AddEntryActivity extends StockSyncActivity {
         TabLayout tabLayout = findViewById(ViewIds.tab_layout);
         // These two listeners keep the selected tab and the visible page in step in both
         // directions.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.c(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         findViewById(ViewIds.close_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,14 +159,14 @@ public class AddEntryActivity extends StockSyncActivity {
         }
 
         @Override
-        public Fragment getItem(int position) {
+        public Fragment x(int position) {
             // There are two pages. Each list fragment gets its position as a string, "0" or "1",
             // as the first argument.
             return ExpenseCategoryListFragment.newInstance("" + position, "");
         }
 
         @Override
-        public int getCount() {
+        public int g() {
             return 2;
         }
     }

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class ExpenseIncomeActivity extends StockSyncActivity implements DateSelectorFragment.DateRangeListener {
+public class ExpenseIncomeActivity extends StockSyncActivity implements DateSelectorFragment.VFineDateRangeListener {
 
     private RecyclerView recyclerView;
     private ExpenseDateAdapter adapter;
@@ -77,8 +77,8 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
         dateSelectorFragment.setRangeListener(this);
         FragmentTransaction ft = fragmentManager5.beginTransaction();
         ft.addToBackStack("DateSelectorFragment");
-        ft.c(ViewIds.toppanelDate, dateSelectorFragment, "DateSelectorFragment");
-        ft.j();
+        ft.add(ViewIds.toppanelDate, dateSelectorFragment, "DateSelectorFragment");
+        ft.commit();
     }
 
     public void setDateRange(Calendar calFrom, Calendar calTo) {
@@ -311,9 +311,9 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
      * For Today and Yesterday only calFrom is used, as a single date; calTo is ignored.
      */
     @Override
-    public void onDateSelected(DateSelectorFragment.SelectionType type, Calendar calFrom, Calendar calTo) {
+    public void onDateRangeSelected(DateSelectorFragment.DatePreset type, Calendar calFrom, Calendar calTo) {
         // Today and Yesterday show a single day, everything else a range
-        if (type != DateSelectorFragment.SelectionType.Today && type != DateSelectorFragment.SelectionType.Yesterday) {
+        if (type != DateSelectorFragment.DatePreset.Today && type != DateSelectorFragment.DatePreset.Yesterday) {
             setDateRange(calFrom, calTo);
         } else {
             setSingleDate(calFrom);
@@ -358,7 +358,7 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
         // An open date selector sits on the back stack, so Back closes it before leaving the
         // activity.
         if (fragmentManager5.getBackStackEntryCount() > 0) {
-            fragmentManager5.l1();
+            fragmentManager5.popBackStack();
 
         } else {
             super.onBackPressed();
@@ -380,9 +380,9 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
 
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -114,7 +114,7 @@ public class ExpenseTransactionFragment extends Fragment {
 
         rootView = inflater.inflate(lu5.f, container, false);
         amountInput = (CurrencyEditText) rootView.findViewById(vs5.T);
-        amountInput.init();
+        amountInput.updateSymbols();
 
         dateDialog = new gb4.d(getActivity())
                 .f(iw5.X)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -28,11 +29,13 @@ import com.synevik.library.r87
 import com.eldevio.pos.common.helper.FirestoreSyncHelper
 import com.eldevio.pos.common.helper.LocalSave
 import com.eldevio.pos.common.helper.Reff
+import com.eldevio.pos.common.helper.StaffHelper
 import com.eldevio.pos.common.model.Business
 import com.eldevio.pos.common.model.InAppMessage
 import com.eldevio.pos.common.model.storefront.SfOrder
 import com.eldevio.pos.common.singleton.StateValue
 import com.eldevio.pos.core.services.IBusinessContext
+import com.eldevio.pos.receipt.viewmodels.ReceiptBaseViewModel
 import com.elnevia.cjbem.pos.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -91,6 +94,20 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         loadBusiness()
         loadItems()
         loadPrinterCount()
+        listenToday()
+    }
+
+    /**
+     * Keeps today's receipts and storefront orders live in the view model that the transactions
+     * tab (TransactionsBaseFragment) shares with this screen. A staff member who may not view all
+     * receipts gets only the receipts they made.
+     */
+    private fun listenToday() {
+        val businessId = LocalSave.getSelectedBusinessId(this) ?: return
+        val all = !StaffHelper.checkCanViewALLReceipt(this, false)
+        val receipts = ViewModelProvider(this).get(ReceiptBaseViewModel::class.java)
+        receipts.listenTodayInvoices(businessId, all)
+        receipts.listenTodayOrders(businessId, all)
     }
 
     override fun onResume() {
@@ -322,6 +339,12 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         } else {
             getString(R.string.home_menu_printers)
         }
+    }
+
+    // ---- barcode ----
+
+    override fun onBarcodeScanned(barcode: String) {
+        addItemWithBarcodeToCurrentSale(barcode)
     }
 
     // ---- other screens ----

@@ -69,9 +69,9 @@ public class SuppliersActivity extends pv implements kg7.d {
         initViewModel();
         setSupportActionBar(binding.D);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.s(true);
-        actionBar.t(true);
-        actionBar.u(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         adapter = new kg7(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
@@ -104,8 +104,8 @@ public class SuppliersActivity extends pv implements kg7.d {
     public void onBackPressed() {
         // While s0() is positive, back is handled with l1() and the keyboard is hidden, so the
         // activity stays open. Otherwise the default back handling finishes it.
-        if (fragmentManager9.s0() > 0) {
-            fragmentManager9.l1();
+        if (fragmentManager9.getBackStackEntryCount() > 0) {
+            fragmentManager9.popBackStack();
             hideKeyboard();
         } else {
             super.onBackPressed();

@@ -171,8 +171,8 @@ public class AddEditSupplierFragment extends Fragment implements View.OnClickLis
         binding.F.setText(LocalSave.getphoneCode(getActivity()));
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager.b3(0);
-        flexboxLayoutManager.d3(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setFlexWrap(0);
         binding.T.setLayoutManager(flexboxLayoutManager);
         binding.T.setItemAnimator(new DefaultItemAnimator());
         binding.T.setNestedScrollingEnabled(false);
@@ -259,7 +259,7 @@ public class AddEditSupplierFragment extends Fragment implements View.OnClickLis
             labelsSheet.show();
             int orientation = getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                BottomSheetBehavior.from((FrameLayout) labelsSheet.findViewById(gs5.f)).H0(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from((FrameLayout) labelsSheet.findViewById(gs5.f)).setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 // Cap the sheet's width at 450dp on wide landscape screens
                 Configuration cfg = getResources().getConfiguration();

@@ -451,9 +451,9 @@ class ReceiptActivity : ReceiptBaseActivity(),
 
         val toolbar = findViewById<View>(bt5.v1) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.s(true)
-        supportActionBar!!.t(true)
-        supportActionBar!!.u(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { onBackPressed() }
         subHeaderView = findViewById<TextView>(bt5.h0)
         headerView = findViewById<TextView>(bt5.G0)
@@ -482,7 +482,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
             if (!StaffHelper.checkCanEditReceipt(this, true)) {
                 val intent = Intent(this, EditSaleActivity::class.java)
                 intent.putExtra("id", receiptId)
-                activityResultLauncher.a(intent)
+                activityResultLauncher.launch(intent)
             }
         }
         // The item adapter exists only when a receipt id was passed; showInvoice relies on it.
@@ -1628,7 +1628,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
             }
         } else {
             // No write location granted yet: ask for one, then retry.
-            SAFProxyActivity.requestStorageAccess(this) { directory ->
+            SAFProxyActivity.pickDirectory(this) { directory ->
                 LocalSave.setExternalStorageWriteLocation(this, directory.d().toString())
                 saveImage(bitmap, context, folderName, email)
             }
@@ -1675,8 +1675,8 @@ class ReceiptActivity : ReceiptBaseActivity(),
                     findViewById<TextView>(bt5.p0).visibility = View.GONE
                     if (business!!.receiptPrintSettings.showLogo) {
                         findViewById<View>(bt5.o0).visibility = View.VISIBLE
-                        Glide.u(applicationContext).x(business!!.icon)
-                            .v0(findViewById<View>(bt5.n0) as ImageView)
+                        Glide.with(applicationContext).load(business!!.icon)
+                            .into(findViewById<View>(bt5.n0) as ImageView)
                     }
                     findViewById<View>(bt5.J0).visibility = View.GONE
                 }
@@ -1805,14 +1805,14 @@ class ReceiptActivity : ReceiptBaseActivity(),
         }
     }
 
-    override fun q(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         Log.d("RecipeManagerActivity", "onPermissionsDenied:$requestCode:${perms.size}")
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             ci.b(this).a().d()
         }
     }
 
-    override fun r0(requestCode: Int, list: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
         FileUtil.createUniqueImageCacheFile(this)
     }
 
@@ -2050,6 +2050,15 @@ class ReceiptActivity : ReceiptBaseActivity(),
             }
         }
         return itemWithCharge
+    }
+
+    /**
+     * After a receipt is deleted: logs the deletion with its day key and receipt id and lets the
+     * home screen refresh what it shows.
+     */
+    private fun onReceiptDeleted(date: String, receiptId: String?) {
+        Constant.addEventMultiple("deleteReceipt", "date", date, "receipt", receiptId, null, null)
+        StateValue.stateHomeBaseListener?.showDeleted()
     }
 
     companion object

@@ -214,9 +214,9 @@ public class RecipeManagerActivity extends pv {
 
             Toolbar toolbar = (Toolbar) findViewById(bt5.v1);
             setSupportActionBar(toolbar);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.setNavigationOnClickListener(this::onNavigationClicked);
             if (!getIntent().getBooleanExtra("archive", false)) {
                 ((TextView) findViewById(bt5.s1)).setText(ow5.q0);

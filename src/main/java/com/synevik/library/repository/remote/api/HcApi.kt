@@ -8,7 +8,7 @@ import com.synevik.library.DataResponse
 import com.synevik.library.DepartmentsData
 import com.synevik.library.FilePart
 import com.synevik.library.FileUploadResponse
-import com.synevik.library.UnreadCount
+import com.synevik.library.HUnreadChatsCount
 import com.synevik.library.UserPayload
 import com.synevik.library.UserResponse
 import retrofit2.http.Body
@@ -56,7 +56,7 @@ interface HcApi {
     suspend fun readChatAsync(@Path("id") id: Int)
 
     @GET("api/v1/chats/unread")
-    suspend fun getUnreadChatsCountAsync(): DataResponse<UnreadCount>
+    suspend fun getUnreadChatsCountAsync(): HUnreadChatsCount
 
     @GET("api/v1/chats")
     suspend fun searchChatsAsync(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): DataResponse<MutableList<ConversationData>>

@@ -1,0 +1,109 @@
+package com.eldevio.pos.purchase;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.synevik.library.ij1;
+import com.synevik.library.k7;
+import com.synevik.library.li2;
+import com.synevik.library.pu5;
+import com.synevik.library.ra1;
+import com.synevik.library.sa1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The purchase module's mapper from layout ids to their binding classes, in the shape of the
+ * other modules' mappers. It lists the purchase layouts whose binding classes exist so far: the
+ * suppliers screen (purchase_layout_c), its labels sheet (purchase_layout_d) and the supplier form
+ * (purchase_layout_e). For any other layout b() and c() return null, so another mapper can
+ * answer.
+ */
+public class DataBinderMapperImpl extends ra1 {
+  private static final int LAYOUT_PURCHASELAYOUTC = 1;
+
+  private static final int LAYOUT_PURCHASELAYOUTD = 2;
+
+  private static final int LAYOUT_PURCHASELAYOUTE = 3;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(pu5.c, LAYOUT_PURCHASELAYOUTC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(pu5.d, LAYOUT_PURCHASELAYOUTD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(pu5.e, LAYOUT_PURCHASELAYOUTE);
+  }
+
+  @Override
+  public List<ra1> a() {
+    ArrayList<ra1> result = new ArrayList<ra1>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding b(sa1 bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch (localizedLayoutId) {
+        case LAYOUT_PURCHASELAYOUTC: {
+          if ("layout/purchase_layout_c_0".equals(tag)) {
+            return new k7(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for purchase_layout_c is invalid. Received: " + tag);
+        }
+        case LAYOUT_PURCHASELAYOUTD: {
+          if ("layout/purchase_layout_d_0".equals(tag)) {
+            return new ij1(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for purchase_layout_d is invalid. Received: " + tag);
+        }
+        case LAYOUT_PURCHASELAYOUTE: {
+          if ("layout/purchase_layout_e_0".equals(tag)) {
+            return new li2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for purchase_layout_e is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding c(sa1 bindingComponent, View[] views, int layoutId) {
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/purchase_layout_c_0":
+        return pu5.c;
+      case "layout/purchase_layout_d_0":
+        return pu5.d;
+      case "layout/purchase_layout_e_0":
+        return pu5.e;
+    }
+    return 0;
+  }
+}

@@ -1,0 +1,8 @@
+package com.synevik.library;
+
+/**
+ * Makes the printer command that prints an image.
+ */
+public interface PrintJobResult<T> {
+    byte[] getBytes(PrintableImage image);
+}

@@ -1,0 +1,16 @@
+package com.synevik.library;
+
+import java.util.Collections;
+import java.util.List;
+
+/** kotlin.collections' listOf of one element under its obfuscated name. */
+public final class gq0 {
+
+    private gq0() {
+    }
+
+    /** listOf(element): an unmodifiable list of the one element. */
+    public static <T> List<T> b(T element) {
+        return Collections.singletonList(element);
+    }
+}

@@ -1,0 +1,102 @@
+package com.synevik.library;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.model.Supplier;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The suppliers of the suppliers screen: a row per supplier (name, phone, email); a tap hands the
+ * supplier's id to the screen (d.i0), which opens it for editing.
+ */
+public class kg7 extends RecyclerView.Adapter<kg7.SupplierViewHolder> {
+
+    /** Told which supplier was tapped. */
+    public interface d {
+        void i0(String id);
+    }
+
+    public final d listener;
+
+    public final List<Supplier> suppliers = new ArrayList<>();
+
+    public kg7(d listener) {
+        this.listener = listener;
+    }
+
+    /** Adds the supplier, or replaces the one with its id. */
+    public void T(Supplier supplier) {
+        if (supplier == null) {
+            return;
+        }
+        for (int i = 0; i < suppliers.size(); i++) {
+            if (suppliers.get(i).getId() != null && suppliers.get(i).getId().equals(supplier.getId())) {
+                suppliers.set(i, supplier);
+                notifyItemChanged(i);
+                return;
+            }
+        }
+        suppliers.add(supplier);
+        notifyItemInserted(suppliers.size() - 1);
+    }
+
+    /** Empties the list. */
+    public void U() {
+        suppliers.clear();
+        notifyDataSetChanged();
+    }
+
+    /** getItemCount */
+    public int k() {
+        return getItemCount();
+    }
+
+    @Override
+    public SupplierViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_supplier, parent, false);
+        return new SupplierViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final SupplierViewHolder holder, int position) {
+        Supplier supplier = suppliers.get(position);
+        holder.name.setText(supplier.getName());
+        String phone = (supplier.getPhoneCode() == null ? "" : supplier.getPhoneCode() + " ")
+                + (supplier.getNumber() == null ? "" : supplier.getNumber());
+        holder.phone.setText(phone.trim());
+        holder.email.setText(supplier.getEmail() == null ? "" : supplier.getEmail());
+        holder.itemView.setOnClickListener(view -> {
+            int at = holder.getAdapterPosition();
+            if (at != RecyclerView.NO_POSITION && listener != null) {
+                listener.i0(suppliers.get(at).getId());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return suppliers.size();
+    }
+
+    public static class SupplierViewHolder extends RecyclerView.ViewHolder {
+        final TextView name;
+        final TextView phone;
+        final TextView email;
+
+        SupplierViewHolder(View itemView) {
+            super(itemView);
+            name = itemView.findViewById(R.id.supplier_row_name);
+            phone = itemView.findViewById(R.id.supplier_row_phone);
+            email = itemView.findViewById(R.id.supplier_row_email);
+        }
+    }
+}

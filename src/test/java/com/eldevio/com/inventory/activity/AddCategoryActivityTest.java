@@ -1,0 +1,63 @@
+package com.eldevio.com.inventory.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The add-category screen saves a named category into the business's categories and closes. */
+@RunWith(RobolectricTestRunner.class)
+public class AddCategoryActivityTest {
+
+    @Test
+    public void savesANewCategory() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        AddCategoryActivity activity = Robolectric.buildActivity(AddCategoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.nameTextView)).setText("  Drinks ");
+        activity.findViewById(R.id.saveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Task<? extends QuerySnapshot> read = Reff.getBusinessCategory("b1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuerySnapshot categories = read.getResult();
+        assertEquals(1, categories.size());
+        QueryDocumentSnapshot category = categories.iterator().next();
+        assertEquals("Drinks", category.getString("name"));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

@@ -1,0 +1,86 @@
+package com.eldevio.pos.receipt.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.elnevia.cjbem.pos.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.ot7;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The transactions tab lists today's sales of the business; pressing one opens its receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionsBaseFragmentTest {
+
+    @Test
+    public void listsTodaysSalesAndOpensOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessReceipt("b1").S("r1").w(sale("r1", 30, "Cash", new Date()));
+        Reff.getBusinessReceipt("b1").S("r2").w(sale("r2", 12.5, "Credit Card", new Date()));
+        // Yesterday's sale stays out of today's list.
+        Reff.getBusinessReceipt("b1").S("r0").w(sale("r0", 99, "Cash", new Date(System.currentTimeMillis() - 2 * 86400000L)));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_transactions);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = home.findViewById(R.id.recipe_rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        String total = ((TextView) row.itemView.findViewById(R.id.total_text)).getText().toString();
+        assertEquals(true, total.endsWith("30.00") || total.endsWith("12.50"));
+
+        row.itemView.performLongClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.eldevio.pos.receipt.activity.ReceiptActivity", next.getComponent().getClassName());
+        assertEquals(true, next.getStringExtra("id").equals("r1") || next.getStringExtra("id").equals("r2"));
+    }
+
+    private static Map<String, Object> sale(String id, double total, String mode, Date at) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(map("id", "i1", "name", "Tea", "q", 2, "price", total / 2));
+        return map("oId", id, "total", total, "subtotal", total, "mode", mode, "by", "u1",
+                "cAt", new ot7(at), "ts", new ot7(at), "items", items, "bill", "B-" + id);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

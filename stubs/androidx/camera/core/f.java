@@ -1,0 +1,52 @@
+package androidx.camera.core;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stands in for CameraX's ImageAnalysis under its obfuscated name (camera-core is not served):
+ * built with {@link c}; Y(executor, analyzer) is setAnalyzer. While bound to the stand-in camera,
+ * each frame goes to the analyzer on the executor.
+ */
+public class f extends UseCase {
+    private Executor executor;
+    private a analyzer;
+
+    f() {
+    }
+
+    /** setAnalyzer */
+    public void Y(Executor executor, a analyzer) {
+        this.executor = executor;
+        this.analyzer = analyzer;
+    }
+
+    @Override
+    void onFrame(j frame) {
+        if (analyzer == null) {
+            frame.close();
+            return;
+        }
+        a target = analyzer;
+        executor.execute(() -> target.a(frame));
+    }
+
+    /** Analyzer: gets each frame and closes it when done. */
+    public interface a {
+        void a(j image);
+    }
+
+    /** Builder: h is setTargetAspectRatio, k setTargetRotation, c() build. */
+    public static class c {
+        public c h(int aspectRatio) {
+            return this;
+        }
+
+        public c k(int rotation) {
+            return this;
+        }
+
+        public f c() {
+            return new f();
+        }
+    }
+}
