@@ -72,7 +72,9 @@ public class StartApp {
             doc.put("oId", uid);
             FirebaseFirestore db = FirebaseFirestore.getInstance();
             waitFor(db.collection("business").document(business).set(doc));
-            waitFor(db.collection("users").document(uid).collection("business").document(business).set(doc));
+            Map<String, Object> link = new HashMap<>(doc);
+            link.put("role", "owner");
+            waitFor(db.collection("users").document(uid).collection("business").document(business).set(link));
             LocalSave.saveSelectedBusinessId(app, business);
         }
     }
