@@ -2,6 +2,8 @@ package androidx.camera.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Display;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.camera.core.j;
@@ -19,6 +21,19 @@ public class PreviewView extends ImageView {
 
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * The display the preview is on; before the view is attached to a window (the stand-in camera
+     * starts at once) the default display.
+     */
+    @Override
+    public Display getDisplay() {
+        Display display = super.getDisplay();
+        if (display == null) {
+            display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        }
+        return display;
     }
 
     public l.c getSurfaceProvider() {

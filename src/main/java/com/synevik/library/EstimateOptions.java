@@ -580,6 +580,10 @@ public class EstimateOptions {
         this.showSubFooter = showSubFooter;
     }
 
+    public String getFooterMessage() {
+        return lastMessage;
+    }
+
     public void setFooterMessage(String footerMessage) {
         this.lastMessage = footerMessage;
     }

@@ -33,6 +33,15 @@ class InvoiceItemsAdapter constructor(val context: Context) : RecyclerView.Adapt
         sortItems()
     }
 
+    /**
+     * Shows the given item lines without an invoice (so no tax notes or item discounts), in the
+     * order the receipt settings ask for.
+     */
+    constructor(context: Context, items: List<MutableMap<String, Any>>?) : this(context) {
+        this.items = items ?: ArrayList()
+        sortItems()
+    }
+
     fun clear() {
         items = emptyList()
         sortedItems = emptyList()

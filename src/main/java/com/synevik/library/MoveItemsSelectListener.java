@@ -35,7 +35,7 @@ public class MoveItemsSelectListener implements MaterialDialog.ListCallbackSingl
             Toast.makeText(callback.adapter.context, callback.adapter.movedCategoryName + callback.adapter.context.getString(R.string.moved), Toast.LENGTH_LONG).show();
             // Removes the row at the position captured when the move started.
             callback.adapter.categories.remove(callback.position);
-            callback.adapter.u();
+            callback.adapter.notifyDataSetChanged();
             dialog.dismiss();
             callback.adapter.progressDialog.dismiss();
             Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(callback.adapter.context)).S(callback.categoryId).j();

@@ -106,39 +106,39 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
         }
         // Both card modes share one icon. Any mode not listed falls back to the cash icon.
         if(invoices.get(position).getMode().equalsIgnoreCase("Cash")){
-            com.bumptech.glide.a.u(context)
-                    .v(ReceiptIcons.cash)
-                    .v0(holder.modeIcon);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ReceiptIcons.cash)
+                    .into(holder.modeIcon);
 
         }else if (invoices.get(position).getMode().equalsIgnoreCase("Debit Card")){
-            com.bumptech.glide.a.u(context)
-                    .v(ReceiptIcons.card)
-                    .v0(holder.modeIcon);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ReceiptIcons.card)
+                    .into(holder.modeIcon);
 
         }else if (invoices.get(position).getMode().equalsIgnoreCase("Credit Card")){
-            com.bumptech.glide.a.u(context)
-                    .v(ReceiptIcons.card)
-                    .v0(holder.modeIcon);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ReceiptIcons.card)
+                    .into(holder.modeIcon);
 
         }else if(invoices.get(position).getMode().equalsIgnoreCase("UPI / BHIM")){
-            com.bumptech.glide.a.u(context)
-                    .v(ReceiptIcons.upi)
-                    .v0(holder.modeIcon);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ReceiptIcons.upi)
+                    .into(holder.modeIcon);
 
         }else if(invoices.get(position).getMode().equalsIgnoreCase("Store Credit")){
-            com.bumptech.glide.a.u(context)
-                    .v(ReceiptIcons.store_credit)
-                    .v0(holder.modeIcon);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ReceiptIcons.store_credit)
+                    .into(holder.modeIcon);
 
         }else if(invoices.get(position).getMode().equalsIgnoreCase("Google Pay")){
-            com.bumptech.glide.a.u(context)
-                    .v(ReceiptIcons.google_pay)
-                    .v0(holder.modeIcon);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ReceiptIcons.google_pay)
+                    .into(holder.modeIcon);
 
         }else{
-            com.bumptech.glide.a.u(context)
-                    .v(ReceiptIcons.cash)
-                    .v0(holder.modeIcon);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ReceiptIcons.cash)
+                    .into(holder.modeIcon);
         }
         // Runs after the name branch above because it appends " paid with <mode>" to that text. A
         // null mode clears the name line.
@@ -217,7 +217,7 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
     private void onItemClick(ReceiptViewHolder holder, int position, View view) {
         if(isExpandable){
             invoices.get(holder.getAdapterPosition()).isExpand = !invoices.get(holder.getAdapterPosition()).isExpand;
-            v(holder.getAdapterPosition());
+            notifyItemChanged(holder.getAdapterPosition());
 
         }else{
             if(isArchive){
@@ -274,8 +274,8 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
                 itemsList.setLayoutManager(linearLayoutManager);
                 itemsList.setItemAnimator(new DefaultItemAnimator());
 
-                DividerItemDecoration dividerDecoration = new DividerItemDecoration(context, linearLayoutManager.I2());
-                itemsList.h(dividerDecoration);
+                DividerItemDecoration dividerDecoration = new DividerItemDecoration(context, linearLayoutManager.getOrientation());
+                itemsList.addItemDecoration(dividerDecoration);
                 // The nested list does not scroll by itself, so it moves with the outer list.
                 itemsList.setNestedScrollingEnabled(false);
             }else{

@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import android.app.Application;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,15 @@ import com.eldevio.pos.common.singleton.BillingClientState;
 public class pv extends AppCompatActivity implements jp2 {
 
     private Object activityComponent;
+
+    /** The app's Play Billing lifecycle ({@link #B1()}), set in onCreate. */
+    public BillingClientLifecycle billingClientLifecycle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        billingClientLifecycle = B1();
+    }
 
     /**
      * Injection hook. The injected bases override it and call it once a context is available;

@@ -13,7 +13,8 @@ import java.util.Map;
 /**
  * The pages of the revenue report (RevenueFragment): by hour, by weekday and by month. The period
  * type says how many apply: 1 for one day (hours), 2 for days within a month (hours, weekdays),
- * 3 for a range across months (all three).
+ * 3 for a range across months (all three). The pages belong to the report fragment, so they go
+ * when it closes.
  */
 public class vf6 extends FragmentStateAdapter {
 
@@ -28,7 +29,7 @@ public class vf6 extends FragmentStateAdapter {
 
     public vf6(FragmentActivity activity, int periodType, String reportType, Map<String, Bill> data,
                RevenueFragment parent, String subtitle, boolean showProfitMinusDiscount) {
-        super(activity);
+        super(parent);
         this.periodType = periodType;
         this.reportType = reportType;
         this.data = data;

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.synevik.library.ij1;
 import com.synevik.library.k7;
 import com.synevik.library.li2;
+import com.synevik.library.mj2;
 import com.synevik.library.pu5;
 import com.synevik.library.ra1;
 import com.synevik.library.sa1;
@@ -19,7 +20,7 @@ import java.util.List;
  * The purchase module's mapper from layout ids to their binding classes, in the shape of the
  * other modules' mappers. It lists the purchase layouts whose binding classes exist so far: the
  * suppliers screen (purchase_layout_c), its labels sheet (purchase_layout_d) and the supplier form
- * (purchase_layout_e). For any other layout b() and c() return null, so another mapper can
+ * (purchase_layout_e) and the full-screen invoice photo (purchase_layout_h). For any other layout b() and c() return null, so another mapper can
  * answer.
  */
 public class DataBinderMapperImpl extends ra1 {
@@ -29,12 +30,15 @@ public class DataBinderMapperImpl extends ra1 {
 
   private static final int LAYOUT_PURCHASELAYOUTE = 3;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_PURCHASELAYOUTH = 4;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(pu5.c, LAYOUT_PURCHASELAYOUTC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(pu5.d, LAYOUT_PURCHASELAYOUTD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(pu5.e, LAYOUT_PURCHASELAYOUTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(pu5.h, LAYOUT_PURCHASELAYOUTH);
   }
 
   @Override
@@ -71,6 +75,12 @@ public class DataBinderMapperImpl extends ra1 {
           }
           throw new IllegalArgumentException("The tag for purchase_layout_e is invalid. Received: " + tag);
         }
+        case LAYOUT_PURCHASELAYOUTH: {
+          if ("layout/purchase_layout_h_0".equals(tag)) {
+            return new mj2(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for purchase_layout_h is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -103,6 +113,8 @@ public class DataBinderMapperImpl extends ra1 {
         return pu5.d;
       case "layout/purchase_layout_e_0":
         return pu5.e;
+      case "layout/purchase_layout_h_0":
+        return pu5.h;
     }
     return 0;
   }

@@ -173,7 +173,7 @@ public class BulkEditActivity extends pv {
         // held to 450dp and its height to match parent (-1).
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(qs5.w0);
-            BottomSheetBehavior.f0(bottomSheet).H0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE &&  configuration.screenWidthDp > 450) {
                 float d = Resources.getSystem().getDisplayMetrics().density;

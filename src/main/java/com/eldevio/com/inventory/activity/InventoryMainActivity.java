@@ -144,8 +144,8 @@ public class InventoryMainActivity extends pv
     public void onBackPressed() {
         // Pops one back-stack entry when there is one, such as an AddModifierFragment, and closes
         // the activity otherwise.
-        if (fragmentManager2.s0() > 0) {
-            fragmentManager2.l1();
+        if (fragmentManager2.getBackStackEntryCount() > 0) {
+            fragmentManager2.popBackStack();
         } else {
             super.onBackPressed();
             finish();
@@ -169,9 +169,9 @@ public class InventoryMainActivity extends pv
         } else {
             Toolbar toolbar = (Toolbar) findViewById(qs5.d5);
             setSupportActionBar(toolbar);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
             LocalSave.saveFromItemsList(getApplicationContext(), true);
             itemsRecyclerView = findViewById(qs5.W2);
@@ -184,16 +184,16 @@ public class InventoryMainActivity extends pv
             viewPager.setOffscreenPageLimit(3);
             tabLayout = findViewById(qs5.w4);
             // The tabs must match the adapter's order and its count of 4.
-            tabLayout.d(tabLayout.z().r(cw5.V));
+            tabLayout.addTab(tabLayout.newTab().setText(cw5.V));
             // Asterisks are stripped from this label, so a label like "Name *" is shown as "Name".
-            tabLayout.d(tabLayout.z().s(getString(cw5.W).replace("*", "").trim()));
-            tabLayout.d(tabLayout.z().r(cw5.f0));
-            tabLayout.d(tabLayout.z().r(cw5.w0));
+            tabLayout.addTab(tabLayout.newTab().setText(getString(cw5.W).replace("*", "").trim()));
+            tabLayout.addTab(tabLayout.newTab().setText(cw5.f0));
+            tabLayout.addTab(tabLayout.newTab().setText(cw5.w0));
             // These two listeners keep the tabs and the pager in step in both directions.
-            viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-            tabLayout.c(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
-            viewPager.c(new ViewPager.OnPageChangeListener() {
-                public void b(int i) {
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                public void onPageScrollStateChanged(int i) {
                 }
 
                 private void hideFab() {
@@ -201,10 +201,10 @@ public class InventoryMainActivity extends pv
                     getSearchMenuItem(InventoryMainActivity.this).setVisible(false);
                 }
 
-                public void c(int i) {
+                public void onPageSelected(int i) {
                     // setModifierController must have been called before page 2 is selected, or
                     // this call fails on a null controller.
-                    tabLayout.w(i);
+                    tabLayout.getTabAt(i);
                     if (i == 2) {
                         modifierController.q0();
                     }
@@ -309,11 +309,11 @@ public class InventoryMainActivity extends pv
     }
 
     @Override
-    public void q(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
     }
 
     @Override
-    public void r0(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
         GetPhoneContacts.callNow(getApplicationContext());
     }
 
@@ -335,12 +335,12 @@ public class InventoryMainActivity extends pv
 
     public void openAddModifier(String str) {
         if ((!StaffHelper.checkCanAddItems(this, true) && str == null) || (!StaffHelper.checkCanEditItems(this, true) && str != null)) {
-            FragmentTransaction transaction = fragmentManager2.p();
+            FragmentTransaction transaction = fragmentManager2.beginTransaction();
             // Added to the back stack so that onBackPressed pops this fragment before closing the
             // activity.
-            transaction.h("AddModifierFragment");
-            transaction.c(qs5.h1, AddModifierFragment.newInstance(str, ""), "AddModifierFragment");
-            transaction.j();
+            transaction.addToBackStack("AddModifierFragment");
+            transaction.add(qs5.h1, AddModifierFragment.newInstance(str, ""), "AddModifierFragment");
+            transaction.commit();
         }
     }
 
@@ -363,8 +363,8 @@ public class InventoryMainActivity extends pv
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
             FrameLayout frameLayout = dialog.findViewById(qs5.w0);
-            BottomSheetBehavior behavior = BottomSheetBehavior.f0(frameLayout);
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
 
             Configuration configuration = getResources().getConfiguration();
@@ -430,8 +430,8 @@ public class InventoryMainActivity extends pv
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
             FrameLayout frameLayout = dialog.findViewById(qs5.w0);
-            BottomSheetBehavior behavior = BottomSheetBehavior.f0(frameLayout);
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
 
             Configuration configuration = getResources().getConfiguration();
@@ -492,7 +492,7 @@ public class InventoryMainActivity extends pv
         if (itemsListener != null) {
             itemsListener.r0(false);
         }
-        viewPager.N(currentTab, true);
+        viewPager.setCurrentItem(currentTab, true);
         findViewById(qs5.i0).setVisibility(View.VISIBLE);
         itemsRecyclerView.setVisibility(View.GONE);
         hideKeyboard();
@@ -519,7 +519,7 @@ public class InventoryMainActivity extends pv
         findViewById(qs5.f5).setVisibility(View.GONE);
         ((EditText) findViewById(qs5.n3)).setText("");
         tabLayout.setVisibility(View.GONE);
-        viewPager.N(0, true);
+        viewPager.setCurrentItem(0, true);
         findViewById(qs5.i0).setVisibility(View.GONE);
         itemsRecyclerView.setVisibility(View.VISIBLE);
         findViewById(qs5.n3).requestFocus();

@@ -37,9 +37,9 @@ class GeneralActivity : pv() {
 
         val toolbar: Toolbar = findViewById(ts5.R0)
         setSupportActionBar(toolbar)
-        supportActionBar!!.s(true)
-        supportActionBar!!.t(true)
-        supportActionBar!!.u(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // Routes the toolbar's up arrow through the same path as the system back button.
         toolbar.setNavigationOnClickListener { onBackPressed() }
@@ -94,7 +94,7 @@ class GeneralActivity : pv() {
 
         rv.layoutManager = LinearLayoutManager(applicationContext)
         // 1 is DividerItemDecoration.VERTICAL, one divider between each row.
-        rv.h(DividerItemDecoration(applicationContext, 1))
+        rv.addItemDecoration(DividerItemDecoration(applicationContext, 1))
         rv.adapter = this.currencyAdapter
 
         (gb.findViewById<View>(ts5.x0) as EditText).setHint(ew5.S)
@@ -112,7 +112,7 @@ class GeneralActivity : pv() {
                 override fun afterTextChanged(editable: Editable) {
                 }
             })
-        gb.findViewById<View>(ts5.m).setOnClickListener { v: View? -> gb.dismiss() }
+        (gb.findViewById<View>(ts5.m) as View).setOnClickListener { v: View? -> gb.dismiss() }
         (gb.findViewById<View>(ts5.f) as AppCompatButton).setVisibility(View.VISIBLE)
         (gb.findViewById<View>(ts5.f) as AppCompatButton).setOnClickListener { v: View? ->
             this.showCustomCurrencyDialog()

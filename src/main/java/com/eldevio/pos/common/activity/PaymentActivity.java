@@ -360,7 +360,7 @@ public class PaymentActivity extends pv implements PaymentResultWithDataListener
     }
 
     @Override
-    public void c(com.android.billingclient.api.c purchase) {
+    public void c(com.android.billingclient.api.BillingFlowParams purchase) {
         billingClientLifecycle.launchBillingFlow(this, purchase);
     }
 

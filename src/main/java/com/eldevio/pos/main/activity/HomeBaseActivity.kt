@@ -16,6 +16,8 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.x14
+import com.synevik.library.dt5
+import com.eldevio.pos.report.fragment.ReportsBaseFragment
 import com.synevik.library.AppResourceIds
 import com.synevik.library.ModifierListLoader
 import com.synevik.library.BusinessRepository
@@ -208,8 +210,10 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
 
     /** Opens the reports tab on the given report list, such as "Low Stock". */
     fun showReportList(type: String) {
-        intent.putExtra("report_list", type)
         bottomNav.selectedItemId = R.id.home_tab_reports
+        supportFragmentManager.executePendingTransactions()
+        val reports = supportFragmentManager.findFragmentById(R.id.home_fragment_container) as? ReportsBaseFragment ?: return
+        reports.openStockList(type, reports.view?.findViewById<TextView>(dt5.o)?.text ?: "")
     }
 
     // ---- stats of the More and report tiles ----

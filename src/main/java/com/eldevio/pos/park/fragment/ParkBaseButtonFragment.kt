@@ -54,7 +54,7 @@ class ParkBaseButtonFragment : BottomSheetDialogFragment() {
         val addressView = rootView.findViewById<EditText>(xs5.i)
         val address = addressView.text.toString()
         StateValue.billingFragmentListner!!.p0(email, phone, type, name, address)
-        X0()
+        dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -108,11 +108,11 @@ class ParkBaseButtonFragment : BottomSheetDialogFragment() {
                 override fun onGlobalLayout() {
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                    val dialog = a1() as BottomSheetDialog
+                    val dialog = requireDialog() as BottomSheetDialog
                     val bottomSheet = dialog.findViewById<View>(xs5.e) as FrameLayout
 
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
                     // Dynamic width adjustment
                     val configuration = activity!!.resources.configuration

@@ -73,7 +73,8 @@ public class ReportsBaseFragmentTest {
         for (int i = 0; i < 50 && (page == null || page.chart.getData() == null
                 || page.chart.getData().g().get(0).getEntries().isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            Fragment report = home.getSupportFragmentManager().findFragmentByTag("RevenueFragment");
+            for (Fragment f : report.getChildFragmentManager().getFragments()) {
                 if (f instanceof RevenueViewPagerFragment) {
                     page = (RevenueViewPagerFragment) f;
                 }

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
 import com.synevik.library.ih3;
-import com.synevik.library.v61;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
 /**
  * Uses the producer's extras when it exists and returns non-null. Otherwise it falls back to the
  * activity's defaults; DiscountReportFragment passes null, so it always falls back.
  */
-public final class ActivityCreationExtrasProvider extends hw3<v61> implements wm2<v61> {
+public final class ActivityCreationExtrasProvider extends hw3<CreationExtras> implements wm2<CreationExtras> {
     public final wm2 extrasProducer;
     public final Fragment fragment;
 
@@ -22,10 +22,10 @@ public final class ActivityCreationExtrasProvider extends hw3<v61> implements wm
     }
 
     @Override
-    public final v61 c() {
+    public final CreationExtras c() {
         wm2 producer = extrasProducer;
-        v61 extras;
-        if (producer == null || (extras = (v61) producer.c()) == null) {
+        CreationExtras extras;
+        if (producer == null || (extras = (CreationExtras) producer.c()) == null) {
             extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
             ih3.g(extras, "requireActivity().defaultViewModelCreationExtras");
         }

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
 import com.synevik.library.ih3;
-import com.synevik.library.v61;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
 /**
  * Uses extras from the given producer when one is set and it returns non-null; otherwise uses the
  * activity's defaults. The fragment passes null, so it always gets the activity defaults.
  */
-public final class CategoryCreationExtrasProducer extends hw3<v61> implements wm2<v61> {
+public final class CategoryCreationExtrasProducer extends hw3<CreationExtras> implements wm2<CreationExtras> {
     public final wm2 $extrasProducer;
     public final Fragment $this_activityViewModels;
 
@@ -22,10 +22,10 @@ public final class CategoryCreationExtrasProducer extends hw3<v61> implements wm
     }
 
     @Override
-    public final v61 c() {
-        v61 extras;
+    public final CreationExtras c() {
+        CreationExtras extras;
         if (this.$extrasProducer != null) {
-            extras = (v61)this.$extrasProducer.c();
+            extras = (CreationExtras)this.$extrasProducer.c();
             if (extras != null) {
                 return extras;
             }

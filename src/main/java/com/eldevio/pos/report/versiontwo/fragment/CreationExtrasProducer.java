@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
 import com.synevik.library.ih3;
-import com.synevik.library.v61;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
-public final class CreationExtrasProducer extends hw3<v61> implements wm2<v61> {
+public final class CreationExtrasProducer extends hw3<CreationExtras> implements wm2<CreationExtras> {
     public final wm2 producer;
     public final Fragment fragment;
 
@@ -22,11 +22,11 @@ public final class CreationExtrasProducer extends hw3<v61> implements wm2<v61> {
      * back to the activity's default extras, which is always the case when the producer is null.
      */
     @Override
-    public final v61 c() {
+    public final CreationExtras c() {
         wm2 function0 = this.producer;
-        v61 creationExtras;
+        CreationExtras creationExtras;
         if (function0 != null) {
-            creationExtras = (v61) function0.c();
+            creationExtras = (CreationExtras) function0.c();
             if (creationExtras != null) {
                 return creationExtras;
             }

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
 import com.synevik.library.ih3;
-import com.synevik.library.v61;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
 /**
  * Supplies creation extras for a view-model lookup.
  */
-public final class CreationExtrasProvider extends hw3<v61> implements wm2<v61> {
+public final class CreationExtrasProvider extends hw3<CreationExtras> implements wm2<CreationExtras> {
 
     public final wm2 $extrasProducer;
     public final Fragment $this_viewModels;
@@ -22,18 +22,18 @@ public final class CreationExtrasProvider extends hw3<v61> implements wm2<v61> {
     }
 
     @Override // com.synevik.library.wm2
-    public final v61 c() {
+    public final CreationExtras c() {
         // A non-null producer with a non-null result wins. Otherwise, including the null producer
         // passed by ExpiredStocksReportFragment, the activity's defaults are used.
         wm2 producer = this.$extrasProducer;
-        v61 creationExtras;
+        CreationExtras creationExtras;
         if (producer != null) {
-            creationExtras = (v61) producer.c();
+            creationExtras = (CreationExtras) producer.c();
             if (creationExtras != null) {
                 return creationExtras;
             }
         }
-        v61 defaultViewModelCreationExtras = this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
         ih3.g(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

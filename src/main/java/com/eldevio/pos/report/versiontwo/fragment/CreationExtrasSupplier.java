@@ -3,13 +3,13 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
-import com.synevik.library.v61;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
 /**
  * Supplies creation extras for the view model. A non-null result from the wrapped supplier wins.
  */
-public final class CreationExtrasSupplier extends hw3<v61> implements wm2<v61> {
+public final class CreationExtrasSupplier extends hw3<CreationExtras> implements wm2<CreationExtras> {
     public final wm2 val$supplier;
     public final Fragment val$fragment;
 
@@ -20,15 +20,15 @@ public final class CreationExtrasSupplier extends hw3<v61> implements wm2<v61> {
     }
 
     @Override
-    public final v61 c() {
+    public final CreationExtras c() {
         wm2 function0 = this.val$supplier;
-        v61 creationExtras = function0 != null ? (v61) function0.c() : null;
+        CreationExtras creationExtras = function0 != null ? (CreationExtras) function0.c() : null;
         if (creationExtras != null) {
             return creationExtras;
         }
         // Used whenever no supplier was given or it returned null. The fragment passes null, so it
         // always gets the activity's defaults.
-        v61 defaultViewModelCreationExtras = this.val$fragment.requireActivity().getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.val$fragment.requireActivity().getDefaultViewModelCreationExtras();
         return defaultViewModelCreationExtras;
     }
 }

@@ -30,7 +30,7 @@ import com.synevik.library.qk2;
 import com.synevik.library.su5;
 import com.synevik.library.t57;
 import com.synevik.library.uw;
-import com.synevik.library.v61;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.vb6;
 import com.synevik.library.wm2;
 import com.synevik.library.xw;
@@ -68,10 +68,10 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
                     return viewModelStore;
                 }
             },
-            new wm2<v61>() {
+            new wm2<CreationExtras>() {
                 @Override
-                public final v61 c() {
-                    v61 v = requireActivity().getDefaultViewModelCreationExtras();
+                public final CreationExtras c() {
+                    CreationExtras v = requireActivity().getDefaultViewModelCreationExtras();
                     ih3.g(v, "requireActivity().defaultViewModelCreationExtras");
                     return v;
                 }

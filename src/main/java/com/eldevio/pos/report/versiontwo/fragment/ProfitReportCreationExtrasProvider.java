@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
 import com.synevik.library.ih3;
-import com.synevik.library.v61;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
 /**
@@ -12,7 +12,7 @@ import com.synevik.library.wm2;
  * the activity's default creation extras. ProfitReportFragment passes null, so it always gets the
  * activity defaults.
  */
-public final class ProfitReportCreationExtrasProvider extends hw3<v61> implements wm2<v61> {
+public final class ProfitReportCreationExtrasProvider extends hw3<CreationExtras> implements wm2<CreationExtras> {
     public final wm2 extrasProducer;
     public final Fragment fragment;
 
@@ -23,13 +23,13 @@ public final class ProfitReportCreationExtrasProvider extends hw3<v61> implement
     }
 
     @Override
-    public final v61 c() {
-        v61 extras;
+    public final CreationExtras c() {
+        CreationExtras extras;
         wm2 producer = this.extrasProducer;
-        if (producer != null && (extras = (v61) producer.c()) != null) {
+        if (producer != null && (extras = (CreationExtras) producer.c()) != null) {
             return extras;
         }
-        v61 defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         ih3.g(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
 import com.synevik.library.ih3;
-import com.synevik.library.v61;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
-public final class ViewModelCreationExtrasProvider extends hw3<v61> implements wm2<v61> {
+public final class ViewModelCreationExtrasProvider extends hw3<CreationExtras> implements wm2<CreationExtras> {
     public final wm2 extrasProducer;
     public final Fragment fragment;
 
@@ -18,13 +18,13 @@ public final class ViewModelCreationExtrasProvider extends hw3<v61> implements w
     }
 
     @Override
-    public final v61 c() {
-        v61 creationExtras;
+    public final CreationExtras c() {
+        CreationExtras creationExtras;
         wm2 producer = this.extrasProducer;
         // Falls back to the activity's default extras when there is no producer or it yields null.
         // The fragment passes null, so the fallback is always taken there.
-        if (producer == null || (creationExtras = (v61) producer.c()) == null) {
-            v61 defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        if (producer == null || (creationExtras = (CreationExtras) producer.c()) == null) {
+            CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             ih3.g(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
             return defaultViewModelCreationExtras;
         }

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
 import com.synevik.library.ih3;
-import com.synevik.library.v61;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
 /**
  * Uses the wrapped supplier's extras when it yields any, and otherwise falls back to the
  * activity's defaults. The fragment passes null, so it always gets the activity defaults.
  */
-public final class ViewModelCreationExtrasSupplier extends hw3<v61> implements wm2<v61> {
+public final class ViewModelCreationExtrasSupplier extends hw3<CreationExtras> implements wm2<CreationExtras> {
    public final wm2 extrasSupplier;
    public final Fragment fragment;
 
@@ -22,12 +22,12 @@ public final class ViewModelCreationExtrasSupplier extends hw3<v61> implements w
    }
 
    @Override
-   public final v61 c() {
-      v61 extras = this.extrasSupplier != null ? (v61)this.extrasSupplier.c() : null;
+   public final CreationExtras c() {
+      CreationExtras extras = this.extrasSupplier != null ? (CreationExtras)this.extrasSupplier.c() : null;
       if (extras != null) {
          return extras;
       } else {
-         v61 defaultExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+         CreationExtras defaultExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
          ih3.g(defaultExtras, "requireActivity().defaultViewModelCreationExtras");
          return defaultExtras;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.synevik.library.as4;
 import com.synevik.library.gt5;
@@ -25,7 +25,7 @@ public class NotificationsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         notificationsViewModel =
-                o.a(this).a(as4.class);
+                ViewModelProviders.of(this).get(as4.class);
         // attachToRoot is false because the fragment adds the returned view to the container
         // itself.
         View root = inflater.inflate(wu5.w, container, false);

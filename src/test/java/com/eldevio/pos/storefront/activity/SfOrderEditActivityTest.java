@@ -1,0 +1,77 @@
+package com.eldevio.pos.storefront.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.FirestoreVariant;
+import com.eldevio.pos.common.model.Items;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/** An online order opens for editing with its cart lines and saves back with its totals worked out again. */
+@RunWith(RobolectricTestRunner.class)
+public class SfOrderEditActivityTest {
+
+    @Test
+    public void opensAnOrderAndSavesItsTotals() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Items teaItem = new Items();
+        teaItem.oId = "i1";
+        teaItem.setName("Tea");
+        FirestoreVariant cup = new FirestoreVariant();
+        cup.setId("v1");
+        teaItem.price_unit.add(cup);
+        StateValue.allItemsMap.put("i1", teaItem);
+        Map<String, Object> tea = map("title", "Tea", "itemId", "i1", "variantId", "v1", "qty", 2.0,
+                "price", map("regular", 10.0, "special", 0.0));
+        Map<String, Object> order = map(
+                "cart", Arrays.asList(tea),
+                "totals", Arrays.asList(map("code", "delivery", "amount", 5.0),
+                        map("code", "subtotal", "amount", 0.0), map("code", "grand_total", "amount", 0.0)));
+        Reff.getStoreFrontOrders("b1").S("o1").w(map("id", "o1", "status", "pending", "totalAmount", 0.0, "order", order));
+
+        Intent intent = new Intent(context, SfOrderEditActivity.class).putExtra("id", "o1");
+        SfOrderEditActivity screen = Robolectric.buildActivity(SfOrderEditActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView cart = screen.findViewById(R.id.rv_items);
+        assertEquals(1, cart.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.sf_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Object> saved = FirebaseFirestore.getInstance().document("business/b1/sfOrders/o1").get().getResult().getData();
+        assertEquals(25.0, ((Number) saved.get("totalAmount")).doubleValue(), 0.001);
+        assertTrue(screen.isFinishing());
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}
