@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.eldevio.pos.common.helper.SyneVikGo;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.synevik.library.InterimAppComponent;
 import com.synevik.library.jp2;
@@ -30,6 +31,7 @@ public class ElneVia extends Application implements jp2 {
         fillBuildInfo();
         StateValue.initLocalizer(this);
         StateValue.setStateApplicationListener(new RouteListener());
+        SyneVikGo.INSTANCE.init(null, this);
     }
 
     /**

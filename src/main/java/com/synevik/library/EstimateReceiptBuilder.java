@@ -21,6 +21,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds an estimate as printer text: one entry per printed line, each starting with an alignment
  * tag ([C], [L] or [R]), joined with newlines. Column widths come from receiptLayout.

@@ -294,8 +294,8 @@ class ItemsListFragment : Fragment(), dn3 {
         var rvList: RecyclerView
         rvList = contentView.findViewById<RecyclerView>(qs5.X2)
         val layoutManager = FlexboxLayoutManager(rvList.context)
-        layoutManager.b3(0)
-        layoutManager.d3(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(0)
         rvList.layoutManager = layoutManager
         rvList.itemAnimator = DefaultItemAnimator()
         rvList.isNestedScrollingEnabled = false
@@ -309,8 +309,8 @@ class ItemsListFragment : Fragment(), dn3 {
         rvList.adapter = adapter
         rvList = contentView.findViewById(qs5.c3)
         val tagLayoutManager = FlexboxLayoutManager(rvList.context)
-        layoutManager.b3(0)
-        layoutManager.d3(0)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(0)
         rvList.layoutManager = tagLayoutManager
         rvList.itemAnimator = DefaultItemAnimator()
         rvList.isNestedScrollingEnabled = false
@@ -326,8 +326,8 @@ class ItemsListFragment : Fragment(), dn3 {
         if (Common.isTable) {
             rvList = contentView.findViewById(qs5.a3)
             val spaceLayoutManager = FlexboxLayoutManager(rvList.context)
-            layoutManager.b3(0)
-            layoutManager.d3(0)
+            layoutManager.setFlexDirection(0)
+            layoutManager.setJustifyContent(0)
             rvList.layoutManager = spaceLayoutManager
             rvList.itemAnimator = DefaultItemAnimator()
             rvList.isNestedScrollingEnabled = false
@@ -521,8 +521,8 @@ class ItemsListFragment : Fragment(), dn3 {
     ): Boolean {
         if (tagIds.isEmpty()) return true
         // A variant with null or empty tags never matches a non-empty selection.
-        return if (variant.tags != null && variant.tags.isNotEmpty()) {
-            variant.tags.any { tagIds.contains(it) }
+        return if (variant.tags != null && variant.tags!!.isNotEmpty()) {
+            variant.tags!!.any { tagIds.contains(it) }
         } else false
     }
 
@@ -532,8 +532,8 @@ class ItemsListFragment : Fragment(), dn3 {
     ): Boolean {
         if (spaceIds.isEmpty()) return true
         // A variant with null or empty spaces never matches a non-empty selection.
-        return if (variant.spaces != null && variant.spaces.isNotEmpty()) {
-            variant.spaces.any { spaceIds.contains(it) }
+        return if (variant.spaces != null && variant.spaces!!.isNotEmpty()) {
+            variant.spaces!!.any { spaceIds.contains(it) }
         } else false
     }
 

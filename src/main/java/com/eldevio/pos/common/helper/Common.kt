@@ -441,17 +441,11 @@ class Common {
             }
         }
 
-        /** Opens the help screen; key and value say where it was opened from. */
+        /** Opens the help chat (SyneVikGo); key and value say where it was opened from. */
         @JvmStatic
         @JvmOverloads
         fun openHelpChat(activity: Activity, key: String? = null, value: String? = null) {
-            val intent = Intent().setClassName(activity, "com.eldevio.pos.common.activity.HelpActivity")
-            if (key != null) intent.putExtra(key, value)
-            try {
-                activity.startActivity(intent)
-            } catch (e: Exception) {
-                Log.w(TAG, "help screen not opened", e)
-            }
+            SyneVikGo.showChats(activity, key, value)
         }
 
         // ---- quick add ----

@@ -31,6 +31,7 @@ import com.synevik.library.r87
 import com.eldevio.pos.common.helper.FirestoreSyncHelper
 import com.eldevio.pos.common.helper.LocalSave
 import com.eldevio.pos.common.helper.Reff
+import com.eldevio.pos.common.helper.SyneVikGo
 import com.eldevio.pos.common.helper.StaffHelper
 import com.eldevio.pos.common.model.Business
 import com.eldevio.pos.common.model.InAppMessage
@@ -93,6 +94,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
             bottomNav.selectedItemId =
                 if (intent.getBooleanExtra("reports", false)) R.id.home_tab_reports else R.id.home_tab_counter
         }
+        SyneVikGo.registerUser(StateValue.buildVersionName, this)
         loadBusiness()
         loadItems()
         loadPrinterCount()

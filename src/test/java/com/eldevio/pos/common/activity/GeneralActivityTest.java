@@ -1,0 +1,69 @@
+package com.eldevio.pos.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The date format picked in the general settings is kept on the device and in the user document. */
+@RunWith(RobolectricTestRunner.class)
+public class GeneralActivityTest {
+
+    @Test
+    public void picksTheDateFormat() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Map<String, Object> user = new HashMap<>();
+        user.put("name", "Owner");
+        FirebaseFirestore.getInstance().document("users/u1").set(user);
+
+        GeneralActivity screen = Robolectric.buildActivity(GeneralActivity.class).setup().get();
+        screen.findViewById(R.id.common_show_date_format_dialog_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView formats = findList(picker.getWindow().getDecorView());
+        formats.performItemClick(formats.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("mm-dd-yyyy", LocalSave.getTimestampSystem(context));
+        assertEquals("mm-dd-yyyy", ((TextView) screen.findViewById(R.id.general_timestamp_text)).getText().toString());
+        assertEquals("mm-dd-yyyy", FirebaseFirestore.getInstance().document("users/u1").get().getResult().get("time_system"));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
