@@ -22,6 +22,27 @@ public final class ApiConfigKt {
     public static final KoinModule repositoryModule = ModuleDsl.module$default(false, RepositoryModule.INSTANCE, 1, null);
     public static final KoinModule appMobileModule = ModuleDsl.module$default(false, AppMobileModule.INSTANCE, 1, null);
 
+    /** The setting that points the help API (HcApi, AuthApi, BotApi) and the knowledge base (KbApi) at a server. */
+    public static final String API_URL_PROPERTY = "pos.help.api.url";
+
+    /**
+     * Base URL of the help API: the system property pos.help.api.url, else the environment variable
+     * POS_HELP_API_URL, else the stand-in server on this machine.
+     */
+    public static final String getApiUrl() {
+        String property = System.getProperty(API_URL_PROPERTY);
+        String environment = System.getenv("POS_HELP_API_URL");
+        String url = property != null && !property.isEmpty() ? property
+                : environment != null && !environment.isEmpty() ? environment
+                : com.eldevio.pos.common.helper.ApiClient.DEFAULT_URL;
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    /** The knowledge base is served by the help API's server, under kb/v1/. */
+    public static final String getKnowledgeBaseUrl() {
+        return getApiUrl();
+    }
+
     public static final String getGatewayUrl() {
         return Intrinsics.stringPlus("https://gateway.chatdesk.", gatewayDomain);
     }

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,7 +14,7 @@ import java.util.List;
  * definition uses kind Singleton and the root scope qualifier; the blocks differ only in bound
  * type, qualifier and factory.
  */
-public final class CoreModule extends Lambda implements Callback2 {
+public final class CoreModule extends Lambda implements ErrorMapper {
    public static final CoreModule INSTANCE = new CoreModule();
 
    public final void invoke(KoinModule $this$module) {

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.Unit;
+
 import android.app.Application;
 
 import com.synevik.library.repository.storage.database.HcSdkDatabase;

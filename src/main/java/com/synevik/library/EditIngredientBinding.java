@@ -20,7 +20,7 @@ public final class EditIngredientBinding {
     public final ImageView close;
     public final TextView currentStock;
     public final ImageView delete;
-    public final EditText ingredientName;
+    public final TextView ingredientName;
     public final TextView newStock;
     public final EditText notes;
     public final NumberEditText quantity;

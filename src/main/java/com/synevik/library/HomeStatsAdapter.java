@@ -21,14 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.synevik.library.OnSuccessListener;
-import com.synevik.library.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.synevik.library.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.HttpsCallableResult;
-import com.eldevio.com.inventory.activity.InventoryMainActivity;
 import com.eldevio.pos.common.activity.PaymentActivity;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
@@ -41,12 +40,9 @@ import com.eldevio.pos.common.model.Items;
 import com.eldevio.pos.common.model.Transaction;
 import com.eldevio.pos.common.singleton.SpotLight;
 import com.eldevio.pos.common.singleton.StateValue;
-import com.eldevio.pos.customer.customermanager.CustomerManagerActivity;
-import com.eldevio.pos.expense.activity.ExpenseIncomeActivity;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.purchase.activity.SuppliersActivity;
 import com.eldevio.pos.staff.activity.StaffManagerActivity;
-import com.eldevio.pos.storefront.activity.StoreFrontHomeActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -235,7 +231,7 @@ public class HomeStatsAdapter extends RecyclerView.Adapter<HomeStatsAdapter.Stat
                 } else if (statKeys.get(pos).equalsIgnoreCase("customers")) {
                     Constant.addEventMultiple("customersMore", "screen", "More", "view", "itemView", null,null);
                     if(!customersLocked) {
-                        Intent subscriptionIntent = new Intent(context, CustomerManagerActivity.class);
+                        Intent subscriptionIntent = new Intent().setClassName(context, "com.eldevio.pos.customer.customermanager.CustomerManagerActivity");
                         // FLAG_ACTIVITY_NEW_TASK is needed when the context used to start the
                         // activity is not itself an Activity.
                         subscriptionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -246,18 +242,18 @@ public class HomeStatsAdapter extends RecyclerView.Adapter<HomeStatsAdapter.Stat
                     showSmsSheet();
                 } else if (statKeys.get(pos).equalsIgnoreCase("income")) {
                     Constant.addEventMultiple("incomeMore", "screen", "More", "view", "itemView", null,null);
-                    Intent subscriptionIntent = new Intent(context, ExpenseIncomeActivity.class);
+                    Intent subscriptionIntent = new Intent().setClassName(context, "com.eldevio.pos.expense.activity.ExpenseIncomeActivity");
                     subscriptionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(subscriptionIntent);
                 }
                 else if (statKeys.get(pos).equalsIgnoreCase("expense")) {
                     Constant.addEventMultiple("expenseMore", "screen", "More", "view", "itemView", null,null);
-                    Intent subscriptionIntent = new Intent(context, ExpenseIncomeActivity.class);
+                    Intent subscriptionIntent = new Intent().setClassName(context, "com.eldevio.pos.expense.activity.ExpenseIncomeActivity");
                     subscriptionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(subscriptionIntent);
                 } else if (statKeys.get(pos).equalsIgnoreCase("due")) {
                     Constant.addEventMultiple("dueMore", "screen", "More", "view", "itemView", null,null);
-                    Intent subscriptionIntent = new Intent(context, CustomerManagerActivity.class);
+                    Intent subscriptionIntent = new Intent().setClassName(context, "com.eldevio.pos.customer.customermanager.CustomerManagerActivity");
                     // The "due" extra opens the customer manager for customers with dues.
                     subscriptionIntent.putExtra("due", true);
                     subscriptionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -269,7 +265,7 @@ public class HomeStatsAdapter extends RecyclerView.Adapter<HomeStatsAdapter.Stat
                     context.startActivity(subscriptionIntent);
                 }else if (statKeys.get(pos).equalsIgnoreCase("items")) {
                     Constant.addEventMultiple("itemsMore", "screen", "More", "view", "itemView", null,null);
-                    Intent subscriptionIntent = new Intent(context, InventoryMainActivity.class);
+                    Intent subscriptionIntent = new Intent().setClassName(context, "com.eldevio.com.inventory.activity.InventoryMainActivity");
                     subscriptionIntent.putExtra("spotlight", showSpotlight);
                     subscriptionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(subscriptionIntent);
@@ -280,7 +276,7 @@ public class HomeStatsAdapter extends RecyclerView.Adapter<HomeStatsAdapter.Stat
                     context.startActivity(subscriptionIntent);
                 } else if (statKeys.get(pos).equalsIgnoreCase("storefront")) {
                     Constant.addEventMultiple("storefront", "screen", "More", "view", "itemView", null,null);
-                    Intent subscriptionIntent = new Intent(context, StoreFrontHomeActivity.class);
+                    Intent subscriptionIntent = new Intent().setClassName(context, "com.eldevio.pos.storefront.activity.StoreFrontHomeActivity");
                     subscriptionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(subscriptionIntent);
                 } else if (statKeys.get(pos).equalsIgnoreCase("zcar")) {
@@ -517,9 +513,9 @@ public class HomeStatsAdapter extends RecyclerView.Adapter<HomeStatsAdapter.Stat
                 FirebaseFunctions.getInstance()
                         .getHttpsCallable("addSMSBalance")
                         .call(payload)
-                        .continueWith(new Continuation<HttpsCallableResult, String>() {
+                        .continueWith(new Continuation<a23, String>() {
                             @Override
-                            public String then(Task<HttpsCallableResult> task) throws Exception {
+                            public String then(Task<a23> task) throws Exception {
                                 // A null result skips parsing. Any exception while parsing or
                                 // reading "success" is swallowed without a message.
                                 if (task.getResult().getData() != null) {

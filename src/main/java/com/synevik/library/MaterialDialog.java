@@ -222,6 +222,46 @@ public class MaterialDialog extends gb4 {
             return this;
         }
 
+        /** title, under its readable name. */
+        public Builder title(CharSequence text) {
+            return I(text);
+        }
+
+        /** titleColorRes, under its readable name. */
+        public Builder titleColorRes(int colorRes) {
+            return K(colorRes);
+        }
+
+        /** typeface, under its readable name. */
+        public Builder typeface(String medium, String regular) {
+            return L(medium, regular);
+        }
+
+        /** content(res), under its readable name. */
+        public Builder content(int res) {
+            return f(res);
+        }
+
+        /** positiveText(res), under its readable name. */
+        public Builder positiveText(int res) {
+            return C(res);
+        }
+
+        /** negativeText(res), under its readable name. */
+        public Builder negativeText(int res) {
+            return v(res);
+        }
+
+        /** onPositive, under its readable name. */
+        public Builder onPositive(SingleButtonCallback callback) {
+            return B(callback);
+        }
+
+        /** show, under its readable name. */
+        public MaterialDialog show() {
+            return G();
+        }
+
         private static gb4.m wrap(SingleButtonCallback callback) {
             if (callback == null) {
                 return null;

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 import com.google.gson.Gson;

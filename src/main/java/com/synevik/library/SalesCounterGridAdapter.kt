@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.eldevio.com.inventory.activity.InventoryMainActivity
 import com.eldevio.pos.common.helper.Analytics
 import com.eldevio.pos.common.helper.Common
 import com.eldevio.pos.common.helper.Constant
@@ -205,7 +204,7 @@ class SalesCounterGridAdapter(
     }
 
     private fun openInventoryItem(item: Items?, view: View) {
-        val intent = Intent(context, InventoryMainActivity::class.java)
+        val intent = Intent().setClassName(context, "com.eldevio.com.inventory.activity.InventoryMainActivity")
         intent.putExtra("add", true)
         intent.putExtra("id", item!!.oId)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -223,7 +222,7 @@ class SalesCounterGridAdapter(
         // saveItem is true it goes through removeInstantItem. Otherwise it joins cartItems under
         // the shared mutex, so later searches include it.
         Common.callQuickAddInstant(name, { items, saveItem, i ->
-            listener.onVariantQuantityChanged(items.price_unit[0], i)
+            listener.onVariantQuantityChanged(items.price_unit[0], i.toDouble())
             if (saveItem) removeInstantItem(items) else {
                 synchronized(StateValue.itemsSyncMutex) {
                     cartItems.add(
@@ -278,7 +277,7 @@ class SalesCounterGridAdapter(
                 item.selected_list = item.price_unit[0]
             }
             // With no unit text, the button shows the formatted price inside angle brackets.
-            if (item.selected_list.unitString == null || item.selected_list.unitString.length == 0) {
+            if (item.selected_list.unitString == null || item.selected_list.unitString!!.length == 0) {
                 holder.unitButton.text =
                     "< " + localeUtil.formatMoney(
                         item.selected_list.price, NumberFormatOptions(
@@ -325,7 +324,7 @@ class SalesCounterGridAdapter(
             // Instant items show a unit and price only when the first variant has unit text.
             // Otherwise they show the no-unit label and a blank price.
             if (item.price_unit.size > 0 && item.price_unit[0] != null) {
-                if (item.price_unit[0].unitString.length == 0) {
+                if (item.price_unit[0].unitString.isNullOrEmpty()) {
                     holder.unitButton.setText(ResourceIds6.noUnitLabel)
                     holder.priceText.text = ""
                 } else {
@@ -447,8 +446,8 @@ class SalesCounterGridAdapter(
                                 } else {
                                     // No name match: look for variants whose unit text matches
                                     for (unit: FirestoreVariant in item.price_unit) {
-                                        if (unit.unitString != null && unit.unitString.length > 0) {
-                                            if (unit.unitString.lowercase(Locale.getDefault())
+                                        if (unit.unitString != null && unit.unitString!!.length > 0) {
+                                            if (unit.unitString!!.lowercase(Locale.getDefault())
                                                     .contains(s.lowercase(Locale.getDefault()))
                                             ) {
                                                 // Sets the matched variant on the source item before

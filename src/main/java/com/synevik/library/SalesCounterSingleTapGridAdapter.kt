@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.eldevio.com.inventory.activity.InventoryMainActivity
 import com.eldevio.pos.common.helper.Analytics
 import com.eldevio.pos.common.helper.Common
 import com.eldevio.pos.common.helper.Constant
@@ -63,7 +62,7 @@ class SalesCounterSingleTapGridAdapter(
         // An unknown uId falls back to a full refresh instead of scrolling.
         val position = positionsByUId[saleItemId] ?: -1
         if (position >= 0) {
-            v(position)
+            notifyItemChanged(position)
         } else {
             notifyDataSetChanged()
         }
@@ -120,7 +119,7 @@ class SalesCounterSingleTapGridAdapter(
                     } else {
                         // Matches are clones, so edits to the shown entries do not touch the
                         // objects in filteredVariants.
-                        filteredVariants.map { it.clone() }.r0()
+                        filteredVariants.map { it.clone() }.toMutableList()
                             .forEach {
                                 // A variant matches when its name or its unit string contains the
                                 // text, ignoring case.
@@ -204,7 +203,7 @@ class SalesCounterSingleTapGridAdapter(
                 val bottomSheet =
                     modalBottomSheetDialog.findViewById<FrameLayout>(et5.I0)
                 val behavior = BottomSheetBehavior.from(bottomSheet!!)
-                behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }, 0)
         }
 
@@ -212,7 +211,7 @@ class SalesCounterSingleTapGridAdapter(
             //expand bottom sheet
             val bottomSheet = modalBottomSheetDialog.findViewById<FrameLayout>(gs5.f)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             val configuration = context.resources.configuration
             val screenSwdp = configuration.screenWidthDp
@@ -250,7 +249,7 @@ class SalesCounterSingleTapGridAdapter(
                 return@setOnClickListener
             }
 
-            val intent = Intent(context, InventoryMainActivity::class.java)
+            val intent = Intent().setClassName(context, "com.eldevio.com.inventory.activity.InventoryMainActivity")
             intent.putExtra("add", true)
             val addItem = variants[position]
             intent.putExtra("id", addItem.id)
@@ -315,20 +314,20 @@ class SalesCounterSingleTapGridAdapter(
                 val qc = Glide.with(context)
 
                 if (!thumbnail.isNullOrEmpty())
-                    qc.x(thumbnail).v0(holder.imageIconView)
-                else qc.x(attachedImages[0].url).v0(holder.imageIconView)
+                    qc.load(thumbnail).into(holder.imageIconView)
+                else qc.load(attachedImages[0].url).into(holder.imageIconView)
 
 
             } else if (variant.itemImage != null) {
                 holder.imageView.visibility = View.GONE
                 holder.imageIconView.visibility = View.VISIBLE
-                Glide.with(context).x(variant.itemImage)
-                    .v0(holder.imageIconView)
+                Glide.with(context).load(variant.itemImage)
+                    .into(holder.imageIconView)
             } else {
                 holder.imageView.visibility = View.VISIBLE
                 holder.imageIconView.visibility = View.GONE
-                Glide.with(context).v(Constant.getShape(variant.itemShape))
-                    .v0(holder.imageView)
+                Glide.with(context).load(Constant.getShape(variant.itemShape))
+                    .into(holder.imageView)
                 holder.imageView.setColorFilter(Constant.getColour(variant.itemColor, context))
             }
 
@@ -347,7 +346,7 @@ class SalesCounterSingleTapGridAdapter(
                             variants[holder.adapterPosition] = items.selected_list
                             listener.J0(
                                 items.selected_list,
-                                quantity
+                                quantity.toDouble()
                             )
                             if (isNewItem) saveInstantItem(items) else filteredVariants.add(items.selected_list)
                             cartChangeListener?.S()

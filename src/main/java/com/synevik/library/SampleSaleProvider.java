@@ -101,7 +101,7 @@ public final class SampleSaleProvider {
         SaleItemTax taxes = new SaleItemTax();
         taxes.setValue(10.0);
         taxes.setAmount(45.6);
-        l28 unit = l28.a;
+        kotlin.Unit unit = l28.a;
         itemTaxes[0] = taxes;
         saleItem1.setTaxes(hq0.c(itemTaxes));
 

@@ -1,12 +1,14 @@
 package com.synevik.library;
 
+import kotlin.Unit;
+
 import java.util.List;
 
 /**
  * Binds StorageRepository as an unqualified root-scope singleton; lookups must request
  * StorageRepository, not a type named after this module.
  */
-public final class ServiceModule extends Lambda implements Callback2 {
+public final class ServiceModule extends Lambda implements ErrorMapper {
    public static final ServiceModule INSTANCE = new ServiceModule();
 
    public final void invoke(KoinModule $this$module) {

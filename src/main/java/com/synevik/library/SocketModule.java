@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.Unit;
+
 import com.synevik.library.repository.socket.SocketRepository;
 
 import java.util.List;

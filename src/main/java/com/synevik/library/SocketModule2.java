@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.Unit;
+
 import com.google.gson.Gson;
 import com.synevik.library.repository.socket.SocketRepository;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Registers SocketRepository as an unqualified root-scope singleton, so one socket repository is
  * shared per container.
  */
-public final class SocketModule2 extends Lambda implements Callback2 {
+public final class SocketModule2 extends Lambda implements ErrorMapper {
    public static final SocketModule2 INSTANCE = new SocketModule2();
 
    public final void invoke(KoinModule $this$module) {

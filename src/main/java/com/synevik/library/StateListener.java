@@ -1,6 +1,7 @@
 package com.synevik.library;
 
-public interface StateListener {
+/** The counter screen as the app's state sees it; jq6 is its short-named twin (C0 = setVisible, P = setTitle). */
+public interface StateListener extends jq6 {
     void reset();
     void hide();
     void empty();
@@ -9,4 +10,13 @@ public interface StateListener {
     void setVisible(boolean visible);
     void setProgress(int progress);
 
+    @Override
+    default void C0(boolean show) {
+        setVisible(show);
+    }
+
+    @Override
+    default void P(String text) {
+        setTitle(text);
+    }
 }

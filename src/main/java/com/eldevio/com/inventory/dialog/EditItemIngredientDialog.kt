@@ -26,7 +26,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import com.synevik.library.ActivityTimelineAdapter
 import com.synevik.library.EditIngredientBinding
 import com.synevik.library.EditItemListener
-import com.synevik.library.IngredientActivityHelper
+import com.eldevio.pos.common.helper.IngredientActivityHelper
 import com.synevik.library.IngredientDialog
 import com.synevik.library.MaterialDialog
 import com.synevik.library.R
@@ -207,7 +207,7 @@ class EditItemIngredientDialog(private var ingredient: ItemIngredient?) :
         item.isFraction = true
         try {
             val activity = ingredientActivityHelper
-                .logActivity(item.id, 0.0, d1, s1)
+                .getIngredientActivityOnStockEdit(item.id, 0.0, d1, s1)
 
             val itemRef = Reff
                 .getBusinessIngredients(LocalSave.getSelectedBusinessId(requireContext()))
@@ -252,7 +252,7 @@ class EditItemIngredientDialog(private var ingredient: ItemIngredient?) :
                 // quantity of 0 writes no activity and goes straight to onChanged.
                 val activity: IngredientActivity? = if (before != ingredient!!.stock) {
                     ingredientActivityHelper
-                        .logActivity(ingredient!!.id, before, d1, s1)
+                        .getIngredientActivityOnStockEdit(ingredient!!.id, before, d1, s1)
                 } else null
                 val itemRef = Reff
                     .getBusinessIngredients(LocalSave.getSelectedBusinessId(requireContext()))

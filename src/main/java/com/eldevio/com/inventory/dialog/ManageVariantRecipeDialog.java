@@ -71,7 +71,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
 
    public static final void onAddIngredientClicked(ManageVariantRecipeDialog this$0, View view) {
       ih3.h(this$0, "this$0");
-      EditItemIngredientDialog.companion.newInstance(null, this$0.requireActivity().getSupportFragmentManager(),
+      EditItemIngredientDialog.Companion.newInstance(null, this$0.requireActivity().getSupportFragmentManager(),
             new IngredientPickerListener(this$0));
    }
 
@@ -103,7 +103,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
          current.a(list);
       }
       Toast.makeText(getContext(), cw5.r0, 0).show();
-      X0();
+      dismiss();
    }
 
    public final void setupDialog(of dialog) {
@@ -173,7 +173,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
                   owner.getBinding().d.setVisibility(0);
                   owner.getBinding().f.setVisibility(8);
                }
-               l28 unit = l28.a;
+               Object unit = l28.a;
             }
          }
 
@@ -196,7 +196,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       Context context = requireContext();
-      int theme = c1();
+      int theme = getTheme();
       of dialog = new of(context, theme);
       tj1.d(dialog, -1);
       tj1.c(dialog, -1);
@@ -224,7 +224,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
 
    public static final void onCloseClicked(ManageVariantRecipeDialog this$0, View view) {
       ih3.h(this$0, "this$0");
-      this$0.X0();
+      this$0.dismiss();
    }
 
    public static final void onIngredientsLoaded(ym2 $tmp0, Object snapshot) {
@@ -294,7 +294,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
          ih3.h(listener, "listener");
          ManageVariantRecipeDialog dialog = new ManageVariantRecipeDialog(items);
          ih3.e(fragmentManager);
-         dialog.q1(fragmentManager, "ManageVariantRecipeDialog");
+         dialog.show(fragmentManager, "ManageVariantRecipeDialog");
          dialog.setListener(listener);
          return dialog;
       }

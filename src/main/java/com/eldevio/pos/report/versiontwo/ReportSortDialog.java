@@ -28,15 +28,15 @@ public class ReportSortDialog extends AppCompatDialogFragment {
         this.sortState = sortState;
     }
 
-    public static AppCompatDialogFragment show(q57 sortState, androidx.fragment.app.j supportFragmentManager) {
+    public static AppCompatDialogFragment show(q57 sortState, androidx.fragment.app.FragmentManager supportFragmentManager) {
         ReportSortDialog dialog = new ReportSortDialog(sortState);
-        dialog.q1(supportFragmentManager, null);
+        dialog.show(supportFragmentManager, null);
         return dialog;
     }
 
     @Override
-    public Dialog h1(Bundle savedInstanceState) {
-        of dialog = new of(getContext(), c1());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        of dialog = new of(getContext(), getTheme());
         DialogUtil.setWith(dialog, ViewGroup.LayoutParams.MATCH_PARENT);
         DialogUtil.setHeight(dialog, ViewGroup.LayoutParams.WRAP_CONTENT);
         DialogUtil.setGravity(dialog, Gravity.BOTTOM);
@@ -54,13 +54,13 @@ public class ReportSortDialog extends AppCompatDialogFragment {
         binding.b.setOnClickListener(this::onCancelClick);
         // Clear the tabs first so each call builds exactly one tab per option, in list order. Tab
         // positions then equal list indices.
-        binding.d.C();
+        binding.d.removeAllTabs();
         for (r57 option : sortState.a()) {
-            binding.d.d(binding.d.z().r(option.b()));
+            binding.d.addTab(binding.d.newTab().setText(option.b()));
         }
-        binding.d.F(binding.d.w(sortState.b));
+        binding.d.selectTab(binding.d.getTabAt(sortState.b));
         // Tab 1 of e means sortState.a is true, and tab 0 means false.
-        binding.e.F(binding.e.w(sortState.a ? 1 : 0));
+        binding.e.selectTab(binding.e.getTabAt(sortState.a ? 1 : 0));
         binding.c.setOnClickListener(this::applySelection);
     }
 
@@ -70,10 +70,10 @@ public class ReportSortDialog extends AppCompatDialogFragment {
         // The position in tab d indexes sortState.a() directly. This only works because the tabs
         // were built from that list in the same order.
         this.sortState.b(this.sortState.a().get(binding.d.getSelectedTabPosition()));
-        X0();
+        dismiss();
     }
 
     private void onCancelClick(View view) {
-        X0();
+        dismiss();
     }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -29,7 +28,6 @@ import com.synevik.library.SectionAdapter
 import com.synevik.library.StateListener
 import com.synevik.library.StringRes
 import com.synevik.library.VariantListener
-import com.eldevio.com.inventory.activity.InventoryMainActivity
 import com.eldevio.pos.common.helper.Constant
 import com.eldevio.pos.common.helper.LocalSave
 import com.eldevio.pos.common.helper.Subscribe
@@ -38,7 +36,6 @@ import com.eldevio.pos.common.model.FirestoreVariant
 import com.eldevio.pos.common.model.Items
 import com.eldevio.pos.common.model.Sale
 import com.eldevio.pos.common.singleton.StateValue
-import com.eldevio.pos.salescounter.activity.EditSaleActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
@@ -118,7 +115,7 @@ class SalesBaseFragment : Hilt_SalesBaseFragment(), StateListener,
             if (plainGridAdapter != null && activity != null) {
                 plainGridAdapter!!.setItems(tempList)
             }
-            if (plainGridAdapter != null && plainGridAdapter!!.getVariants().size == 0) {
+            if (plainGridAdapter != null && plainGridAdapter!!.variants.size == 0) {
                 binding.loadingView.visibility = View.GONE
             } else {
                 binding.emptyLayout.visibility = View.GONE
@@ -234,7 +231,7 @@ class SalesBaseFragment : Hilt_SalesBaseFragment(), StateListener,
             val stateHomeBaseListener = StateValue.stateHomeBaseListener
             stateHomeBaseListener?.showEmptyState()
         } else {
-            (activity as EditSaleActivity).onBackPressed()
+            requireActivity().onBackPressed()
         }
     }
 
@@ -281,7 +278,7 @@ class SalesBaseFragment : Hilt_SalesBaseFragment(), StateListener,
                 "screen", "Items Sales",
                 "view", "adding", null, null
             )
-            startActivity(Intent(activity, InventoryMainActivity::class.java))
+            startActivity(Intent().setClassName(requireContext(), "com.eldevio.com.inventory.activity.InventoryMainActivity"))
         }
         if (id == IdRes.counter && activity != null) {
             Constant.addEventMultiple(
@@ -306,7 +303,7 @@ class SalesBaseFragment : Hilt_SalesBaseFragment(), StateListener,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(
+        binding = SalesBaseBinding.inflate(
             inflater, LayoutRes.salesBase, container, false
         )
         return binding.root
@@ -474,7 +471,7 @@ class SalesBaseFragment : Hilt_SalesBaseFragment(), StateListener,
 
     fun updateSale(saleValue: Sale?) {
         categoryGridAdapter?.setSale(saleValue)
-        plainGridAdapter?.setSale(saleValue)
+        plainGridAdapter?.sale = saleValue
         sectionAdapter?.setSale(saleValue)
         updateSaleVisibility(saleValue)
     }

@@ -1,0 +1,51 @@
+package com.synevik.library;
+
+import android.content.Context;
+
+/**
+ * The material dialog with a custom view, under the name the counter's category list uses: a
+ * {@link LoadingDialog} whose {@link DialogBuilder} keeps its own type through the calls it makes.
+ */
+public class CustomViewDialog extends LoadingDialog {
+
+    protected CustomViewDialog(Builder builder) {
+        super(builder);
+    }
+
+    public static class DialogBuilder extends LoadingDialog.Builder {
+
+        public DialogBuilder(Context context) {
+            super(context);
+        }
+
+        @Override
+        public DialogBuilder customView(int layoutRes, boolean wrapInScrollView) {
+            super.customView(layoutRes, wrapInScrollView);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder typeface(String medium, String regular) {
+            super.typeface(medium, regular);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder cancelable(boolean cancelable) {
+            super.cancelable(cancelable);
+            return this;
+        }
+
+        @Override
+        public CustomViewDialog build() {
+            return new CustomViewDialog(this);
+        }
+
+        @Override
+        public CustomViewDialog show() {
+            CustomViewDialog dialog = build();
+            dialog.show();
+            return dialog;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.synevik.library;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.elnevia.cjbem.pos.R;
+
+/**
+ * Binding of the add-USB-printer screen (fragment_add_usb_printer): c the content that slides in, d the list of
+ * printers found, e refresh.
+ */
+public final class pi2 implements ViewBinding {
+    public final LinearLayout root;
+    public final LinearLayout c;
+    public final RecyclerView d;
+    public final Button e;
+
+    private pi2(View root) {
+        this.root = (LinearLayout) root;
+        this.c = root.findViewById(R.id.usb_printer_content);
+        this.d = root.findViewById(R.id.usb_printer_list);
+        this.e = root.findViewById(R.id.usb_printer_refresh);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    /** Inflates the layout without a parent. */
+    public static pi2 c(LayoutInflater inflater) {
+        return c(inflater, null, false);
+    }
+
+    public static pi2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new pi2(inflater.inflate(R.layout.fragment_add_usb_printer, parent, attachToParent));
+    }
+}
