@@ -13,7 +13,7 @@ public final class ColorRes4 {
     public static final int stock_available = com.elnevia.cjbem.pos.R.string.stock_available;
     public static final int stock_normal = com.elnevia.cjbem.pos.R.string.stock_normal;
     public static final int stock_unavailable = com.elnevia.cjbem.pos.R.string.stock_unavailable;
-    public static final int stock_warning = com.elnevia.cjbem.pos.R.string.stock_warning;
+    public static final int stock_warning = com.elnevia.cjbem.pos.R.color.stock_warning;
     public static final int tabBackground = com.elnevia.cjbem.pos.R.color.tab_background;
 
     private ColorRes4() {

@@ -4,5 +4,5 @@ import android.content.Context;
 
 @Deprecated
 public interface GlideConfigModule {
-  void applyOptions(Context context, com.bumptech.glide.b builder);
+  void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder);
 }

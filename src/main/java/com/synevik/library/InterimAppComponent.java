@@ -3,6 +3,8 @@ package com.synevik.library;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import com.eldevio.pos.common.activity.StaffSyncStateActivity;
 import com.eldevio.pos.common.helper.FirestoreSyncHelper;
 import com.eldevio.pos.common.service.DeviceInfoService;
@@ -13,6 +15,9 @@ import com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity;
 import com.eldevio.pos.core.services.IBusinessContext;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.main.activity.LandingBaseV2Activity;
+import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
+
+import java.util.Collections;
 
 /**
  * The application's component while DaggerAppComponent cannot be built (it needs every injected
@@ -34,6 +39,8 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
 
     private final wk5<SaleViewModel> saleViewModelProvider;
 
+    private final wk5<EditedSaleViewModel> editedSaleViewModelProvider;
+
     public InterimAppComponent(pi appModule) {
         this.appModule = vd5.b(appModule);
         this.businessRepositoryProvider = mo1.a(BusinessRepository::new);
@@ -48,6 +55,8 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
                 new LocaleUtils2(new PreferenceStoreProvider().createPreferenceStore(context())),
                 new ProductRepository(businessRepositoryProvider.get(), new ResetHelper(), new FirestoreHelper()),
                 businessRepositoryProvider.get()));
+        // The sale being edited: one for the app (DaggerAppComponent's printerCacheProvider).
+        this.editedSaleViewModelProvider = mo1.a(EditedSaleViewModel::new);
     }
 
     /** Not kept: each call makes a new one, as in DaggerAppComponent. */
@@ -111,7 +120,28 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
     }
 
     /** Component of one activity: the injectors of the screens that compile. */
-    final class ActivityComponentImpl implements ax3, ku, nz2, ix2.Injector, hx2.Injector {
+    final class ActivityComponentImpl implements ax3, ku, nz2, ix2.Injector, hx2.Injector,
+            FragmentComponentBuilderEntryPoint {
+
+        /** Each call returns a new builder, as in DaggerAppComponent. */
+        @Override
+        public yi2 fragmentComponentBuilder() {
+            return new yi2() {
+                private Fragment fragment;
+
+                @Override
+                public yi2 fragment(Fragment fragment) {
+                    this.fragment = vd5.b(fragment);
+                    return this;
+                }
+
+                @Override
+                public Object build() {
+                    vd5.a(fragment, Fragment.class);
+                    return new FragmentComponentImpl(fragment);
+                }
+            };
+        }
 
         /**
          * DaggerAppComponent gives the landing screen only the IngredientActivityHelper of the
@@ -154,6 +184,29 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
         @Override
         public void inject(StaffSyncStateActivity activity) {
             StaffSyncHelperBinder.bindSyncHelper(activity, firestoreSyncHelperProvider.get());
+        }
+    }
+
+    /** Component of one fragment: the injectors of the fragments that compile. */
+    final class FragmentComponentImpl implements ro6, of1.EntryPoint {
+        private final Fragment fragment;
+
+        FragmentComponentImpl(Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /** The counter grid's locale util, the counter's sale and the edited sale, as in DaggerAppComponent. */
+        @Override
+        public void i(SalesBaseFragment instance) {
+            SalesBaseFragmentInjector.injectLocaleUtil(instance, createLocaleUtil());
+            SalesBaseFragmentInjector.injectSaleViewModel(instance, saleViewModelProvider.get());
+            SalesBaseFragmentInjector.injectPrinterCache(instance, editedSaleViewModelProvider.get());
+        }
+
+        /** No view model is made by a component yet: each comes from the fragment's own factory. */
+        @Override
+        public of1.c getActivityComponentsKeys() {
+            return pf1.a(fragment.requireActivity().getApplication(), Collections.<String>emptySet(), null);
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.synevik.library;
 
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+
 public abstract class JsonNumber extends BaseNode {
     @Override
-    public final NodeValueType getType() {
-        return NodeValueType.NUMBER;
+    public final JsonNodeType getType() {
+        return JsonNodeType.NUMBER;
     }
 
     abstract public boolean isNegative();

@@ -5,12 +5,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.sequences.Sequence;
+
 public class MapEntriesKt extends w94 {
     /**
      * The receiver goes through the same ih3.h check as toEntryList before its entry set is
      * wrapped.
      */
-    public static final <K, V> nv6<Map.Entry<K, V>> asEntrySequence(Map<? extends K, ? extends V> $this$asEntrySequence) {
+    public static final <K, V> Sequence<Map.Entry<K, V>> asEntrySequence(Map<? extends K, ? extends V> $this$asEntrySequence) {
         ih3.h($this$asEntrySequence, "<this>");
         return pq0.G(((Map) $this$asEntrySequence).entrySet());
     }

@@ -141,6 +141,12 @@ public class SwipeActionCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
+        // A move is accepted only between items of the same view type.
+        return source.getItemViewType() == target.getItemViewType();
+    }
+
+    @Override
     public void onMoved(@NonNull RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
         super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
         if (listener != null) {

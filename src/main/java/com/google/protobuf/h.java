@@ -1,0 +1,20 @@
+package com.google.protobuf;
+
+/**
+ * An immutable string of bytes of the embedded protobuf-lite copy ({@link y},
+ * {@link com.synevik.library.ProtoList}), kept on the served {@link ByteString}; {@code b_3} is the
+ * empty one.
+ */
+public class h {
+  public static final h b_3 = new h(ByteString.EMPTY);
+
+  private final ByteString bytes;
+
+  h(ByteString bytes) {
+    this.bytes = bytes;
+  }
+
+  public int size() {
+    return bytes.size();
+  }
+}

@@ -1,0 +1,70 @@
+package com.synevik.library;
+
+import android.app.Application;
+
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.helper.StateLiveData;
+import com.eldevio.pos.common.model.Customers;
+
+import java.util.List;
+
+/**
+ * View model of the customer list (CustomersListFragment): the selected business's customers by
+ * name, ten a page. B() gives the first page, C() the last customer read (null once a page comes
+ * back short, so the list hides its "more" button), D(last) the page after it.
+ */
+public class a91 extends oc {
+
+    public static final long PAGE_SIZE = 10L;
+
+    public em4<fo1> lastDocument = new em4<>();
+
+    public a91(Application application) {
+        super(application);
+    }
+
+    public String getBusinessId() {
+        return LocalSave.getSelectedBusinessId(getApplication());
+    }
+
+    public StateLiveData<List<Customers>> B() {
+        return loadPage(null);
+    }
+
+    public em4<fo1> C() {
+        return lastDocument;
+    }
+
+    public StateLiveData<List<Customers>> D(fo1 last) {
+        return loadPage(last);
+    }
+
+    public final StateLiveData<List<Customers>> loadPage(fo1 last) {
+        final StateLiveData<List<Customers>> liveData = new StateLiveData<>();
+        if (getBusinessId() == null) {
+            return liveData;
+        }
+        com.google.firebase.firestore.e query = Reff.getBusinessCustomers(getBusinessId()).w("name");
+        if (last != null) {
+            query = query.C(last);
+        }
+        query.t(PAGE_SIZE).l().j(new h05<pn5>() {
+            @Override
+            public void onSuccess(pn5 documentSnapshots) {
+                if (documentSnapshots.size() < PAGE_SIZE) {
+                    lastDocument.postValue(null);
+                } else {
+                    lastDocument.postValue((fo1) documentSnapshots.e().get(documentSnapshots.size() - 1));
+                }
+                liveData.postSuccess(documentSnapshots.j(Customers.class));
+            }
+        }).g(new dz4() {
+            @Override
+            public void onFailure(Exception e) {
+                liveData.postError(e, e.getMessage());
+            }
+        });
+        return liveData;
+    }
+}

@@ -1,0 +1,11 @@
+package com.synevik.library;
+
+import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
+
+/**
+ * Injector of SalesBaseFragment (the role of its Hilt generated injector): the fragment component
+ * that implements it fills the counter grid's injected fields.
+ */
+public interface ro6 {
+    void i(SalesBaseFragment instance);
+}
