@@ -63,9 +63,16 @@ def aar_dirs(kind):
             continue
         name = aar[:-len(".aar")]
         out = os.path.join(TARGET, "aars", "unzipped", name)
-        if not os.path.isdir(out):
+        # the copies carry no version in their names: a changed size or time means a new version
+        stat = os.stat(os.path.join(base, aar))
+        stamp = "%d %d" % (stat.st_size, int(stat.st_mtime))
+        stamp_file = os.path.join(out, ".stamp")
+        if not os.path.isfile(stamp_file) or open(stamp_file).read() != stamp:
+            shutil.rmtree(out, ignore_errors=True)
             with zipfile.ZipFile(os.path.join(base, aar)) as z:
                 z.extractall(out)
+            with open(stamp_file, "w") as f:
+                f.write(stamp)
         dirs[name] = out
     return dirs
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.synevik.library
 
 import kotlinx.coroutines.flow.Flow

@@ -71,7 +71,7 @@ public final class ow5 {
     public static final int s0 = com.elnevia.cjbem.pos.R.string.receipt_print_failed;
     public static final int t0 = com.elnevia.cjbem.pos.R.string.receipt_share_failed;
     public static final int u0 = com.elnevia.cjbem.pos.R.string.receipt_image_save_failed;
-    public static final int v0 = com.elnevia.cjbem.pos.R.string.receipt_pending_sync;
+    public static final int v0 = com.elnevia.cjbem.pos.R.string.receipt_pending_orders;
 
     private ow5() {
     }

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -15,6 +17,7 @@ import com.synevik.stubserver.RestStubServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app under Robolectric from its launcher activity, follows each activity it starts,
@@ -32,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
  * <p>Settings (system properties): pos.auth.uid / pos.auth.email / pos.auth.name sign the
  * sign-in stand-in's user in (unset: signed out); pos.lang saves a language before the start;
  * pos.business saves a selected business and puts a business of that id, owned by the user,
- * into the stand-in store.
+ * into the stand-in store; pos.pick taps that entry (a language code, or a business name) in
+ * a picker on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +59,8 @@ public class StartApp {
             // lay out again and again
             activity = controller.create().start().postCreate(null).resume().get();
             System.out.println("activity: " + activity.getClass().getName());
+            shadowOf(Looper.getMainLooper()).idle();
+            pickFromList(System.getProperty("pos.pick", ""));
             next = waitForNextActivity(activity);
         }
         screenshot(activity, new File(System.getProperty("pos.screenshot", "target/screenshot.png")));
@@ -98,6 +105,30 @@ public class StartApp {
             Thread.sleep(100);
         }
         return null;
+    }
+
+    /**
+     * Taps, in the list dialog on screen (the language or business picker), the entry that shows
+     * this language's name or this text, as a person would.
+     */
+    private static void pickFromList(String pick) {
+        if (pick.isEmpty() || !(ShadowDialog.getLatestDialog() instanceof AlertDialog)) {
+            return;
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = dialog.getListView();
+        if (!dialog.isShowing() || list == null) {
+            return;
+        }
+        Locale locale = new Locale(pick);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            String entry = String.valueOf(list.getAdapter().getItem(i));
+            if (entry.equalsIgnoreCase(locale.getDisplayLanguage(locale)) || entry.equalsIgnoreCase(pick)) {
+                System.out.println("picked: " + entry);
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
     }
 
     private static void screenshot(Activity activity, File file) throws Exception {

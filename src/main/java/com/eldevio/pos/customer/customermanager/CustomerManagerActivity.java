@@ -82,11 +82,11 @@ public class CustomerManagerActivity extends pv implements View.OnClickListener 
             binding.z.setVisibility(View.VISIBLE);
         }
         setSupportActionBar(binding.D);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
-        binding.y.c(new TabLayout.TabLayoutOnPageChangeListener(binding.C));
-        binding.C.c(new TabLayout.ViewPagerOnTabSelectedListener(binding.y));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        binding.y.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.C));
+        binding.C.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.y));
         fragmentManager = getSupportFragmentManager();
         setupViewPager();
     }
@@ -101,8 +101,8 @@ public class CustomerManagerActivity extends pv implements View.OnClickListener 
         binding.y.setAdapter(pagerAdapter);
         // Tab order must match the pager: index 0 is CustomersListFragment and index 1 is
         // CustomerDueListFragment.
-        binding.C.d(binding.C.z().s(getString(hw5.h).toUpperCase()));
-        binding.C.d(binding.C.z().s(getString(hw5.i).toUpperCase()));
+        binding.C.addTab(binding.C.newTab().setText(getString(hw5.h).toUpperCase()));
+        binding.C.addTab(binding.C.newTab().setText(getString(hw5.i).toUpperCase()));
         handleIntentExtras();
     }
 
@@ -114,7 +114,7 @@ public class CustomerManagerActivity extends pv implements View.OnClickListener 
         if (getIntent().getBooleanExtra("add", false)) {
             openAddCustomer(null);
         } else if (getIntent().getBooleanExtra("due", false)) {
-            binding.y.N(1, true);
+            binding.y.setCurrentItem(1, true);
         }
     }
 
@@ -163,7 +163,7 @@ public class CustomerManagerActivity extends pv implements View.OnClickListener 
         // Back first pops an overlay fragment and restores C and w, which opening add or search
         // hid. With an empty back stack it leaves the activity.
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            fragmentManager.l1();
+            fragmentManager.popBackStackImmediate();
             binding.C.setVisibility(View.VISIBLE);
             binding.w.setVisibility(View.VISIBLE);
         } else {
