@@ -43,8 +43,13 @@ public class FirebaseFirestore {
         if (instance != null) instance.store = null;
     }
 
+    /**
+     * The store over this instance's folder. The shared instance follows the app's files folder:
+     * an app that starts afresh with another folder (each Robolectric test does) reads its own.
+     */
     synchronized LocalStore store() {
-        if (store == null) store = new LocalStore(folder != null ? folder : LocalStore.defaultFolder());
+        File wanted = folder != null ? folder : LocalStore.defaultFolder();
+        if (store == null || !store.getFolder().equals(wanted)) store = new LocalStore(wanted);
         return store;
     }
 

@@ -40,6 +40,7 @@ public class BottomSheetDialog extends com.google.android.material.bottomsheet.B
         private CharSequence title;
         private CharSequence content;
         private int iconRes;
+        private int titleColorRes;
         private int customLayout;
         private CharSequence positiveText;
         private CharSequence negativeText;
@@ -57,6 +58,12 @@ public class BottomSheetDialog extends com.google.android.material.bottomsheet.B
 
         public DialogBuilder title(CharSequence text) {
             title = text;
+            return this;
+        }
+
+        /** The title's colour, a colour resource. */
+        public DialogBuilder titleColor(int colorRes) {
+            titleColorRes = colorRes;
             return this;
         }
 
@@ -124,6 +131,9 @@ public class BottomSheetDialog extends com.google.android.material.bottomsheet.B
                 TextView t = new TextView(context);
                 t.setText(title);
                 t.setTextSize(18);
+                if (titleColorRes != 0) {
+                    t.setTextColor(androidx.core.content.ContextCompat.getColor(context, titleColorRes));
+                }
                 root.addView(t);
             }
             if (content != null) {

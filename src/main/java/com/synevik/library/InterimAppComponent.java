@@ -15,6 +15,7 @@ import com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity;
 import com.eldevio.pos.core.services.IBusinessContext;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.main.activity.LandingBaseV2Activity;
+import com.eldevio.pos.salescounter.charge.ChargeBaseFragment;
 import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
 
 import java.util.Collections;
@@ -188,7 +189,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
     }
 
     /** Component of one fragment: the injectors of the fragments that compile. */
-    final class FragmentComponentImpl implements ro6, of1.EntryPoint {
+    final class FragmentComponentImpl implements ro6, zk0, of1.EntryPoint {
         private final Fragment fragment;
 
         FragmentComponentImpl(Fragment fragment) {
@@ -201,6 +202,13 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
             SalesBaseFragmentInjector.injectLocaleUtil(instance, createLocaleUtil());
             SalesBaseFragmentInjector.injectSaleViewModel(instance, saleViewModelProvider.get());
             SalesBaseFragmentInjector.injectPrinterCache(instance, editedSaleViewModelProvider.get());
+        }
+
+        /** The charge sheet's locale util and the counter's sale, as in DaggerAppComponent. */
+        @Override
+        public void f(ChargeBaseFragment instance) {
+            ChargeBaseFragmentInjector.injectLocaleUtil(instance, createLocaleUtil());
+            ChargeBaseFragmentInjector.injectSaleViewModel(instance, saleViewModelProvider.get());
         }
 
         /** No view model is made by a component yet: each comes from the fragment's own factory. */

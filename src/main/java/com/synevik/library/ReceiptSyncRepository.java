@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import androidx.lifecycle.MutableLiveData;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.eldevio.pos.core.helpers.FirestoreHelper;
 import com.eldevio.pos.core.helpers.StockTransactionHelper;

@@ -613,7 +613,7 @@ open class StockSyncActivity : BaseActivity() {
 
     // Build the report entries of a sale and write them to the A1 and A2 report documents
     fun pushSaleReports(sale: Sale) {
-        val primaryReport = HashMap<String, Any>()
+        val primaryReport = HashMap<String, Any?>()
         val secondReport:HashMap<String, Any> = hashMapOf()
 
         primaryReport["tl"] = sale.state.totalAmount
@@ -626,8 +626,8 @@ open class StockSyncActivity : BaseActivity() {
         primaryReport["h"] = Timestamp(Date(sale.state.createdClientTs))
         primaryReport["b"] = sale.state.createdByUserId
 
-        if(sale.state.paymentMode!=null){
-            primaryReport["m"] = sale.state.paymentMode
+        if(sale.state.getPaymentMode()!=null){
+            primaryReport["m"] = sale.state.getPaymentMode()
         }
         if(sale.state.customerId!=null){
             primaryReport["c"] = sale.state.customerId
@@ -687,17 +687,17 @@ open class StockSyncActivity : BaseActivity() {
     fun replaceFragment(containerId: Int, fragment: Fragment?, tag: String?) {
         fragmentManager
             .beginTransaction()
-            .b(containerId, fragment!!)
-            .h(tag)
-            .j()
+            .replace(containerId, fragment!!)
+            .addToBackStack(tag)
+            .commit()
     }
 
     // Remove the report entry rId from both report documents of the given date
     fun deleteItemActivity(date: String?, rId: String){
         // Each map holds the single key rId, so only that entry is removed from the date's two
         // report documents.
-        val primaryReportUpdate = hashMapOf<String, EmptyValue>()
-        val secondaryReportUpdate = hashMapOf<String, EmptyValue>()
+        val primaryReportUpdate = hashMapOf<String, Any>()
+        val secondaryReportUpdate = hashMapOf<String, Any>()
         val ev1 = EmptyValue.a()
         primaryReportUpdate[rId] = ev1
         val ev2 = EmptyValue.a()
@@ -748,8 +748,8 @@ open class StockSyncActivity : BaseActivity() {
           fragmentManager = supportFragmentManager
 
         // Get the BillingClientLifecycle and register it with the activity lifecycle
-        billingClientLifecycle = BillingClientState.billingClientLifecycle!!
-        lifecycle.a(billingClientLifecycle)
+        billingClientLifecycle = BillingClientState.INSTANCE.billingClientLifecycle!!
+        lifecycle.addObserver(billingClientLifecycle)
 
     }
 

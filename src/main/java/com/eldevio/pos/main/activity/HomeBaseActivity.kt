@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -510,9 +511,13 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     }
 
     override fun openPayment(amount: Double) {
-        // The charge screen goes over the current tab; back returns to the sale.
+        // The charge screen is a bottom sheet over the current tab; closing it returns to the sale.
         val charge = hostedFragment("com.eldevio.pos.salescounter.charge.ChargeBaseFragment", Bundle()) ?: return
-        z1(R.id.home_fragment_container, charge, "charge")
+        if (charge is DialogFragment) {
+            charge.show(supportFragmentManager, "charge")
+        } else {
+            z1(R.id.home_fragment_container, charge, "charge")
+        }
     }
 
     override fun showSplitCharge(show: Boolean) {

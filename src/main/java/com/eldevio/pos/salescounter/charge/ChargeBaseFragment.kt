@@ -72,7 +72,7 @@ class ChargeBaseFragment : Hilt_ChargeBaseFragment(), View.OnClickListener,
     lateinit var sale: Sale
     var prevQuery = ""
 
-    private fun saveCustomerDetails() {
+    fun saveCustomerDetails() {
         // Only non-empty fields overwrite StateValue, so an empty field keeps the previous value.
         if (chargeBinding.L.text.isNotEmpty()) {
             StateValue.customerName = chargeBinding.L.text.toString()
@@ -419,7 +419,7 @@ class ChargeBaseFragment : Hilt_ChargeBaseFragment(), View.OnClickListener,
         viewGroup: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        chargeBinding = ta1.f(layoutInflater, tu5.v, viewGroup, false)
+        chargeBinding = vi2.inflate(layoutInflater, tu5.v, viewGroup, false)
 
         // With no sale, the activity is finished and null is returned before any listener is
         // attached, and sale stays uninitialised.

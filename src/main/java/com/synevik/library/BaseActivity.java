@@ -1,0 +1,19 @@
+package com.synevik.library;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the library's activities (StockSyncActivity, the help-centre screens).
+ * It keeps the application context in BaseApplication.contextReference, which
+ * StockSyncActivity reads when its delegate is asked for.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        BaseApplication.remember(newBase);
+        super.attachBaseContext(newBase);
+    }
+}

@@ -1,0 +1,8 @@
+package com.synevik.library;
+
+/**
+ * The measurement service's click-identifier control flag ({@link MeasurementFlags}).
+ */
+public interface ClickIdentifierFlags {
+    boolean getValue();
+}

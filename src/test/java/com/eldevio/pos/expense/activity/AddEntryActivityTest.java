@@ -1,0 +1,73 @@
+package com.eldevio.pos.expense.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.BaseApplication;
+import com.synevik.library.fo1;
+import com.synevik.library.pn5;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Adding an expense: AddEntryActivity lists the expense categories, tapping one opens the entry
+ * form, and saving stores the amount as a negative entry of that category in the day's document.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddEntryActivityTest {
+
+    @Test
+    public void addsAnExpense() {
+        Context context = RuntimeEnvironment.getApplication();
+        BaseApplication.remember(context);
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(new HashMap<>(Map.of("name", "Corner Shop", "owner", "u1")));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        com.eldevio.pos.common.singleton.BillingClientState.INSTANCE.setBillingClientLifecycle(
+                com.eldevio.pos.common.helper.BillingClientLifecycle.Companion.getInstance(RuntimeEnvironment.getApplication()));
+
+        AddEntryActivity activity = Robolectric.buildActivity(AddEntryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.expense_category_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        String category = context.getResources().getStringArray(R.array.expense_default_categories)[0];
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) activity.findViewById(R.id.expense_amount_input)).setText("120");
+        activity.findViewById(R.id.expense_view_v).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pn5 days = Reff.getBusinessExpense("b1").l().getResult();
+        assertEquals(1, days.size());
+        fo1 day = days.iterator().next();
+        Map<String, Object> entry = null;
+        for (Map.Entry<String, Object> field : day.getData().entrySet()) {
+            if (!field.getKey().equals("date")) {
+                entry = (Map<String, Object>) field.getValue();
+            }
+        }
+        assertEquals(-120.0, ((Number) entry.get("a")).doubleValue(), 0.001);
+        assertEquals(category, entry.get("c"));
+    }
+}
