@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 
 import com.eldevio.pos.common.helper.SyneVikGo;
 import com.eldevio.pos.common.singleton.StateValue;
+import com.synevik.library.BaseApplication;
 import com.synevik.library.InterimAppComponent;
 import com.synevik.library.jp2;
 import com.synevik.library.l87;
@@ -21,7 +22,7 @@ import com.synevik.library.pi;
  * sign-in, a sign-out or a change of business. It holds the component that the injected
  * activities build their own components from (B()).
  */
-public class ElneVia extends Application implements jp2 {
+public class ElneVia extends BaseApplication implements jp2 {
 
     private Object component;
 

@@ -6,11 +6,11 @@ package com.synevik.library;
  */
 public final class ColorIds {
     public static final int a = com.elnevia.cjbem.pos.R.color.a;
-    public static final int accent = com.elnevia.cjbem.pos.R.string.accent;
+    public static final int accent = com.elnevia.cjbem.pos.R.color.colorAccent;
     public static final int action = com.elnevia.cjbem.pos.R.color.expense_amount_action;
     public static final int button = com.elnevia.cjbem.pos.R.color.button;
     public static final int c = com.elnevia.cjbem.pos.R.color.c;
-    public static final int defaultText = com.elnevia.cjbem.pos.R.string.default_text;
+    public static final int defaultText = com.elnevia.cjbem.pos.R.color.text_dark;
     public static final int h = com.elnevia.cjbem.pos.R.color.h;
     public static final int hintText = com.elnevia.cjbem.pos.R.color.hint_text;
     public static final int icon_tint = com.elnevia.cjbem.pos.R.color.icon_tint;

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.eldevio.pos.expense.activity.ExpenseIncomeActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -242,13 +243,13 @@ public class HomeStatsAdapter extends RecyclerView.Adapter<HomeStatsAdapter.Stat
                     showSmsSheet();
                 } else if (statKeys.get(pos).equalsIgnoreCase("income")) {
                     Constant.addEventMultiple("incomeMore", "screen", "More", "view", "itemView", null,null);
-                    Intent subscriptionIntent = new Intent().setClassName(context, "com.eldevio.pos.expense.activity.ExpenseIncomeActivity");
+                    Intent subscriptionIntent = new Intent(context, ExpenseIncomeActivity.class);
                     subscriptionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(subscriptionIntent);
                 }
                 else if (statKeys.get(pos).equalsIgnoreCase("expense")) {
                     Constant.addEventMultiple("expenseMore", "screen", "More", "view", "itemView", null,null);
-                    Intent subscriptionIntent = new Intent().setClassName(context, "com.eldevio.pos.expense.activity.ExpenseIncomeActivity");
+                    Intent subscriptionIntent = new Intent(context, ExpenseIncomeActivity.class);
                     subscriptionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(subscriptionIntent);
                 } else if (statKeys.get(pos).equalsIgnoreCase("due")) {

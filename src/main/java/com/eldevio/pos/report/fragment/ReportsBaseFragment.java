@@ -44,6 +44,7 @@ import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.Items;
 import com.eldevio.pos.common.model.ReportShare;
 import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.expense.activity.ExpenseIncomeActivity;
 import com.eldevio.pos.report.ReportShareActivity;
 
 import java.text.DecimalFormat;
@@ -323,7 +324,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
     private void onExpenseClick(View v) {
 
-        Intent i = new Intent().setClassName(getActivity(), "com.eldevio.pos.expense.activity.ExpenseIncomeActivity");
+        Intent i = new Intent(getActivity(), ExpenseIncomeActivity.class);
 
         i.putExtra("c1", startCalendar.getTimeInMillis());
         i.putExtra("c2", endCalendar.getTimeInMillis());

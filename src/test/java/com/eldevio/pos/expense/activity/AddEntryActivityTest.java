@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.BillingClientLifecycle;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.BillingClientState;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.BaseApplication;
+import com.synevik.library.ViewIds;
 import com.synevik.library.fo1;
 import com.synevik.library.pn5;
 
@@ -28,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Adding an expense: AddEntryActivity lists the expense categories, tapping one opens the entry
+ * Adding an expense from the ledger: ExpenseIncomeActivity's add button opens AddEntryActivity, which lists the expense categories, tapping one opens the entry
  * form, and saving stores the amount as a negative entry of that category in the day's document.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +46,15 @@ public class AddEntryActivityTest {
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
         Reff.business.S("b1").w(new HashMap<>(Map.of("name", "Corner Shop", "owner", "u1")));
         LocalSave.saveSelectedBusinessId(context, "b1");
-        com.eldevio.pos.common.singleton.BillingClientState.INSTANCE.setBillingClientLifecycle(
-                com.eldevio.pos.common.helper.BillingClientLifecycle.Companion.getInstance(RuntimeEnvironment.getApplication()));
+        BillingClientState.INSTANCE.setBillingClientLifecycle(
+                BillingClientLifecycle.Companion.getInstance(RuntimeEnvironment.getApplication()));
 
-        AddEntryActivity activity = Robolectric.buildActivity(AddEntryActivity.class).setup().get();
+        ExpenseIncomeActivity ledger = Robolectric.buildActivity(ExpenseIncomeActivity.class).setup().get();
+        ledger.findViewById(ViewIds.addExpenseFromBottom).performClick();
+        Intent started = shadowOf(ledger).getNextStartedActivity();
+        assertEquals(AddEntryActivity.class.getName(), started.getComponent().getClassName());
+
+        AddEntryActivity activity = Robolectric.buildActivity(AddEntryActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.expense_category_list);
         list.measure(0, 0);

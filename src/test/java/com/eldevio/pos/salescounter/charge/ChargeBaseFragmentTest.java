@@ -1,0 +1,102 @@
+package com.eldevio.pos.salescounter.charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * With an item in the counter's sale, the charge sheet opens over the home screen with the
+ * business's payment modes; choosing Cash keeps the customer typed on the sheet for the sale.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeBaseFragmentTest {
+
+    @Test
+    public void chargeSheetOpensWithSaleAndCashKeepsCustomer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+        RecyclerView grid = null;
+        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
+                    .findFragmentById(R.id.home_fragment_container);
+            grid = counter == null || counter.getView() == null ? null
+                    : counter.getView().findViewById(R.id.counter_items_recycler);
+            if (grid != null) {
+                layout(grid);
+            }
+            Thread.sleep(50);
+        }
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The cart's total opens the payment (BillingBaseFragment calls this with the sale's total).
+        StateValue.stateHomeBaseListener.openPayment(12.5);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ChargeBaseFragment charge = (ChargeBaseFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("charge");
+        assertNotNull("the charge sheet is shown", charge);
+        assertEquals(12.5, charge.getSale().state.getTotalAmount(), 0.0);
+
+        View sheet = charge.getView();
+        ((TextView) sheet.findViewById(R.id.charge_sheet_name_input)).setText("Asha");
+        RecyclerView modes = sheet.findViewById(R.id.charge_sheet_payment_list);
+        layout(modes);
+        View cash = modes.getChildAt(0);
+        assertEquals("Cash", ((TextView) cash.findViewById(R.id.payment_mode_name)).getText().toString());
+
+        cash.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Asha", StateValue.customerName);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}
