@@ -512,12 +512,8 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
 
     override fun openPayment(amount: Double) {
         // The charge screen is a bottom sheet over the current tab; closing it returns to the sale.
-        val charge = hostedFragment("com.eldevio.pos.salescounter.charge.ChargeBaseFragment", Bundle()) ?: return
-        if (charge is DialogFragment) {
-            charge.show(supportFragmentManager, "charge")
-        } else {
-            z1(R.id.home_fragment_container, charge, "charge")
-        }
+        val charge = hostedFragment("com.eldevio.pos.salescounter.charge.ChargeBaseFragment", Bundle()) as? DialogFragment ?: return
+        charge.show(supportFragmentManager, "charge")
     }
 
     override fun showSplitCharge(show: Boolean) {
