@@ -1,8 +1,10 @@
 /*
  * Stands in for the help centre's REST API (the help SDK's KbApi and HcApi, which can't be had
- * here): the knowledge base (categories, articles, search, article votes) and the user's chats
- * (list, one chat, its messages, read, rate/close, unread count), answered from this class's own
- * data. RestStubServer hands it every request under /kb/v1/ and /api/v1/ and points the setting
+ * here): the knowledge base (categories, articles, search, article votes), the registration of the
+ * app's user (a device session whose token the SDK sends as Bearer) and that user's chats (list,
+ * start a chat, one chat, its messages, send a message, read, rate/close, unread count), answered
+ * from this class's own data; sent messages and new chats are kept for later calls. Calls without a
+ * token are the anonymous visitor's. RestStubServer hands it every request under /kb/v1/ and /api/v1/ and points the setting
  * pos.help.api.url at itself.
  */
 package com.synevik.stubserver;
@@ -64,8 +66,25 @@ final class HelpCentreStub {
     }
   }
 
+  /** A user registered by the SDK (POST api/v1/devices), with the token of its session. */
+  static final class User {
+    final int id;
+    final String userId;
+    final String token;
+    String name;
+    String email;
+
+    User(int id, String userId, String token) {
+      this.id = id;
+      this.userId = userId;
+      this.token = token;
+    }
+  }
+
   static final class Chat {
     final int id;
+    /** The registered user's id (User.id) the chat belongs to; 0 for the anonymous visitor. */
+    int owner;
     final String subject;
     int status = 1;
     int rating;
@@ -83,7 +102,11 @@ final class HelpCentreStub {
   final Map<Integer, Article> articles = new LinkedHashMap<>();
   final Map<Integer, JsonObject> votes = new LinkedHashMap<>();
   final Map<Integer, Chat> chats = new LinkedHashMap<>();
+  final Map<String, User> usersById = new LinkedHashMap<>();
+  final Map<String, User> usersByToken = new LinkedHashMap<>();
   private int nextVoteId = 1;
+  private int nextChatId = 2;
+  private int nextMessageId = 2;
 
   HelpCentreStub() {
     categories.put(1, new Category(1, "Getting started", "getting-started", 1,
@@ -102,8 +125,37 @@ final class HelpCentreStub {
     chats.put(welcome.id, welcome);
   }
 
+  synchronized int addChat(String userId, String subject, String supportMessage) {
+    Chat chat = new Chat(nextChatId++, subject);
+    if (userId != null) {
+      User user = usersById.get(userId);
+      if (user == null) {
+        user = new User(usersById.size() + 1, userId, java.util.UUID.randomUUID().toString());
+        usersById.put(userId, user);
+        usersByToken.put(user.token, user);
+      }
+      chat.owner = user.id;
+    }
+    chat.unread = 1;
+    chat.messages.add(message(nextMessageId++, chat.id, supportMessage, false));
+    chats.put(chat.id, chat);
+    return chat.id;
+  }
+
+  synchronized List<String> messageTexts(int chatId) {
+    List<String> texts = new ArrayList<>();
+    Chat chat = chats.get(chatId);
+    if (chat != null) {
+      for (JsonObject message : chat.messages) {
+        texts.add(message.get("text").getAsString());
+      }
+    }
+    return texts;
+  }
+
   /** Answers a request under /kb/v1/ or /api/v1/; null when the path is none of its own. */
-  synchronized Reply handle(String method, String path, Map<String, String> query, String body) {
+  synchronized Reply handle(String method, String path, Map<String, String> query, String body,
+      String token) {
     String[] parts = path.replaceAll("^/+|/+$", "").split("/");
     if (parts.length < 3) {
       return null;
@@ -116,10 +168,21 @@ final class HelpCentreStub {
       return knowledgeBase(method, resource, id, action, query, body);
     }
     if (area.equals("api/v1")) {
-      if (resource.equals("chats") && parts.length == 4 && parts[3].equals("unread")) {
-        return unreadCount();
+      if (resource.equals("devices") && parts.length == 3 && "POST".equals(method)) {
+        return registerDevice(body);
       }
-      return chatApi(method, resource, id, action, query, body);
+      int owner = 0;
+      if (token != null) {
+        User user = usersByToken.get(token);
+        if (user == null) {
+          return new Reply(401, error("UNAUTHENTICATED", "Unknown session"));
+        }
+        owner = user.id;
+      }
+      if (resource.equals("chats") && parts.length == 4 && parts[3].equals("unread")) {
+        return unreadCount(owner);
+      }
+      return chatApi(method, resource, id, action, query, body, owner);
     }
     return null;
   }
@@ -191,23 +254,71 @@ final class HelpCentreStub {
     }
   }
 
+  /** Registers the user of the body's userId (again: same user, same session) and answers its session. */
+  private Reply registerDevice(String body) {
+    JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+    if (!request.has("userId") || request.get("userId").isJsonNull()) {
+      return new Reply(422, error("INVALID_ARGUMENT", "A userId is required"));
+    }
+    String userId = request.get("userId").getAsString();
+    User user = usersById.get(userId);
+    if (user == null) {
+      user = new User(usersById.size() + 1, userId, java.util.UUID.randomUUID().toString());
+      usersById.put(userId, user);
+      usersByToken.put(user.token, user);
+    }
+    if (request.has("name") && !request.get("name").isJsonNull()) {
+      user.name = request.get("name").getAsString();
+    }
+    if (request.has("email") && !request.get("email").isJsonNull()) {
+      user.email = request.get("email").getAsString();
+    }
+    JsonObject reply = new JsonObject();
+    reply.addProperty("id", user.id);
+    reply.addProperty("userId", user.userId);
+    reply.addProperty("name", user.name);
+    reply.addProperty("email", user.email);
+    reply.addProperty("token", user.token);
+    return ok(reply);
+  }
+
   private Reply chatApi(String method, String resource, Integer id, String action,
-      Map<String, String> query, String body) {
+      Map<String, String> query, String body, int owner) {
     if (!resource.equals("chats")) {
       return null;
     }
     if (id == null) {
       if ("GET".equals(method)) {
-        JsonArray list = new JsonArray();
+        // Newest first, paged by limit and offset as the SDK asks.
+        List<Chat> ordered = new ArrayList<>();
         for (Chat chat : chats.values()) {
+          if (chat.owner == owner) {
+            ordered.add(chat);
+          }
+        }
+        java.util.Collections.reverse(ordered);
+        JsonArray list = new JsonArray();
+        for (Chat chat : page(ordered, query)) {
           list.add(chat(chat));
         }
         return ok(data(list));
       }
+      if ("POST".equals(method)) {
+        JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        String text = request.has("text") ? request.get("text").getAsString().trim() : "";
+        String subject = request.has("subject") ? request.get("subject").getAsString() : text;
+        Chat chat = new Chat(nextChatId++, subject.length() > 60 ? subject.substring(0, 60) : subject);
+        chat.owner = owner;
+        if (!text.isEmpty()) {
+          chat.messages.add(message(nextMessageId++, chat.id, text, true));
+        }
+        chats.put(chat.id, chat);
+        return ok(data(chat(chat)));
+      }
       return notFound("No such chat call");
     }
     Chat chat = chats.get(id);
-    if (chat == null) {
+    if (chat == null || chat.owner != owner) {
       return notFound("No chat " + id);
     }
     if (action == null) {
@@ -225,8 +336,21 @@ final class HelpCentreStub {
     }
     switch (action) {
       case "messages":
+        if ("POST".equals(method)) {
+          JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+          String text = request.has("text") ? request.get("text").getAsString().trim() : "";
+          if (text.isEmpty()) {
+            return new Reply(422, error("INVALID_ARGUMENT", "A message needs a text"));
+          }
+          if (chat.status == 5) {
+            return new Reply(422, error("CHAT_CLOSED", "Chat " + chat.id + " is closed"));
+          }
+          JsonObject sent = message(nextMessageId++, chat.id, text, true);
+          chat.messages.add(sent);
+          return ok(data(sent));
+        }
         JsonArray list = new JsonArray();
-        for (JsonObject message : chat.messages) {
+        for (JsonObject message : page(chat.messages, query)) {
           list.add(message);
         }
         return ok(data(list));
@@ -239,10 +363,10 @@ final class HelpCentreStub {
   }
 
   /** Answers GET /api/v1/chats/unread: how many chats have messages not read yet. */
-  synchronized Reply unreadCount() {
+  synchronized Reply unreadCount(int owner) {
     int count = 0;
     for (Chat chat : chats.values()) {
-      if (chat.unread > 0) {
+      if (chat.owner == owner && chat.unread > 0) {
         count++;
       }
     }
@@ -295,7 +419,23 @@ final class HelpCentreStub {
     json.addProperty("chatId", chatId);
     json.addProperty("text", text);
     json.addProperty("fromUser", fromUser);
+    json.addProperty("createdAt", java.time.Instant.now().toString());
     return json;
+  }
+
+  /** The part of a list that the limit and offset of the query ask for (all of it without them). */
+  private static <T> List<T> page(List<T> all, Map<String, String> query) {
+    int offset = Math.max(0, parseInt(query.get("offset"), 0));
+    int limit = parseInt(query.get("limit"), all.size());
+    if (offset >= all.size() || limit <= 0) {
+      return new ArrayList<>();
+    }
+    return new ArrayList<>(all.subList(offset, Math.min(all.size(), offset + limit)));
+  }
+
+  private static int parseInt(String value, int fallback) {
+    Integer parsed = value == null ? null : parseId(value);
+    return parsed == null ? fallback : parsed;
   }
 
   private static String plainText(String html) {

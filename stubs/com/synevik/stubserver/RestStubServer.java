@@ -129,6 +129,23 @@ public final class RestStubServer {
     server.stop(0);
   }
 
+  /**
+   * Adds a help-centre chat with one message from support (a test's own data); answers its id.
+   */
+  public int addHelpChat(String subject, String supportMessage) {
+    return helpCentre.addChat(null, subject, supportMessage);
+  }
+
+  /** The same, for the help-centre user registered under userId (the app's user id). */
+  public int addHelpChat(String userId, String subject, String supportMessage) {
+    return helpCentre.addChat(userId, subject, supportMessage);
+  }
+
+  /** The texts of a help-centre chat's messages as the server keeps them, oldest first. */
+  public List<String> helpChatMessages(int chatId) {
+    return helpCentre.messageTexts(chatId);
+  }
+
   /** The requests received so far, each as "METHOD /path". */
   public List<String> getRequests() {
     return new ArrayList<>(requests);
@@ -148,7 +165,9 @@ public final class RestStubServer {
       String name = path.substring(path.lastIndexOf('/') + 1);
       Map<String, String> query = parseQuery(uri.getRawQuery());
       String body = readBody(exchange.getRequestBody());
-      HelpCentreStub.Reply help = helpCentre.handle(exchange.getRequestMethod(), path, query, body);
+      String auth = exchange.getRequestHeaders().getFirst("Authorization");
+      String token = auth != null && auth.startsWith("Bearer ") ? auth.substring("Bearer ".length()).trim() : null;
+      HelpCentreStub.Reply help = helpCentre.handle(exchange.getRequestMethod(), path, query, body, token);
       if (help != null) {
         send(exchange, help.status, help.body);
         return;

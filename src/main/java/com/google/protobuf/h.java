@@ -17,4 +17,14 @@ public class h {
   public int size() {
     return bytes.size();
   }
+
+  /** toStringUtf8: the bytes read as UTF-8. */
+  public String O() {
+    return bytes.toStringUtf8();
+  }
+
+  /** isValidUtf8: whether the bytes are well-formed UTF-8. */
+  public boolean x() {
+    return bytes.isValidUtf8();
+  }
 }

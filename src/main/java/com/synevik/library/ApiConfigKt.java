@@ -23,19 +23,14 @@ public final class ApiConfigKt {
     public static final KoinModule appMobileModule = ModuleDsl.module$default(false, AppMobileModule.INSTANCE, 1, null);
 
     /** The setting that points the help API (HcApi, AuthApi, BotApi) and the knowledge base (KbApi) at a server. */
-    public static final String API_URL_PROPERTY = "pos.help.api.url";
+    public static final String API_URL_PROPERTY = HcServices.API_URL_PROPERTY;
 
     /**
      * Base URL of the help API: the system property pos.help.api.url, else the environment variable
-     * POS_HELP_API_URL, else the stand-in server on this machine.
+     * POS_HELP_API_URL, else the stand-in server on this machine (read by HcServices).
      */
     public static final String getApiUrl() {
-        String property = System.getProperty(API_URL_PROPERTY);
-        String environment = System.getenv("POS_HELP_API_URL");
-        String url = property != null && !property.isEmpty() ? property
-                : environment != null && !environment.isEmpty() ? environment
-                : com.eldevio.pos.common.helper.ApiClient.DEFAULT_URL;
-        return url.endsWith("/") ? url : url + "/";
+        return HcServices.apiUrl();
     }
 
     /** The knowledge base is served by the help API's server, under kb/v1/. */

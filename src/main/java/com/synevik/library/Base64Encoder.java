@@ -3,7 +3,7 @@ package com.synevik.library;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Encoder registered under the name "base64" and the alias "base64encode".
@@ -27,7 +27,7 @@ public class Base64Encoder extends AbstractEncoder
         try {
             // Tries sun.misc.BASE64Encoder by reflection first, then
             // LegacyBase64Encoder.encodeBytes, and only then the raw-text fallback.
-            return ((BASE64Encoder) Class.forName("sun.misc.BASE64Encoder").newInstance()).encode(data);
+            return ((Base64.Encoder) Class.forName("sun.misc.BASE64Encoder").newInstance()).encodeToString(data);
         } catch (ClassNotFoundException | InstantiationException | IllegalAccessException ex) {
             try {
                 return (String) LegacyBase64Encoder.class.getMethod("encodeBytes", byte[].class).invoke(null, new Object[]{data});

@@ -44,6 +44,7 @@ public class BottomSheetDialog extends com.google.android.material.bottomsheet.B
         private int customLayout;
         private CharSequence positiveText;
         private CharSequence negativeText;
+        private CharSequence neutralText;
         private SingleButtonCallback onPositive;
         private SingleButtonCallback onNegative;
 
@@ -106,6 +107,12 @@ public class BottomSheetDialog extends com.google.android.material.bottomsheet.B
             return this;
         }
 
+        /** A third button that only closes the sheet. */
+        public DialogBuilder neutralText(int res) {
+            neutralText = context.getText(res);
+            return this;
+        }
+
         public DialogBuilder onPositive(SingleButtonCallback callback) {
             onPositive = callback;
             return this;
@@ -145,9 +152,12 @@ public class BottomSheetDialog extends com.google.android.material.bottomsheet.B
                 dialog.customView = LayoutInflater.from(context).inflate(customLayout, root, false);
                 root.addView(dialog.customView);
             }
-            if (positiveText != null || negativeText != null) {
+            if (positiveText != null || negativeText != null || neutralText != null) {
                 LinearLayout buttons = new LinearLayout(context);
                 buttons.setOrientation(LinearLayout.HORIZONTAL);
+                if (neutralText != null) {
+                    buttons.addView(button(dialog, neutralText, null, DialogAction.NEUTRAL));
+                }
                 if (negativeText != null) {
                     buttons.addView(button(dialog, negativeText, onNegative, DialogAction.NEGATIVE));
                 }

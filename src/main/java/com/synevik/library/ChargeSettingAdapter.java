@@ -32,10 +32,10 @@ public final class ChargeSettingAdapter extends RecyclerView.Adapter<ChargeSetti
     public Sale currentSale;
     public List<BusinessChargeSetting> allSettings = new ArrayList<>();     // all business charge settings
     public List<BusinessChargeSetting> visibleSettings = new ArrayList<>(); // filtered view for this sectionType
-    public final com.google.android.material.bottomsheet.a dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final com.synevik.library.ChargeSelectionListener listener;
 
-    public ChargeSettingAdapter(Context context, String text, com.google.android.material.bottomsheet.a m, LocaleUtil localeUtil, com.synevik.library.ChargeSelectionListener listener) {
+    public ChargeSettingAdapter(Context context, String text, com.google.android.material.bottomsheet.BottomSheetDialog m, LocaleUtil localeUtil, com.synevik.library.ChargeSelectionListener listener) {
         this.context = context;
         this.localeUtil = localeUtil;
         sectionType = text;
@@ -116,7 +116,7 @@ public final class ChargeSettingAdapter extends RecyclerView.Adapter<ChargeSetti
             String name = setting.getName();
             // A blank charge name falls back to the label for its chargeId, or to the tax label
             // when that lookup returns null. This path also requires a non-null chargeId.
-            if (StringsKt.isNullOrBlank(name)) {
+            if ((name == null || he7.r(name))) {
                 Integer resId = SaleHelper.Companion.getStringResourceFromChargeType(Objects.requireNonNull(setting.getChargeId()));
                 name = context.getString(
                         resId != null ? resId :
@@ -135,7 +135,7 @@ public final class ChargeSettingAdapter extends RecyclerView.Adapter<ChargeSetti
             return name;
         } else if (Intrinsics.areEqual(setting.getSettingType(), "tax")) {
             String name = setting.getName();
-            if (StringsKt.isNullOrBlank(name)) {
+            if ((name == null || he7.r(name))) {
                 Integer resId = SaleHelper.Companion.getStringResourceFromTaxType(context.getString(ResourceIds6.config_default_tax_type));
                 name = context.getString(
                         resId != null ? resId :
@@ -148,7 +148,7 @@ public final class ChargeSettingAdapter extends RecyclerView.Adapter<ChargeSetti
             return name;
         } else if (Intrinsics.areEqual(setting.getSettingType(), "discount")) {
             String name = setting.getName();
-            if (StringsKt.isNullOrBlank(name)) {
+            if ((name == null || he7.r(name))) {
                 name = context.getString(ResourceIds6.default_discount_name);
             }
             if (setting.isPercentage()) {

@@ -24,7 +24,7 @@ public final class CredentialCreator implements Parcelable.Creator<Credential> {
     public final Credential createFromParcel(Parcel parcel) {
         // parcelEnd is the position where this object's data stops. Fields are read until the
         // parcel reaches it.
-        int parcelEnd = SafeParcelReader.A(parcel);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
         String id = null;
         String name = null;
         Uri uri = null;
@@ -35,7 +35,7 @@ public final class CredentialCreator implements Parcelable.Creator<Credential> {
         String familyName = null;
 
         while (parcel.dataPosition() < parcelEnd) {
-            int header = SafeParcelReader.s(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Fields may arrive in any order. Ids 7, 8 and any unknown id take the default branch.
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
@@ -63,11 +63,11 @@ public final class CredentialCreator implements Parcelable.Creator<Credential> {
                     familyName = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.z(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.j(parcel, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
         // Any field absent from the parcel reaches the constructor as null.
         return new Credential(id, name, uri, idTokens, password, account, givenName, familyName);
     }

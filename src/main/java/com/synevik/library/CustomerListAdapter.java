@@ -51,8 +51,8 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
             cardView = (CardView) itemView.findViewById(ResourceIds7.card);
             labelsList = (RecyclerView) itemView.findViewById(ResourceIds7.labels);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(itemView.getContext());
-            flexboxLayoutManager.b3(0);
-            flexboxLayoutManager.d3(0);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setFlexWrap(0);
             labelsList.setLayoutManager(flexboxLayoutManager);
             labelsList.setItemAnimator(new DefaultItemAnimator());
             // The labels list does not scroll on its own inside the outer list.

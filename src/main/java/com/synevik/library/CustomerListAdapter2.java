@@ -242,8 +242,8 @@ public class CustomerListAdapter2 extends RecyclerView.Adapter<CustomerListAdapt
             // Labels stay in a single row without wrapping. Nested scrolling is off so the inner
             // list does not take scroll gestures from the outer one.
             FlexboxLayoutManager layoutManager2 = new FlexboxLayoutManager(itemView.getContext());
-            layoutManager2.b3(FlexDirection.ROW);
-            layoutManager2.d3(FlexWrap.NOWRAP);
+            layoutManager2.setFlexDirection(FlexDirection.ROW);
+            layoutManager2.setFlexWrap(FlexWrap.NOWRAP);
             labelsView.setLayoutManager(layoutManager2);
             labelsView.setItemAnimator(new DefaultItemAnimator());
             labelsView.setNestedScrollingEnabled(false);

@@ -137,7 +137,7 @@ public class CustomerRepository4 {
                                     List<DueT> dueTS = snapshot.j(DueT.class);
                                     // Because the order is descending, the last document of the
                                     // page is the oldest one. It becomes dueCursor.
-                                    dueCursor.postValue(snapshot.e().
+                                    dueCursor.postValue(snapshot.getDocuments().
                                             get(snapshot.size() - 1));
                                     data.postSuccess(dueTS);
                                 }
@@ -171,7 +171,7 @@ public class CustomerRepository4 {
                     public void onSuccess(QuerySnapshot snaphots) {
                         if (snaphots != null) {
                             if (snaphots.size() > 0){
-                                dueCursor.postValue(snaphots.e().
+                                dueCursor.postValue(snaphots.getDocuments().
                                         get(snaphots.size() - 1));
                             }
                             List<DueT> dues = snaphots.j(DueT.class);
@@ -236,7 +236,7 @@ public class CustomerRepository4 {
         if (!snapshot.isEmpty()) {
             // A full page means there may be more to load
             if (snapshot.size() == 3) {
-                invoiceCursor.postValue(snapshot.e().get(snapshot.size() - 1));
+                invoiceCursor.postValue(snapshot.getDocuments().get(snapshot.size() - 1));
             } else {
                 // A short page clears the cursor, which marks that no later page exists.
                 invoiceCursor.postValue(null);
@@ -255,7 +255,7 @@ public class CustomerRepository4 {
                     snapshot) {
         if (!snapshot.isEmpty()) {
             if (snapshot.size() == 3) {
-                invoiceCursor.postValue(snapshot.e().get(snapshot.size() - 1));
+                invoiceCursor.postValue(snapshot.getDocuments().get(snapshot.size() - 1));
             } else {
                 invoiceCursor.postValue(null);
             }

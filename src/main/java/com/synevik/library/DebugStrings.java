@@ -10,4 +10,14 @@ public final class DebugStrings {
 
     private DebugStrings() {
     }
+
+    /** kotlinx.coroutines' classSimpleName: the simple name of the object's class. */
+    public static String getClassSimpleName(Object value) {
+        return value.getClass().getSimpleName();
+    }
+
+    /** kotlinx.coroutines' hexAddress: the object's identity hash code in hex. */
+    public static String getHexAddress(Object value) {
+        return Integer.toHexString(System.identityHashCode(value));
+    }
 }

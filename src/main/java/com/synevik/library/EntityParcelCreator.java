@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class EntityParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validate = SafeParcelReader.A(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: null, false or 0.
         String str = null;
         boolean isPlaying = false;
@@ -27,47 +27,47 @@ public final class EntityParcelCreator implements Parcelable.Creator {
         // Fields may arrive in any order; each case is picked by its field id, and ids other than
         // 2 to 12 go to the default branch.
         while (parcel.dataPosition() < validate) {
-            int s = SafeParcelReader.s(parcel);
-            switch (SafeParcelReader.k(s)) {
+            int s = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(s)) {
                 case 2:
-                    str = SafeParcelReader.e(parcel, s);
+                    str = SafeParcelReader.createString(parcel, s);
                     break;
                 case 3:
-                    str2 = SafeParcelReader.e(parcel, s);
+                    str2 = SafeParcelReader.createString(parcel, s);
                     break;
                 case 4:
-                    contactInfo = SafeParcelReader.d(parcel, s, ContactInfo.CREATOR);
+                    contactInfo = SafeParcelReader.createParcelable(parcel, s, ContactInfo.CREATOR);
                     break;
                 case 5:
-                    startTime = SafeParcelReader.w(parcel, s);
+                    startTime = SafeParcelReader.readLong(parcel, s);
                     break;
                 case 6:
-                    isPlaying = SafeParcelReader.l(parcel, s);
+                    isPlaying = SafeParcelReader.readBoolean(parcel, s);
                     break;
                 case 7:
-                    str3 = SafeParcelReader.e(parcel, s);
+                    str3 = SafeParcelReader.createString(parcel, s);
                     break;
                 case 8:
-                    artistGallery = SafeParcelReader.d(parcel, s, MetricSnapshot.CREATOR);
+                    artistGallery = SafeParcelReader.createParcelable(parcel, s, MetricSnapshot.CREATOR);
                     break;
                 case 9:
-                    durationMillis = SafeParcelReader.w(parcel, s);
+                    durationMillis = SafeParcelReader.readLong(parcel, s);
                     break;
                 case 10:
-                    albumList = SafeParcelReader.d(parcel, s, MetricSnapshot.CREATOR);
+                    albumList = SafeParcelReader.createParcelable(parcel, s, MetricSnapshot.CREATOR);
                     break;
                 case 11:
-                    trackPosition = SafeParcelReader.w(parcel, s);
+                    trackPosition = SafeParcelReader.readLong(parcel, s);
                     break;
                 case 12:
-                    playlistCatalog = SafeParcelReader.d(parcel, s, MetricSnapshot.CREATOR);
+                    playlistCatalog = SafeParcelReader.createParcelable(parcel, s, MetricSnapshot.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.z(parcel, s);
+                    SafeParcelReader.skipUnknownField(parcel, s);
                     break;
             }
         }
-        SafeParcelReader.j(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         // Arguments follow field ids 2 through 12 in order; keep the switch and this call in step
         // when adding a field.
         return new UserProfile(str, str2, contactInfo, startTime, isPlaying, str3, artistGallery, durationMillis, albumList, trackPosition, playlistCatalog);

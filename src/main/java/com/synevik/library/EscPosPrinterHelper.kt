@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
-internal class EscPosPrinterHelper(
+class EscPosPrinterHelper(
     val context: Context
 ) {
 

@@ -78,6 +78,8 @@ class EstimatePrintService(
                     }
                     104 ->
                         Toast.makeText(context, "Printing completed", Toast.LENGTH_SHORT).show() ?: Unit
+
+                    else -> {}
                 }
             }
         }

@@ -1,5 +1,12 @@
 package com.synevik.library;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 /**
  * Emits the value only when the predicate holds. Otherwise it completes empty, as a Maybe.
  */

@@ -15,6 +15,8 @@ public class FormatStyle {
     private boolean showCurrency;
     private boolean showTrailingZeros;
 
+    private boolean showCode = true;
+
     public FormatStyle() {
         this(true, true);
     }
@@ -47,6 +49,23 @@ public class FormatStyle {
 
     public void setShowTrailingZeros(boolean showTrailingZeros) {
         this.showTrailingZeros = showTrailingZeros;
+    }
+
+    /** The same as {@link #setShowCurrency(boolean)} (the name the receipt builders call). */
+    public void setShowSymbol(boolean showSymbol) {
+        setShowCurrency(showSymbol);
+    }
+
+    /**
+     * Whether the currency code is wanted (the receipt builders turn it off); recorded only, as
+     * these formatters mark the currency by its symbol alone.
+     */
+    public void setShowCode(boolean showCode) {
+        this.showCode = showCode;
+    }
+
+    public boolean showCode() {
+        return showCode;
     }
 
     /** The same as {@link #setShowTrailingZeros(boolean)} (the name the receipt builders call). */

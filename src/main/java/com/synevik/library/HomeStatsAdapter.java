@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.eldevio.com.inventory.activity.InventoryMainActivity;
 import com.eldevio.pos.expense.activity.ExpenseIncomeActivity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -41,6 +42,7 @@ import com.eldevio.pos.common.model.Items;
 import com.eldevio.pos.common.model.Transaction;
 import com.eldevio.pos.common.singleton.SpotLight;
 import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.customer.customermanager.CustomerManagerActivity;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.purchase.activity.SuppliersActivity;
 import com.eldevio.pos.staff.activity.StaffManagerActivity;
@@ -232,7 +234,7 @@ public class HomeStatsAdapter extends RecyclerView.Adapter<HomeStatsAdapter.Stat
                 } else if (statKeys.get(pos).equalsIgnoreCase("customers")) {
                     Constant.addEventMultiple("customersMore", "screen", "More", "view", "itemView", null,null);
                     if(!customersLocked) {
-                        Intent subscriptionIntent = new Intent().setClassName(context, "com.eldevio.pos.customer.customermanager.CustomerManagerActivity");
+                        Intent subscriptionIntent = new Intent(context, CustomerManagerActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK is needed when the context used to start the
                         // activity is not itself an Activity.
                         subscriptionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -254,7 +256,7 @@ public class HomeStatsAdapter extends RecyclerView.Adapter<HomeStatsAdapter.Stat
                     context.startActivity(subscriptionIntent);
                 } else if (statKeys.get(pos).equalsIgnoreCase("due")) {
                     Constant.addEventMultiple("dueMore", "screen", "More", "view", "itemView", null,null);
-                    Intent subscriptionIntent = new Intent().setClassName(context, "com.eldevio.pos.customer.customermanager.CustomerManagerActivity");
+                    Intent subscriptionIntent = new Intent(context, CustomerManagerActivity.class);
                     // The "due" extra opens the customer manager for customers with dues.
                     subscriptionIntent.putExtra("due", true);
                     subscriptionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -266,7 +268,7 @@ public class HomeStatsAdapter extends RecyclerView.Adapter<HomeStatsAdapter.Stat
                     context.startActivity(subscriptionIntent);
                 }else if (statKeys.get(pos).equalsIgnoreCase("items")) {
                     Constant.addEventMultiple("itemsMore", "screen", "More", "view", "itemView", null,null);
-                    Intent subscriptionIntent = new Intent().setClassName(context, "com.eldevio.com.inventory.activity.InventoryMainActivity");
+                    Intent subscriptionIntent = new Intent(context, InventoryMainActivity.class);
                     subscriptionIntent.putExtra("spotlight", showSpotlight);
                     subscriptionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(subscriptionIntent);

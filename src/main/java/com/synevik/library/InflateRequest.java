@@ -49,6 +49,27 @@ public final class InflateRequest {
         this(name, context, (mask & 4) != 0 ? null : attrs, (mask & 8) != 0 ? null : parent, fallbackViewCreator);
     }
 
+    // name(), context(), attrs(), parent(), fallbackViewCreator(): the short names of the getters.
+    public String name() {
+        return getName();
+    }
+
+    public Context context() {
+        return getContext();
+    }
+
+    public AttributeSet attrs() {
+        return getAttrs();
+    }
+
+    public View parent() {
+        return getParent();
+    }
+
+    public FallbackViewCreator fallbackViewCreator() {
+        return getFallbackViewCreator();
+    }
+
     public AttributeSet getAttrs() {
         return attrs;
     }

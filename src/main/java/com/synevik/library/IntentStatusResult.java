@@ -25,7 +25,7 @@ public final class IntentStatusResult extends AbstractSafeParcelable implements 
 
     @Override
     public final Status getStatus() {
-        return this.resultCode == 0 ? Status.g : Status.r;
+        return this.resultCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override

@@ -5,17 +5,26 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import com.eldevio.com.inventory.dialog.EditItemIngredientDialog;
 import com.eldevio.pos.common.activity.StaffSyncStateActivity;
 import com.eldevio.pos.common.helper.FirestoreSyncHelper;
+import com.eldevio.pos.common.helper.IngredientActivityHelper;
 import com.eldevio.pos.common.service.DeviceInfoService;
 import com.eldevio.pos.common.service.ItemService;
+import com.eldevio.pos.common.service.ServerTimeService;
 import com.eldevio.pos.core.helpers.FirestoreHelper;
 import com.eldevio.pos.core.helpers.ResetHelper;
 import com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity;
 import com.eldevio.pos.core.services.IBusinessContext;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.main.activity.LandingBaseV2Activity;
+import com.eldevio.pos.receipt.activity.ReceiptActivity;
+import com.eldevio.pos.printer.activity.PrinterHomeActivity;
+import com.eldevio.pos.printer.fragment.PrinterFragment;
+import com.eldevio.pos.salescounter.activity.BarcodeActivity;
+import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
 import com.eldevio.pos.salescounter.charge.ChargeBaseFragment;
+import com.eldevio.pos.salescounter.status.StatusActivity;
 import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
 
 import java.util.Collections;
@@ -42,6 +51,10 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
 
     private final wk5<EditedSaleViewModel> editedSaleViewModelProvider;
 
+    private final wk5<com.eldevio.pos.common.service.ServerTimeService> serverTimeServiceProvider;
+
+    private final wk5<IngredientActivityHelper> ingredientActivityHelperProvider;
+
     public InterimAppComponent(pi appModule) {
         this.appModule = vd5.b(appModule);
         this.businessRepositoryProvider = mo1.a(BusinessRepository::new);
@@ -58,6 +71,10 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
                 businessRepositoryProvider.get()));
         // The sale being edited: one for the app (DaggerAppComponent's printerCacheProvider).
         this.editedSaleViewModelProvider = mo1.a(EditedSaleViewModel::new);
+        // The server clock: one for the app (DaggerAppComponent's serverTimeServiceProvider).
+        this.serverTimeServiceProvider = mo1.a(() -> new com.eldevio.pos.common.service.ServerTimeService(new qv3()));
+        // DaggerAppComponent keeps one IngredientActivityHelper over its ServerTimeService.
+        this.ingredientActivityHelperProvider = mo1.a(() -> new IngredientActivityHelper(new ServerTimeService(new qv3())));
     }
 
     /** Not kept: each call makes a new one, as in DaggerAppComponent. */
@@ -121,8 +138,8 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
     }
 
     /** Component of one activity: the injectors of the screens that compile. */
-    final class ActivityComponentImpl implements ax3, ku, nz2, ix2.Injector, hx2.Injector,
-            FragmentComponentBuilderEntryPoint {
+    final class ActivityComponentImpl implements ax3, ku, m97, nz2, ix2.Injector, hx2.Injector, hg5,
+            FragmentComponentBuilderEntryPoint, eu_2, c46 {
 
         /** Each call returns a new builder, as in DaggerAppComponent. */
         @Override
@@ -181,15 +198,65 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
         public void inject(WarnParallelLoginActivity activity) {
         }
 
+        /**
+         * The status screen's locale util, saved printers and the counter's sale, as in
+         * DaggerAppComponent. Its PrintController (receiptPrintController) is not in the build
+         * yet, so it stays unset: the screen reaches it only for printers set to print on their own.
+         */
+        @Override
+        public void d(StatusActivity instance) {
+            StatusActivityInjector.injectLocaleUtil(instance, createLocaleUtil());
+            StatusActivityInjector.injectSavedPrinters(instance, new tq6(createDeviceInfoService()));
+            StatusActivityInjector.injectSaleViewModel(instance, saleViewModelProvider.get());
+        }
+
+        /**
+         * The barcode screen's sale item rows, item service, locale util and the counter's sale,
+         * as DaggerAppComponent's injectBarcodeActivity sets them.
+         */
+        @Override
+        public void l(BarcodeActivity instance) {
+            instance.setSaleItemAdapter(new tn6(new SaleItemAdapter(instance, createLocaleUtil(),
+                    () -> new ModifierListAdapter(createLocaleUtil()))));
+            instance.setItemService(new ItemService(context()));
+            instance.setLocaleUtil(createLocaleUtil());
+            instance.setSaleViewModel(saleViewModelProvider.get());
+        }
+
+        /**
+         * The receipt screen's receipt template helper, saved printers, locale util and OS print
+         * helper, as in DaggerAppComponent's injectReceiptActivity. Its ESC/POS print service (r46)
+         * needs the receipt content builder (an EscPosTemplateService), which is not built yet, so
+         * that field stays unset and a print to an ESC/POS printer ends in the screen's toast.
+         */
+        @Override
+        public void h(ReceiptActivity instance) {
+            instance.setReceiptTemplateHelper(new b56(new ReceiptTemplateHelper(context())));
+            instance.setSavedPrinters(new tq6(createDeviceInfoService()));
+            instance.setLocaleUtil(createLocaleUtil());
+            instance.setDefaultOsPrintHelper(new re1(createLocaleUtil(), context()));
+        }
+
         /** The staff sync-state screen's FirestoreSyncHelper, the app's one, as in DaggerAppComponent. */
         @Override
         public void inject(StaffSyncStateActivity activity) {
             StaffSyncHelperBinder.bindSyncHelper(activity, firestoreSyncHelperProvider.get());
         }
+
+        /** The printer list's DeviceInfoService, a new one, as in DaggerAppComponent. */
+        @Override
+        public void m(PrinterHomeActivity instance) {
+            instance.setDeviceInfoService(createDeviceInfoService());
+        }
     }
 
     /** Component of one fragment: the injectors of the fragments that compile. */
-    final class FragmentComponentImpl implements ro6, zk0, of1.EntryPoint {
+    final class FragmentComponentImpl implements ro6, zk0, m00, rs1, of1.EntryPoint, cg5,
+            wk1, o22, j64, k55, i85, ni5, ReportBaseFragment_GeneratedInjector,
+            ReportsOrderManagementFragment_GeneratedInjector, RemainingStocksReportFragment_GeneratedInjector,
+            SalesCountReportFragment_GeneratedInjector, SoldByReportFragment_GeneratedInjector,
+            TaxReportFragment_GeneratedInjector, TopCategoryReportFragment_GeneratedInjector,
+            TopCustomersReportFragment_GeneratedInjector, TopStocksReportFragment_GeneratedInjector {
         private final Fragment fragment;
 
         FragmentComponentImpl(Fragment fragment) {
@@ -209,6 +276,113 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
         public void f(ChargeBaseFragment instance) {
             ChargeBaseFragmentInjector.injectLocaleUtil(instance, createLocaleUtil());
             ChargeBaseFragmentInjector.injectSaleViewModel(instance, saleViewModelProvider.get());
+        }
+
+        /** The ingredient editor's IngredientActivityHelper, the app's one, as in DaggerAppComponent. */
+        @Override
+        public void l(EditItemIngredientDialog instance) {
+            instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
+        }
+
+        /**
+         * The cart's fields, as DaggerAppComponent's injectBillingFragment sets them; the printing
+         * services it also sets are not part of the cart here yet.
+         */
+        @Override
+        public void u(BillingBaseFragment instance) {
+            Context context = fragment.requireActivity();
+            BillingBaseFragmentInjector.injectSaleItemAdapter(instance, new SaleItemAdapter(context,
+                    createLocaleUtil(), () -> new ModifierListAdapter(createLocaleUtil())));
+            BillingBaseFragmentInjector.injectLocaleUtil(instance, createLocaleUtil());
+            BillingBaseFragmentInjector.injectServerTimeService(instance, serverTimeServiceProvider.get());
+            BillingBaseFragmentInjector.injectReceiptTemplateHelper(instance, new ReceiptTemplateHelper(context()));
+            BillingBaseFragmentInjector.injectEstimateReceiptBuilder(instance, new ReceiptEstimateHelper(context()));
+            BillingBaseFragmentInjector.injectBusinessRepository(instance, businessRepositoryProvider.get());
+            BillingBaseFragmentInjector.injectPreferences(instance, new com.eldevio.pos.core.services.Preferences(
+                    new PreferenceStoreProvider().createPreferenceStore(context())));
+            BillingBaseFragmentInjector.injectSaleViewModel(instance, saleViewModelProvider.get());
+        }
+
+        /**
+         * The printer settings screen's DeviceInfoService and receipt template helper, new ones,
+         * as in DaggerAppComponent. Its ReceiptPrintService (r46) needs the ReceiptContentBuilder,
+         * which is not in the build yet, so receiptPrintService stays unset: only the test print
+         * reaches it.
+         */
+        @Override
+        public void o(PrinterFragment instance) {
+            instance.setDeviceInfoService(createDeviceInfoService());
+            instance.setReceiptTemplateHelper(new b56(new ReceiptTemplateHelper(context())));
+        }
+
+        /*
+         * The reports v2 pages have no injected fields: their injectors do nothing, as in
+         * DaggerAppComponent.
+         */
+        @Override
+        public void m(com.eldevio.pos.report.versiontwo.fragment.DiscountReportFragment instance) {
+        }
+
+        @Override
+        public void h(com.eldevio.pos.report.versiontwo.fragment.ExpiredStocksReportFragment instance) {
+        }
+
+        @Override
+        public void g(com.eldevio.pos.report.versiontwo.fragment.LowStocksReportFragment instance) {
+        }
+
+        @Override
+        public void e(com.eldevio.pos.report.versiontwo.fragment.OverViewReportFragment instance) {
+        }
+
+        @Override
+        public void w(com.eldevio.pos.report.versiontwo.fragment.PaymentModesReportFragment instance) {
+        }
+
+        @Override
+        public void n(com.eldevio.pos.report.versiontwo.fragment.ProfitReportFragment instance) {
+        }
+
+        @Override
+        public void injectReportBaseFragment(com.eldevio.pos.report.versiontwo.fragment.ReportBaseFragment instance) {
+        }
+
+        @Override
+        public void injectReportsOrderManagementFragment(
+                com.eldevio.pos.report.versiontwo.fragment.ReportsOrderManagementFragment instance) {
+        }
+
+        @Override
+        public void injectRemainingStocksReportFragment(
+                com.eldevio.pos.report.versiontwo.fragment.RemainingStocksReportFragment instance) {
+        }
+
+        @Override
+        public void injectSalesCountReportFragment(
+                com.eldevio.pos.report.versiontwo.fragment.SalesCountReportFragment instance) {
+        }
+
+        @Override
+        public void injectSoldByReportFragment(com.eldevio.pos.report.versiontwo.fragment.SoldByReportFragment instance) {
+        }
+
+        @Override
+        public void injectTaxReportFragment(com.eldevio.pos.report.versiontwo.fragment.TaxReportFragment instance) {
+        }
+
+        @Override
+        public void injectTopCategoryReportFragment(
+                com.eldevio.pos.report.versiontwo.fragment.TopCategoryReportFragment instance) {
+        }
+
+        @Override
+        public void injectTopCustomersReportFragment(
+                com.eldevio.pos.report.versiontwo.fragment.TopCustomersReportFragment instance) {
+        }
+
+        @Override
+        public void injectTopStocksReportFragment(
+                com.eldevio.pos.report.versiontwo.fragment.TopStocksReportFragment instance) {
         }
 
         /** No view model is made by a component yet: each comes from the fragment's own factory. */

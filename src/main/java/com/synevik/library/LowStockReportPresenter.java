@@ -43,7 +43,7 @@ public final class LowStockReportPresenter extends SalesListPage {
 
     @Override
     public Fragment createFragment() {
-        return LowStocksReportFragment.companion.createFragment();
+        return LowStocksReportFragment.Companion.newInstance();
     }
 
     public final void getReportAsync(ResultCallback<LowStockReport> callback) {

@@ -6,11 +6,33 @@ package com.synevik.library;
  */
 public class NumberFormatOptions extends FormatStyle {
 
+    /** Currency symbol and trailing zeros shown. */
+    public static final NumberFormatOptions DEFAULT = new NumberFormatOptions();
+
+    /**
+     * Whether digit groups are separated. The money patterns of LocalizedMoneyFormatter decide the
+     * grouping; this records the caller's wish.
+     */
+    private boolean useGrouping = true;
+
     public NumberFormatOptions() {
         super();
     }
 
     public NumberFormatOptions(boolean showCurrency, boolean showTrailingZeros) {
         super(showCurrency, showTrailingZeros);
+    }
+
+    /** showCurrency() under the getter name Kotlin callers use (t.showCurrency = false). */
+    public boolean getShowCurrency() {
+        return showCurrency();
+    }
+
+    public boolean getUseGrouping() {
+        return useGrouping;
+    }
+
+    public void setUseGrouping(boolean useGrouping) {
+        this.useGrouping = useGrouping;
     }
 }

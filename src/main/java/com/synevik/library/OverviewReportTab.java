@@ -692,7 +692,7 @@ public final class OverviewReportTab extends SalesListPage {
 
     @Override
     public Fragment createFragment() {
-        return OverViewReportFragment.Companion.newInstance();
+        return OverViewReportFragment.factory.create();
     }
 
     public static final class Companion {

@@ -46,6 +46,16 @@ public final class ParkedSalesAdapter extends RecyclerView.Adapter<ParkedSalesAd
         notifyDataSetChanged();
     }
 
+    /** The cart's name for {@link #clear()}. */
+    public final void clearSales() {
+        clear();
+    }
+
+    /** The cart's name for {@link #addParkedSale(Sale)}. */
+    public final void addSale(Sale parkedSale) {
+        addParkedSale(parkedSale);
+    }
+
     public final void clear() {
         this.parkedSales.clear();
         notifyDataSetChanged();
@@ -102,7 +112,7 @@ public final class ParkedSalesAdapter extends RecyclerView.Adapter<ParkedSalesAd
             }
             // A new items adapter is set on every bind because a recycled holder may have shown a
             // different sale.
-            this.binding.itemsList.setAdapter(new SaleItemsAdapter(ParkedSalesAdapter.this.context, parked.state.getItems()));
+            this.binding.itemsList.setAdapter(new ParkedItemsAdapter(ParkedSalesAdapter.this.context, parked.state.getItems()));
             // The not-synced marker is shown (0 is VISIBLE) while the sale has no Firestore sync
             // timestamp, and hidden (8 is GONE) once it has one.
             if (parked.getSyncTsFirestore() == null) {
@@ -120,7 +130,7 @@ public final class ParkedSalesAdapter extends RecyclerView.Adapter<ParkedSalesAd
             String parkedNote = parked.getParkedNote();
             // Null or blank notes are hidden, and the text is cleared so a recycled row never
             // keeps the previous sale's note.
-            if (parkedNote != null && !StringChecks.isBlank(parkedNote)) {
+            if (parkedNote != null && !he7.r(parkedNote)) {
                 this.binding.parkedNote.setText(ParkedSalesAdapter.this.context.getString(ParkedSaleStrings.note) + ": " + parked.getParkedNote());
                 this.binding.parkedNote.setVisibility(0);
             } else {
@@ -177,13 +187,13 @@ public final class ParkedSalesAdapter extends RecyclerView.Adapter<ParkedSalesAd
             }
             // The dialog repeats the row's displayed name and item count so the user sees which
             // sale is being deleted.
-            new StyledDialog.Builder(parkedSalesAdapter.context).title(ParkedSaleStrings.delete).titleColor(DialogColors.title).content(((Object) parkedSaleViewHolder.binding.customerName.getText()) + "\n" + ((Object) parkedSaleViewHolder.binding.itemCount.getText()) + "\n\n" + parkedSalesAdapter.context.getString(ParkedSaleStrings.deleteConfirmation)).typeface("lato_bold.ttf", "lato_regular.ttf").positiveText(ParkedSaleStrings.delete).negativeText(ParkedSaleStrings.cancel).onPositive((dialog, which) -> onDeleteConfirmed(parkedSalesAdapter, i, dialog, which)).show();
+            new BottomSheetDialog.DialogBuilder(parkedSalesAdapter.context).title(ParkedSaleStrings.delete).titleColor(DialogColors.title).content(((Object) parkedSaleViewHolder.binding.customerName.getText()) + "\n" + ((Object) parkedSaleViewHolder.binding.itemCount.getText()) + "\n\n" + parkedSalesAdapter.context.getString(ParkedSaleStrings.deleteConfirmation)).typeface("lato_bold.ttf", "lato_regular.ttf").positiveText(ParkedSaleStrings.delete).negativeText(ParkedSaleStrings.cancel).onPositive((dialog, which) -> onDeleteConfirmed(parkedSalesAdapter, i, dialog, which)).show();
         }
 
         /**
          * The position was captured when the dialog opened.
          */
-        public static final void onDeleteConfirmed(ParkedSalesAdapter parkedSalesAdapter, int i, StyledDialog dialog, DialogButton which) {
+        public static final void onDeleteConfirmed(ParkedSalesAdapter parkedSalesAdapter, int i, BottomSheetDialog dialog, DialogAction which) {
             // A sale with a park id is deleted from the business's parked collection by that id;
             // otherwise the sale document itself is deleted by sale id.
             if (parkedSalesAdapter.parkedSales.get(i).getParkId() != null) {

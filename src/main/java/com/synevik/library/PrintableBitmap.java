@@ -22,7 +22,7 @@ public final class PrintableBitmap extends PrintCommand {
                 printerInstance.getConnection().getOutputStream()
             );
             PrintStyle style = new PrintStyle();
-            style.setAlignment(Alignment.Left_Default);
+            style.setAlignment(Alignment2.Left_Default);
             PrintSettings settings = new PrintSettings();
             // Scales against the printer's print width before printing.
             Bitmap bitmap = new BitmapScaler().scale(this.bitmap, printerInstance.getPrintWidth(), 160, 15);

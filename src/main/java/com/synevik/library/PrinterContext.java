@@ -8,6 +8,9 @@ public class PrinterContext extends ReceiptLayout2 {
 
     public final BaseConnection connection;
 
+    /** Told when the printer has printed (EstimatePrintService); null for none. */
+    public PrintListener printListener;
+
     public PrinterContext(BaseConnection connection, int printerDpi, int printWidthInMm,
                           int printerCharactersPerLine) {
         super(printerDpi, printWidthInMm, printerCharactersPerLine);

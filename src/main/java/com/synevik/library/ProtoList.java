@@ -3,14 +3,17 @@ package com.synevik.library;
 import java.util.List;
 
 /**
- * A List that also offers raw element access, copying and serialisation.
+ * A list of strings of a protobuf message that may hold its elements still as raw bytes
+ * (protobuf's LazyStringList): getRaw gives an element as stored, add(bytes) adds raw bytes,
+ * asUnmodifiable an unmodifiable view.
  */
-public interface ProtoList extends List {
+public interface ProtoList extends List<String> {
+
     Object getRaw(int i);
 
-    void writeTo(com.google.protobuf.h value);
+    void add(com.google.protobuf.h element);
 
-    ProtoList mutableCopy();
+    List<?> asJavaUnmodifiableList();
 
-    List<?> asList();
+    ProtoList asUnmodifiable();
 }

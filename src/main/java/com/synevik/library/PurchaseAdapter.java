@@ -303,7 +303,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<PurchaseAdapter.Purcha
         RecyclerView recyclerView = (RecyclerView) bottomSheetView.findViewById(ViewIds.itemsList);
         // A one-column grid lays items out like a vertical list.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, 1);
-        PurchaseItemAdapter adapter = new PurchaseItemAdapter(context, purchase.getItems(), purchase);
+        PurchaseLineAdapter adapter = new PurchaseLineAdapter(context, purchase.getItems(), purchase);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

@@ -182,7 +182,7 @@ public class PurchaseItemAdapter extends RecyclerView.Adapter<PurchaseItemAdapte
             holderItem.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((AddPurchaseActivity) context).showVariantDialog(item, context, PurchaseItemAdapter.this, item.getSelected_list());
+                    ((AddPurchaseActivity) context).showVariantDialog(item, context, (cn3) PurchaseItemAdapter.this, item.getSelected_list());
                 }
             });
         }else {
@@ -212,7 +212,7 @@ public class PurchaseItemAdapter extends RecyclerView.Adapter<PurchaseItemAdapte
             holderItem.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((AddPurchaseActivity) context).showVariantDialog(item, context, PurchaseItemAdapter.this, item.getSelected_list());
+                    ((AddPurchaseActivity) context).showVariantDialog(item, context, (cn3) PurchaseItemAdapter.this, item.getSelected_list());
                 }
             });
         }

@@ -6,7 +6,7 @@ package com.synevik.library;
  */
 public final class PurchaseLayouts {
     public static final int purchaseDetailsSheet = com.elnevia.cjbem.pos.R.layout.purchase_details_sheet;
-    public static final int purchaseItem = com.elnevia.cjbem.pos.R.layout.purchase_item;
+    public static final int purchaseItem = com.elnevia.cjbem.pos.R.layout.purchase_row;
     public static final int purchaseItemsSheet = com.elnevia.cjbem.pos.R.layout.purchase_items_sheet;
 
     private PurchaseLayouts() {

@@ -62,6 +62,11 @@ public class ReceiptData {
         this.sale = sale;
     }
 
+    /** setSale under the name PrintController uses when the payment changes the sale. */
+    public void updateSale(Sale sale) {
+        setSale(sale);
+    }
+
     public String getTitle() {
         return title;
     }

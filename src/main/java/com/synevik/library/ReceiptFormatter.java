@@ -154,7 +154,7 @@ public final class ReceiptFormatter  {
             }
             ((List) object).add("[C]" + divider);
         }
-        SaleItemsPrintWidths printWidths = SaleHelper.Companion.getSaleItemsPrintWidths(printSale, localeUtil);
+        SaleItemsPrintWidths printWidths = SaleHelper.Companion.getSaleItemsPrintWidths(printSale, (t34) localeUtil);
         // The list price column is never narrower than its header label. For example, a
         // 3-character label with a minimum width of 5 keeps 5.
         printWidths.setListPriceMinWidth(Math.max(options.getListPriceLabel().length(), printWidths.getListPriceMinWidth()));
@@ -212,7 +212,7 @@ public final class ReceiptFormatter  {
                 }
                 String rateValue = localeUtil.formatMoneyCompact(item.getBaseSellingPrice(), new FormatStyle(false, false, 2, null));
                 String amountValue = localeUtil.formatMoneyCompact(item.getBaseAmount(), new FormatStyle(false, false, 2, null));
-                qtyValue = LocalizedMoneyFormatter.formatQuantity$default(localeUtil, item.getQuantity(), null, 2, null);
+                qtyValue = localeUtil.formatQuantity(item.getQuantity(), true);
                 if (!showInfoInOneLine) {
                     ((List) object).add(str + item.getTitle());
                     if (!item.getModifiers().isEmpty()) {
@@ -418,7 +418,7 @@ public final class ReceiptFormatter  {
             label = label + "- " + saleItem.getTitle();
         }
         if (discount.isPercentage()) {
-            label = label + " (" + LocalizedMoneyFormatter.formatQuantity$default(localeUtil, discount.getValue(), null, 2, null) + "%)";
+            label = label + " (" + localeUtil.formatQuantity(discount.getValue(), true) + "%)";
         } else {
             FormatStyle valueStyle = new FormatStyle(false, false, 3, null);
             valueStyle.setShowSymbol(false);
@@ -436,7 +436,7 @@ public final class ReceiptFormatter  {
       * The description text comes from the item itself for the given tax.
       */
      public final String itemTaxLine(ReceiptLayout2 layout, SaleItem item, SaleItemTax itemTax) {
-        return formatAmountLine(layout, item.getItemTaxShortDescription(itemTax, localeUtil), itemTax.getAmount());
+        return formatAmountLine(layout, item.getItemTaxShortDescription(itemTax, (t34) localeUtil), itemTax.getAmount());
     }
 
     /**

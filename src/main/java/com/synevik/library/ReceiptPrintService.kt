@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sends receipts and invoice memos to ESC/POS printers. Toasts report failures and printer status
  * to the user.
  */
-class ReceiptPrintService(
+open class ReceiptPrintService(
     val applicationContext: Context,
     private val escPosPrinterService: EscPosPrinterHelper,
     private val escPosTemplateService: EscPosTemplateService,
@@ -280,6 +280,8 @@ class ReceiptPrintService(
                             Toast.LENGTH_SHORT
                         ).show()
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -369,6 +371,8 @@ class ReceiptPrintService(
                             Toast.LENGTH_SHORT
                         ).show()
                     }
+
+                    else -> {}
                 }
             }
         }

@@ -22,7 +22,7 @@ import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class ReceiptPrinter2(
+open class ReceiptPrinter2(
     private val localeUtil: LocaleUtil,
     private val appContext: Context
 ) {

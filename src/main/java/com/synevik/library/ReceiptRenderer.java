@@ -27,7 +27,7 @@ public final class ReceiptRenderer {
             estimate.m(estimate.a().j() <= 60 ? ih3.c(size, "small") ? "31px" : ih3.c(size, "medium") ? "33px" : "36px" : ih3.c(size, "small") ? "26px" : ih3.c(size, "medium") ? "29px" : "32px");
             InputStream stream = this.context.getAssets().open("themes/receipt-template.chtml");
             ih3.g(stream, "context.assets.open(\"the\u2026/receipt-template.chtml\")");
-            String template = StreamUtilsKt.readText(stream, null, 1, null);
+            String template = StreamUtilsKt.readText$default(stream, null, 1, null);
             EvalContext evalContext = new EvalContext();
             evalContext.g(template);
             // The list variable is always bound to these four fixed items.
@@ -53,6 +53,16 @@ public final class ReceiptRenderer {
     public final String describeSale(EstimateInfo saleEstimate, int width) {
         ih3.h(saleEstimate, "saleEstimate");
         return this.textCommands.buildEstimateWithWidth(saleEstimate, width);
+    }
+
+    /** renderReceipt under the name EstimatePrintService calls it by. */
+    public final Bitmap renderBitmap(EstimateInfo estimate, int width) {
+        return renderReceipt(estimate, width);
+    }
+
+    /** describeSale under the name EstimatePrintService calls it by. */
+    public final String renderText(EstimateInfo estimate, int charactersPerLine) {
+        return describeSale(estimate, charactersPerLine);
     }
 
     // Rethrows checked exceptions (e.g. from opening the asset) without declaring them.

@@ -90,7 +90,7 @@ public final class RemainingStocksReportSource extends SalesListPage {
 
     @Override
     public Fragment createFragment() {
-        return RemainingStocksReportFragment.Companion.newInstance();
+        return RemainingStocksReportFragment.companion.newInstance();
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.tasks.Task
-import com.google.firebase.firestore.DocumentSnapshot
 import com.eldevio.pos.common.helper.Reff
 import com.eldevio.pos.common.model.Users
 

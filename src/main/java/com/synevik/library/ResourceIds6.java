@@ -15,6 +15,15 @@ public final class ResourceIds6 {
     /** The title of the favourites section (the section without a category). */
     public static final int defaultCategoryName = R.string.counter_favourites;
 
+    /** The tax type given to a tax added from a saved setting (ChargeSettingAdapter). */
+    public static final int config_default_tax_type = R.string.config_default_tax_type;
+
+    /** The label of a charge setting whose name is blank and whose type has no label. */
+    public static final int tax_type_tax = R.string.tax_type_tax;
+
+    /** The label of a discount setting whose name is blank. */
+    public static final int default_discount_name = R.string.default_discount_name;
+
     private ResourceIds6() {
     }
 }

@@ -10,4 +10,9 @@ public interface ResultCallback<T> {
     void onSuccess(T item);
 
     void onError(Throwable e);
+
+    /** The outcome in one call, as the report pages (SalesListPage) deliver it: hands on to onSuccess. */
+    default void onResult(T item) {
+        onSuccess(item);
+    }
 }

@@ -32,7 +32,7 @@ import java.util.Comparator
 class SaleItemAdapter(
     val context: Context,
     val localeUtil: LocaleUtil,
-    val modifierAdapterProvider: InstanceProvider<ModifierListAdapter>
+    val modifierAdapterProvider: javax.inject.Provider<ModifierListAdapter>
 ) : RecyclerView.Adapter<SaleItemAdapter.SaleItemViewHolder>() {
 
     /**
@@ -120,6 +120,16 @@ class SaleItemAdapter(
 
     fun setListener(listener: SaleItemListener) {
         this.listener = listener
+    }
+
+    /** The cart's name for [setSale]. */
+    fun submitSale(sale: Sale) {
+        setSale(sale)
+    }
+
+    /** The cart's name for [setListener]. */
+    fun setActionListener(listener: SaleItemListener) {
+        setListener(listener)
     }
 
     fun setBillingFragment(billingFragment: BillingBaseFragment?) {
@@ -240,7 +250,7 @@ class SaleItemAdapter(
                 }
             }
 
-            listener?.onItemSelected(saleItem.id)
+            listener?.onItemRemoved(saleItem.id)
             return true
         }
 
@@ -552,7 +562,7 @@ class SaleItemAdapter(
 
         private fun onRemoveClicked(saleItem: SaleItem, dialog: BottomSheetDialog) {
             if (adapterPosition == RecyclerView.NO_POSITION) return
-            listener?.onItemSelected(saleItem.id)
+            listener?.onItemRemoved(saleItem.id)
             dialog.dismiss()
         }
 
@@ -585,7 +595,7 @@ class SaleItemAdapter(
             }
 
             // If the sale is empty, the dialog closes without saving.
-            val hasItems: Boolean = !sale.state.isEmpty
+            val hasItems: Boolean = !sale.state.isEmpty()
 
             if (!hasItems) {
                 dialog.dismiss()

@@ -115,7 +115,7 @@ abstract class SalesListPage {
             init {
 
                 setOnItemClickListener { adapter, view, position ->
-                    openInvoice(adapter, view, position)
+                    openInvoice(adapter as BaseAdapter<*, *>, view, position)
                 }
             }
 

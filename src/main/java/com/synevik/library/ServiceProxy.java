@@ -21,6 +21,11 @@ public class ServiceProxy implements IInterface {
         return obtain;
     }
 
+    /** obtainParcel: the short name of createRequestParcel. */
+    public final Parcel obtainParcel() {
+        return createRequestParcel();
+    }
+
     public final void transact(int i, Parcel parcel) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {

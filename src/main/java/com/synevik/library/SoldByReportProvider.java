@@ -41,7 +41,7 @@ public final class SoldByReportProvider extends SalesListPage {
 
     @Override
     public Fragment createFragment() {
-        return SoldByReportFragment.Companion.createFragment();
+        return SoldByReportFragment.companion.newInstance();
     }
 
     @Override

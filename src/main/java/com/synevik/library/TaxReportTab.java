@@ -174,7 +174,7 @@ public final class TaxReportTab extends SalesListPage {
 
     @Override
     public Fragment createFragment() {
-        return TaxReportFragment.companion.createFragment();
+        return TaxReportFragment.companion.newInstance();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class TopStocksReportProvider extends SalesListPage {
 
     @Override
     public Fragment createFragment() {
-        return TopStocksReportFragment.factory.newInstance();
+        return TopStocksReportFragment.factory.create();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.eldevio.pos.printer.modules.escpos.exceptions.EscPosConnectionExcepti
 
 import java.io.IOException;
 
-public class UsbEscPosConnection extends BaseConnection {
+public class UsbEscPosConnection extends BaseConnection implements UsbConnection {
 
     public UsbManager usbManager;
     public UsbDevice usbDevice;
@@ -76,5 +76,15 @@ public class UsbEscPosConnection extends BaseConnection {
 
     public UsbManager getUsbManager() {
         return usbManager;
+    }
+
+    @Override
+    public UsbManager getManager() {
+        return usbManager;
+    }
+
+    @Override
+    public UsbDevice getDevice() {
+        return usbDevice;
     }
 }

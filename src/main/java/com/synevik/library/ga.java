@@ -14,6 +14,11 @@ import com.chad.library.adapter.base.animation.BaseAnimation;
 public final class ga implements BaseAnimation {
     private final AlphaInAnimation animation;
 
+    /** Kotlin's default: from 0. */
+    public ga() {
+        this(0f);
+    }
+
     public ga(float from) {
         animation = new AlphaInAnimation(from);
     }

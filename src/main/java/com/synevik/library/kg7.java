@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.model.Supplier;
+import com.eldevio.pos.purchase.fragment.SelectSupplierButtomFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +30,52 @@ public class kg7 extends RecyclerView.Adapter<kg7.SupplierViewHolder> {
 
     public final List<Supplier> suppliers = new ArrayList<>();
 
+    /** All suppliers read; suppliers holds those matching the search (V). */
+    public final List<Supplier> allSuppliers = new ArrayList<>();
+
+    /** The purchase form's supplier picker, when the list picks a supplier for it (Z). */
+    public SelectSupplierButtomFragment picker;
+
     public kg7(d listener) {
         this.listener = listener;
+    }
+
+    /**
+     * The list of the purchase form's supplier picker, for its activity (Z gives the picker); a
+     * host that is a d takes the constructor above.
+     */
+    public kg7(Object host) {
+        this.listener = null;
+    }
+
+    /**
+     * Makes a tap pick the supplier for the purchase form's picker, and fills the list with the
+     * business's suppliers while the picker lives.
+     */
+    public void Z(SelectSupplierButtomFragment fragment) {
+        picker = fragment;
+        new SupplierRepository().loadSuppliers(LocalSave.getSelectedBusinessId(fragment.requireContext()))
+                .observe(fragment, supplier -> {
+                    if (supplier != null) {
+                        allSuppliers.add(supplier);
+                        T(supplier);
+                    }
+                });
+    }
+
+    /** Shows the suppliers whose name, number or email holds the text. */
+    public void V(String text) {
+        String query = text.toLowerCase();
+        suppliers.clear();
+        for (Supplier supplier : allSuppliers) {
+            if (query.isEmpty()
+                    || (supplier.getName() != null && supplier.getName().toLowerCase().contains(query))
+                    || (supplier.getNumber() != null && supplier.getNumber().contains(query))
+                    || (supplier.getEmail() != null && supplier.getEmail().toLowerCase().contains(query))) {
+                suppliers.add(supplier);
+            }
+        }
+        notifyDataSetChanged();
     }
 
     /** Adds the supplier, or replaces the one with its id. */
@@ -76,7 +122,9 @@ public class kg7 extends RecyclerView.Adapter<kg7.SupplierViewHolder> {
         holder.email.setText(supplier.getEmail() == null ? "" : supplier.getEmail());
         holder.itemView.setOnClickListener(view -> {
             int at = holder.getAdapterPosition();
-            if (at != RecyclerView.NO_POSITION && listener != null) {
+            if (at != RecyclerView.NO_POSITION && picker != null) {
+                picker.selectSupplier(suppliers.get(at));
+            } else if (at != RecyclerView.NO_POSITION && listener != null) {
                 listener.i0(suppliers.get(at).getId());
             }
         });

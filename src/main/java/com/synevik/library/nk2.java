@@ -45,7 +45,7 @@ public final class nk2 implements ViewBinding {
     public final TextView w;
     public final ImageView x;
     public final Button y;
-    public final EditText z;
+    public final TextView z;
 
     private nk2(View root) {
         this.root = (ScrollView) root;

@@ -14,4 +14,12 @@ public final class p66 {
     public static KClass b(Class javaClass) {
         return Reflection.getOrCreateKotlinClass(javaClass);
     }
+
+    /**
+     * property0: the reflected form of a property reference. Without kotlin-reflect the reference
+     * stands for itself (as Kotlin's default reflection factory does).
+     */
+    public static st3 e(fu3 property) {
+        return property;
+    }
 }

@@ -28,6 +28,11 @@ public class BarChart extends Chart<et> {
     public boolean fitBars;
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    /** Whether a double tap zooms (set by setDoubleTapToZoomEnabled). */
+    public boolean isDoubleTapToZoomEnabled() {
+        return doubleTapToZoom;
+    }
+
     public BarChart(Context context) {
         super(context);
     }

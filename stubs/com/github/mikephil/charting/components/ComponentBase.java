@@ -14,6 +14,11 @@ public abstract class ComponentBase {
         this.enabled = enabled;
     }
 
+    /** setEnabled, the full name of g. */
+    public void setEnabled(boolean enabled) {
+        g(enabled);
+    }
+
     public boolean isEnabled() {
         return enabled;
     }

@@ -25,6 +25,11 @@ public abstract class ChartData<T extends s23> {
     }
 
     /** getDataSets */
+    /** getDataSets, the full name of g. */
+    public List<T> getDataSets() {
+        return g();
+    }
+
     public List<T> g() {
         return dataSets;
     }

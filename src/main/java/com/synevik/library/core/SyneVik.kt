@@ -1,8 +1,16 @@
 package com.synevik.library.core
 
+import android.content.Context
+import android.content.Intent
 import android.util.Log
+import com.synevik.library.HcServices
+import com.synevik.library.UserPayload
 import com.synevik.library.core.models.user.HCUser
 import com.synevik.library.core.options.HCOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * Entry point of the bundled help-chat SDK. It keeps the project it was initialized for, the
@@ -34,11 +42,16 @@ object SyneVik {
     private var options: HCOptions? = null
     private var user: HCUser? = null
 
-    /**
-     * Chats with messages the user has not read. Reset at logout; no chat has been opened in this
-     * build, so it stays at zero.
-     */
-    private var unreadChatsCount = 0
+    /** The application, handed over by [SyneVikInitProvider] when the process starts. */
+    private var appContext: Context? = null
+
+    @JvmStatic
+    fun attach(context: Context) {
+        appContext = context.applicationContext ?: context
+    }
+
+    /** The SDK's calls to the help API run here; callbacks are called on the main thread. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /** A later call replaces the project; the logged-in user is kept. */
     @JvmStatic
@@ -55,34 +68,56 @@ object SyneVik {
     @JvmStatic
     fun getUser(): HCUser? = user
 
-    /** Replaces the logged-in user, whoever it was. Fails before [initialize]. */
+    /**
+     * Registers [user] with the help API (its device session, whose token the SDK's calls then
+     * carry, so that the chats are this user's) and makes it the logged-in user, whoever it was.
+     * Fails before [initialize], or with the server's error.
+     */
     @JvmStatic
     fun forceUpdateUser(user: HCUser, callback: Callback<HCUser>) {
         if (!isInitialized()) {
             callback.onError("not_initialized")
             return
         }
-        this.user = user
-        unreadChatsCount = 0
-        callback.onSuccess(user)
+        scope.launch {
+            try {
+                val session = HcServices.remoteRepository().registerDevice(
+                    UserPayload(user.userId, user.name, user.email, user.phone, user.company,
+                        user.customData?.filterValues { it != null }?.mapValues { it.value!! })
+                )
+                HcServices.setSessionToken(session.token)
+                this@SyneVik.user = user
+                callback.onSuccess(user)
+            } catch (e: Exception) {
+                Log.w(TAG, "can't register user ${user.userId}: ${e.message}")
+                callback.onError(e.message ?: "cant_register_user")
+            }
+        }
     }
 
-    /** Forgets the user and the options; the project stays initialized. */
+    /** Forgets the user, its session and the options; the project stays initialized. */
     @JvmStatic
     fun logout(callback: Callback<Any?>) {
         user = null
         options = null
-        unreadChatsCount = 0
+        HcServices.setSessionToken(null)
         callback.onSuccess(null)
     }
 
+    /** Asks the help API how many of the user's chats have messages not read yet. */
     @JvmStatic
     fun getUnreadChatsCount(callback: Callback<Int>) {
         if (!isInitialized()) {
             callback.onError("not_initialized")
             return
         }
-        callback.onSuccess(unreadChatsCount)
+        scope.launch {
+            try {
+                callback.onSuccess(HcServices.remoteRepository().getUnreadChatsCountAsync())
+            } catch (e: Exception) {
+                callback.onError(e.message ?: "cant_count_chats")
+            }
+        }
     }
 
     @JvmStatic
@@ -91,8 +126,8 @@ object SyneVik {
     }
 
     /**
-     * Keeps [options] for the chat screen. The SDK's chat screen is not part of this source tree,
-     * so the call is logged and reported as "cant_open_chat".
+     * Keeps [options] and opens the chat screen (HcChatActivity): the user's conversations and the
+     * field that writes to support. Fails as "cant_open_chat" without the application's context.
      */
     @JvmStatic
     fun showChatScreen(options: HCOptions, callback: Callback<Any?>) {
@@ -101,7 +136,16 @@ object SyneVik {
             return
         }
         this.options = options
-        Log.w(TAG, "${Screen.CHAT} screen is not available for user ${user?.userId}")
-        callback.onError("cant_open_chat")
+        val context = appContext
+        if (context == null) {
+            Log.w(TAG, "${Screen.CHAT} screen can't open: no application context")
+            callback.onError("cant_open_chat")
+            return
+        }
+        context.startActivity(
+            com.synevik.library.ui.screens.chat.HcChatActivity.intent(context)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+        callback.onSuccess(null)
     }
 }

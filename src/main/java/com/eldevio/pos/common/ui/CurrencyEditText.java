@@ -60,6 +60,13 @@ public class CurrencyEditText extends AppCompatEditText {
         });
     }
 
+    /** Adds a listener told each amount typed, or that the field was cleared. */
+    public void setValueListener(CurrencyValueListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
     public void setDecimalDigits(int decimalDigits) {
         this.decimalDigits = decimalDigits;
         updateSymbols();

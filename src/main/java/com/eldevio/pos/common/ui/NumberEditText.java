@@ -100,6 +100,14 @@ public class NumberEditText extends AppCompatEditText {
         }
     }
 
+    /** Shows the number (whole numbers without a decimal part), as if it had been typed. */
+    public void setNumericValue(double value) {
+        String text = value == Math.rint(value) && !Double.isInfinite(value)
+                ? String.valueOf((long) value) : String.valueOf(value);
+        setText(text);
+        setSelection(text.length());
+    }
+
     /** The number typed; 0 when the field is empty or holds no number. */
     public double getNumericValue() {
         Double value = parse();

@@ -102,9 +102,9 @@ public class CustomerProfileActivity extends pv implements View.OnClickListener,
             finish();
 
         setSupportActionBar(binding.q0);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().u(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         binding.Z.setOnClickListener(this);
         binding.j0.setOnClickListener(this);
@@ -290,7 +290,7 @@ public class CustomerProfileActivity extends pv implements View.OnClickListener,
 
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
 
-        behavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
 
         Configuration configuration = getResources().getConfiguration();

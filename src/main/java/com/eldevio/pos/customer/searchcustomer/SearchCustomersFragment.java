@@ -97,7 +97,7 @@ public class SearchCustomersFragment extends BaseFragment implements View.OnClic
                             customers.add(customer);
                         }
 
-                        adapter.u();
+                        adapter.notifyDataSetChanged();
                         // Observing the last snapshot again moves pagedList on to the end of the
                         // page just added.
                         observeResults();
@@ -256,7 +256,7 @@ public class SearchCustomersFragment extends BaseFragment implements View.OnClic
                         for (Customers customer : listStateData.getData()) {
                             customers.add(customer);
                         }
-                        adapter.u();
+                        adapter.notifyDataSetChanged();
                         updateEmptyState();
                         observeResults();
                         break;

@@ -1,7 +1,7 @@
 package com.eldevio.pos.main.activity
 
 import androidx.activity.ComponentActivity
-import com.synevik.library.v61
+import androidx.lifecycle.viewmodel.CreationExtras as v61
 
 /**
  * Used to help delegate ViewModel creation

@@ -21,6 +21,7 @@ import com.synevik.library.dt5
 import com.eldevio.pos.report.fragment.ReportsBaseFragment
 import com.synevik.library.AppResourceIds
 import com.synevik.library.ModifierListLoader
+import com.synevik.library.BillingFragmentListener
 import com.synevik.library.BusinessRepository
 import com.synevik.library.InitRepository
 import com.synevik.library.MigrationService
@@ -163,6 +164,22 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
             transaction.replace(R.id.home_fragment_container, fragment, tag)
         }
         transaction.commitAllowingStateLoss()
+        showCart(tabId == R.id.home_tab_counter)
+    }
+
+    /**
+     * The counter's cart (BillingBaseFragment) stands under the item grid while the counter tab
+     * is shown; the other tabs hide it.
+     */
+    private fun showCart(show: Boolean) {
+        val container = findViewById<View>(R.id.home_cart_container) ?: return
+        container.visibility = if (show) View.VISIBLE else View.GONE
+        if (show && supportFragmentManager.findFragmentByTag("cart") == null) {
+            val cart = hostedFragment("com.eldevio.pos.salescounter.billing.BillingBaseFragment", Bundle()) ?: return
+            supportFragmentManager.beginTransaction()
+                .add(R.id.home_cart_container, cart, "cart")
+                .commitAllowingStateLoss()
+        }
     }
 
     private fun createTab(tabId: Int): Fragment? {
@@ -502,8 +519,10 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         StateValue.salesFragmentListner?.update()
     }
 
+    /** The park sheet (ParkBaseButtonFragment) over the counter: it saves the cart's sale. */
     override fun openParkSale() {
-        openScreen("com.eldevio.pos.park.activity.ParkActivity")
+        val park = hostedFragment("com.eldevio.pos.park.fragment.ParkBaseButtonFragment", Bundle()) as? DialogFragment ?: return
+        park.show(supportFragmentManager, "park")
     }
 
     override fun onParkedSaleLoaded() {
@@ -650,8 +669,13 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         setSyncProgress(5)
     }
 
+    /**
+     * The payment mode chosen on the charge sheet (PaymentModeAdapter): the sheet closes and the
+     * counter's cart takes the payment with it.
+     */
     override fun showTitle(title: String) {
-        supportActionBar?.title = title
+        (supportFragmentManager.findFragmentByTag("charge") as? DialogFragment)?.dismissAllowingStateLoss()
+        (StateValue.billingFragmentListner as? BillingFragmentListener)?.onPaymentSelected(title)
     }
 
     companion object {

@@ -36,7 +36,7 @@ public class PrinterActivity extends pv {
         binding = d6.c(getLayoutInflater());
         setContentView(binding.getRoot());
         // Runs on every onCreate, including recreation with a saved state.
-        getSupportFragmentManager().p().t(ys5.n, createContentFragment()).k();
+        getSupportFragmentManager().beginTransaction().replace(ys5.n, createContentFragment()).commit();
     }
 
     @Override

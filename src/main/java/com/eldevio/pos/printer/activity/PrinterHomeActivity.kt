@@ -67,8 +67,8 @@ class PrinterHomeActivity : HiltPrinterActivity(), yz4 {
      * Fragment back-stack entries are popped first. The activity closes only when none remain.
      */
     override fun onBackPressed() {
-        if ((fragmentManager7.s0() > 0)) {
-            fragmentManager7.l1()
+        if ((fragmentManager7.backStackEntryCount > 0)) {
+            fragmentManager7.popBackStack()
         } else {
             super.onBackPressed()
             finish()
@@ -83,9 +83,9 @@ class PrinterHomeActivity : HiltPrinterActivity(), yz4 {
         val toolbar: Toolbar = findViewById(ys5.F0)
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.s(true)
-        supportActionBar!!.t(true)
-        supportActionBar!!.u(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
         business = StateValue.businessValue

@@ -108,14 +108,14 @@ class AddBluetoothPrinterFragment : Fragment() {
      * Opens PrinterFragment with a config built from the tapped device.
      */
     fun navigateToPrinter(bluetoothDevice: BluetoothDevice?) {
-        requireActivity().supportFragmentManager.p()
-            .t(
+        requireActivity().supportFragmentManager.beginTransaction()
+            .replace(
                 ys5.n,
                 PrinterFragment.create2(
                     toPrinterConfig(bluetoothDevice!!),
                     true
                 )
-            ).k()
+            ).commit()
     }
 
     fun discoverDevices() {
@@ -135,7 +135,7 @@ class AddBluetoothPrinterFragment : Fragment() {
             if (!hasConnectPermission) permissionsToRequest.add(Manifest.permission.BLUETOOTH_CONNECT)
 
             if (permissionsToRequest.isNotEmpty()) {
-                permissionLauncher.a(permissionsToRequest.toTypedArray())
+                permissionLauncher.launch(permissionsToRequest.toTypedArray())
                 // The permission callback calls discoverDevices again once all permissions are
                 // granted.
                 return  // Wait for permissions before calling startDiscovery()

@@ -55,17 +55,17 @@ public class AddESCPOSPrintersFragment extends Fragment {
     }
 
     private void openBluetoothPrinter(View view) {
-        getActivity().getSupportFragmentManager().p()
-                .t(ys5.n, AddBluetoothPrinterFragment.newInstance()).k();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(ys5.n, AddBluetoothPrinterFragment.newInstance()).commit();
     }
 
     private void openUsbPrinter(View view) {
-        getActivity().getSupportFragmentManager().p()
-                .t(ys5.n, AddUsbPrinterFragment.newInstance()).k();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(ys5.n, AddUsbPrinterFragment.newInstance()).commit();
     }
 
     private void openNetworkPrinter(View view) {
-        getActivity().getSupportFragmentManager().p()
-                .t(ys5.n, AddNetworkPrinterFragment.newInstance()).k();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(ys5.n, AddNetworkPrinterFragment.newInstance()).commit();
     }
 }

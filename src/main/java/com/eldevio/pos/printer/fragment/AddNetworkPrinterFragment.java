@@ -142,7 +142,7 @@ public final class AddNetworkPrinterFragment extends Fragment {
             Toast.makeText(fragment.getActivity(), fragment.getString(mw5.D), 1).show();
         } else {
             // requireActivity throws instead of returning null when the fragment is not attached.
-            fragment.requireActivity().getSupportFragmentManager().p().t(ys5.n, PrinterFragment.Companion.create(fragment.buildNetworkConfig(host), true)).k();
+            fragment.requireActivity().getSupportFragmentManager().beginTransaction().replace(ys5.n, PrinterFragment.Companion.create(fragment.buildNetworkConfig(host), true)).commit();
         }
     }
 

@@ -69,10 +69,10 @@ class AddUsbPrinterFragment : Fragment() {
             usbManager.requestPermission(device, permissionIntent)
         } else {
             // Permission is already granted, proceed with creating PrinterConfig and navigating to Fragment
-            requireActivity().supportFragmentManager.p().t(
+            requireActivity().supportFragmentManager.beginTransaction().replace(
                 ys5.n,
                 PrinterFragment.create2(toPrinterConfig(device), true)
-            ).k()
+            ).commit()
         }
     }
 
@@ -132,10 +132,10 @@ class AddUsbPrinterFragment : Fragment() {
                 if (action.equals("com.android.example.USB_PERMISSION", ignoreCase = true) &&
                     intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)
                 ) {
-                    activity!!.supportFragmentManager.p().t(
+                    activity!!.supportFragmentManager.beginTransaction().replace(
                         ys5.n,
                         PrinterFragment.create2(toPrinterConfig(selectedDevice), true)
-                    ).k()
+                    ).commit()
                 } else if (isAdded) {
                     val message = mw5.m0
                     Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show()

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.synevik.library.cg5;
 import com.synevik.library.g38;
@@ -111,7 +111,7 @@ public abstract class Hilt_PrinterFragment extends Fragment implements jp2 {
     }
 
     @Override
-    public n.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return of1.b(this, super.getDefaultViewModelProviderFactory());
     }
 }

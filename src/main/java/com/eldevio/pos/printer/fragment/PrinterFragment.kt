@@ -110,12 +110,12 @@ class PrinterFragment : Hilt_PrinterFragment() {
                 )
             )
 
-        ui.v.c(object : TabLayout.d {
-            override fun c(tab: TabLayout.g?) {}
+        ui.v.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-            override fun a(tab: TabLayout.g?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-            override fun b(tab: TabLayout.g?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 val isText = isTextTabSelected()
 
                 if (isText) ui.w.text = getString(mw5.s0) else ui.w.text =
@@ -125,14 +125,14 @@ class PrinterFragment : Hilt_PrinterFragment() {
             }
         })
 
-        ui.v.w(1)?.l()
+        ui.v.getTabAt(1)?.select()
 
-        ui.t.c(object : TabLayout.d {
-            override fun c(tab: TabLayout.g?) {}
+        ui.t.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-            override fun a(tab: TabLayout.g?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-            override fun b(tab: TabLayout.g?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 updateContentVisibility(isTextTabSelected())
             }
         })
@@ -166,19 +166,19 @@ class PrinterFragment : Hilt_PrinterFragment() {
 
         // Paper Size
         if (config.paperWidthInMm == 80) {
-            ui.t.F(ui.t.w(1))
+            ui.t.selectTab(ui.t.getTabAt(1))
         }
 
         // KOT / Receipt
         if (config.printReceipt && config.printKot) {
-            ui.u.F(ui.u.w(2))
+            ui.u.selectTab(ui.u.getTabAt(2))
         } else if (!config.printReceipt && config.printKot) {
-            ui.u.F(ui.u.w(1))
+            ui.u.selectTab(ui.u.getTabAt(1))
         }
 
         // Format Type
-        if (config.printContentType == "graphical") ui.v.F(ui.v.w(1))
-        else if (config.printContentType == "text") ui.v.F(ui.v.w(0))
+        if (config.printContentType == "graphical") ui.v.selectTab(ui.v.getTabAt(1))
+        else if (config.printContentType == "text") ui.v.selectTab(ui.v.getTabAt(0))
 
         // Auto Print
         ui.b.isChecked = config.autoPrintReceipt
@@ -188,7 +188,7 @@ class PrinterFragment : Hilt_PrinterFragment() {
             ui.p.isChecked = true
         }
 
-        if (config.printerCharactersPerLine == 48) ui.e.F(ui.e.w(1))
+        if (config.printerCharactersPerLine == 48) ui.e.selectTab(ui.e.getTabAt(1))
 
         if (!config.currencyText.isNullOrEmpty()) ui.i.setText(config.currencyText)
 
@@ -573,5 +573,12 @@ class PrinterFragment : Hilt_PrinterFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        /** newInstance under the names the add-printer screens call it by. */
+        @JvmStatic
+        fun create(config: PrinterConfig, isNew: Boolean): PrinterFragment = newInstance(config, isNew)
+
+        @JvmStatic
+        fun create2(config: PrinterConfig, isNew: Boolean): PrinterFragment = newInstance(config, isNew)
     }
 }

@@ -54,7 +54,7 @@ import com.synevik.library.pn5;
 import com.synevik.library.pu5;
 import com.synevik.library.pv;
 import com.synevik.library.q4;
-import com.synevik.library.r6;
+import androidx.activity.result.ActivityResultLauncher;
 import com.synevik.library.ri1;
 import com.synevik.library.sm;
 import com.synevik.library.t57;
@@ -176,7 +176,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
      * Registered in onCreate() because registerForActivityResult must be called before the
      * activity is started.
      */
-    public r6<ib5> imagePickerLauncher;
+    public ActivityResultLauncher<ib5> imagePickerLauncher;
 
     /**
      * Picked media is decoded, written to a JPEG in app files and passed on by path, because the
@@ -200,12 +200,12 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
 
     public void showItemSelector() {
         selectItemFragment = SelectItemButtomFragment.newInstance("", "");
-        selectItemFragment.q1(getSupportFragmentManager(), selectItemFragment.getTag());
+        selectItemFragment.show(getSupportFragmentManager(), selectItemFragment.getTag());
     }
 
     public void showSupplierSelector() {
         selectSupplierFragment = SelectSupplierButtomFragment.newInstance("", "");
-        selectSupplierFragment.q1(getSupportFragmentManager(), selectSupplierFragment.getTag());
+        selectSupplierFragment.show(getSupportFragmentManager(), selectSupplierFragment.getTag());
     }
 
     /**
@@ -353,7 +353,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         if(fragmentManager8.getBackStackEntryCount() > 0) {
-            fragmentManager8.l1(); // remove current fragment
+            fragmentManager8.popBackStack(); // remove current fragment
             showImageGallerySheet();
         } else {
             super.onBackPressed();
@@ -543,9 +543,9 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
         eDateCalendar = Calendar.getInstance();
         setSupportActionBar(binding.Y);
         supportActionBar = getSupportActionBar();
-        supportActionBar.s(true);
-        supportActionBar.t(true);
-        supportActionBar.u(false);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar.setDisplayShowHomeEnabled(true);
+        supportActionBar.setDisplayShowTitleEnabled(false);
         purchaseAdapter = new t8(this, prePurchaseList);
         binding.P.setLayoutManager(new LinearLayoutManager(this));
         binding.P.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
@@ -671,7 +671,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
             if(imagePickerLauncher != null) {
                 o6.c mediaType = o6.c.a;
                 ib5 request = new ib5.a().b(mediaType).a();
-                imagePickerLauncher.a(request);
+                imagePickerLauncher.launch(request);
             }
         }
         Constant.toastSucess(this, getString(nw5.z));
@@ -1340,8 +1340,8 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
         FragmentTransaction transaction = fragmentManager8.beginTransaction();
         transaction.addToBackStack("ImageFullScreenFragment");
         ImageFullScreenFragment sheet = ImageFullScreenFragment.newInstance("",imageUrl);
-        transaction.c(at5.I,sheet,"ImageFullScreenFragment");
-        transaction.j();
+        transaction.add(at5.I,sheet,"ImageFullScreenFragment");
+        transaction.commit();
     }
 
     /**

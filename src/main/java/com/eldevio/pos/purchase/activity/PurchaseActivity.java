@@ -42,9 +42,9 @@ public class PurchaseActivity extends pv {
         initViewModel();
         setSupportActionBar(binding.E);
         actionBar = getSupportActionBar();
-        actionBar.s(true);
-        actionBar.t(true);
-        actionBar.u(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
 
         purchaseAdapter = new tl5(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);

@@ -58,7 +58,7 @@ public class SelectItemButtomFragment extends BottomSheetDialogFragment implemen
     public void onClick(View v) {
         int id = v.getId();
         if (id == at5.u) {
-            X0();
+            dismiss();
         }
         if (id == at5.v) {
             binding.z.setText("");
@@ -113,12 +113,12 @@ public class SelectItemButtomFragment extends BottomSheetDialogFragment implemen
                 // The listener removes itself first so it runs only once, on the first layout
                 // pass, and the resize below does not trigger it again.
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                BottomSheetDialog dialog = (BottomSheetDialog) a1();
+                BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
                 // BottomSheetBehavior.from throws IllegalArgumentException if the found view has
                 // no BottomSheetBehavior in its layout params.
                 FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(gs5.f);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 Configuration configuration = getActivity().getResources().getConfiguration();
                 // In wide landscape layouts, limit the sheet to 450dp
                 if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE &&

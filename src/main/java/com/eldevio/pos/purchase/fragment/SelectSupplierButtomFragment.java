@@ -59,7 +59,7 @@ public class SelectSupplierButtomFragment extends BottomSheetDialogFragment impl
         // at5.u clears the choice by passing null for both the label and the supplier.
         if (id == at5.u) {
             ((AddPurchaseActivity) getActivity()).setSupplierLabel(null, null);
-            X0();
+            dismiss();
         }
         if (id == at5.v) {
             binding.A.setText("");
@@ -68,7 +68,7 @@ public class SelectSupplierButtomFragment extends BottomSheetDialogFragment impl
         // nothing was chosen.
         if (id == at5.V0) {
             ((AddPurchaseActivity) getActivity()).setSupplierLabel("Self Purchase", null);
-            X0();
+            dismiss();
         }
     }
 
@@ -115,10 +115,10 @@ public class SelectSupplierButtomFragment extends BottomSheetDialogFragment impl
                 // layout only. In landscape wider than 450dp the width is capped at 450dp, for
                 // example 1350 px at density 3.0.
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                BottomSheetDialog dialog = (BottomSheetDialog) a1();
+                BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
                 FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(gs5.f);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 Configuration configuration = getActivity().getResources().getConfiguration();
                 // In wide landscape layouts, limit the sheet to 450dp
                 if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE &&
@@ -140,7 +140,7 @@ public class SelectSupplierButtomFragment extends BottomSheetDialogFragment impl
      */
     public void selectSupplier(Supplier supplier) {
         ((AddPurchaseActivity) getActivity()).setSupplierLabel(supplier.getName(), supplier);
-        X0();
+        dismiss();
     }
 
     public final void setupSearchWatcher() {

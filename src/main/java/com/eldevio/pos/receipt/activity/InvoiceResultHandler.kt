@@ -6,10 +6,10 @@ import com.synevik.library.l28
 import com.synevik.library.ym2
 import com.eldevio.pos.common.model.Invoice
 
-class InvoiceResultHandler(private val activity: ReceiptActivity) : hw3(1), ym2 {
+class InvoiceResultHandler(private val activity: ReceiptActivity) : hw3<Any>(1), ym2<Any?, Any> {
 
     fun handleInvoice(doc: fo1) {
-        activity.setInvoice(doc.x<Invoice>(Invoice::class.java))
+        activity.showInvoice(doc.x<Invoice>(Invoice::class.java))
     }
 
     /**

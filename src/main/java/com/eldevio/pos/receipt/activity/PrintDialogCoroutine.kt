@@ -13,7 +13,7 @@ internal class PrintDialogCoroutine(
 ) {
     suspend fun run() {
         // The list is written to savedList.a before the adapter gets it, so both refer to it.
-        savedList.a = activity.getSavedPrinters().a()
+        savedList.a = activity.savedPrinters.a()
         adapter.Q(savedList.a)
         adapter.R(PrinterSelectListener(dialog, activity))
     }

@@ -89,8 +89,6 @@ import com.eldevio.pos.common.model.storefront.PersonalDetails
 import com.eldevio.pos.common.model.storefront.SfOrder
 import com.eldevio.pos.common.model.storefront.ShippingDetails
 import com.eldevio.pos.common.singleton.StateValue
-import com.eldevio.pos.printer.activity.PrinterHomeActivity
-import com.eldevio.pos.salescounter.activity.EditSaleActivity
 import com.eldevio.pos.salescounter.activity.ReceiptSettingActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -480,7 +478,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
         findViewById<View>(bt5.O).setOnClickListener {
             // The editor opens only when this check returns false.
             if (!StaffHelper.checkCanEditReceipt(this, true)) {
-                val intent = Intent(this, EditSaleActivity::class.java)
+                val intent = Intent().setClassName(this, "com.eldevio.pos.salescounter.activity.EditSaleActivity")
                 intent.putExtra("id", receiptId)
                 activityResultLauncher.launch(intent)
             }
@@ -1439,7 +1437,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
         val dialogView = builder.h()!!
         dialogView.findViewById<View>(bt5.D).setOnClickListener { builder.dismiss() }
         dialogView.findViewById<View>(bt5.e1).setOnClickListener {
-            startActivity(Intent(this, PrinterHomeActivity::class.java))
+            startActivity(Intent().setClassName(this, "com.eldevio.pos.printer.activity.PrinterHomeActivity"))
             builder.dismiss()
         }
         val printersView: RecyclerView = dialogView.findViewById(bt5.P0)

@@ -15,7 +15,7 @@ internal class SaveImageResultCoroutine(
             Toast.makeText(activity.applicationContext, ow5.u0, Toast.LENGTH_LONG).show()
         } else {
             val uri = target.d()
-            activity.sendEmailCallback(uri, text)
+            activity.sendEmail(uri, text)
         }
     }
 }

@@ -38,8 +38,8 @@ internal class SendMessageClickListener(
                     .append(phoneField.text)
                     .toString()
                 val checkBox: CheckBox = dialog.h()!!.findViewById(bt5.s)
-                // Unchecked sends receipt text through openSmsCallback; checked picks
-                // openWhatsAppCallback or a wa.me link by the N0 radio button.
+                // Unchecked sends receipt text through sendWhatsAppMessage; checked picks
+                // shareReceiptPdf or a wa.me link by the N0 radio button.
                 if (checkBox.isChecked) {
                     val waBusiness: RadioButton =
                         dialog.h()!!.findViewById(bt5.N0)
@@ -51,12 +51,12 @@ internal class SendMessageClickListener(
                             )
                             .append(phoneField.text)
                             .toString()
-                        activity.openWhatsAppCallback(full, "whatsApp")
+                        activity.shareReceiptPdf(full, "whatsApp")
                     } else {
                         // The link carries the message body and share text, separated by a space,
                         // after ?text=.
                         val url =
-                            "https://wa.me/" + t66("\\D+").e(digits, "") + "?text=" + activity.getMessageBody() + " " + activity.getShareText()
+                            "https://wa.me/" + t66("\\D+").e(digits, "") + "?text=" + activity.shareTextSuffix + " " + activity.shareText
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         activity.startActivity(intent)
                     }
@@ -68,7 +68,7 @@ internal class SendMessageClickListener(
                         )
                         .append(phoneField.text)
                         .toString()
-                    activity.openSmsCallback(full, activity.getReceiptText())
+                    activity.sendWhatsAppMessage(full, activity.receiptText ?: "")
                 }
             }
         } else {

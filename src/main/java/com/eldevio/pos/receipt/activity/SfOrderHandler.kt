@@ -6,13 +6,13 @@ import com.synevik.library.l28
 import com.synevik.library.ym2
 import com.eldevio.pos.common.model.storefront.SfOrder
 
-class SfOrderHandler(private val activity: ReceiptActivity) : hw3(1), ym2 {
+class SfOrderHandler(private val activity: ReceiptActivity) : hw3<Any>(1), ym2<Any?, Any> {
 
     fun handleOrder(doc: fo1?) {
         // The nullable cast lets null through, and importOrderCallback is then simply not called
         // for it.
         if (doc != null)
-            activity.importOrderCallback(doc.x<SfOrder>(SfOrder::class.java))
+            activity.loadOnlineOrder(doc.x<SfOrder>(SfOrder::class.java))
     }
 
     override fun invoke(p1: Any?): Any {

@@ -6,10 +6,10 @@ import com.synevik.library.l28
 import com.synevik.library.ym2
 import com.eldevio.pos.common.model.storefront.SfOrder
 
-class SfOrderUpdateHandler(private val activity: ReceiptActivity) : hw3(1), ym2 {
+class SfOrderUpdateHandler(private val activity: ReceiptActivity) : hw3<Any>(1), ym2<Any?, Any> {
 
     fun handleOrder(doc: fo1) {
-        activity.importOrderCallback(doc.x<SfOrder>(SfOrder::class.java))
+        activity.loadOnlineOrder(doc.x<SfOrder>(SfOrder::class.java))
     }
 
     override fun invoke(p1: Any?): Any {

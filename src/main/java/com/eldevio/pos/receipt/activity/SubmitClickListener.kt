@@ -17,7 +17,7 @@ class SubmitClickListener(private val dialogEMail: gb4, private val activity: Re
         if (dialogEMail.h()!!.findViewById<EditText>(bt5.d0).getText().toString().length > 0) {
             dialogEMail.dismiss()
             if (dialogEMail.h()!!.findViewById<EditText>(bt5.d0).getText().toString().length > 0) {
-                activity.saveReceiptAsImage(
+                activity.saveReceiptImage(
                     dialogEMail.h()!!.findViewById<EditText>(bt5.d0).getText().toString()
                 )
             }

@@ -383,7 +383,7 @@ class BarcodeActivity : BarcodeActivityBase(), View.OnClickListener, cn6, en6 {
      */
     private fun updateSaleView(sale: Sale?) {
         // A null sale or one with an empty state shows the empty message instead of the list.
-        if (sale != null && sale.state.isNotEmpty()) {
+        if (sale != null && !sale.state.isEmpty()) {
             saleItemAdapter.Z(sale)
             binding.w.visibility = View.VISIBLE
             binding.z.visibility = View.GONE

@@ -291,7 +291,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
     private fun refreshTotals(sale: Sale) {
         sale.state.saleSettings.priceDecimalPrecision
         this.binding.m0!!.text = this.localeUtil.b(sale.state.subtotal)
-        val quantity = sale.state.itemsCount
+        val quantity = sale.state.getItemsCount()
         val c = this.getString(sw5.A)
         val quantity1 = sale.state.totalQuantity
         this.binding.s0.text =
@@ -342,7 +342,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
         // indexOf gives -1 when the sale's mode is not in paymentModes.
         this.binding.h0.setSelection(
             this.paymentModes.indexOf(
-                sale.state.paymentMode
+                sale.state.getPaymentMode()
             )
         )
         this.refreshTotals(sale)
@@ -402,7 +402,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
         historyEntry.state = this.saleViewModel.B()
         historyEntry.createdClientTs = System.currentTimeMillis()
         historyEntry.createdServerTs = this.serverTimeService.getTimeInMillis()
-        sale.history.add(historyEntry)
+        sale.history += historyEntry
         // Must run before the loop below, which reads the itemActivities this call appends.
         adjustStockForChanges(this.saleViewModel.B(), sale.state)
 
@@ -857,7 +857,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
         //load Sales Fragment.
         val salesTransaction = fragmentManager.beginTransaction()
         salesTransaction.addToBackStack("SalesBaseFragment")
-        salesTransaction.add(et5.a1, SalesBaseFragment.newInstance(true), "SalesBaseFragment")
+        salesTransaction.add(et5.a1, SalesBaseFragment.create(true), "SalesBaseFragment")
         salesTransaction.commit()
         binding.e0.setOnEditorActionListener { v: TextView?, actionId: Int, e: KeyEvent? ->
             this.onEditorAction(
@@ -1193,7 +1193,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
                 val charge = SaleCharge()
                 charge.id = Reff.getNewId()
                 charge.chargeId = chargeId
-                charge.percentage = percentage
+                charge.isPercentage = percentage
                 charge.value = value
                 activity.saleViewModel.a(charge)
             }
@@ -1201,7 +1201,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
             "discount" -> {
                 val discount = SaleDiscount()
                 discount.id = Reff.getNewId()
-                discount.percentage = percentage
+                discount.isPercentage = percentage
                 discount.value = value
                 activity.saleViewModel.b(discount)
             }

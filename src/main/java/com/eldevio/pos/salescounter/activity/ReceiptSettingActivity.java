@@ -14,6 +14,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.bumptech.glide.Glide;
 import com.synevik.library.co7;
 import com.synevik.library.cw5;
@@ -28,7 +30,6 @@ import com.synevik.library.jx6;
 import com.synevik.library.o6;
 import com.synevik.library.pv;
 import com.synevik.library.qs5;
-import com.synevik.library.r6;
 import com.synevik.library.ry4;
 import com.synevik.library.sw5;
 import com.synevik.library.t57;
@@ -68,7 +69,7 @@ import java.util.Map;
 public class ReceiptSettingActivity extends pv {
 
     public g6 binding;
-    public r6<ib5> pickImageLauncher;
+    public ActivityResultLauncher<ib5> pickImageLauncher;
     public String logoUrl = null;
     public boolean whatsAppSelected;
     public boolean uploadingLogo;
@@ -166,7 +167,7 @@ public class ReceiptSettingActivity extends pv {
 
                         .b(imageSource).a();
 
-                pickImageLauncher.a(mediaTypeHolder);
+                pickImageLauncher.launch(mediaTypeHolder);
             }
         }
         Constant.toastSucess(this, "Opening, Please Wait");

@@ -20,7 +20,6 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -42,31 +41,19 @@ import com.synevik.library.ChargeSelectionListener
 import com.synevik.library.ChargeSettingAdapter
 import com.synevik.library.ChargeTypeAdapter
 import com.synevik.library.CurrencyTheme
-import com.synevik.library.EstimatePrintService
 import com.synevik.library.FragmentBillingBaseBinding
-import com.synevik.library.InvoicePrinter
 import com.synevik.library.LoadingDialog
 import com.synevik.library.LocaleUtil
 import com.synevik.library.ParkedSalesAdapter
 import com.synevik.library.PhoneCodeAdapter
-import com.synevik.library.PrintCallback
-import com.synevik.library.PrinterListAdapter
 import com.synevik.library.ReceiptEstimateHelper
-import com.synevik.library.ReceiptPrintService
-import com.synevik.library.ReceiptPrinter2
 import com.synevik.library.ReceiptTemplateHelper
-import com.synevik.library.SaleCartViewModel
+import com.synevik.library.BillingViewModel
 import com.synevik.library.SaleChargeAdapter
 import com.synevik.library.SaleChargeListener
 import com.synevik.library.SaleItemAdapter
 import com.synevik.library.SaleItemListener
 import com.synevik.library.SaleViewModel
-import com.synevik.library.SavedPrinters
-import com.synevik.library.TableAdapter
-import com.synevik.library.TableOrderAdapter
-import com.synevik.library.TableOrderClickListener
-import com.synevik.library.TableOrderHelper
-import com.synevik.library.TableSelectListener
 import com.eldevio.pos.common.helper.Common
 import com.eldevio.pos.common.helper.Constant
 import com.eldevio.pos.common.helper.CrashlyticsReff
@@ -85,13 +72,9 @@ import com.eldevio.pos.common.model.SaleTax
 import com.eldevio.pos.common.service.ServerTimeService
 import com.eldevio.pos.common.singleton.StateValue
 import com.eldevio.pos.core.services.Preferences
-import com.eldevio.pos.printer.activity.PrinterHomeActivity
 import com.eldevio.pos.salescounter.R
 import com.eldevio.pos.salescounter.status.StatusActivity
-import com.eldevio.resto.core.model.Table
 import com.eldevio.resto.core.model.TableOrder
-import com.eldevio.resto.tm.activity.TableActivity
-import com.eldevio.resto.tm.activity.TableCounterActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.NumberFormat
 import java.text.ParseException
@@ -122,9 +105,6 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
     @Inject
     lateinit var estimateHelper: ReceiptEstimateHelper
 
-    @Inject
-    lateinit var defaultOsPrintHelper: ReceiptPrinter2
-
     lateinit var saleChargeListAdapter: SaleChargeAdapter
 
     @Inject
@@ -132,12 +112,11 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
 
     @Inject
     lateinit var saleViewModel: SaleViewModel
-    private lateinit var billingBaseViewModel: SaleCartViewModel
+    private lateinit var billingBaseViewModel: BillingViewModel
     private lateinit var userDialog: LoadingDialog
 
     private var saleListAdapter: ParkedSalesAdapter? = null
     private var tableListenerRegistration: ListenerRegistration? = null
-    private var tableOrderListAdapter: TableOrderAdapter? = null
 
     private lateinit var phoneCodeListAdapter: PhoneCodeAdapter
 
@@ -154,16 +133,8 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
     lateinit var preferences: Preferences
 
     @Inject
-    lateinit var savedPrinters: SavedPrinters
-
-    @Inject
     lateinit var receiptTemplateHelper: ReceiptTemplateHelper
 
-    @Inject
-    lateinit var estimatePrintService: EstimatePrintService
-
-    @Inject
-    lateinit var receiptPrintService: ReceiptPrintService
 
     /**
      * Only a successful result that carries "tableOrderId" loads an order. A cancelled or empty
@@ -179,10 +150,10 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
     }
 
     fun openCounter() {
-        if (!Common.isTable()) {
+        if (!Common.isTable) {
             StateValue.stateHomeBaseListener!!.openParkSale()
         } else {
-            val intent = Intent(requireActivity(), TableCounterActivity::class.java)
+            val intent = Intent().setClassName(requireActivity(), "com.eldevio.resto.tm.activity.TableCounterActivity")
             activityResultLauncher.launch(intent)
         }
     }
@@ -194,12 +165,11 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
 
         // With no active sale, non-table mode lists saved (parked) sales, and table mode lists
         // open table orders.
-        if (!Common.isTable()) {
+        if (!Common.isTable) {
             initSalesList()
             onPrinterListSubmit()
             binding.tvEmptyTitle.text = getString(R.string.no_saved_sale_found_msg)
         } else {
-            initTableList()
             onTableOrdersRefresh()
             binding.tvEmptyTitle.text = getString(R.string.currently_no_open_orders_msg)
         }
@@ -210,7 +180,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         // Also called from async query callbacks, so it does nothing once the fragment is
         // detached.
         if (activity != null) {
-            if (!Common.isTable()) {
+            if (!Common.isTable) {
                 binding.tvListTitle.text = requireActivity().getString(R.string.saved_sales) + count
                 binding.tvListEmpty.text = getString(R.string.saved_sales_empty)
             } else {
@@ -222,7 +192,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
 
     private fun updateTotals(sale: Sale) {
         binding.tvSubtotal.text = localeUtil.formatAmount(sale.state.subtotal)
-        binding.tvItemCount.text = sale.state.itemsCount.toString() + " " + getString(R.string.items) +
+        binding.tvItemCount.text = sale.state.getItemsCount().toString() + " " + getString(R.string.items) +
                 " | " + localeUtil.formatQuantity(sale.state.totalQuantity, true) + " " +
                 getString(R.string.quantity)
 
@@ -474,10 +444,10 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         billingBaseViewModel =
-            ViewModelProviders.of(this).get(SaleCartViewModel::class.java)
+            ViewModelProviders.of(this).get(BillingViewModel::class.java)
         // The fragment registers itself in StateValue so other screens can call back into it
         // through BillingFragmentListener.
-        StateValue.setBillingFragmentListener(this@BillingBaseFragment)
+        StateValue.billingFragmentListner = this@BillingBaseFragment
     }
 
     override fun onCreateView(
@@ -485,12 +455,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(
-            inflater,
-            R.layout.fragment_billing_base,
-            container,
-            false
-        )
+        binding = FragmentBillingBaseBinding.inflate(inflater, container, false)
         // The cart view model needs the business id before any view binding happens.
         billingBaseViewModel.setBusinessId(LocalSave.getSelectedBusinessId(context))
         itemListAdapter.setListener(this)
@@ -533,11 +498,6 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
             }
         }
         binding.lExtra.visibility = View.GONE
-        binding.cRPrint.setOnClickListener(this)
-        binding.cRPrint.setOnLongClickListener {
-            printEstimateOnLongClick()
-            true
-        }
         return binding.root
     }
 
@@ -608,29 +568,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         binding.rvSavedList.adapter = saleListAdapter
     }
 
-    fun initTableList() {
-        if (activity == null) {
-            return
-        }
-        tableOrderListAdapter = TableOrderAdapter(requireContext())
-        tableOrderListAdapter!!.setActionListener(object : TableOrderClickListener {
-            override fun onOrderClicked(id: String) {
-                val intent = Intent(requireActivity(), TableCounterActivity::class.java)
-                intent.putExtra("id", id)
-                activityResultLauncher.launch(intent)
-            }
-        })
-
-        val layoutManager = LinearLayoutManager(activity)
-        binding.rvSavedList.layoutManager = layoutManager
-        binding.rvSavedList.itemAnimator = DefaultItemAnimator()
-        binding.rvSavedList.adapter = tableOrderListAdapter
-    }
-
     override fun onTableOrdersRefresh() {
-        if (tableOrderListAdapter == null) {
-            initTableList()
-        }
         if (LocalSave.getSelectedBusinessId(context) != null) {
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, which still fits in an Int. Only open orders
             // created within the last day are queried, and only from the local cache.
@@ -643,7 +581,6 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
                     if (activity == null) {
                         return@addOnSuccessListener
                     }
-                    tableOrderListAdapter!!.clearOrders()
                     val orders = tableOrders!!.toObjects(TableOrder::class.java)
                     // sortWith works in place on the list returned by toObjects, ordering orders
                     // by creation time, oldest first.
@@ -657,9 +594,6 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
                         if (order.status == "open") filteredList.add(order)
                     }
 
-                    for (order in filteredList) {
-                        tableOrderListAdapter!!.addOrder(order)
-                    }
                     updateItemCount(filteredList.size)
                     // The empty-list indicator goes by the raw result size, not the filtered list.
                     val itemCount = tableOrders.size()
@@ -1013,14 +947,13 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         if (viewId == R.id.l_openCounter && activity != null) {
             openCounter()
         }
-        if (viewId == R.id.l_table) showTableSelector()
         if (viewId == R.id.amend) {
             // A table sale with a table order id is handed to the table counter. The local sale,
             // park keys, active order and customer are all reset, since the order now lives in the
             // table order. A non-table sale opens the parked-sale screen instead.
             if (!sale?.state?.tableId.isNullOrBlank()) {
                 if (!sale!!.tableOrderId.isBlank()) {
-                    val intent = Intent(requireActivity(), TableCounterActivity::class.java)
+                    val intent = Intent().setClassName(requireActivity(), "com.eldevio.resto.tm.activity.TableCounterActivity")
                     intent.putExtra("id", sale!!.tableOrderId)
                     activityResultLauncher.launch(intent)
                     saleViewModel.clearSale()
@@ -1034,7 +967,6 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
                 StateValue.stateHomeBaseListener!!.openParkSale()
             }
         }
-        if (viewId == R.id.c_rPrint) printEstimate()
     }
 
     fun showClearSaleDialog() {
@@ -1050,12 +982,12 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         // Outside table mode with a resumed parked sale, the "also delete saved sale" option is
         // shown and checked by default. In table mode with a table set, the delete-order option
         // appears unchecked, and only for staff allowed to delete receipts.
-        if (!Common.isTable() && StateValue.parkId != null) {
+        if (!Common.isTable && StateValue.parkId != null) {
             tableOrderDeleteCheckbox.visibility = View.GONE
             tableOrderDeleteCheckbox.isChecked = false
             savedSaleClearCheckbox.visibility = View.VISIBLE
             savedSaleClearCheckbox.isChecked = true
-        } else if (Common.isTable() && sale!!.state.tableId != null) {
+        } else if (Common.isTable && sale!!.state.tableId != null) {
             if (!StaffHelper.checkCanDeleteReceipt(context, false)) {
                 tableOrderDeleteCheckbox.visibility = View.GONE
             } else {
@@ -1070,7 +1002,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
             StateValue.stateHomeBaseListener!!.onSaleCleared()
             // parkId is still set at this point, because it is reset only after these deletes. In
             // table mode the same field holds the table order id.
-            if (!Common.isTable() && StateValue.parkId != null && savedSaleClearCheckbox.isChecked) {
+            if (!Common.isTable && StateValue.parkId != null && savedSaleClearCheckbox.isChecked) {
                 val businessId = LocalSave.getSelectedBusinessId(requireContext())
                 if (StateValue.parkType == "old") {
                     Reff.getBusinessParked(businessId).document(StateValue.parkId!!).delete()
@@ -1080,7 +1012,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
                     Reff.getBusinessSales(businessId).document(StateValue.parkId!!).get()
                         .addOnSuccessListener { snapshot -> snapshot.reference.delete() }
                 }
-            } else if (Common.isTable() && StateValue.parkId != null && tableOrderDeleteCheckbox.isChecked) {
+            } else if (Common.isTable && StateValue.parkId != null && tableOrderDeleteCheckbox.isChecked) {
                 Reff.getTableOrdersV2(LocalSave.getSelectedBusinessId(requireContext()))
                     .document(StateValue.parkId!!).delete()
             }
@@ -1091,132 +1023,6 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
             dialog.dismiss()
         }
         dialog.customView!!.findViewById<View>(R.id.cancel).setOnClickListener { dialog.dismiss() }
-    }
-
-    fun printEstimate() {
-        if (saleViewModel.getSale().value == null) return
-
-        // The stored printer choice decides the route. With none set, a chooser dialog is shown.
-        // "default_os_print" goes to the system print path. Any other value must match a saved
-        // printer config.
-        val defaultEstimatePrinterId = preferences.getDefaultEstimatePrinterId()
-        if (defaultEstimatePrinterId == null) {
-            lifecycleScope.launch(Dispatchers.Main) {
-                val configs = savedPrinters.getPrinters()
-                printEstimateToAllPrinters(configs, saleViewModel.getSale().value!!)
-            }
-        } else if (defaultEstimatePrinterId == "default_os_print") {
-            // Print with default os print
-            printEstimateInOsPrinter(saleViewModel.getSale().value!!, null)
-        } else {
-            lifecycleScope.launch(Dispatchers.Main) {
-                val configs = savedPrinters.getPrinters()
-
-                val isPrinterExist = configs.any { it.id == defaultEstimatePrinterId }
-                if (isPrinterExist) {
-                    printEstimateSelected(
-                        config = configs.first { it.id == defaultEstimatePrinterId },
-                        sale = saleViewModel.getSale().value!!
-                    )
-                } else {
-                    // The stored id no longer matches any saved printer, so it is cleared and the
-                    // user picks from the chooser instead.
-                    preferences.putDefaultEstimatePrinterId(null)
-                    printEstimateToAllPrinters(configs, saleViewModel.getSale().value!!)
-                }
-            }
-        }
-    }
-
-    fun printEstimateOnLongClick() {
-        if (saleViewModel.getSale().value == null) return
-
-        lifecycleScope.launch(Dispatchers.Main) {
-            val configs = savedPrinters.getPrinters()
-            printEstimateToAllPrinters(configs, saleViewModel.getSale().value!!)
-        }
-    }
-
-    fun printEstimateInOsPrinter(sale: Sale, callBack: PrintCallback?) {
-        InvoicePrinter.getInstance()
-        // Building and printing the estimate runs on the IO dispatcher, off the main thread.
-        GlobalScope.launch(Dispatchers.IO) {
-            val estimate = estimateHelper.createEstimate(sale, "")
-            defaultOsPrintHelper.print(
-                requireContext(),
-                estimate,
-                binding.r1, ""
-            )
-        }
-    }
-
-    private fun printEstimateSelected(config: PrinterConfig, sale: Sale) {
-        GlobalScope.launch(Dispatchers.IO) {
-            // Errors from building or sending the estimate are caught on the IO thread. A toast is
-            // then shown on the main thread.
-            try {
-                val estimate = estimateHelper.createEstimate(
-                    sale,
-                    if (config.printContentType == "text") config.currencyText else ""
-                )
-                estimatePrintService.print(config, estimate)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                withContext(Dispatchers.Main) {
-                    Toast.makeText(
-                        requireContext(),
-                        getString(R.string.estimate_print_failed),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
-        }
-    }
-
-    private fun printEstimateToPrinter(sale: Sale) {
-        if (StateValue.businessValue == null) return
-
-        val printer = InvoicePrinter.getInstance()
-        val invoice = SaleHelper.saleToReceipt(
-            sale,
-            requireContext(),
-            localeUtil
-        )
-        printer.print(
-            requireContext(),
-            StateValue.businessValue,
-            invoice,
-            binding.r1,
-            true,
-            invoice.oId,
-            localeUtil
-        )
-    }
-
-    private fun printEstimateToAllPrinters(printers: List<PrinterConfig>, sale: Sale) {
-        val dialog = LoadingDialog.Builder(requireContext())
-            .backgroundColorRes(R.color.dialog_background)
-            .customView(R.layout.dialog_select_printer, false)
-            .show()
-        val dialogView = dialog.customView!!
-        dialogView.findViewById<View>(R.id.cancel).setOnClickListener { dialog.dismiss() }
-        dialogView.findViewById<View>(R.id.printer_settings).setOnClickListener {
-            startActivity(Intent(requireContext(), PrinterHomeActivity::class.java))
-            dialog.dismiss()
-        }
-        val printerRv = dialogView.findViewById<RecyclerView>(R.id.recycle_view)
-        val printerListAdapter = PrinterListAdapter(requireContext(), ArrayList())
-        printerRv.layoutManager = LinearLayoutManager(requireContext())
-        printerRv.itemAnimator = DefaultItemAnimator()
-        printerRv.adapter = printerListAdapter
-        printerRv.isNestedScrollingEnabled = false
-        printerListAdapter.setPrinters(printers)
-        // Choosing a printer closes the chooser and prints the sale that is current at that
-        // moment, not the one passed in.
-        printerListAdapter.setOnPrinterSelected { config ->
-            dialog.dismiss()
-            printEstimateSelected(config, saleViewModel.getSale().value!!)
-        }
     }
 
     fun saveCustomerInfo(name: String, number: String) {
@@ -1331,101 +1137,6 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         chargeRv.itemAnimator = DefaultItemAnimator()
         chargeRv.adapter = chargeTypeAdapter
         dialog.findViewById<View>(R.id.close)!!.setOnClickListener { dialog.dismiss() }
-    }
-
-    fun showTableSelector() {
-        val view = layoutInflater.inflate(R.layout.table_selection, null, false)
-        val dialog = BottomSheetDialog(requireActivity())
-        dialog.setContentView(view)
-        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            val sheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
-            val behavior = BottomSheetBehavior.from(sheet)
-            behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            val configuration = resources.configuration
-            if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && configuration.screenWidthDp > 450) {
-                val scale = Resources.getSystem().displayMetrics.density
-                val pixels = (450 * scale + 0.5f).toInt()
-                dialog.window!!.setLayout(pixels, ViewGroup.LayoutParams.MATCH_PARENT)
-            }
-        }
-        dialog.show()
-
-        dialog.findViewById<View>(R.id.place_order_from_table)!!.setOnClickListener {
-            Constant.openCustomTab(
-                "https://" + requireContext().getString(R.string.help_host) + "/zesto/placing-order-from-table",
-                activity
-            )
-        }
-
-        dialog.findViewById<View>(R.id.close)!!.setOnClickListener { dialog.dismiss() }
-        dialog.findViewById<View>(R.id.l_menuTables)!!.setOnClickListener {
-            startActivity(Intent(activity, TableActivity::class.java))
-        }
-
-        // populating the table list
-        val tableRv = dialog.findViewById<RecyclerView>(R.id.rvList)
-        val nonActiveTablesGirdAdapter = TableAdapter(
-            activity, false
-        )
-        nonActiveTablesGirdAdapter.setListener(object : TableSelectListener {
-            override fun onTableSelected(id: String) {
-                handleTableSelection(id)
-                dialog.dismiss()
-            }
-        })
-        nonActiveTablesGirdAdapter.setBottomSheet(dialog)
-        tableRv!!.layoutManager = GridLayoutManager(activity, 2)
-        tableRv.itemAnimator = DefaultItemAnimator()
-        tableRv.adapter = nonActiveTablesGirdAdapter
-        tableRv.isNestedScrollingEnabled = false
-
-        // Fetch all tables the restaurant has and show them in the list
-        tableListenerRegistration?.remove()
-        tableListenerRegistration =
-            Reff.getBusinessTable(LocalSave.getSelectedBusinessId(activity))
-                .addSnapshotListener { snapshots, e ->
-                    if (snapshots != null) {
-                        nonActiveTablesGirdAdapter.clearTables()
-                        for (document in snapshots) {
-                            CrashlyticsReff.logMessage(
-                                "Table",
-                                document.reference.path,
-                                document.id
-                            )
-                            nonActiveTablesGirdAdapter.addOccupiedTable(
-                                document.toObject(Table::class.java)
-                            )
-                        }
-                        nonActiveTablesGirdAdapter.notifyDataSetChanged()
-                    }
-                    // The empty-state view is also updated when the snapshot is null, for example
-                    // after a listener error.
-                    if (nonActiveTablesGirdAdapter.tables.size == 0) {
-                        dialog.findViewById<View>(R.id.l_noAvailableTables)!!.visibility = View.VISIBLE
-                    } else {
-                        dialog.findViewById<View>(R.id.l_noAvailableTables)!!
-                            .visibility = View.GONE
-                    }
-                }
-    }
-
-    private fun handleTableSelection(tableId: String) {
-        // Throws rather than writing a table order without a business id.
-        val businessId = LocalSave.getSelectedBusinessId(requireContext())
-            ?: throw IllegalStateException("No active business found!")
-        Reff.getBusinessTable(businessId).document(tableId).get()
-            .addOnSuccessListener { fo ->
-                if (!fo.exists()) return@addOnSuccessListener
-                val table = fo.toObject(Table::class.java)!!
-                // The current sale becomes a table order for the chosen table and is saved. The
-                // local sale is cleared only after the table document has been read.
-                val order = TableOrderHelper.createTableOrder(
-                    saleViewModel.getSale().value!!,
-                    table
-                )
-                Reff.getTableOrdersV2(businessId).document(order.id!!).set(order)
-                saleViewModel.clearSale()
-            }
     }
 
     fun showBottomSheet(view: View): BottomSheetDialog {
@@ -1695,7 +1406,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
             "charge" -> {
                 saleViewModel.addCharge(SaleCharge().also {
                     it.id = Reff.getNewId()
-                    it.setChargeId(feeTypeId)
+                    it.chargeId = feeTypeId
                     it.isPercentage = isPercentage
                     it.value = percentageOrAmount
                 })

@@ -5,7 +5,7 @@ import com.synevik.library.hw3
 import com.synevik.library.l28
 import com.synevik.library.ym2
 
-object ParkedSaleCleaner : hw3(1), ym2 {
+object ParkedSaleCleaner : hw3<Any?>(1), ym2<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         deleteIfParked(p1 as fo1)
         return l28.a

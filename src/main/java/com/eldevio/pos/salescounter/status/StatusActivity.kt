@@ -86,8 +86,8 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(tu5.d)
-        binding = ta1.h(this, tu5.d)
+        binding = d7.inflate(layoutInflater, null, false)
+        setContentView(binding.root)
         statusViewModel = ViewModelProviders.of(this).get(v97::class.java)
 
         // A failure while binding is logged, not thrown, so the activity stays open with whatever
@@ -232,7 +232,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
         // The parked entry is touched only when not in table mode and the park type is "old". In
         // every other case, including when no park id is set, the table order keyed by the invoice
         // oId is written with status "close".
-        if (!Common.isTable() && StateValue.parkId != null && StateValue.parkType == "old") {
+        if (!Common.isTable && StateValue.parkId != null && StateValue.parkType == "old") {
             Reff.getBusinessParked(businessId).S(StateValue.parkId!!).j()
         } else {
             val parkData: MutableMap<String, Any> = HashMap()
@@ -269,24 +269,24 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
      */
     private fun updateInputForPaymentMode() {
         val sale = saleViewModel.i().value!!
-        if (sale.state.paymentMode == null) {
+        if (sale.state.getPaymentMode() == null) {
             binding.Y.hint = getString(sw5.g)
             binding.Y.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-        } else if (sale.state.paymentMode == "Cash") {
+        } else if (sale.state.getPaymentMode() == "Cash") {
             binding.Y.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             binding.Y.hint = getString(sw5.g)
             binding.D.visibility = View.VISIBLE
-        } else if (sale.state.paymentMode.equals(
+        } else if (sale.state.getPaymentMode().equals(
                 "Debit Card",
                 ignoreCase = true
-            ) || sale.state.paymentMode.equals(
+            ) || sale.state.getPaymentMode().equals(
                 "Credit Card",
                 ignoreCase = true
             )
         ) {
             binding.Y.hint = getString(sw5.a)
             binding.Y.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-        } else if (sale.state.paymentMode.equals("UPI / BHIM", ignoreCase = true)) {
+        } else if (sale.state.getPaymentMode().equals("UPI / BHIM", ignoreCase = true)) {
             showUpiQr()
             binding.Y.hint = getString(sw5.g)
             binding.Y.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
@@ -326,10 +326,10 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
     private fun showPaymentMode() {
         binding.u0.visibility = View.GONE
         val sale = saleViewModel.i().value!!
-        if (sale.state.paymentMode != null) {
-            binding.y0.text = Common.getDisplayStringForPaymentMode(this, sale.state.paymentMode!!)
+        if (sale.state.getPaymentMode() != null) {
+            binding.y0.text = Common.getDisplayStringForPaymentMode(this, sale.state.getPaymentMode()!!)
         }
-        binding.h0.text = "${getString(sw5.b1)} ${sale.state.paymentMode?.let { Common.getDisplayStringForPaymentMode(this, it) }}"
+        binding.h0.text = "${getString(sw5.b1)} ${sale.state.getPaymentMode()?.let { Common.getDisplayStringForPaymentMode(this, it) }}"
     }
 
 
@@ -382,34 +382,34 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
     private fun loadPaymentIcons() {
         Glide.with(applicationContext)
             .load("https://firebasestorage.googleapis.com/v0/b/shop-app.example/o/static_icons%2Fupi.jpg?alt=media&token=STORAGE_TOKEN_PLACEHOLDER")
-            .v0(findViewById<View>(et5.k1) as ImageView)
+            .into(findViewById<View>(et5.k1) as ImageView)
         Glide.with(applicationContext)
             .load("https://firebasestorage.googleapis.com/v0/b/shop-app.example/o/static_icons%2Fbhim.png?alt=media&token=STORAGE_TOKEN_PLACEHOLDER")
-            .v0(findViewById<View>(et5.l1) as ImageView)
+            .into(findViewById<View>(et5.l1) as ImageView)
         Glide.with(applicationContext)
             .load("https://firebasestorage.googleapis.com/v0/b/shop-app.example/o/static_icons%2Fgpay.png?alt=media&token=STORAGE_TOKEN_PLACEHOLDER")
-            .v0(findViewById<View>(et5.r1) as ImageView)
+            .into(findViewById<View>(et5.r1) as ImageView)
         Glide.with(applicationContext)
             .load("https://firebasestorage.googleapis.com/v0/b/shop-app.example/o/static_icons%2Fpaytm.jpg?alt=media&token=STORAGE_TOKEN_PLACEHOLDER")
-            .v0(findViewById<View>(et5.s1) as ImageView)
+            .into(findViewById<View>(et5.s1) as ImageView)
         Glide.with(applicationContext)
             .load("https://firebasestorage.googleapis.com/v0/b/shop-app.example/o/static_icons%2Fphonepe.jpg?alt=media&token=STORAGE_TOKEN_PLACEHOLDER")
-            .v0(findViewById<View>(et5.t1) as ImageView)
+            .into(findViewById<View>(et5.t1) as ImageView)
         Glide.with(applicationContext)
             .load("https://firebasestorage.googleapis.com/v0/b/shop-app.example/o/static_icons%2Fwhatsapp.png?alt=media&token=STORAGE_TOKEN_PLACEHOLDER")
-            .v0(findViewById<View>(et5.m1) as ImageView)
+            .into(findViewById<View>(et5.m1) as ImageView)
         Glide.with(applicationContext)
             .load("https://firebasestorage.googleapis.com/v0/b/shop-app.example/o/static_icons%2FMobikwik.png?alt=media&token=STORAGE_TOKEN_PLACEHOLDER")
-            .v0(findViewById<View>(et5.n1) as ImageView)
+            .into(findViewById<View>(et5.n1) as ImageView)
         Glide.with(applicationContext)
             .load("https://firebasestorage.googleapis.com/v0/b/shop-app.example/o/static_icons%2Fairtel_money.png?alt=media&token=STORAGE_TOKEN_PLACEHOLDER")
-            .v0(findViewById<View>(et5.o1) as ImageView)
+            .into(findViewById<View>(et5.o1) as ImageView)
         Glide.with(applicationContext)
             .load("https://firebasestorage.googleapis.com/v0/b/shop-app.example/o/static_icons%2Ffreecharge.jpg?alt=media&token=STORAGE_TOKEN_PLACEHOLDER")
-            .v0(findViewById<View>(et5.p1) as ImageView)
+            .into(findViewById<View>(et5.p1) as ImageView)
         Glide.with(applicationContext)
             .load("https://firebasestorage.googleapis.com/v0/b/shop-app.example/o/static_icons%2Ficici.jpg?alt=media&token=STORAGE_TOKEN_PLACEHOLDER")
-            .v0(findViewById<View>(et5.q1) as ImageView)
+            .into(findViewById<View>(et5.q1) as ImageView)
     }
     /**
      * The QR is built only when both a UPI ID and a name are stored. "&mc=" is added only when a
@@ -443,7 +443,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
                                 "&mam=null$upiMCC"
                     ).d(205, 205)
                     Glide.with(applicationContext).load(qr.b())
-                        .v0(findViewById<View>(et5.F3) as ImageView)
+                        .into(findViewById<View>(et5.F3) as ImageView)
                     findViewById<View>(et5.I3).visibility = View.VISIBLE
                     var text = ""
                     if (LocalSave.getUPIID(applicationContext).isNotEmpty()) {
@@ -534,15 +534,15 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
         )
             .format(sale.state.totalAmount)
         binding.A0.text = totalBilled
-        binding.X.text = sale.state.paymentMode?.let { Common.getDisplayStringForPaymentMode(this, it) }
-        binding.B0.text = String.format("%d %s", sale.state.itemsCount, getString(sw5.a1))
+        binding.X.text = sale.state.getPaymentMode()?.let { Common.getDisplayStringForPaymentMode(this, it) }
+        binding.B0.text = String.format("%d %s", sale.state.getItemsCount(), getString(sw5.a1))
         binding.Z.text = sale.state.bill
         clearCartState()
         // From here on, back and close also set the reset-cart flag.
         saleActive = true
 
         //Adding Table related properties
-        if (j87.b != null && Common.isTable() && j87.b!!.name != null) {
+        if (j87.b != null && Common.isTable && j87.b!!.name != null) {
             sale.state.tableId = j87.b!!.oId
             sale.state.tableName = j87.b!!.name
         }
@@ -574,13 +574,6 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
         scheduleLoadingFallback(binding.x0)
 
         // These run after saveInvoice, so they receive the final oId and bill.
-        pv.f().executeOnExecutor(
-            AsyncTask.THREAD_POOL_EXECUTOR,
-            invoice!!.items,
-            invoice!!.oId,
-            invoice!!.bill
-        )
-        pv.i().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, invoice)
         saleViewModel.e()
         Analytics.logInvoice(this, invoice)
         LocalSave.saveOnboardHasReceipt(this, 1)

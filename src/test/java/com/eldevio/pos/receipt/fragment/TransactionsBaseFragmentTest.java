@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.receipt.activity.ReceiptActivity;
 import com.elnevia.cjbem.pos.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -32,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The transactions tab lists today's sales of the business; pressing one opens its receipt. */
+/** The transactions tab lists today's sales of the business; pressing one opens its receipt with its lines and total. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsBaseFragmentTest {
 
@@ -66,7 +67,18 @@ public class TransactionsBaseFragmentTest {
         row.itemView.performLongClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("com.eldevio.pos.receipt.activity.ReceiptActivity", next.getComponent().getClassName());
-        assertEquals(true, next.getStringExtra("id").equals("r1") || next.getStringExtra("id").equals("r2"));
+        String id = next.getStringExtra("id");
+        assertEquals(true, id.equals("r1") || id.equals("r2"));
+
+        // The receipt screen shows the sale's item lines and its total.
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView lines = receipt.findViewById(R.id.receipt_rv_items);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1080, 1920);
+        assertEquals(1, lines.getAdapter().getItemCount());
+        String shownTotal = ((TextView) receipt.findViewById(R.id.receipt_total_view)).getText().toString();
+        assertEquals(true, shownTotal.endsWith(id.equals("r1") ? "30.00" : "12.50"));
     }
 
     private static Map<String, Object> sale(String id, double total, String mode, Date at) {

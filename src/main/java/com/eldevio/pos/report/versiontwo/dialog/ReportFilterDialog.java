@@ -34,8 +34,8 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
     }
 
     @Override
-    public Dialog h1(Bundle savedInstanceState) {
-        of dialog = new of(requireContext(), c1());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        of dialog = new of(requireContext(), getTheme());
         DialogUtil.setWith(dialog, ViewGroup.LayoutParams.MATCH_PARENT);
         DialogUtil.setHeight(dialog, ViewGroup.LayoutParams.WRAP_CONTENT);
         DialogUtil.setGravity(dialog, Gravity.BOTTOM);
@@ -51,8 +51,8 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
         dialog.setContentView(getBinding().getRoot());
         // This overrides the true set in h1, so a touch outside the dialog does not dismiss it.
         dialog.setCanceledOnTouchOutside(false);
-        getBinding().d.F(getBinding().d.w(storeFilterTab));
-        getBinding().c.F(getBinding().c.w(dateFilterTab));
+        getBinding().d.selectTab(getBinding().d.getTabAt(storeFilterTab));
+        getBinding().c.selectTab(getBinding().c.getTabAt(dateFilterTab));
         getBinding().b.setOnClickListener(this::onApplyClick);
     }
 
@@ -90,8 +90,8 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
         filter.f(str);
         // Reload only after start, end and source are all set on ia6.a, so the report sees a
         // complete filter.
-        reportFragment.reloadReport();
-        X0();
+        reportFragment.observeReports();
+        dismiss();
     }
 
     public final gj1 getBinding() {
@@ -113,10 +113,10 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
             this();
         }
 
-        public final AppCompatDialogFragment create(androidx.fragment.app.j supportFragmentManager, ReportBaseFragment reportBaseFragment) {
+        public final AppCompatDialogFragment create(androidx.fragment.app.FragmentManager supportFragmentManager, ReportBaseFragment reportBaseFragment) {
             ih3.h(reportBaseFragment, "reportBaseFragment");
             ReportFilterDialog dialog = new ReportFilterDialog(reportBaseFragment);
-            dialog.q1(supportFragmentManager, null);
+            dialog.show(supportFragmentManager, null);
             return dialog;
         }
     }

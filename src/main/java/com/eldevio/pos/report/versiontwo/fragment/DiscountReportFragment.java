@@ -74,14 +74,14 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
         setupChart();
         // a only re-observes. b sets J() from the selected position to a qk1.g value, then
         // observes; unknown positions use the tab 0 value. c does nothing.
-        getBinding().f.c(new TabLayout.d() {
+        getBinding().f.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 observeData();
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 switch (getBinding().f.getSelectedTabPosition()) {
                     case 0:
                     default:
@@ -98,7 +98,7 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

@@ -338,18 +338,18 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
         }
         // The listener keeps this emission's current. Both the selected and reselected callbacks
         // rebind the list.
-        ui.d.c(new TabLayout.d() {
+        ui.d.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g p0) {
+            public void onTabUnselected(TabLayout.Tab p0) {
             }
 
             @Override
-            public void b(TabLayout.g p0) {
+            public void onTabSelected(TabLayout.Tab p0) {
                 bindTabList(current);
             }
 
             @Override
-            public void a(TabLayout.g p0) {
+            public void onTabReselected(TabLayout.Tab p0) {
                 bindTabList(current);
             }
         });
@@ -360,7 +360,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
         }
         // Selecting tab 0 fires either the select or the reselect callback, so the list is rebound
         // on every emission whether or not tab 0 was already selected.
-        ui.d.F(ui.d.w(0));
+        ui.d.selectTab(ui.d.getTabAt(0));
     }
 
     public final void bindTabList(b55.b data) {

@@ -94,9 +94,9 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
             ih3.y("ui");
             profitReportBinding = null;
         }
-        profitReportBinding.f.c(new TabLayout.d() {
+        profitReportBinding.f.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 oi5 report = getViewModel$features_report_debug().O();
                 sk2 ui = ProfitReportFragment.this.binding;
                 if (ui == null) {
@@ -115,13 +115,13 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Reloads with whatever grouping the report already holds.
                 observeData();
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
         observeData();

@@ -194,7 +194,7 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
     }
 
     public static final void onFilterClick(ReportBaseFragment this$0, View it) {
-        ReportFilterDialog.Companion.show(this$0.requireActivity().getSupportFragmentManager(), this$0);
+        ReportFilterDialog.Companion.create(this$0.requireActivity().getSupportFragmentManager(), this$0);
     }
 
     public static final void onRefreshClick(ReportBaseFragment this$0, View it) {

@@ -65,7 +65,7 @@ public final class ReportPagerAdapter extends FragmentPagerAdapter {
             // Recorded so the refresh button can reach the report on this page.
             this.val$fragment.getFragments().put(Integer.valueOf(i), fragment);
         } else {
-            fragment = ReportsOrderManagementFragment.factory.newInstance();
+            fragment = ReportsOrderManagementFragment.factory.createInstance();
         }
         return fragment;
     }

@@ -69,9 +69,9 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
     public final class ReportAdapter extends uw<xw, BaseViewHolder> implements ap1 {
         public ReportAdapter() {
             super(su5.P, null, 2, null);
-            n0().w(false);
-            n0().s(true);
-            n0().v(new kz4() {
+            n0().setSwipeEnabled(false);
+            n0().setDragEnabled(true);
+            n0().setOnItemDragListener(new kz4() {
                 @Override
                 public void c(RecyclerView.ViewHolder viewHolder, int i) {
                 }

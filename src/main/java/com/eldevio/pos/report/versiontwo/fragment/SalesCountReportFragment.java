@@ -92,9 +92,9 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         }
         // One callback stores a new grouping from the tab position and reloads, another reloads
         // with the current grouping, and the third does nothing.
-        ui.f.c(new TabLayout.d() {
-            @Override // com.google.android.material.tabs.TabLayout.d
-            public void b(@org.jetbrains.annotations.Nullable TabLayout.g tab) {
+        ui.f.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabSelected(@org.jetbrains.annotations.Nullable TabLayout.Tab tab) {
                 wk2 tabUi;
                 wo6 report = SalesCountReportFragment.this.getViewModel().Q();
                 tabUi = SalesCountReportFragment.this.binding;
@@ -109,13 +109,13 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
                 SalesCountReportFragment.this.observeData();
             }
 
-            @Override // com.google.android.material.tabs.TabLayout.d
-            public void a(@org.jetbrains.annotations.Nullable TabLayout.g tab) {
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabReselected(@org.jetbrains.annotations.Nullable TabLayout.Tab tab) {
                 SalesCountReportFragment.this.observeData();
             }
 
-            @Override // com.google.android.material.tabs.TabLayout.d
-            public void c(@org.jetbrains.annotations.Nullable TabLayout.g tab) {
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabUnselected(@org.jetbrains.annotations.Nullable TabLayout.Tab tab) {
             }
         });
 

@@ -82,19 +82,19 @@ class SalesReportFragment : Fragment(),
     private fun applySort(option: r57) {
         // Sorts a copy of the adapter's current rows and hands the new list back, rather than
         // sorting in place.
-        val sorted = adapter.k0().toMutableList()
+        val sorted = adapter.data.toMutableList()
         sorted.sortWith(option.a())
         // When sortConfig.a is set, the descending-by-amount order is reversed.
         if (sortConfig.a) sorted.reverse()
-        adapter.L0(sorted)
+        adapter.setList(sorted)
     }
     fun setupViews() {
         setupChart(ui)
 
         ui.f.setOnClickListener { onSortClick(it) }
 
-        ui.g.c(object : TabLayout.d {
-            override fun b(tab: TabLayout.Tab?) {
+        ui.g.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab position picks the period grouping: 1 gives kq6.g.c(), 2 gives kq6.g.b(),
                 // and any other position gives kq6.g.a().
                 viewModel.R().s(when (ui.g.selectedTabPosition) {
@@ -105,8 +105,8 @@ class SalesReportFragment : Fragment(),
                 loadData()
             }
             // Reselecting the current tab reloads the data without changing the grouping.
-            override fun a(tab: TabLayout.Tab?) { loadData() }
-            override fun c(tab: TabLayout.Tab?){}
+            override fun onTabReselected(tab: TabLayout.Tab?) { loadData() }
+            override fun onTabUnselected(tab: TabLayout.Tab?){}
         })
         loadData()
     }
@@ -253,11 +253,11 @@ class SalesReportFragment : Fragment(),
          * totalAmount sums the whole bucket, so percentages do not change when rows are re-sorted.
          */
         init {
-            H0(ga())
+            adapterAnimation = ga()
             bucket.a().forEach { f ->
                  totalAmount+=f.amount
             }
-            P0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 onItemClick(fragment,this,position)
             }
         }
@@ -265,7 +265,7 @@ class SalesReportFragment : Fragment(),
         private fun onItemClick(fragment: SalesReportFragment,adapter: SalesReportAdapter, position: Int){
             // position indexes the adapter's current, possibly sorted, list, so it matches the
             // tapped row.
-            val entry = adapter.u0(position) as SalesEntry
+            val entry = adapter.getItem(position) as SalesEntry
             xw.a.e(fragment.requireActivity(),entry.items)
         }
 
@@ -287,7 +287,7 @@ class SalesReportFragment : Fragment(),
             (holder.getView<View>(dt5.K0) as ProgressBar).progress = per
             holder.setText(dt5.M0,"$per %")
             (holder.getView<View>(dt5.M0) as TextView).setTextColor(
-                j0().resources.getColor(if(per<50){
+                context.resources.getColor(if(per<50){
                     np5.a
                 } else{
                     np5.s

@@ -81,20 +81,20 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
      */
     public final void setupTabs() {
         setupChart();
-        TabLayout.d tabListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 TaxReportFragment.this.observeData();
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             // Stores a new grouping on the report before reloading. Callback a only reloads, with
             // whatever grouping is already set.
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 zo7 report = getViewModel().T();
                 yk2 currentBinding = ui;
                 if (currentBinding == null) {
@@ -114,7 +114,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
             ih3.y("ui");
             binding = null;
         }
-        binding.f.c(tabListener);
+        binding.f.addOnTabSelectedListener(tabListener);
         observeData();
     }
 

@@ -18,9 +18,7 @@ import com.synevik.library.cc6;
 import com.synevik.library.g24;
 import com.synevik.library.hq0;
 import com.synevik.library.ih3;
-import com.synevik.library.kl0;
 import com.synevik.library.np5;
-import com.synevik.library.o33;
 import com.synevik.library.p66;
 import com.synevik.library.rw5;
 import com.synevik.library.sb5;
@@ -184,7 +182,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
         dataSet.H0(Constant.getColor(this.getContext(), idx));
         dataSet.K0(0.4F);
         dataSet.L0(tb5.a.OUTSIDE_SLICE);
-        kl0<o33> pieData = new sb5(dataSet);
+        sb5 pieData = new sb5(dataSet);
         pieData.t(false);
         pieData.u(new b95(chart));
         pieData.w(10.0F);

@@ -1,6 +1,7 @@
 package com.synevik.library.repository.remote.api
 
 import com.synevik.library.ApplicationResponse
+import com.synevik.library.ChatMessageData
 import com.synevik.library.ChatMessagesResponse
 import com.synevik.library.ChatResponse
 import com.synevik.library.ConversationData
@@ -48,6 +49,14 @@ interface HcApi {
 
     @GET("api/v1/chats/{id}/messages")
     suspend fun getChatMessagesAsync(@Path("id") chatId: Int, @QueryMap params: Map<String, @JvmSuppressWildcards Any>): ChatMessagesResponse
+
+    /** Starts a chat; "text" is its first message. */
+    @POST("api/v1/chats")
+    suspend fun createChatAsync(@Body params: Map<String, @JvmSuppressWildcards Any>): ChatResponse
+
+    /** Sends the "text" of params into the chat; the answer is the stored message. */
+    @POST("api/v1/chats/{id}/messages")
+    suspend fun sendMessageAsync(@Path("id") chatId: Int, @Body params: Map<String, @JvmSuppressWildcards Any>): DataResponse<ChatMessageData>
 
     @PATCH("api/v1/chats/{id}")
     suspend fun updateChatAsync(@Path("id") id: Int, @Body params: Map<String, @JvmSuppressWildcards Any>)

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * A value that two ValueNode values combine into (ValueNode.combine).
+ */
+public interface CombinedValue {
+}

@@ -1,0 +1,5 @@
+package com.synevik.library;
+
+/** The AtProtobuf builder (OptionsBuilder) under the name its encoders use. */
+public final class FieldTagBuilder extends OptionsBuilder {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * A protobuf-lite message type (MessageLite) that extensions can extend.
+ */
+public interface LiteMessage {
+}

@@ -1,0 +1,43 @@
+package com.synevik.library;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elnevia.cjbem.pos.R;
+
+/**
+ * View binding of layout fragment_top_customers_report (the top customers report v2 (TopCustomersReportFragment): a list of the report's lines, and a loader shown until the report arrives): the views its caller reads, found by id once when the
+ * layout is inflated.
+ */
+public final class al2 {
+    private final View rootView;
+    public final ProgressBar b;
+    public final RecyclerView c;
+
+    private al2(View rootView) {
+        this.rootView = rootView;
+        this.b = rootView.findViewById(R.id.fragment_top_customers_report_b);
+        this.c = rootView.findViewById(R.id.fragment_top_customers_report_c);
+    }
+
+    public FrameLayout getRoot() {
+        return (FrameLayout) rootView;
+    }
+
+    /** inflate(inflater) */
+    public static al2 c(LayoutInflater inflater) {
+        return c(inflater, null, false);
+    }
+
+    /** inflate(inflater, parent, attachToParent) */
+    public static al2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_top_customers_report, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new al2(root);
+    }
+}

@@ -1,0 +1,58 @@
+package com.synevik.library;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The binding class made for layout purchase_layout_j: maps the views of jl2 by id (index 0 is the root). */
+public class kl2 extends jl2 {
+
+    public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
+
+    static {
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.purchase_items_search, 1);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.purchase_view_v, 2);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.purchase_view_u, 3);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.purchase_items_list, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public kl2(sa1 bindingComponent, View root) {
+        this(bindingComponent, root, s(bindingComponent, root, 5, null, SPARSE_VIEW_IDS));
+    }
+
+    private kl2(sa1 bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root);
+        this.z = (EditText) views[1];
+        this.x = (View) views[2];
+        this.w = (View) views[3];
+        this.y = (RecyclerView) views[4];
+        ((View) views[0]).setTag(null);
+        x(root);
+        p();
+    }
+
+    @Override
+    public void p() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        v();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

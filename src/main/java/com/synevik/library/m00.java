@@ -1,0 +1,11 @@
+package com.synevik.library;
+
+import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
+
+/**
+ * Injector of BillingBaseFragment (the role of its Hilt generated injector): the fragment
+ * component that implements it fills the cart's injected fields.
+ */
+public interface m00 {
+    void u(BillingBaseFragment instance);
+}

@@ -1,0 +1,11 @@
+package com.synevik.library;
+
+import com.eldevio.pos.report.versiontwo.fragment.ProfitReportFragment;
+
+/**
+ * Injector of ProfitReportFragment (the role of its Hilt generated injector): the fragment component that
+ * implements it fills the report page's injected fields (it has none).
+ */
+public interface ni5 {
+    void n(ProfitReportFragment instance);
+}

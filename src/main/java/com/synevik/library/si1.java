@@ -1,0 +1,41 @@
+package com.synevik.library;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data binding of layout dialog_add_amount_customer (the customer profile's amount sheet): the views its code reaches by field; ti1 finds them
+ * in the inflated layout.
+ */
+public abstract class si1 extends ViewDataBinding {
+
+    public TextView N;
+
+    public EditText z;
+
+    public Spinner L;
+
+    public CheckBox C;
+
+    public View I;
+
+    public TextView G;
+
+    public SwitchCompat J;
+
+    public View y;
+
+    public View F;
+
+    public View E;
+
+    protected si1(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,9 @@
+package com.synevik.library;
+
+import kotlin.reflect.KClass;
+
+/**
+ * kotlin.reflect.KClass under its obfuscated name: a Kotlin class as a declaration container.
+ */
+public interface tt3 extends KClass, vt3 {
+}

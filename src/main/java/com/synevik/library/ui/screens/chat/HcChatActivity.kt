@@ -1,0 +1,221 @@
+package com.synevik.library.ui.screens.chat
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.synevik.library.ChatMessageData
+import com.synevik.library.ConversationData
+import com.synevik.library.HcServices
+import com.synevik.library.LogHelper
+import com.synevik.library.MessagesSender
+import com.synevik.library.R
+import com.synevik.library.core.SyneVik
+import kotlinx.coroutines.launch
+
+/**
+ * The help SDK's chat screen, opened by [SyneVik.showChatScreen]: the user's conversations from the
+ * help API, newest first; a conversation's messages; and the field that sends a message into the
+ * open conversation, or starts a new one from the list. Opening and closing are reported through
+ * the "HC_EVENTS" broadcast (SCREEN_OPENED / SCREEN_CLOSED of [SyneVik.Screen.CHAT]), and the first
+ * message of a new conversation as FIRST_MESSAGE.
+ */
+class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
+
+    companion object {
+        /** Opens this conversation at once instead of the list. */
+        const val EXTRA_CHAT_ID = "hc_chat_id"
+
+        private const val PAGE_SIZE = 100
+
+        @JvmStatic
+        fun intent(context: Context): Intent = Intent(context, HcChatActivity::class.java)
+    }
+
+    private lateinit var title: TextView
+    private lateinit var emptyText: TextView
+    private lateinit var chatsList: ListView
+    private lateinit var messagesList: ListView
+    private lateinit var input: EditText
+    private lateinit var sendButton: Button
+
+    private lateinit var sender: MessagesSender
+    private val chats = mutableListOf<ConversationData>()
+    private val messages = mutableListOf<ChatMessageData>()
+    private lateinit var chatsAdapter: ArrayAdapter<String>
+    private lateinit var messagesAdapter: ArrayAdapter<String>
+
+    /** The conversation shown; -1 while the list is shown. */
+    var openChatId: Int = -1
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.hc_chat_screen)
+        title = findViewById(R.id.hc_chat_title)
+        emptyText = findViewById(R.id.hc_chats_empty)
+        chatsList = findViewById(R.id.hc_chats_list)
+        messagesList = findViewById(R.id.hc_messages_list)
+        input = findViewById(R.id.hc_message_input)
+        sendButton = findViewById(R.id.hc_send_button)
+
+        chatsAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ArrayList())
+        messagesAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ArrayList())
+        chatsList.adapter = chatsAdapter
+        messagesList.adapter = messagesAdapter
+        chatsList.setOnItemClickListener { _, _, position, _ -> openChat(chats[position].id) }
+        sendButton.setOnClickListener { send() }
+
+        sender = HcServices.messagesSender(this)
+        sender.addListener(this)
+        reportScreen(SyneVik.Event.SCREEN_OPENED)
+
+        val chatId = intent.getIntExtra(EXTRA_CHAT_ID, -1)
+        if (chatId > 0) openChat(chatId) else showChats()
+    }
+
+    override fun onDestroy() {
+        if (::sender.isInitialized) {
+            sender.removeListener(this)
+            reportScreen(SyneVik.Event.SCREEN_CLOSED)
+        }
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        // From a conversation back goes to the list; from the list it leaves the screen.
+        if (openChatId > 0 && !intent.hasExtra(EXTRA_CHAT_ID)) {
+            showChats()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    /** Shows the list and loads the user's conversations into it. */
+    fun showChats() {
+        openChatId = -1
+        sender.setChatId(-1)
+        title.setText(R.string.hc_chats_title)
+        messagesList.visibility = View.GONE
+        chatsList.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            try {
+                val loaded = HcServices.remoteRepository()
+                    .searchChatsAsync(hashMapOf("limit" to PAGE_SIZE, "offset" to 0))
+                chats.clear()
+                chats.addAll(loaded)
+                chatsAdapter.clear()
+                chatsAdapter.addAll(loaded.map { chatLabel(it) })
+                emptyText.visibility = if (loaded.isEmpty() && openChatId < 0) View.VISIBLE else View.GONE
+            } catch (e: Exception) {
+                failed(R.string.hc_chat_load_failed, e)
+            }
+        }
+    }
+
+    /** Shows one conversation: its messages, oldest first, then marks it read. */
+    fun openChat(chatId: Int) {
+        openChatId = chatId
+        sender.setChatId(chatId)
+        emptyText.visibility = View.GONE
+        chatsList.visibility = View.GONE
+        messagesList.visibility = View.VISIBLE
+        chats.firstOrNull { it.id == chatId }?.let { title.text = chatTitle(it) }
+        lifecycleScope.launch {
+            try {
+                val repository = HcServices.remoteRepository()
+                val chat = repository.getChat(chatId).data
+                if (openChatId != chatId) return@launch
+                title.text = chatTitle(chat)
+                val loaded = repository.getChatMessages(chatId, hashMapOf("limit" to PAGE_SIZE, "offset" to 0)).data
+                if (openChatId != chatId) return@launch
+                messages.clear()
+                messagesAdapter.clear()
+                loaded.forEach { addMessage(it) }
+                repository.readChat(chatId, false)
+            } catch (e: Exception) {
+                failed(R.string.hc_chat_load_failed, e)
+            }
+        }
+    }
+
+    /** Sends the typed text into the open conversation, or starts a conversation with it. */
+    fun send() {
+        val text = input.text.toString().trim()
+        if (text.isEmpty()) return
+        input.setText("")
+        sender.sendMessage(openChatId, text)
+    }
+
+    override fun onMessagesSent(chatId: Int, message: ChatMessageData) {
+        if (openChatId <= 0) {
+            // A conversation was started from the list: it opens with its first message.
+            reportEvent(SyneVik.Event.FIRST_MESSAGE, hashMapOf("chatId" to chatId))
+            openChat(chatId)
+        } else if (chatId == openChatId) {
+            addMessage(message)
+        }
+    }
+
+    override fun onMessageFailed(chatId: Int, text: String, error: Throwable) {
+        // The text goes back into the field so that it can be sent again.
+        if (input.text.isEmpty()) input.setText(text)
+        failed(R.string.hc_chat_send_failed, error)
+    }
+
+    /** The conversations shown in the list, as the server gave them. */
+    fun getChats(): List<ConversationData> = chats.toList()
+
+    /** The messages of the open conversation, oldest first. */
+    fun getMessages(): List<ChatMessageData> = messages.toList()
+
+    private fun addMessage(message: ChatMessageData) {
+        if (message.id != 0 && messages.any { it.id == message.id }) return
+        messages.add(message)
+        val text = message.text.orEmpty()
+        messagesAdapter.add(
+            getString(if (message.fromUser) R.string.hc_chat_you else R.string.hc_chat_support, text)
+        )
+    }
+
+    private fun chatTitle(chat: ConversationData): String =
+        if (chat.subject.isNullOrBlank()) getString(R.string.hc_chat_untitled, chat.id) else chat.subject
+
+    private fun chatLabel(chat: ConversationData): String {
+        val name = chatTitle(chat)
+        val label = if (chat.lastMessage.isNullOrBlank()) name else "$name\n${chat.lastMessage}"
+        return if (chat.unreadCount > 0) getString(R.string.hc_chat_unread, label, chat.unreadCount) else label
+    }
+
+    private fun failed(message: Int, error: Throwable) {
+        LogHelper.logError("HCLog", "${getString(message)} ${error.message}")
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    private fun reportScreen(event: SyneVik.Event) {
+        val data = HashMap<Any, Any>()
+        SyneVik.getUser()?.userId?.let { data["userId"] = it }
+        sendBroadcast(
+            Intent("HC_EVENTS")
+                .putExtra("HC_EVENT_TYPE", event)
+                .putExtra("HC_SCREEN_TYPE", SyneVik.Screen.CHAT)
+                .putExtra("HC_EVENT_DATA", data)
+        )
+    }
+
+    private fun reportEvent(event: SyneVik.Event, data: HashMap<Any, Any>) {
+        sendBroadcast(
+            Intent("HC_EVENTS")
+                .putExtra("HC_EVENT_TYPE", event)
+                .putExtra("HC_EVENT_DATA", data)
+        )
+    }
+}

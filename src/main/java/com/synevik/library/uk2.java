@@ -1,0 +1,40 @@
+package com.synevik.library;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elnevia.cjbem.pos.R;
+
+/**
+ * View binding of layout fragment_reports_order_management (the reports v2 order page (ReportsOrderManagementFragment): the list of reports to show, hide and reorder): the views its caller reads, found by id once when the
+ * layout is inflated.
+ */
+public final class uk2 {
+    private final View rootView;
+    public final RecyclerView b;
+
+    private uk2(View rootView) {
+        this.rootView = rootView;
+        this.b = rootView.findViewById(R.id.fragment_reports_order_management_b);
+    }
+
+    public FrameLayout getRoot() {
+        return (FrameLayout) rootView;
+    }
+
+    /** inflate(inflater) */
+    public static uk2 c(LayoutInflater inflater) {
+        return c(inflater, null, false);
+    }
+
+    /** inflate(inflater, parent, attachToParent) */
+    public static uk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_reports_order_management, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new uk2(root);
+    }
+}

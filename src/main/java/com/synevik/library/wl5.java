@@ -1,0 +1,67 @@
+package com.synevik.library;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.Purchase;
+
+/**
+ * View model of the purchase list (PurchaseActivity): the purchases of the selected business,
+ * newest first, handed out one at a time, and whether they are still being read.
+ */
+public class wl5 extends oc {
+
+    public final em4<Boolean> loading = new em4<>(true);
+
+    public em4<Purchase> purchases;
+
+    public wl5(Application application) {
+        super(application);
+    }
+
+    /** True until the purchases are read. */
+    public LiveData<Boolean> B() {
+        return loading;
+    }
+
+    /** Each purchase of the business, newest first. */
+    public LiveData<Purchase> C() {
+        if (purchases == null) {
+            purchases = new em4<>();
+            String businessId = LocalSave.getSelectedBusinessId(getApplication());
+            if (businessId == null) {
+                loading.setValue(false);
+                return purchases;
+            }
+            Reff.getBusinessPurchase(businessId).x("cAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
+                    .l().j(new h05<pn5>() {
+                        @Override
+                        public void onSuccess(pn5 snapshots) {
+                            final java.util.List<Purchase> read = new java.util.ArrayList<>();
+                            if (snapshots != null) {
+                                for (fo1 document : snapshots.e()) {
+                                    read.add(document.x(Purchase.class));
+                                }
+                            }
+                            // on the main thread, one setValue each, so that every purchase
+                            // reaches the list and not only the last
+                            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                                for (Purchase purchase : read) {
+                                    purchases.setValue(purchase);
+                                }
+                                loading.setValue(false);
+                            });
+                        }
+                    }).g(new dz4() {
+                        @Override
+                        public void onFailure(Exception e) {
+                            loading.postValue(false);
+                        }
+                    });
+        }
+        return purchases;
+    }
+}

@@ -1,0 +1,10 @@
+package com.synevik.library;
+
+/**
+ * kotlinx.coroutines.flow.FlowCollector under its obfuscated name: f(value, continuation) = emit,
+ * which takes each value of a flow (a suspending call, as compiled).
+ */
+public interface xe2<T> {
+
+    Object f(T value, y01<? super l28> continuation);
+}

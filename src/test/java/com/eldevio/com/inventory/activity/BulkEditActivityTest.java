@@ -1,0 +1,100 @@
+package com.eldevio.com.inventory.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.synevik.library.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The inventory's add menu opens the bulk price editor, which saves a new variant price. */
+@RunWith(RobolectricTestRunner.class)
+public class BulkEditActivityTest {
+
+    @Test
+    public void bulkPriceEditSavesTheNewPrice() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        StateValue.allItemsListTitle.clear();
+        StateValue.allItemsMap.clear();
+        StateValue.allItems.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "cost", 0.0))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        // The home screen loads the business's items into StateValue.
+        Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(StateValue.allItemsMap.get("i1"));
+
+        InventoryMainActivity inventory = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        inventory.findViewById(R.id.inventory_show_add_menu_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.inventory_bulk_edit_menu_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.inventory_bulk_price_button).performClick();
+        Intent started = shadowOf(inventory).getNextStartedActivity();
+        assertEquals(BulkEditActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("price", started.getStringExtra("type"));
+
+        BulkEditActivity bulk = Robolectric.buildActivity(BulkEditActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = bulk.findViewById(R.id.inventory_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ((EditText) list.getChildAt(0).findViewById(R.id.price_input)).setText("20");
+        bulk.findViewById(R.id.inv_bulk_apply_first).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.inventory_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bulk.isFinishing());
+
+        Task<? extends DocumentSnapshot> read = Reff.getBusinessItems("b1").S("i1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<?> variants = (List<?>) read.getResult().get("price_unit");
+        assertEquals(20.0, ((Number) ((Map<?, ?>) variants.get(0)).get("price")).doubleValue(), 0.001);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

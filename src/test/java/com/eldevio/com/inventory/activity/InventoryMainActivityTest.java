@@ -1,0 +1,100 @@
+package com.eldevio.com.inventory.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.com.inventory.fragment.ItemsListFragment;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.main.fragment.MoreBaseFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The More grid's items tile opens the inventory, whose items tab lists the business's items. */
+@RunWith(RobolectricTestRunner.class)
+public class InventoryMainActivityTest {
+
+    @Test
+    public void itemsTileOpensTheItemList() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        StateValue.allItemsListTitle.clear();
+        StateValue.allItemsMap.clear();
+        StateValue.allItems.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "cost", 0.0))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        MoreBaseFragment more = (MoreBaseFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+        int items = more.menuItems.indexOf("items");
+        assertTrue(items >= 0);
+        RecyclerView grid = more.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(items).itemView.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(InventoryMainActivity.class.getName(), started.getComponent().getClassName());
+
+        InventoryMainActivity inventory = Robolectric.buildActivity(InventoryMainActivity.class, started).setup().get();
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && (list == null || list.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : inventory.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ItemsListFragment && fragment.getView() != null) {
+                    list = fragment.getView().findViewById(R.id.inv_rv_items);
+                }
+            }
+            if (list != null) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull(list);
+        View row = list.getChildAt(0);
+        assertNotNull("the items tab lists the item", row);
+        assertEquals("Masala Tea", ((TextView) row.findViewById(R.id.title)).getText().toString().trim());
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

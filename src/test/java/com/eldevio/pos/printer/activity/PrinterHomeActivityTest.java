@@ -1,0 +1,118 @@
+package com.eldevio.pos.printer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.PrinterConfig;
+import com.eldevio.pos.common.model.UserDeviceInfo;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.printer.fragment.AddESCPOSPrintersFragment;
+import com.eldevio.pos.printer.fragment.AddNetworkPrinterFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.ys5;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * From the home screen's Printers menu: the printer list adds a network printer (host, name, text
+ * receipts), saves it to this device's info and lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrinterHomeActivityTest {
+
+    @Test
+    public void addsNetworkPrinterAndListsIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        idle();
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_printers));
+        Intent toList = shadowOf(home).getNextStartedActivity();
+        ActivityController<PrinterHomeActivity> listScreen =
+                Robolectric.buildActivity(PrinterHomeActivity.class, toList).setup();
+        PrinterHomeActivity list = listScreen.get();
+        idle();
+
+        // "+" opens the add screen; the network option asks for the printer's address.
+        list.findViewById(ys5.a).performClick();
+        PrinterActivity add = Robolectric.buildActivity(PrinterActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        ((AddESCPOSPrintersFragment) add.getSupportFragmentManager().findFragmentById(ys5.n)).binding.e.performClick();
+        idle();
+        AddNetworkPrinterFragment network =
+                (AddNetworkPrinterFragment) add.getSupportFragmentManager().findFragmentById(ys5.n);
+        network.binding.e.setText("127.0.0.1");
+        network.binding.d.performClick();
+        idle();
+
+        // The printer settings screen: name it, print text receipts, save.
+        ((TextView) add.findViewById(R.id.printer_name_input)).setText("Counter printer");
+        TabLayout format = add.findViewById(R.id.printer_format_tabs);
+        format.selectTab(format.getTabAt(0));
+        add.findViewById(R.id.printer_save_button).performClick();
+        for (int i = 0; i < 100 && !add.isFinishing(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+
+        UserDeviceInfo info = FirebaseFirestore.getInstance().collection("users").document("u1")
+                .collection("deviceInfo").document(LocalSave.getDeviceId(context))
+                .get().getResult().toObject(UserDeviceInfo.class);
+        assertNotNull(info);
+        List<PrinterConfig> printers = info.getPrinters();
+        assertEquals(1, printers.size());
+        assertEquals("Counter printer", printers.get(0).getName());
+        assertEquals("network", printers.get(0).getConnectionMode());
+        assertEquals("127.0.0.1", printers.get(0).getNetworkIpAddress());
+        assertEquals("text", printers.get(0).getPrintContentType());
+
+        // Back on the list, it shows the saved printer.
+        listScreen.pause().resume();
+        RecyclerView rows = list.findViewById(ys5.n0);
+        for (int i = 0; i < 50 && rows.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

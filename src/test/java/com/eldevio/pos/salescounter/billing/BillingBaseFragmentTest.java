@@ -1,0 +1,173 @@
+package com.eldevio.pos.salescounter.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.salescounter.charge.ChargeBaseFragment;
+import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
+import com.eldevio.pos.salescounter.status.StatusActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A sale charged from the counter: an item tapped into the cart, the cart's total opens the charge
+ * sheet, Cash pays it, the status screen opens and completing it stores the sale.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillingBaseFragmentTest {
+
+    @Test
+    public void cashSaleFromCounterIsStored() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+
+        // The cart under the grid shows the sale; its totals row opens the charge sheet.
+        BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+        assertNotNull("the cart is on the counter", cart);
+        View cartView = cart.getView();
+        assertEquals(View.VISIBLE, cartView.findViewById(R.id.billing_sale_layout).getVisibility());
+        cartView.findViewById(R.id.l_itemTotals).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ChargeBaseFragment charge = (ChargeBaseFragment) home.getSupportFragmentManager().findFragmentByTag("charge");
+        assertNotNull("the charge sheet is shown", charge);
+        RecyclerView modes = charge.getView().findViewById(R.id.charge_sheet_payment_list);
+        layout(modes);
+        View cash = modes.getChildAt(0);
+        assertEquals("Cash", ((TextView) cash.findViewById(R.id.payment_mode_name)).getText().toString());
+        cash.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull("paying starts the status screen", started);
+        assertEquals(StatusActivity.class.getName(), started.getComponent().getClassName());
+
+        StatusActivity status = Robolectric.buildActivity(StatusActivity.class, started).setup().get();
+        for (int i = 0; i < 100 && !status.getPrinterReady(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        status.findViewById(R.id.counter_status_expand).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Task<? extends QuerySnapshot> read = Reff.getBusinessSales("b1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuerySnapshot sales = read.getResult();
+        assertEquals(1, sales.size());
+        DocumentSnapshot sale = sales.iterator().next();
+        assertEquals("completed", sale.getString("status"));
+        assertTrue(String.valueOf(sale.get("state")).contains("Cash"));
+    }
+
+    /**
+     * The cart's save button parks the sale through the park sheet; the emptied cart then lists
+     * the saved sale, and opening it brings the sale back into the cart.
+     */
+    @Test
+    public void parkedSaleIsSavedListedAndOpened() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+        cart.getView().findViewById(R.id.amend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        androidx.fragment.app.Fragment park = home.getSupportFragmentManager().findFragmentByTag("park");
+        assertNotNull("the park sheet is shown", park);
+        ((TextView) park.getView().findViewById(R.id.park_type_view)).setText("Table 4");
+        ((TextView) park.getView().findViewById(R.id.park_name_view)).setText("Ravi");
+        park.getView().findViewById(R.id.park_submit_park_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Task<? extends QuerySnapshot> read = Reff.getBusinessSales("b1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuerySnapshot sales = read.getResult();
+        assertEquals(1, sales.size());
+        DocumentSnapshot parked = sales.iterator().next();
+        assertEquals("parked", parked.getString("status"));
+        assertEquals("Table 4", parked.getString("parkedNote"));
+
+        View cartView = cart.getView();
+        assertEquals(View.VISIBLE, cartView.findViewById(R.id.billing_empty_layout).getVisibility());
+        RecyclerView saved = cartView.findViewById(R.id.billing_saved_list);
+        for (int i = 0; i < 50 && saved.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            layout(saved);
+            Thread.sleep(20);
+        }
+        assertEquals(1, saved.getChildCount());
+        assertEquals("Ravi", ((TextView) saved.getChildAt(0).findViewById(R.id.parked_customer_name)).getText().toString());
+
+        saved.getChildAt(0).findViewById(R.id.parked_open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, cartView.findViewById(R.id.billing_sale_layout).getVisibility());
+        assertEquals(parked.getId(), com.eldevio.pos.common.singleton.StateValue.parkId);
+    }
+
+    private static HomeBaseActivity homeWithItemInCart() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+        RecyclerView grid = null;
+        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
+                    .findFragmentById(R.id.home_fragment_container);
+            grid = counter == null || counter.getView() == null ? null
+                    : counter.getView().findViewById(R.id.counter_items_recycler);
+            if (grid != null) {
+                layout(grid);
+            }
+            Thread.sleep(50);
+        }
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

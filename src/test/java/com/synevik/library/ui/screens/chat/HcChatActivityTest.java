@@ -1,0 +1,159 @@
+package com.synevik.library.ui.screens.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.SyneVikGo;
+import com.eldevio.pos.common.model.Business;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.LandingBaseV2Activity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.synevik.library.ChatMessageData;
+import com.synevik.library.ConversationData;
+import com.synevik.library.R;
+import com.synevik.library.core.SyneVik;
+import com.synevik.library.core.SyneVikInitProvider;
+import com.synevik.library.ws5;
+import com.synevik.stubserver.RestStubServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Help chat: the signed-in user is registered with the help API (SyneVikGo.registerUser); the help
+ * button (Common.openHelpChat) opens the SDK's chat screen, which lists that user's conversations;
+ * a conversation shows its messages, and a message sent there is stored by the server and shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HcChatActivityTest {
+    private static RestStubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = RestStubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void startSdk() {
+        // The OS creates the manifest's providers when the app starts; Robolectric leaves that to
+        // the test. The SDK's provider hands the application to SyneVik.
+        Robolectric.setupContentProvider(SyneVikInitProvider.class, "com.elnevia.cjbem.pos.synevikinit");
+        StateValue.synevikRegisterUserCalled = false;
+        StateValue.synevikRegistrationDone = true;
+    }
+
+    @After
+    public void signOut() {
+        SyneVikGo.logout();
+        System.clearProperty("pos.auth.uid");
+        System.clearProperty("pos.auth.email");
+        System.clearProperty("pos.auth.name");
+        FirebaseAuth.reset();
+        StateValue.businessValue = null;
+    }
+
+    @Test
+    public void helpButtonOpensChatsAndSentMessageIsStoredAndShown() {
+        System.setProperty("pos.auth.uid", "u7");
+        System.setProperty("pos.auth.email", "owner@example.com");
+        System.setProperty("pos.auth.name", "Asha");
+        FirebaseAuth.reset();
+        Business business = new Business();
+        business.setName("Asha Stores");
+        StateValue.businessValue = business;
+        LocalSave.saveSelectedBusinessId(RuntimeEnvironment.getApplication(), "b7");
+        int chatId = server.addHelpChat("u7|b7", "Printer help", "Which printer do you use?");
+        int visitorChat = server.addHelpChat("Visitor question", "Hello visitor");
+        SyneVikGo.INSTANCE.registerUser("1.0", RuntimeEnvironment.getApplication());
+        waitFor(() -> SyneVik.getUser() != null && StateValue.synevikRegistrationDone);
+        assertEquals("u7|b7", SyneVik.getUser().getUserId());
+
+        LandingBaseV2Activity landing = Robolectric.buildActivity(LandingBaseV2Activity.class).setup().get();
+        landing.findViewById(ws5.q0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(HcChatActivity.class.getName(), opened.getComponent().getClassName());
+
+        HcChatActivity chat = Robolectric.buildActivity(HcChatActivity.class, opened).setup().get();
+        waitFor(() -> !chat.getChats().isEmpty());
+        int position = -1;
+        List<ConversationData> chats = chat.getChats();
+        for (int i = 0; i < chats.size(); i++) {
+            if (chats.get(i).getId() == chatId) {
+                position = i;
+            }
+        }
+        assertTrue(position >= 0);
+        for (ConversationData other : chats) {
+            assertFalse(other.getId() == visitorChat);
+        }
+        ListView list = chat.findViewById(R.id.hc_chats_list);
+        assertTrue(String.valueOf(list.getAdapter().getItem(position)).startsWith("Printer help"));
+
+        list.performItemClick(null, position, position);
+        waitFor(() -> !chat.getMessages().isEmpty());
+        assertEquals("Which printer do you use?", chat.getMessages().get(0).getText());
+
+        EditText input = chat.findViewById(R.id.hc_message_input);
+        input.setText("A USB receipt printer");
+        chat.findViewById(R.id.hc_send_button).performClick();
+        waitFor(() -> chat.getMessages().size() == 2);
+        ChatMessageData sent = chat.getMessages().get(1);
+        assertEquals("A USB receipt printer", sent.getText());
+        assertTrue(sent.getFromUser());
+        assertEquals("You: A USB receipt printer",
+                String.valueOf(((ListView) chat.findViewById(R.id.hc_messages_list)).getAdapter().getItem(1)));
+
+        List<String> stored = server.helpChatMessages(chatId);
+        assertEquals(2, stored.size());
+        assertEquals("A USB receipt printer", stored.get(1));
+
+        // Opened again, the conversation shows the sent message from the server.
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), HcChatActivity.class)
+                .putExtra(HcChatActivity.EXTRA_CHAT_ID, chatId);
+        HcChatActivity reopened = Robolectric.buildActivity(HcChatActivity.class, again).setup().get();
+        waitFor(() -> reopened.getMessages().size() == 2);
+        assertEquals("A USB receipt printer", reopened.getMessages().get(1).getText());
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
