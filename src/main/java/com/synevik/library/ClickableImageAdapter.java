@@ -126,7 +126,7 @@ public final class ClickableImageAdapter extends RecyclerView.Adapter<ClickableI
                 return;
             }
             // into() on the same view replaces any earlier request from a recycled holder.
-            com.bumptech.glide.Glide.with(holder.getPhotoView()).load(item.getImagePath()).D0(new ImageLoadOptions().defaults()).into(holder.getPhotoView());
+            com.bumptech.glide.Glide.with(holder.getPhotoView()).load(item.getImagePath()).apply(new ImageLoadOptions().defaults()).into(holder.getPhotoView());
             // For a selected item with a known position, the position overwrites the count set
             // above. A null position keeps that count.
             if (item.isSelected()) {

@@ -26,6 +26,11 @@ public final class ImageItem implements Parcelable {
    }
 
    // Leaves selectedPosition null when bit 8 of the mask is set.
+   /** An image with no selection position, as the gallery reader makes it. */
+   public ImageItem(String imagePath, ImageSource source, int selected) {
+      this(imagePath, source, selected, null);
+   }
+
    public ImageItem(String imagePath, ImageSource source, int selected, Integer selectedPosition, int mask, DefaultConstructorMarker marker) {
       this(imagePath, source, selected, (mask & 8) != 0 ? null : selectedPosition);
    }

@@ -87,6 +87,11 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
       return isEmpty() ? emptyIterator : new IndexedListIterator2(this, i);
    }
 
+   /** fromArray: the name the builder uses for wrap (the array is not copied). */
+   public static ImmutableList fromArray(Object[] objects, int size) {
+      return wrap(objects, size);
+   }
+
    public static ImmutableList copyOf(Object[] objArr) {
       return wrap(objArr, objArr.length);
    }

@@ -84,6 +84,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
 
     /** The barcode base's fields, as DaggerAppComponent's injectBarcodeBaseActivity sets them. */
     private void injectBarcodeBase(BarcodeBaseActivity instance) {
+        instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
         instance.setItemService(new ItemService(context()));
         instance.setLocaleUtil(createLocaleUtil());
         instance.setSaleViewModel(saleViewModelProvider.get());
@@ -91,6 +92,17 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
 
     private Context context() {
         return ri.a(appModule);
+    }
+
+    /**
+     * Not kept: each call makes a new one, as in DaggerAppComponent (one EscPosPrinterHelper of its
+     * own and another inside the ReceiptPrinter). Its content builder is TextReceiptContent (text
+     * by ReceiptFormatter) until ReceiptContentBuilder compiles.
+     */
+    private r46 createReceiptPrintService() {
+        return new r46(context(), new EscPosPrinterHelper(context()),
+                new TextReceiptContent(new ReceiptFormatter(context(), createLocaleUtil())),
+                new ReceiptPrinter(context(), new EscPosPrinterHelper(context()), createLocaleUtil()));
     }
 
     /** Not kept: each call makes a new one, as in DaggerAppComponent. */
@@ -163,11 +175,11 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
 
         /**
          * DaggerAppComponent gives the landing screen only the IngredientActivityHelper of the
-         * root activity (StockSyncActivity). pv stands alone until StockSyncActivity compiles, so
-         * the landing screen has no injected field yet.
+         * root activity (StockSyncActivity, which pv stands on).
          */
         @Override
         public void j(LandingBaseV2Activity instance) {
+            instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
         }
 
         /** DaggerAppComponent gives the barcode base its item service, locale util and sale model. */
@@ -205,6 +217,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
          */
         @Override
         public void d(StatusActivity instance) {
+            instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
             StatusActivityInjector.injectLocaleUtil(instance, createLocaleUtil());
             StatusActivityInjector.injectSavedPrinters(instance, new tq6(createDeviceInfoService()));
             StatusActivityInjector.injectSaleViewModel(instance, saleViewModelProvider.get());
@@ -216,6 +229,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
          */
         @Override
         public void l(BarcodeActivity instance) {
+            instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
             instance.setSaleItemAdapter(new tn6(new SaleItemAdapter(instance, createLocaleUtil(),
                     () -> new ModifierListAdapter(createLocaleUtil()))));
             instance.setItemService(new ItemService(context()));
@@ -225,16 +239,17 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
 
         /**
          * The receipt screen's receipt template helper, saved printers, locale util and OS print
-         * helper, as in DaggerAppComponent's injectReceiptActivity. Its ESC/POS print service (r46)
-         * needs the receipt content builder (an EscPosTemplateService), which is not built yet, so
-         * that field stays unset and a print to an ESC/POS printer ends in the screen's toast.
+         * helper, as in DaggerAppComponent's injectReceiptActivity, and its ESC/POS print service
+         * (r46, over the text-only content builder until ReceiptContentBuilder compiles).
          */
         @Override
         public void h(ReceiptActivity instance) {
+            instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
             instance.setReceiptTemplateHelper(new b56(new ReceiptTemplateHelper(context())));
             instance.setSavedPrinters(new tq6(createDeviceInfoService()));
             instance.setLocaleUtil(createLocaleUtil());
             instance.setDefaultOsPrintHelper(new re1(createLocaleUtil(), context()));
+            instance.setReceiptPrintService(createReceiptPrintService());
         }
 
         /** The staff sync-state screen's FirestoreSyncHelper, the app's one, as in DaggerAppComponent. */
@@ -246,6 +261,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
         /** The printer list's DeviceInfoService, a new one, as in DaggerAppComponent. */
         @Override
         public void m(PrinterHomeActivity instance) {
+            instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
             instance.setDeviceInfoService(createDeviceInfoService());
         }
     }
@@ -304,14 +320,13 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
         }
 
         /**
-         * The printer settings screen's DeviceInfoService and receipt template helper, new ones,
-         * as in DaggerAppComponent. Its ReceiptPrintService (r46) needs the ReceiptContentBuilder,
-         * which is not in the build yet, so receiptPrintService stays unset: only the test print
-         * reaches it.
+         * The printer settings screen's DeviceInfoService, ReceiptPrintService and receipt
+         * template helper, new ones, as in DaggerAppComponent.
          */
         @Override
         public void o(PrinterFragment instance) {
             instance.setDeviceInfoService(createDeviceInfoService());
+            instance.setReceiptPrintService(createReceiptPrintService());
             instance.setReceiptTemplateHelper(new b56(new ReceiptTemplateHelper(context())));
         }
 

@@ -22,7 +22,7 @@ class PrintController(
     private val escPosPrinterService: EscPosPrinterHelper,
     val escPosTemplateService: EscPosTemplateService,
     private val legacyPrinterService: ReceiptPrinter, // Legacy printer service
-) {
+) : lf5 {
     private val logTag = PrintController::class.java.simpleName
 
     private var receiptSettings: ReceiptPrintSettings? = null
@@ -320,6 +320,14 @@ class PrintController(
             startPrint(context,currentQueue, sale)
         }
     }
+
+    /** cachePrinterCommands under the name the status screen calls (lf5). */
+    override suspend fun i(context: Context, printer: PrinterConfig, sale: Sale) =
+        cachePrinterCommands(context, printer, sale)
+
+    /** waitForCacheAndStartPrint under the name the status screen calls (lf5). */
+    override suspend fun w(context: Context, printers: MutableList<PrinterConfig>, sale: Sale) =
+        waitForCacheAndStartPrint(context, printers, sale)
 
     private suspend fun showToast(message:String){
         withContext(Dispatchers.Main) {

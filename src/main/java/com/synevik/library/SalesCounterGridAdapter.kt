@@ -1,5 +1,6 @@
 package com.synevik.library
 
+import com.eldevio.com.inventory.activity.InventoryMainActivity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -204,7 +205,7 @@ class SalesCounterGridAdapter(
     }
 
     private fun openInventoryItem(item: Items?, view: View) {
-        val intent = Intent().setClassName(context, "com.eldevio.com.inventory.activity.InventoryMainActivity")
+        val intent = Intent(context, InventoryMainActivity::class.java)
         intent.putExtra("add", true)
         intent.putExtra("id", item!!.oId)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

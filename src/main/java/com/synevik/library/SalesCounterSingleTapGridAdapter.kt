@@ -1,5 +1,6 @@
 package com.synevik.library
 
+import com.eldevio.com.inventory.activity.InventoryMainActivity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -249,7 +250,7 @@ class SalesCounterSingleTapGridAdapter(
                 return@setOnClickListener
             }
 
-            val intent = Intent().setClassName(context, "com.eldevio.com.inventory.activity.InventoryMainActivity")
+            val intent = Intent(context, InventoryMainActivity::class.java)
             intent.putExtra("add", true)
             val addItem = variants[position]
             intent.putExtra("id", addItem.id)

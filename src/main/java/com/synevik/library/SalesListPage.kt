@@ -23,7 +23,7 @@ import java.util.Locale
 /**
  * One entry in the sales report list: its title, icon and the fragment it opens.
  */
-abstract class SalesListPage {
+abstract class SalesListPage : xw() {
     abstract val title: String
     abstract val iconResId: Int
     abstract fun createFragment(): Fragment

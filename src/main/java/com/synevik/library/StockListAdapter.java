@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.eldevio.com.inventory.activity.InventoryMainActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -337,7 +338,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
     private void openInventoryEditor(String[] ids, View view) {
         {
             if (ids.length != 3) {
-                Intent main = new Intent().setClassName(context, "com.eldevio.com.inventory.activity.InventoryMainActivity");
+                Intent main = new Intent(context, InventoryMainActivity.class);
                 main.putExtra("id", ids[0]);
                 main.putExtra("oid", ids[1]);
                 main.putExtra("add", true);

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
@@ -12,8 +13,8 @@ import kotlin.reflect.KClass;
  * androidx.fragment.app.FragmentViewModelLazyKt under its obfuscated name: a(fragment, viewModelClass,
  * storeProducer, extrasProducer, factoryProducer) = createViewModelLazy. The view model is made on the
  * first getValue() from the store and the factory the producers give (both are read then, so the
- * fragment must be attached), and kept afterwards. The served lifecycle (2.3.1) has no
- * CreationExtras, so the extras producer is not called.
+ * fragment must be attached), with the creation extras the extras producer gives (the fragment's
+ * defaults when there is none), and kept afterwards.
  */
 public final class bm2 {
     private bm2() {
@@ -22,21 +23,23 @@ public final class bm2 {
     public static <VM extends ViewModel> xx3<VM> a(Fragment fragment, KClass<VM> viewModelClass,
             wm2<ViewModelStore> storeProducer, wm2<?> extrasProducer,
             wm2<? extends ViewModelProvider.Factory> factoryProducer) {
-        return new ViewModelLazy<>(fragment, viewModelClass, storeProducer, factoryProducer);
+        return new ViewModelLazy<>(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
     }
 
     static final class ViewModelLazy<VM extends ViewModel> implements xx3<VM> {
         private final Fragment fragment;
         private final KClass<VM> viewModelClass;
         private final wm2<ViewModelStore> storeProducer;
+        private final wm2<?> extrasProducer;
         private final wm2<? extends ViewModelProvider.Factory> factoryProducer;
         private VM cached;
 
         ViewModelLazy(Fragment fragment, KClass<VM> viewModelClass, wm2<ViewModelStore> storeProducer,
-                wm2<? extends ViewModelProvider.Factory> factoryProducer) {
+                wm2<?> extrasProducer, wm2<? extends ViewModelProvider.Factory> factoryProducer) {
             this.fragment = fragment;
             this.viewModelClass = viewModelClass;
             this.storeProducer = storeProducer;
+            this.extrasProducer = extrasProducer;
             this.factoryProducer = factoryProducer;
         }
 
@@ -46,7 +49,10 @@ public final class bm2 {
                 ViewModelProvider.Factory factory = factoryProducer != null
                         ? factoryProducer.c()
                         : fragment.getDefaultViewModelProviderFactory();
-                cached = new ViewModelProvider(storeProducer.c(), factory)
+                CreationExtras extras = extrasProducer != null
+                        ? (CreationExtras) extrasProducer.c()
+                        : fragment.getDefaultViewModelCreationExtras();
+                cached = new ViewModelProvider(storeProducer.c(), factory, extras)
                         .get(JvmClassMappingKt.getJavaClass(viewModelClass));
             }
             return cached;

@@ -3,28 +3,30 @@ package com.synevik.library;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.eldevio.pos.common.helper.BillingClientLifecycle;
 import com.eldevio.pos.common.singleton.BillingClientState;
 
 /**
- * Root base of the app's activities. Holds the activity component that the injected bases cast
- * to their injector (B()), the injection hook q1() that those bases override, and the helper that
- * stacks a fragment over a container (z1).
+ * Root base of the app's activities. Stands on StockSyncActivity (DaggerAppComponent injects
+ * StockSyncActivity's ingredientActivityHelper into every activity; its stock and report tasks run
+ * from the screens). Holds the activity component that the injected bases cast to their injector
+ * (B()), the injection hook q1() that those bases override, and the helper that stacks a fragment
+ * over a container (z1).
  */
-public class pv extends AppCompatActivity implements jp2 {
+public class pv extends StockSyncActivity implements jp2 {
 
     private Object activityComponent;
 
-    /** The app's Play Billing lifecycle ({@link #B1()}), set in onCreate. */
-    public BillingClientLifecycle billingClientLifecycle;
-
+    /**
+     * Makes sure the process has its Play Billing lifecycle ({@link #B1()}) before
+     * StockSyncActivity's onCreate takes it into billingClientLifecycle.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        B1();
         super.onCreate(savedInstanceState);
-        billingClientLifecycle = B1();
     }
 
     /**

@@ -97,6 +97,12 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
+// The names under which the editor calls its variant write callbacks and its colour listener.
+internal typealias VariantUpdater = AddVariantCallback
+internal typealias VariantFetcher = UpdateVariantCallback
+internal typealias VariantRemover = RemoveVariantCallback
+internal typealias ShapeColorListener = ColorChangeListener
+
 class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
 
     private var reopenCategoryDialog = false
@@ -123,6 +129,23 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
 
     companion object {
         const val REQUEST_CODE: Int = 44
+
+        // The variant write callbacks (AddVariantCallback, UpdateVariantCallback,
+        // RemoveVariantCallback) reach the editor's private members through these.
+        internal fun copyItemFieldsFor(activity: ItemEditorActivity, source: Items, target: Items) =
+            activity.copyStockMaps(source, target)
+
+        internal fun loadItemById(activity: ItemEditorActivity, id: String) = activity.loadItem(id)
+
+        internal fun getItemId2(activity: ItemEditorActivity): String? = activity.itemId
+    }
+
+    /** The item being edited, as ColorChangeListener reaches it. */
+    fun getItem(): Items? = item
+
+    /** Called by ColorChangeListener after the colour picker changed the item colour. */
+    fun onItemColourChanged() {
+        refreshSaveButton()
     }
 
 
@@ -861,7 +884,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
             "add_variant"
         }
 
-        val fragment = VariantEditFragment.FACTORY.newInstance(
+        val fragment = VariantEditFragment.Factory.newInstance(
             itemId, variantId, initialFocusPosition, itemEditorMode, actionType, variant
         )
         fragment.isCancelable = false
@@ -1398,7 +1421,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         for (variant in items.price_unit) {
             if (variant.barcode != null) {
                 if (variant.barcode!!.isNotEmpty() && !barcodes.contains(variant.barcode)) {
-                    barcodes.add(variant.barcode)
+                    barcodes.add(variant.barcode!!)
                 }
             }
             if (variant.sfAdded) {
@@ -1436,7 +1459,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         for (variant in source.price_unit) {
             if (variant.barcode != null) {
                 if (variant.barcode!!.isNotEmpty() && !barcodes.contains(variant.barcode)) {
-                    barcodes.add(variant.barcode)
+                    barcodes.add(variant.barcode!!)
                 }
             }
             if (source.variantConfig != null && source.variantConfig.containsKey(variant.id)) {
@@ -1473,7 +1496,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
     fun variantStockMap(fraction: Boolean, variants: List<FirestoreVariant>): Map<String, Any> {
         val map = HashMap<String, Any>()
         for (variant in variants) {
-            map[variant.id] = if (fraction) variant.getF() else variant.getS()
+            map[variant.id!!] = if (fraction) variant.getF() else variant.getS()
         }
         return map
     }
@@ -1515,15 +1538,15 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                 // Glide refuses to start a load for a destroyed activity, hence the context check.
                 if (Common.isValidContext(this@ItemEditorActivity) && applicationContext != null) {
                     Glide.with(this@ItemEditorActivity)
-                        .x(it.image)
-                        .v0(binding.C)
+                        .load(it.image)
+                        .into(binding.C)
                     binding.C.setColorFilter(0)
                 }
             } else {
                 if (Common.isValidContext(this@ItemEditorActivity) && applicationContext != null) {
                     Glide.with(this@ItemEditorActivity)
-                        .v(rq5.A)
-                        .v0(binding.C)
+                        .load(rq5.A)
+                        .into(binding.C)
                     binding.C.setColorFilter(Constant.getColour(it.colour, this@ItemEditorActivity))
                 }
             }
@@ -1554,7 +1577,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                 Constant.loadImage(this@ItemEditorActivity, url, binding.h0)
             }
         }
-        binding.P.setOnValueListener(object :
+        binding.P.setValueListener(object :
             CurrencyEditText.CurrencyValueListener {
             override fun onChanged(value: Double) {
                 variantAdapter.h0().get(0).setPrice(value)
@@ -1699,13 +1722,13 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
      */
     fun loadItemImage() {
         if (applicationContext != null)
-            Glide.with(this@ItemEditorActivity).v(
+            Glide.with(this@ItemEditorActivity).load(
                 Constant.getShape(
                     variantAdapter.h0().get(
                         0
                     ).shape ?: "circle_shape"
                 )
-            ).v0(findViewById<View>(qs5.G3) as ImageView)
+            ).into(findViewById<View>(qs5.G3) as ImageView)
         (findViewById<View>(qs5.G3) as ImageView).setColorFilter(
             Constant.getColour(
                 variantAdapter.h0().get(0).color ?: "red",
@@ -1784,9 +1807,9 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                 .d(this)
                 .c()
         } else {
-            pickMedia.a(
+            pickMedia.launch(
                 jb5.a(
-                    o6.c
+                    o6.c.a
                 )
             )
         }

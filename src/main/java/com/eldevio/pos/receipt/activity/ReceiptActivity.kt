@@ -45,6 +45,7 @@ import com.synevik.library.co7
 import com.synevik.library.ew5
 import com.synevik.library.fo1
 import com.synevik.library.gb4
+import com.synevik.library.i66
 import com.synevik.library.j6
 import com.synevik.library.jx6
 import com.synevik.library.kg5
@@ -1428,7 +1429,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
     }
 
     fun showPrinterDialog() {
-        var printers = ArrayList<PrinterConfig>()
+        val printers = i66<List<PrinterConfig>>(ArrayList())
         val builder = gb4
             .d(this)
             .K(kp5.a)
@@ -1451,7 +1452,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
             return
         }
         lifecycleScope.launch(Dispatchers.Main) {
-            printers = ArrayList()
+            PrintDialogCoroutine(printers, this@ReceiptActivity, adapter, builder).run()
             adapter.W(false, builder)
         }
     }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.salescounter.sales
 
+import com.eldevio.com.inventory.activity.InventoryMainActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -278,7 +279,7 @@ class SalesBaseFragment : Hilt_SalesBaseFragment(), StateListener,
                 "screen", "Items Sales",
                 "view", "adding", null, null
             )
-            startActivity(Intent().setClassName(requireContext(), "com.eldevio.com.inventory.activity.InventoryMainActivity"))
+            startActivity(Intent(activity, InventoryMainActivity::class.java))
         }
         if (id == IdRes.counter && activity != null) {
             Constant.addEventMultiple(

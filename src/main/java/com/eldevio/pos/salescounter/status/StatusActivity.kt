@@ -574,6 +574,13 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
         scheduleLoadingFallback(binding.x0)
 
         // These run after saveInvoice, so they receive the final oId and bill.
+        StockUpdateTask().executeOnExecutor(
+            AsyncTask.THREAD_POOL_EXECUTOR,
+            invoice!!.items,
+            invoice!!.oId,
+            invoice!!.bill
+        )
+        InvoiceReportTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, invoice)
         saleViewModel.e()
         Analytics.logInvoice(this, invoice)
         LocalSave.saveOnboardHasReceipt(this, 1)

@@ -2,6 +2,7 @@ package com.eldevio.pos.printer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.ys5;
+import com.synevik.stubserver.PrinterStubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +34,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * From the home screen's Printers menu: the printer list adds a network printer (host, name, text
- * receipts), saves it to this device's info and lists it.
+ * receipts), saves it to this device's info and lists it; opened again, it prints a test receipt
+ * on the printer stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterHomeActivityTest {
@@ -94,14 +98,34 @@ public class PrinterHomeActivityTest {
         assertEquals("127.0.0.1", printers.get(0).getNetworkIpAddress());
         assertEquals("text", printers.get(0).getPrintContentType());
 
-        // Back on the list, it shows the saved printer.
+        // Back on the list, it shows the saved printer under the "Default Printer" (Android printing) row.
         listScreen.pause().resume();
         RecyclerView rows = list.findViewById(ys5.n0);
-        for (int i = 0; i < 50 && rows.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 50 && rows.getAdapter().getItemCount() < 2; i++) {
             Thread.sleep(20);
             idle();
         }
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        // Opening it from the list and tapping "test print" prints a sample receipt on it.
+        try (PrinterStubServer printer = PrinterStubServer.start()) {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+            rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+            PrinterActivity edit = Robolectric.buildActivity(PrinterActivity.class,
+                    shadowOf(list).getNextStartedActivity()).setup().get();
+            idle();
+            assertEquals("Counter printer",
+                    ((TextView) edit.findViewById(R.id.printer_name_input)).getText().toString());
+            edit.findViewById(R.id.printer_test_button).performClick();
+            byte[] bytes = printer.received();
+            for (int i = 0; i < 250 && !new String(bytes, StandardCharsets.ISO_8859_1).contains("Corner Shop"); i++) {
+                bytes = printer.awaitBytes(bytes.length + 1, 20);
+                idle();
+            }
+            String text = new String(bytes, StandardCharsets.ISO_8859_1);
+            assertTrue(text, text.contains("Corner Shop"));
+        }
     }
 
     private static void idle() {

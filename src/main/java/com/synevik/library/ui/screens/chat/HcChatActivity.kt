@@ -25,8 +25,9 @@ import kotlinx.coroutines.launch
  * The help SDK's chat screen, opened by [SyneVik.showChatScreen]: the user's conversations from the
  * help API, newest first; a conversation's messages; and the field that sends a message into the
  * open conversation, or starts a new one from the list. Opening and closing are reported through
- * the "HC_EVENTS" broadcast (SCREEN_OPENED / SCREEN_CLOSED of [SyneVik.Screen.CHAT]), and the first
- * message of a new conversation as FIRST_MESSAGE.
+ * the "HC_EVENTS" broadcast (SCREEN_OPENED / SCREEN_CLOSED of [SyneVik.Screen.CHAT]), the first
+ * message of a new conversation as FIRST_MESSAGE, and the reading of unread messages as
+ * ON_UNREAD_COUNT_CHANGED.
  */
 class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
 
@@ -141,6 +142,10 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
                 messagesAdapter.clear()
                 loaded.forEach { addMessage(it) }
                 repository.readChat(chatId, false)
+                if (chat.unreadCount > 0) {
+                    // The app refreshes its unread badge on this event.
+                    reportEvent(SyneVik.Event.ON_UNREAD_COUNT_CHANGED, hashMapOf("chatId" to chatId))
+                }
             } catch (e: Exception) {
                 failed(R.string.hc_chat_load_failed, e)
             }

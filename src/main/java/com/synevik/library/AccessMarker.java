@@ -1,0 +1,10 @@
+package com.synevik.library;
+
+/**
+ * The generated code's marker argument of a builder's public constructor; always null.
+ */
+public final class AccessMarker {
+
+    private AccessMarker() {
+    }
+}

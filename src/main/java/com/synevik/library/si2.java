@@ -1,0 +1,14 @@
+package com.synevik.library;
+
+import android.view.View;
+
+/**
+ * The class the salescounter data binding mapper makes for layout fragment_billing_base (root tagged
+ * "layout/fragment_billing_base_0"): the binding FragmentBillingBaseBinding, which finds the views its screen reaches.
+ */
+public class si2 extends FragmentBillingBaseBinding {
+
+    public si2(sa1 bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,108 @@
+package com.eldevio.pos.customer.customermanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.customer.customerlist.CustomersListFragment;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.main.fragment.MoreBaseFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.fo1;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The More tab's customers tile opens the customer manager: it lists the store's customers, and its form adds one. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerManagerActivityTest {
+
+    private Context context;
+
+    @Before
+    public void seed() {
+        context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+    }
+
+    @Test
+    public void moreTileListsTheCustomers() {
+        Reff.getBusinessCustomers("b1").S("+15550101").w(map("name", "Asha", "number", "5550101", "phoneCode", "+1"));
+        Reff.getBusinessCustomers("b1").S("+15550102").w(map("name", "Ravi", "number", "5550102", "phoneCode", "+1"));
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        MoreBaseFragment more = (MoreBaseFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+        RecyclerView grid = more.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(more.menuItems.indexOf("customers")).itemView.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CustomerManagerActivity.class.getName(), started.getComponent().getClassName());
+
+        CustomerManagerActivity activity = Robolectric.buildActivity(CustomerManagerActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomersListFragment page = (CustomersListFragment) activity.pagerAdapter.instantiateItem(activity.binding.y, 0);
+        assertEquals(2, page.customers.size());
+        RecyclerView list = page.binding.D;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.customer_name);
+        assertEquals("Asha", first.getText().toString());
+    }
+
+    @Test
+    public void formAddsACustomer() {
+        Intent add = new Intent(context, CustomerManagerActivity.class).putExtra("add", true);
+        CustomerManagerActivity activity = Robolectric.buildActivity(CustomerManagerActivity.class, add).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((TextView) activity.findViewById(R.id.customer_form_code)).setText("+1");
+        ((EditText) activity.findViewById(R.id.customer_form_number)).setText("555 0199");
+        ((EditText) activity.findViewById(R.id.customer_form_name)).setText("Meera");
+        activity.findViewById(R.id.customer_submit_return_amount_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fo1 saved = Reff.getBusinessCustomers("b1").S("+15550199").l().getResult();
+        assertTrue(saved.exists());
+        assertEquals("Meera", saved.t("name"));
+        assertEquals("5550199", saved.t("number"));
+        assertNotNull(Reff.customers.S("+15550199").l().getResult().t("name"));
+        assertEquals(0, activity.fragmentManager.getBackStackEntryCount());
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

@@ -1,0 +1,99 @@
+package com.eldevio.pos.report.versiontwo.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.report.versiontwo.dialog.ReportFilterDialog;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The tabbed reports v2 on the home screen: the user's report list loads from the store, and the
+ * overview page totals the report range's sales once the filter widens the range to 7 days.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportBaseFragmentTest {
+
+    @Test
+    public void overviewTotalsTheSalesOfTheFilteredRange() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        ReportBaseFragment reports = new ReportBaseFragment();
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment_container, reports).commitNow();
+        idleUntil(() -> reports.pagerAdapter != null);
+        // Every report of createItems, plus the order page.
+        assertEquals(15, reports.pagerAdapter.getCount());
+        assertEquals(15, reports.binding.f.getTabCount());
+
+        // Filter: the last 7 days, which hold every sample sale (12 to 36 hours old).
+        reports.binding.b.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportFilterDialog filter = (ReportFilterDialog) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReportFilterDialog).findFirst().orElse(null);
+        assertNotNull(filter);
+        filter.getBinding().c.selectTab(filter.getBinding().c.getTabAt(1));
+        filter.getBinding().b.performClick();
+
+        idleUntil(() -> "$68048.0".equals(overviewTotal(reports)));
+        // 80 sample sales of 850.6 each.
+        assertEquals("$68048.0", overviewTotal(reports));
+    }
+
+    /** The total sales text of the overview page shown in the pager (null before it shows one). */
+    private static String overviewTotal(ReportBaseFragment reports) {
+        for (Fragment page : reports.requireFragmentManager().getFragments()) {
+            if (page instanceof OverViewReportFragment && page.getView() != null
+                    && ((OverViewReportFragment) page).binding != null) {
+                return ((OverViewReportFragment) page).binding.H.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private interface Condition {
+        boolean holds();
+    }
+
+    /** Runs the main looper until the condition holds; the store and the reports answer off it. */
+    private static void idleUntil(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.holds(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}
