@@ -18,6 +18,7 @@ import com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity;
 import com.eldevio.pos.core.services.IBusinessContext;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.main.activity.LandingBaseV2Activity;
+import com.eldevio.pos.salescounter.activity.EditSaleActivity;
 import com.eldevio.pos.receipt.activity.ReceiptActivity;
 import com.eldevio.pos.printer.activity.PrinterHomeActivity;
 import com.eldevio.pos.printer.fragment.PrinterFragment;
@@ -151,7 +152,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
 
     /** Component of one activity: the injectors of the screens that compile. */
     final class ActivityComponentImpl implements ax3, ku, m97, nz2, ix2.Injector, hx2.Injector, hg5,
-            FragmentComponentBuilderEntryPoint, eu_2, c46 {
+            FragmentComponentBuilderEntryPoint, eu_2, c46, gt1 {
 
         /** Each call returns a new builder, as in DaggerAppComponent. */
         @Override
@@ -211,15 +212,18 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
         }
 
         /**
-         * The status screen's locale util, saved printers and the counter's sale, as in
-         * DaggerAppComponent. Its PrintController (receiptPrintController) is not in the build
-         * yet, so it stays unset: the screen reaches it only for printers set to print on their own.
+         * The status screen's locale util, saved printers, print controller and the counter's
+         * sale, as in DaggerAppComponent.
          */
         @Override
         public void d(StatusActivity instance) {
             instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
             StatusActivityInjector.injectLocaleUtil(instance, createLocaleUtil());
             StatusActivityInjector.injectSavedPrinters(instance, new tq6(createDeviceInfoService()));
+            StatusActivityInjector.injectPrintController(instance, new PrintController(context(),
+                    new ReceiptTemplateHelper(context()), new EscPosPrinterHelper(context()),
+                    new TextReceiptContent(new ReceiptFormatter(context(), createLocaleUtil())),
+                    new ReceiptPrinter(context(), new EscPosPrinterHelper(context()), createLocaleUtil())));
             StatusActivityInjector.injectSaleViewModel(instance, saleViewModelProvider.get());
         }
 
@@ -250,6 +254,21 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
             instance.setLocaleUtil(createLocaleUtil());
             instance.setDefaultOsPrintHelper(new re1(createLocaleUtil(), context()));
             instance.setReceiptPrintService(createReceiptPrintService());
+        }
+
+        /**
+         * The sale-edit screen's locale util, sale item rows, server time and the edited sale, as
+         * DaggerAppComponent's injectEditSaleActivity sets them (its printerCache is the edited
+         * sale, as for the counter grid).
+         */
+        @Override
+        public void b(EditSaleActivity instance) {
+            instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
+            instance.setLocaleUtil(createLocaleUtil());
+            instance.setSaleItemListAdapter(new tn6(new SaleItemAdapter(instance, createLocaleUtil(),
+                    () -> new ModifierListAdapter(createLocaleUtil()))));
+            instance.setServerTimeService(serverTimeServiceProvider.get());
+            instance.setSaleViewModel(editedSaleViewModelProvider.get());
         }
 
         /** The staff sync-state screen's FirestoreSyncHelper, the app's one, as in DaggerAppComponent. */

@@ -194,6 +194,19 @@ open class ReceiptPrintService(
         }
     }
 
+    /** printInvoiceMemoUsingTemplate under the name the invoice memo list calls it by. */
+    suspend fun print(
+        printerConfig: PrinterConfig,
+        receiptItems: EstimateOptions,
+        title: String,
+        subtitle: String,
+        header: String,
+        footer: String,
+        note: String,
+        reference: String,
+        memo: InvoiceMemo
+    ) = printInvoiceMemoUsingTemplate(printerConfig, receiptItems, title, subtitle, header, footer, note, reference, memo)
+
     /**
      * Must stay in step with ReceiptStatusCollector. Both map the same status codes to the same
      * actions.

@@ -1,24 +1,45 @@
 package com.synevik.library;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.Toolbar;
 
-/**
- * The class the storefront data binding mapper makes for layout activity_store_front_home (root tagged
- * "layout/activity_store_front_home_0"). No code in this build reaches a view of the layout through it, so it
- * binds just the root.
- */
-public class g7 extends ViewDataBinding {
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/** The binding class made for layout activity_store_front_home: maps the views of f7 by id (index 0 is the root). */
+public class g7 extends f7 {
+
+    public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
+
+    static {
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sf_home_toolbar, 1);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sf_home_title_bar, 2);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sf_home_help, 3);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sf_home_search_bar, 4);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sf_home_search_close, 5);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sf_home_search_text, 6);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sf_home_search_clear, 7);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sf_bottom_navigation, 8);
+    }
 
     private long mDirtyFlags = -1L;
 
     public g7(sa1 bindingComponent, View root) {
-        this(bindingComponent, root, s(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, s(bindingComponent, root, 9, null, SPARSE_VIEW_IDS));
     }
 
     private g7(sa1 bindingComponent, View root, Object[] views) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
+        this.L = (Toolbar) views[1];
+        this.C = (View) views[2];
+        this.A = (View) views[3];
+        this.J = (View) views[4];
+        this.x = (View) views[5];
+        this.I = (EditText) views[6];
+        this.H = (View) views[7];
+        this.F = (BottomNavigationView) views[8];
         ((View) views[0]).setTag(null);
         x(root);
         p();

@@ -7,7 +7,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The class the salescounter data binding mapper makes for layout fragment_fraction_select (root tagged
  * "layout/fragment_fraction_select_0"). No code in this build reaches a view of the layout through it, so it
- * binds just the root.
+ * binds just the root. Its screen, AddNonItemFragment (left out), casts it to gj2, not written yet: once
+ * gj2 is written, this class extends it and fills its views.
  */
 public class hj2 extends ViewDataBinding {
 

@@ -7,7 +7,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The class the resto.tm data binding mapper makes for layout activity_table_counter (root tagged
  * "layout/activity_table_counter_0"). No code in this build reaches a view of the layout through it, so it
- * binds just the root.
+ * binds just the root. Its screen, TableCounterActivity (left out), casts it to l7, not written yet: once
+ * l7 is written, this class extends it and fills its views.
  */
 public class m7 extends ViewDataBinding {
 

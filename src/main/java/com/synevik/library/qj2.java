@@ -7,7 +7,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The class the storefront data binding mapper makes for layout fragment_layout (root tagged
  * "layout/fragment_layout_0"). No code in this build reaches a view of the layout through it, so it
- * binds just the root.
+ * binds just the root. Its screen, LayoutFragment (left out), casts it to pj2, not written yet: once
+ * pj2 is written, this class extends it and fills its views.
  */
 public class qj2 extends ViewDataBinding {
 

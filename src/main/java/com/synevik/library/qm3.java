@@ -7,7 +7,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The class the storefront data binding mapper makes for layout items_fragment (root tagged
  * "layout/items_fragment_0"). No code in this build reaches a view of the layout through it, so it
- * binds just the root.
+ * binds just the root. Its screen, ItemsFragment (storefront) (left out), casts it to pm3, not written yet: once
+ * pm3 is written, this class extends it and fills its views.
  */
 public class qm3 extends ViewDataBinding {
 

@@ -7,7 +7,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The class the storefront data binding mapper makes for layout order_setting_fragment (root tagged
  * "layout/order_setting_fragment_0"). No code in this build reaches a view of the layout through it, so it
- * binds just the root.
+ * binds just the root. Its screen, OrderSettingFragment (left out), casts it to w35, not written yet: once
+ * w35 is written, this class extends it and fills its views.
  */
 public class x35 extends ViewDataBinding {
 

@@ -7,7 +7,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The class the inventory data binding mapper makes for layout fragment_variant_edit (root tagged
  * "layout/fragment_variant_edit_0"). No code in this build reaches a view of the layout through it, so it
- * binds just the root.
+ * binds just the root. Its screen, VariantEditFragment (left out), casts it to xl2, not written yet: once
+ * xl2 is written, this class extends it and fills its views.
  */
 public class yl2 extends ViewDataBinding {
 

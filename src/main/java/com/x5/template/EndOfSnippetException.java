@@ -16,4 +16,9 @@ public class EndOfSnippetException extends Exception
 	{
 		return snippet;
 	}
+
+	public String getRestOfLine()
+	{
+		return snippet;
+	}
 }

@@ -1111,18 +1111,18 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         val businessId = LocalSave.getSelectedBusinessId(this)
         val targetItem = Items()
         targetItem.setoId(item.getoId())
-        targetItem.name = (item.name)
-        targetItem.catId = (item.catId)
-        targetItem.catName = (item.catName)
+        targetItem.setName(item.name)
+        targetItem.setCatId(item.catId)
+        targetItem.setCatName(item.catName)
         targetItem.setUat()
         targetItem.setCat()
-        targetItem.f = (item.f)
+        targetItem.setF(item.f)
         targetItem.soldByUnitName = (item.soldByUnitName)
-        targetItem.shape = (item.shape)
-        targetItem.colour = (item.colour)
-        targetItem.fav = (item.fav)
-        targetItem.img =
-            if (!item.price_unit.first().images.isNullOrEmpty()) item.price_unit.first().images?.first()?.url else null
+        targetItem.setShape(item.shape)
+        targetItem.setColour(item.colour)
+        targetItem.setFav(item.fav)
+        targetItem.setImg(
+            if (!item.price_unit.first().images.isNullOrEmpty()) item.price_unit.first().images?.first()?.url else null)
         if (itemMode == "simple") {
 
             // Simple mode needs exactly one variant priced above zero. Only that variant's id,
@@ -1133,7 +1133,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                 binding.U.isEnabled = true
                 return
             }
-            targetItem.itemMode = "simple"
+            targetItem.setItemMode("simple")
             targetItem.setPrice_unit(mutableListOf(
                 FirestoreVariant().apply {
                     setId(item.price_unit[0].id)
@@ -1167,7 +1167,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                     compareValues(positions[first.id], positions[second.id])
                 }
                 targetItem.setPrice_unit(item.price_unit)
-                targetItem.itemMode = "advanced"
+                targetItem.setItemMode("advanced")
                 targetItem.setF(item.f)
                 updateItemStockMaps(targetItem)
                 val itemReference = Reff.getBusinessItems(businessId).S(item.getoId())
@@ -1216,17 +1216,17 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
             if (item.price_unit.size == 1 && item.price_unit[0].price > 0) {
                 val targetItem = Items()
                 targetItem.setoId(item.getoId())
-                targetItem.name = (item.name)
-                targetItem.catId = (item.catId)
-                targetItem.catName = (item.catName)
+                targetItem.setName(item.name)
+                targetItem.setCatId(item.catId)
+                targetItem.setCatName(item.catName)
                 targetItem.setUat()
-                targetItem.itemMode = "simple"
+                targetItem.setItemMode("simple")
                 targetItem.soldByUnitName = (item.soldByUnitName)
-                targetItem.fav = (item.fav)
-                targetItem.img =
-                    if (!item.price_unit.first().images.isNullOrEmpty()) item.price_unit.first().images?.first()?.url else null
-                targetItem.shape = (item.shape ?: "circle_shape")
-                targetItem.colour = (item.colour ?: "red")
+                targetItem.setFav(item.fav)
+                targetItem.setImg(
+                    if (!item.price_unit.first().images.isNullOrEmpty()) item.price_unit.first().images?.first()?.url else null)
+                targetItem.setShape(item.shape ?: "circle_shape")
+                targetItem.setColour(item.colour ?: "red")
                 targetItem.setPrice_unit(
                     mutableListOf(
                         FirestoreVariant().apply {
@@ -1276,22 +1276,22 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                 val targetItem = Constant.UpdateVariantStocksInItem(snapshot.x(Items::class.java)!!)
                 targetItem.price_unit.sortWith(VariantIndexComparator(positions))
                 targetItem.setPrice_unit(targetItem.price_unit)
-                targetItem.name = (item.name)
+                targetItem.setName(item.name)
                 // category is non-null at this point because validateInput rejected the save
                 // otherwise.
-                targetItem.catId = (category!!.getoId())
-                targetItem.catName = (category!!.name)
+                targetItem.setCatId(category!!.getoId())
+                targetItem.setCatName(category!!.name)
                 targetItem.setUat()
-                targetItem.itemMode = "advanced"
+                targetItem.setItemMode("advanced")
                 targetItem.soldByUnitName = (item.soldByUnitName)
-                targetItem.fav = (item.fav)
+                targetItem.setFav(item.fav)
                 // Here item.img is replaced only when the first variant has an image; otherwise
                 // the stored value stays. The simple path instead sets it to null.
                 if (!item.price_unit.first().images.isNullOrEmpty()) {
-                    targetItem.img = item.price_unit.first().images?.first()?.url
+                    targetItem.setImg(item.price_unit.first().images?.first()?.url)
                 }
-                targetItem.shape = (item.shape ?: "circle_shape")
-                targetItem.colour = (item.colour ?: "red")
+                targetItem.setShape(item.shape ?: "circle_shape")
+                targetItem.setColour(item.colour ?: "red")
                 updateItemStockMaps(targetItem)
 
                 try {

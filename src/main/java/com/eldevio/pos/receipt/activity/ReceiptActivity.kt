@@ -90,6 +90,8 @@ import com.eldevio.pos.common.model.storefront.PersonalDetails
 import com.eldevio.pos.common.model.storefront.SfOrder
 import com.eldevio.pos.common.model.storefront.ShippingDetails
 import com.eldevio.pos.common.singleton.StateValue
+import com.eldevio.pos.printer.activity.PrinterHomeActivity
+import com.eldevio.pos.salescounter.activity.EditSaleActivity
 import com.eldevio.pos.salescounter.activity.ReceiptSettingActivity
 import java.io.File
 import java.io.FileOutputStream
@@ -479,7 +481,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
         findViewById<View>(bt5.O).setOnClickListener {
             // The editor opens only when this check returns false.
             if (!StaffHelper.checkCanEditReceipt(this, true)) {
-                val intent = Intent().setClassName(this, "com.eldevio.pos.salescounter.activity.EditSaleActivity")
+                val intent = Intent(this, EditSaleActivity::class.java)
                 intent.putExtra("id", receiptId)
                 activityResultLauncher.launch(intent)
             }
@@ -1438,7 +1440,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
         val dialogView = builder.h()!!
         dialogView.findViewById<View>(bt5.D).setOnClickListener { builder.dismiss() }
         dialogView.findViewById<View>(bt5.e1).setOnClickListener {
-            startActivity(Intent().setClassName(this, "com.eldevio.pos.printer.activity.PrinterHomeActivity"))
+            startActivity(Intent(this, PrinterHomeActivity::class.java))
             builder.dismiss()
         }
         val printersView: RecyclerView = dialogView.findViewById(bt5.P0)

@@ -49,6 +49,8 @@ import com.synevik.library.PhoneCodeAdapter
 import com.synevik.library.ReceiptEstimateHelper
 import com.synevik.library.ReceiptTemplateHelper
 import com.synevik.library.BillingViewModel
+import com.synevik.library.TableOrderAdapter2
+import com.synevik.library.TableOrderClickListener
 import com.synevik.library.SaleChargeAdapter
 import com.synevik.library.SaleChargeListener
 import com.synevik.library.SaleItemAdapter
@@ -116,6 +118,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
     private lateinit var userDialog: LoadingDialog
 
     private var saleListAdapter: ParkedSalesAdapter? = null
+    private var tableOrderListAdapter: TableOrderAdapter2? = null
     private var tableListenerRegistration: ListenerRegistration? = null
 
     private lateinit var phoneCodeListAdapter: PhoneCodeAdapter
@@ -170,6 +173,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
             onPrinterListSubmit()
             binding.tvEmptyTitle.text = getString(R.string.no_saved_sale_found_msg)
         } else {
+            initTableList()
             onTableOrdersRefresh()
             binding.tvEmptyTitle.text = getString(R.string.currently_no_open_orders_msg)
         }
@@ -568,7 +572,29 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         binding.rvSavedList.adapter = saleListAdapter
     }
 
+    fun initTableList() {
+        if (activity == null) {
+            return
+        }
+        tableOrderListAdapter = TableOrderAdapter2(requireContext())
+        tableOrderListAdapter!!.setActionListener(object : TableOrderClickListener {
+            override fun onOrderClicked(id: String) {
+                val intent = Intent().setClassName(requireActivity(), "com.eldevio.resto.tm.activity.TableCounterActivity")
+                intent.putExtra("id", id)
+                activityResultLauncher.launch(intent)
+            }
+        })
+
+        val layoutManager = LinearLayoutManager(activity)
+        binding.rvSavedList.layoutManager = layoutManager
+        binding.rvSavedList.itemAnimator = DefaultItemAnimator()
+        binding.rvSavedList.adapter = tableOrderListAdapter
+    }
+
     override fun onTableOrdersRefresh() {
+        if (tableOrderListAdapter == null) {
+            initTableList()
+        }
         if (LocalSave.getSelectedBusinessId(context) != null) {
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, which still fits in an Int. Only open orders
             // created within the last day are queried, and only from the local cache.
@@ -581,6 +607,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
                     if (activity == null) {
                         return@addOnSuccessListener
                     }
+                    tableOrderListAdapter!!.clearOrders()
                     val orders = tableOrders!!.toObjects(TableOrder::class.java)
                     // sortWith works in place on the list returned by toObjects, ordering orders
                     // by creation time, oldest first.
@@ -594,6 +621,9 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
                         if (order.status == "open") filteredList.add(order)
                     }
 
+                    for (order in filteredList) {
+                        tableOrderListAdapter!!.addOrder(order)
+                    }
                     updateItemCount(filteredList.size)
                     // The empty-list indicator goes by the raw result size, not the filtered list.
                     val itemCount = tableOrders.size()

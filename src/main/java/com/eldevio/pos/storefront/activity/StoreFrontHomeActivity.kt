@@ -173,11 +173,11 @@ class StoreFrontHomeActivity : pv(),
         val fragment =
             supportFragmentManager.findFragmentById(gt5.j2)
         val navController = (fragment as NavHostFragment).navController
-        val graph = navController.A()
-        val graphId = graph?.r()!!
+        val graph = navController.getGraph()
+        val graphId = graph?.getId()!!
         // Pop the whole graph and open it again from its start destination
-        navController.S(graphId, true)
-        navController.K(graphId)
+        navController.popBackStack(graphId, true)
+        navController.navigate(graphId)
     }
 
     /**
@@ -231,9 +231,9 @@ class StoreFrontHomeActivity : pv(),
         fragmentManager13 = supportFragmentManager
 
         setSupportActionBar(binding.L)
-        supportActionBar!!.x(true)
-        supportActionBar!!.s(true)
-        supportActionBar!!.u(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding.L.setNavigationOnClickListener { onBackPressed() }
         // finish() does not return, so the rest of onCreate still runs for this instance.
         if (!StaffHelper.canUseSF(this)) {
@@ -347,7 +347,7 @@ class StoreFrontHomeActivity : pv(),
                     .c()
             } else {
                 val request = o6.c.a
-                pickMedia.a(jb5.a(request))
+                pickMedia.launch(jb5.a(request))
             }
             Constant.toastSucess(this, getString(uw5.Y))
         } else {
@@ -480,11 +480,11 @@ class StoreFrontHomeActivity : pv(),
         fetchStoreFront(url, true)
     }
 
-    override fun q(requestCode: Int, list: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: MutableList<String>) {
 
     }
 
-    override fun r0(requestCode: Int, list: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, list: MutableList<String>) {
 
     }
 

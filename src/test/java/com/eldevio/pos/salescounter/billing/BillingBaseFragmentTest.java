@@ -84,6 +84,17 @@ public class BillingBaseFragmentTest {
         DocumentSnapshot sale = sales.iterator().next();
         assertEquals("completed", sale.getString("status"));
         assertTrue(String.valueOf(sale.get("state")).contains("Cash"));
+
+        // The sold item's stock goes down by the one sold, in the background stock task.
+        Object stock = null;
+        for (int i = 0; i < 100 && !"9".equals(String.valueOf(stock)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            Task<com.synevik.library.DocumentSnapshot> item = Reff.getBusinessItems("b1").S("i1").get();
+            shadowOf(Looper.getMainLooper()).idle();
+            stock = ((Map<?, ?>) item.getResult().get("stocks")).get("v1");
+        }
+        assertEquals("9", String.valueOf(stock));
     }
 
     /**
@@ -129,13 +140,57 @@ public class BillingBaseFragmentTest {
         assertEquals(parked.getId(), com.eldevio.pos.common.singleton.StateValue.parkId);
     }
 
+    /**
+     * In table mode the emptied cart lists the open table orders; tapping one opens that order in
+     * the table counter.
+     */
+    @Test
+    public void tableModeListsOpenOrdersAndOpensOne() throws Exception {
+        com.eldevio.pos.common.helper.Common.setTable(true);
+        try {
+            HomeBaseActivity home = homeWithItemInCart();
+            Reff.getTableOrdersV2("b1").S("o1").w(map("id", "o1", "status", "open",
+                    "cAt", new com.synevik.library.Timestamp(new java.util.Date()),
+                    "table", map("oId", "t1", "name", "4", "shape", "round", "size", 4),
+                    "posEvents", map("e1", map("id", "i1_v1", "name", "Masala Tea", "catId", "drinks",
+                            "qtyMillis", 2000L, "ts", 1L))));
+            BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+            cart.getView().findViewById(R.id.c_clearSale).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+
+            RecyclerView orders = cart.getView().findViewById(R.id.billing_saved_list);
+            for (int i = 0; i < 100 && orders.getChildCount() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                layout(orders);
+                Thread.sleep(20);
+            }
+            assertEquals(1, orders.getChildCount());
+            View row = orders.getChildAt(0);
+            assertEquals("Table - 4", ((TextView) row.findViewById(R.id.table_name)).getText().toString());
+            // Nothing of the order is confirmed by the kitchen yet: its two are waiting.
+            assertEquals(com.eldevio.pos.common.helper.Common.getMillis(2000L),
+                    ((TextView) row.findViewById(R.id.waiting_time)).getText().toString());
+
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertNotNull("the order opens in the table counter", started);
+            assertEquals("com.eldevio.resto.tm.activity.TableCounterActivity", started.getComponent().getClassName());
+            assertEquals("o1", started.getStringExtra("id"));
+        } finally {
+            com.eldevio.pos.common.helper.Common.setTable(false);
+        }
+    }
+
     private static HomeBaseActivity homeWithItemInCart() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
         Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
         Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
-                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "u", true)),
+                "stocks", map("v1", 10)));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();

@@ -276,7 +276,7 @@ public class HomeFragment extends Fragment implements vz2 {
         // In landscape, expand the sheet and cap its width at 450dp
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) dialog.findViewById(gs5.f));
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             int orientation = getResources().getConfiguration().orientation;
             Configuration config = getResources().getConfiguration();
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -494,7 +494,7 @@ public class HomeFragment extends Fragment implements vz2 {
         // Same landscape sizing as the onboarding sheet, but applied after show() here.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) dialog.findViewById(gs5.f));
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             int orientation = getResources().getConfiguration().orientation;
             Configuration config = getResources().getConfiguration();
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
