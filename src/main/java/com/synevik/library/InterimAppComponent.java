@@ -19,6 +19,7 @@ import com.eldevio.pos.core.services.IBusinessContext;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.main.activity.LandingBaseV2Activity;
 import com.eldevio.pos.salescounter.activity.EditSaleActivity;
+import com.eldevio.resto.tm.activity.TableCounterActivity;
 import com.eldevio.pos.receipt.activity.ReceiptActivity;
 import com.eldevio.pos.printer.activity.PrinterHomeActivity;
 import com.eldevio.pos.printer.fragment.PrinterFragment;
@@ -97,13 +98,24 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
 
     /**
      * Not kept: each call makes a new one, as in DaggerAppComponent (one EscPosPrinterHelper of its
-     * own and another inside the ReceiptPrinter). Its content builder is TextReceiptContent (text
-     * by ReceiptFormatter) until ReceiptContentBuilder compiles.
+     * own and another inside the ReceiptPrinter). Its content builder is ReceiptContentBuilder.
      */
     private r46 createReceiptPrintService() {
         return new r46(context(), new EscPosPrinterHelper(context()),
-                new TextReceiptContent(new ReceiptFormatter(context(), createLocaleUtil())),
+                createReceiptContentBuilder(),
                 new ReceiptPrinter(context(), new EscPosPrinterHelper(context()), createLocaleUtil()));
+    }
+
+    /**
+     * Not kept: each call makes a new one, as in DaggerAppComponent: the receipt as HTML images
+     * (ReceiptHtmlBuilder), invoice memos (InvoiceReceiptRenderer), text (ReceiptFormatter) and
+     * estimates (ReceiptRenderer), each with its own locale util.
+     */
+    private ReceiptContentBuilder createReceiptContentBuilder() {
+        return new ReceiptContentBuilder(new ReceiptHtmlBuilder(context(), createLocaleUtil()),
+                new InvoiceReceiptRenderer(context(), createLocaleUtil()),
+                new ReceiptFormatter(context(), createLocaleUtil()),
+                new ReceiptRenderer(context(), new EstimateReceiptBuilder(context(), createLocaleUtil())));
     }
 
     /** Not kept: each call makes a new one, as in DaggerAppComponent. */
@@ -152,7 +164,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
 
     /** Component of one activity: the injectors of the screens that compile. */
     final class ActivityComponentImpl implements ax3, ku, m97, nz2, ix2.Injector, hx2.Injector, hg5,
-            FragmentComponentBuilderEntryPoint, eu_2, c46, gt1 {
+            FragmentComponentBuilderEntryPoint, eu_2, c46, gt1, am7 {
 
         /** Each call returns a new builder, as in DaggerAppComponent. */
         @Override
@@ -222,7 +234,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
             StatusActivityInjector.injectSavedPrinters(instance, new tq6(createDeviceInfoService()));
             StatusActivityInjector.injectPrintController(instance, new PrintController(context(),
                     new ReceiptTemplateHelper(context()), new EscPosPrinterHelper(context()),
-                    new TextReceiptContent(new ReceiptFormatter(context(), createLocaleUtil())),
+                    createReceiptContentBuilder(),
                     new ReceiptPrinter(context(), new EscPosPrinterHelper(context()), createLocaleUtil())));
             StatusActivityInjector.injectSaleViewModel(instance, saleViewModelProvider.get());
         }
@@ -261,6 +273,13 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
          * DaggerAppComponent's injectEditSaleActivity sets them (its printerCache is the edited
          * sale, as for the counter grid).
          */
+        /** The table counter's locale util, as DaggerAppComponent's injectTableCounterActivity sets it. */
+        @Override
+        public void o(TableCounterActivity instance) {
+            instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
+            instance.setLocaleUtil(createLocaleUtil());
+        }
+
         @Override
         public void b(EditSaleActivity instance) {
             instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());

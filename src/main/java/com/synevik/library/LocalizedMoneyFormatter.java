@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public class LocalizedMoneyFormatter {
+public class LocalizedMoneyFormatter implements t34 {
     public final PreferenceStore localizerSettings;
     public final Map<String, FormatPattern> formatCache;
 
@@ -25,6 +25,11 @@ public class LocalizedMoneyFormatter {
             numberMode = new NumberMode(true);
         }
         return formatter.formatAmount(value, numberMode);
+    }
+
+    /** formatAmount with its default number mode, under the name the invoice renderer calls. */
+    public static String formatAmount(LocalizedMoneyFormatter formatter, double value, NumberMode numberMode, int mask, Object unused) {
+        return formatAmount$default(formatter, value, numberMode, mask, unused);
     }
 
     public static String formatAmountCompact$default(LocalizedMoneyFormatter formatter, double value, NumberMode numberMode, int mask, Object unused) {
@@ -122,6 +127,12 @@ public class LocalizedMoneyFormatter {
         }
         Intrinsics.checkNotNullExpressionValue(str, "formattedMoney");
         return str;
+    }
+
+    /** formatQuantity with its default: trailing zeros dropped, as the receipts show quantities. */
+    public static String formatQuantity$default(LocalizedMoneyFormatter formatter, double qty, Boolean trimZeros, int mask, Object unused) {
+        boolean trim = (mask & 2) != 0 || trimZeros == null || trimZeros;
+        return formatter.formatQuantity(qty, trim);
     }
 
     public final String formatQuantity(double qty, boolean trimZeros) {
@@ -230,5 +241,46 @@ public class LocalizedMoneyFormatter {
         FormatPattern storedPattern = this.formatCache.get(format);
         Intrinsics.checkNotNull(storedPattern);
         return storedPattern;
+    }
+    // t34, the formatter interface the models and helpers take: answered by the methods above.
+
+    @Override
+    public String a(double value, uk4 options) {
+        return formatMoney(value, new FormatStyle(options.a(), options.b()));
+    }
+
+    @Override
+    public String b(double value) {
+        return formatMoney(value);
+    }
+
+    @Override
+    public String c(double value, jm5 options) {
+        return formatQuantity(value, options.a());
+    }
+
+    @Override
+    public String e(double value) {
+        return formatMoney(value, new FormatStyle(false, false));
+    }
+
+    @Override
+    public Locale g(String languageCode) {
+        return toLocale(languageCode);
+    }
+
+    @Override
+    public Resources h(Context context, Locale locale) {
+        return localizedResources(context, locale);
+    }
+
+    @Override
+    public int i() {
+        return getDecimalPlaces();
+    }
+
+    @Override
+    public String q(double value, boolean trimZeros) {
+        return formatQuantity(value, trimZeros);
     }
 }

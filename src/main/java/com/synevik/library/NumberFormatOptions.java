@@ -15,6 +15,18 @@ public class NumberFormatOptions extends FormatStyle {
      */
     private boolean useGrouping = true;
 
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** The default options: currency symbol, trailing zeros and grouping shown. */
+        public NumberFormatOptions defaults() {
+            return new NumberFormatOptions();
+        }
+    }
+
     public NumberFormatOptions() {
         super();
     }

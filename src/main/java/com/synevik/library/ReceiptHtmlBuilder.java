@@ -29,6 +29,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Builds print-ready HTML from [ReceiptData] and renders it to a bitmap or an encoded printer image string.
  */

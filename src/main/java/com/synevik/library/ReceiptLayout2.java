@@ -65,6 +65,11 @@ public class ReceiptLayout2 {
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
+    /** The rendered receipt laid out for this printer: scaled to the printable width. */
+    public Bitmap applyLayout(Bitmap bitmap) {
+        return fitBitmap(bitmap);
+    }
+
     /** Length of text on paper, without formatting tags. */
     public static int visibleLength(String text) {
         return text == null ? 0 : text.replaceAll("<[^>]*>", "").length();

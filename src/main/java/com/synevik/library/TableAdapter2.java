@@ -34,7 +34,7 @@ public class TableAdapter2 extends RecyclerView.Adapter<TableAdapter2.TableViewH
     public List<Table> tables;
     public List<Table> allTables;
     public TableSelectionListener selectionListener;
-    public com.google.android.material.bottomsheet.a bottomSheet;
+    public BottomSheetDialog bottomSheet;
 
     public boolean showOrders;
 
@@ -280,7 +280,7 @@ public class TableAdapter2 extends RecyclerView.Adapter<TableAdapter2.TableViewH
         selectionListener = listener;
     }
 
-    public void setBottomSheet(com.google.android.material.bottomsheet.a bottomSheet) {
+    public void setBottomSheet(BottomSheetDialog bottomSheet) {
         this.bottomSheet = bottomSheet;
     }
 }

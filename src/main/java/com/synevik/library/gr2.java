@@ -24,6 +24,7 @@ public class gr2 {
     private int max = 1;
     private int requestCode;
     private Activity activity;
+    private androidx.fragment.app.Fragment fragment;
 
     /** Most images to pick. */
     public gr2 a(int max) {
@@ -43,8 +44,20 @@ public class gr2 {
         return this;
     }
 
+    /** Fragment that starts the picker and receives the result. */
+    public gr2 e(androidx.fragment.app.Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
     /** Starts the picker. */
     public void c() {
+        if (fragment != null) {
+            Intent intent = new Intent(fragment.requireContext(), PickActivity.class);
+            intent.putExtra(EXTRA_MAX, max);
+            fragment.startActivityForResult(intent, requestCode);
+            return;
+        }
         Intent intent = new Intent(activity, PickActivity.class);
         intent.putExtra(EXTRA_MAX, max);
         activity.startActivityForResult(intent, requestCode);

@@ -7,10 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The class the resto.tm data binding mapper makes for layout activity_table_counter (root tagged
  * "layout/activity_table_counter_0"). No code in this build reaches a view of the layout through it, so it
- * binds just the root. Its screen, TableCounterActivity (left out), casts it to l7, not written yet: once
- * l7 is written, this class extends it and fills its views.
+ * binds the root and finds l7's two views (J, A) by id. Its screen, TableCounterActivity, casts it to l7.
  */
-public class m7 extends ViewDataBinding {
+public class m7 extends l7 {
 
     private long mDirtyFlags = -1L;
 
@@ -19,7 +18,9 @@ public class m7 extends ViewDataBinding {
     }
 
     private m7(sa1 bindingComponent, View root, Object[] views) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                root.findViewById(com.elnevia.cjbem.pos.R.id.tables_search_bar),
+                root.findViewById(com.elnevia.cjbem.pos.R.id.tables_no_changes));
         ((View) views[0]).setTag(null);
         x(root);
         p();

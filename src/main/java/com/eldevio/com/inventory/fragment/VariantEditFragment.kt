@@ -111,7 +111,19 @@ import java.util.Date
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewTreeObserver
-import androidx.recyclerview.widget.d
+import androidx.recyclerview.widget.DefaultItemAnimator as d
+import com.eldevio.com.inventory.activity.getColor
+import com.eldevio.com.inventory.activity.getShape
+import com.eldevio.com.inventory.activity.getSku
+import com.eldevio.com.inventory.activity.getSpaces
+import com.eldevio.com.inventory.activity.getTags
+import com.eldevio.com.inventory.activity.getUnitString
+import com.eldevio.com.inventory.activity.setColor
+import com.eldevio.com.inventory.activity.setF
+import com.eldevio.com.inventory.activity.setId
+import com.eldevio.com.inventory.activity.setS
+import com.eldevio.com.inventory.activity.setShape
+import com.eldevio.com.inventory.activity.setU
 import com.synevik.library.ta1
 
 class VariantEditFragment : BottomSheetDialogFragment() {
@@ -207,7 +219,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 fragment.updateVisibility()
 
                 // Update the display TextView
-                fragment.binding.L1.setText(fragment.decimalFormat.format(newStock))
+                fragment.binding.L1.setText(fragment.createDecimalFormat().format(newStock))
 
                 // Save the activity log
                 val reason = views.findViewById<EditText>(qs5.G0).text.toString()
@@ -460,7 +472,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
     private lateinit var itemEditorListener: ql3
 
-    lateinit var draftVariant: FirestoreVariant
+    var draftVariant: FirestoreVariant? = null
 
     var item: Items? = null
 
@@ -497,8 +509,8 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         if (uri != null) {
             // The picked image is re-encoded as a JPEG named "tmpFile" before cropping. The !!
             // throws if that save returns null.
-            val path = saveBitmapAsJpg(this.requireContext(), loadBitmap(uri), "tmpFile")!!.path
-            cropPickedImage(arrayOf(path))
+            val path = saveBitmapToFile(this.requireContext(), loadBitmap(uri), "tmpFile")!!.path
+            pickImage(arrayOf(path))
         } else {
             // A null uri means nothing was picked, so only a short toast is shown.
             Toast.makeText(this.context, getString(cw5.T), Toast.LENGTH_SHORT).show()
@@ -589,7 +601,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         if (itemEditorMode == ("edit_item")) {
             confirmDelete()
         } else {
-            itemEditorListener.W0(variantId, UpdateCallback(this))
+            itemEditorListener.W0(variantId!!, UpdateCallback(this))
             X0()
         }
     }
@@ -684,7 +696,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
     fun onRecipeClick2(view: View) {
         val recipeEntries: ArrayList<RecipeEntry> = getRecipeEntries()
-        ManageVariantRecipeDialog.show(recipeEntries, requireActivity().supportFragmentManager, VariantEditFragment.RecipeCallback(this))
+        ManageVariantRecipeDialog.companion.newInstance(recipeEntries, requireActivity().supportFragmentManager, RecipeCallback(this))
     }
 
     private fun onSpacesDialogDismissed(dialogInterface: DialogInterface) {
@@ -801,7 +813,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             return
         }
         if (hasUnsavedChanges()) {
-            showUnsavedChangesDialog()
+            showOptionsSheet()
         } else {
             closeSheet()
         }
@@ -913,7 +925,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
     fun onOptionsClicked(view: View) {
         hideKeyboard(view)
-        showOptionsDialog()
+        showOptionsSheet2()
     }
 
     /**
@@ -937,7 +949,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         val intent = Intent(activity, BarCodeReaderActivity::class.java)
         intent.putExtra("intake", true)
         variant
-        barcodeLauncher.a(intent)
+        barcodeLauncher.launch(intent)
     }
 
     fun onRemoveFieldClicked(view: View) {
@@ -1020,7 +1032,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 BottomSheetBehavior.from(activityBottomSheet.findViewById<View>(qs5.w0) as FrameLayout)
             // In landscape the sheet is forced open, since a partly collapsed sheet leaves little
             // visible height.
-            bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             val configuration: Configuration = resources.configuration
             // Cap the sheet width on wide landscape screens
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && configuration.screenWidthDp > 450) {
@@ -1072,7 +1084,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 currentStock - inputValue // REMOVING
             }
             val textViewStockPreview = dialog.findViewById<TextView>(qs5.n5)
-            textViewStockPreview!!.text = decimalFormat.format(newStock)
+            textViewStockPreview!!.text = createDecimalFormat().format(newStock)
         } else {
             val textViewStockPreview = dialog.findViewById<TextView>(qs5.n5)
             textViewStockPreview!!.text = "-"
@@ -1089,7 +1101,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 .e(this@VariantEditFragment)
                 .c()
         } else {
-            pickMedia.a(
+            pickMedia.launch(
                 jb5.a(o6.c.a)
             )
         }
@@ -1123,7 +1135,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             }
         }
         dialog.findViewById<View>(qs5.U)!!.setOnClickListener(View.OnClickListener { onCloseClick(dialog, it) })
-        dialog.setOnDismissListener(DialogInterface.OnDismissListener { dialog -> onImageDialogShown(dialog) })
+        dialog.setOnDismissListener(DialogInterface.OnDismissListener { dialog -> onImageDialogDismissed(dialog) })
         val shapeRecyclerView = contentView.findViewById<RecyclerView>(qs5.Z2)
         val shapeAdapter = hz6(requireContext(), object : iz6 {
             override fun a(shape: Shapes) {
@@ -1283,8 +1295,8 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             val existingSpaces = variant.getSpaces() ?: ArrayList<String>()
             // The adapter is built inside the query callback, so the list stays empty until the
             // query returns.
-            spacesAdapter = oj3(context, items, existingSpaces)
-            selectionrecycleView.adapter = spacesAdapter
+            priceFormatter = oj3(context, items, existingSpaces)
+            selectionrecycleView.adapter = priceFormatter
         }
 
         dialog.setOnDismissListener { dialog -> onSpacesDialogDismissed(dialog) }
@@ -1372,11 +1384,11 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         selectionrecycleView.isNestedScrollingEnabled = false
         selectionrecycleView.itemAnimator = DefaultItemAnimator()
 
-        tagsAdapter = zl3(
+        dateHelper = zl3(
             context, StateValue.businessValue!!.getItemTags(),
             variant.getTags() ?: ArrayList<String>()
         )
-        selectionrecycleView.adapter = tagsAdapter
+        selectionrecycleView.adapter = dateHelper
 
         dialog.setOnDismissListener(DialogInterface.OnDismissListener { dialog -> onTagsDialogDismissed(dialog) })
         contentView.findViewById<View>(qs5.U).setOnClickListener(View.OnClickListener { onDoneClick(dialog, it) })
@@ -1384,7 +1396,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             .setOnClickListener(View.OnClickListener { view -> onAddTagClick(contentView, view) })
     }
 
-    fun loadVariant(itemId: String, variantId: String) {
+    fun loadVariant(itemId: String, variantId: String?) {
         val businessId = LocalSave.getSelectedBusinessId(requireContext())
 
         when {
@@ -1417,7 +1429,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                     .S(itemId).m(t57.CACHE).j { snapshot: fo1? ->
                         if (snapshot != null) {
                             item = snapshot.x(Items::class.java)!!
-                            val variantList = item.price_unit
+                            val variantList = item!!.price_unit
                             val iterator = variantList.iterator()
                             var indexOfVariant = 0
                             // The loop stops without incrementing on a match, so the index is the
@@ -1523,7 +1535,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 .d("public,max-age=7200")
                 .a()
             val uploadTask = imageRef.x(data, metadata)
-            uploadTask.N { }.n { task -> onUploadTaskContinue(imageRef, task) }.d { task -> onImageUploaded(this, task) }
+            uploadTask.N { }.n { task -> continueWithDownloadUrl(imageRef, task) }.d { task -> onImageUploaded(this, task) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -1658,9 +1670,9 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         }
     }
 
-    override fun X0() {
+    override fun dismiss() {
         showKeyboard()
-        super.X0()
+        super.dismiss()
     }
 
     private fun computeMarginPercent(): Double {
@@ -1711,7 +1723,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         itemActivities.add(activity)
     }
 
-    private fun createDecimalFormat(): DecimalFormat {
+    fun createDecimalFormat(): DecimalFormat {
         val decimalFormatSymbols: DecimalFormatSymbols = Common.getDecimalFormatSymbols()
         return DecimalFormat(LocalSave.getFractionSystem(requireContext()), decimalFormatSymbols)
     }
@@ -1767,7 +1779,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             val bottomSheetDialog: BottomSheetDialog = newDialog
             val bottomSheet = bottomSheetDialog.findViewById<View>(qs5.w0) as FrameLayout
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.H0(3)
+            behavior.setState(3)
             val config = resources.configuration
 
             // Caps the sheet at 450dp wide in wide landscape screens. At density 2.0 that is
@@ -1870,7 +1882,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 View.GONE
 
         if (variant.stock > 0) {
-            val decimalFormat = getDecimalFormat()
+            val decimalFormat = createDecimalFormat()
             binding.L1.setText(decimalFormat.format(variant.stock))
         } else binding.L1.setText("")
         // A positive sa shows H1 and hides F1.
@@ -1938,7 +1950,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             binding.J0.isChecked = false
             binding.J0.visibility = View.VISIBLE
             binding.K0.visibility = View.GONE
-            binding.L0.text = ""
+            binding.L0.setText("")
         }
 
         // Unlike the other sections, A0 stays visible here. An empty list only unchecks it and
@@ -2070,7 +2082,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             if (variantTags == null) {
                 list = ArrayList<String?>()
             } else {
-                list = variantTags
+                list = variantTags.toMutableList()
             }
             val tagList: MutableList<String?> = list
             this.tagsAdapter = dw3(tagList)
@@ -2083,7 +2095,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             if (variantSpaces == null) {
                 list = ArrayList<String?>()
             } else {
-                list = variantSpaces
+                list = variantSpaces.toMutableList()
             }
             val spaceList: MutableList<String?> = list
             this.spacesAdapter = dw3(spaceList)
@@ -2162,7 +2174,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         })
 
         binding.T0.setOnCheckedChangeListener { buttonView, isChecked ->
-            onSpecialPriceToggled(
+            onCostCheckedChanged(
                 buttonView,
                 isChecked
             )
@@ -2199,7 +2211,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             )
         }
         binding.s0.setOnCheckedChangeListener { buttonView, isChecked ->
-            onSecondToggleChanged(
+            onSaCheckedChanged(
                 buttonView,
                 isChecked
             )
@@ -2211,7 +2223,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             )
         }
         binding.Q1.setOnCheckedChangeListener { buttonView, isChecked ->
-            onUToggled(
+            onUCheckedChanged(
                 buttonView,
                 isChecked
             )
@@ -2232,25 +2244,25 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             }
         })
         binding.J1.setOnCheckedChangeListener { buttonView, isChecked ->
-            onCChanged(
+            onCCheckedChanged(
                 buttonView,
                 isChecked
             )
         }
         binding.P1.setOnClickListener { vw -> onCopyClick(vw) }
         binding.r0.setOnClickListener { vw -> onChipClick(vw) }
-        binding.K.setOnClickListener { vw -> onToggleSecondOption(vw) }
+        binding.K.setOnClickListener { vw -> toggleSecondOption(vw) }
         binding.D.setOnCheckedChangeListener { buttonView, isChecked ->
             onCardToggled(
                 buttonView,
                 isChecked
             )
         }
-        binding.i1.setOnClickListener { vw -> onBarcodeScanClick(vw) }
-        binding.E.setOnClickListener { vw -> onClearDiscountClick(vw) }
+        binding.i1.setOnClickListener { vw -> onScanBarcodeClicked(vw) }
+        binding.E.setOnClickListener { vw -> onRemoveFieldClicked(vw) }
         binding.o0.setOnClickListener { vw -> onToggleRowClick(vw) }
         binding.f0.setOnCheckedChangeListener { buttonView, isChecked ->
-            onDetailsToggled(
+            onSecondSectionToggled(
                 buttonView,
                 isChecked
             )
@@ -2281,9 +2293,9 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 isChecked
             )
         }
-        binding.e2.setOnClickListener { vw -> onClearSectionClick(vw) }
+        binding.e2.setOnClickListener { vw -> onRemoveSecondFieldClicked(vw) }
         binding.i2.setOnCheckedChangeListener { buttonView, isChecked ->
-            onIChanged(
+            onICheckedChanged(
                 buttonView,
                 isChecked
             )
@@ -2311,7 +2323,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 isChecked
             )
         }
-        binding.K0.setOnClickListener { vw -> onClearSearchClicked(vw) }
+        binding.K0.setOnClickListener { vw -> onClearSearchClicked(this, vw) }
         binding.L0.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
             }
@@ -2327,14 +2339,14 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             }
         })
 
-        binding.G0.setOnClickListener { vw -> onRowCheckToggled(vw) }
+        binding.G0.setOnClickListener { vw -> onRowCheckToggled(this, vw) }
         binding.A0.setOnCheckedChangeListener { buttonView, isChecked ->
             onSecondSectionToggled(
                 buttonView,
                 isChecked
             )
         }
-        binding.a2.setOnClickListener { vw -> onRowSwitchToggled(vw) }
+        binding.a2.setOnClickListener { vw -> onRowSwitchToggled(this, vw) }
         binding.T1.setOnCheckedChangeListener { buttonView, isChecked ->
             onThirdSectionToggled(
                 buttonView,
@@ -2347,7 +2359,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             binding.w1.setVisibility(View.VISIBLE)
             binding.E1.setOnClickListener { vw -> onToggleFifthOption(vw) }
             binding.x1.setOnCheckedChangeListener { buttonView, isChecked ->
-                onFourthSectionToggled(
+                onFourthSectionToggled(this,
                     buttonView,
                     isChecked
                 )
@@ -2439,7 +2451,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         // is already in place when the list is filled.
         loadModifiers()
         binding.u0.setOnClickListener { vw -> onRecipeClick2(vw) }
-        binding.h1.setOnClickListener { vw -> onToggleFirstOption(vw) }
+        binding.h1.setOnClickListener { vw -> toggleFirstOption(vw) }
         binding.a1.setOnCheckedChangeListener { buttonView, isChecked ->
             onRecipeToggled(
                 buttonView,
@@ -2468,7 +2480,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         binding.D1.setItemAnimator(DefaultItemAnimator())
         binding.D1.setAdapter(spacesAdapter)
         binding.x.setOnClickListener { vw -> onSubmitClick(vw) }
-        binding.y1.setOnClickListener { vw -> onClearSpacesClick(vw) }
+        binding.y1.setOnClickListener { vw -> onClearSpacesClicked(vw) }
         binding.A.setOnClickListener { vw -> onSaveClick2(vw) }
         // Views are bound to the variant last, once every listener and adapter is in place.
         bindVariantToViews()
@@ -2575,7 +2587,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         // Next page of activity entries, after the last loaded document
         val handler = ActivitySnapshotHandler(adapter, this, dialog)
         // dataHelper must hold the last loaded document before this runs, or the assertion throws.
-        query.D(dataHelper!!.i("d")).t(3).l()
+        query.startAfter(dataHelper!!.i("d")).t(3).l()
             .j { forwardResultL4(handler, it) }
             .g { ignoreErrorM4(it) }
     }
@@ -2589,7 +2601,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val bottomSheet = dialog.findViewById<FrameLayout>(qs5.w0)
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-            bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             val config = resources.configuration
             // The sheet width is capped only on landscape screens wider than 450dp. Narrower
             // screens keep the default width.
@@ -2619,7 +2631,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             requestCode == 100 -> {
                 if (data != null) {
                     val dataPassed = data.extras
-                    cropPickedImage(dataPassed!!.getStringArray("images"))
+                    pickImage(dataPassed!!.getStringArray("images"))
                     CrashlyticsReff.logMessage(
                         "ImagePickerStatus",
                         "CropImage",
@@ -2632,7 +2644,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             // assertion throws.
             resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP -> {
                 val resultUri: Uri? = UCrop.getOutput(data!!)
-                uploadImage(resultUri)
+                uploadImage(resultUri!!)
                 CrashlyticsReff.logMessage(
                     "ImagePickerStatus",
                     "UploadImage",
@@ -2688,7 +2700,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         binding = ta1.f(inflater, fu5.E, container, false)
 
         bindClickListeners()
-        updateTaxLabel()
+        setTaxSheetLabel()
 
         return binding.root
     }
@@ -2696,7 +2708,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The host activity must implement ItemEditorListener, or this cast throws.
-        itemEditorListener = requireActivity() as ItemEditorListener
+        itemEditorListener = requireActivity() as ql3
 
         loadVariant(itemId, variantId)
 
@@ -2707,15 +2719,15 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                     // The listener is removed only after a layout pass in landscape. In portrait
                     // it keeps running on every layout.
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val dialog = a1() as BottomSheetDialog
+                    val dialog = requireDialog() as BottomSheetDialog
                     val bottomSheet = dialog.findViewById<FrameLayout>(qs5.w0)
                     val behavior = BottomSheetBehavior.from(bottomSheet!!)
-                    behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         })
         photoPickerLauncher = registerForActivityResult(o6()) { uri ->
-            onImagePicked(this, uri)
+            onImagePicked(uri)
         }
     }
 
@@ -2735,7 +2747,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
         val bottomSheet = dialog.findViewById<FrameLayout>(qs5.w0)
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-        bottomSheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         val config = resources.configuration
         if (config.orientation == Configuration.ORIENTATION_LANDSCAPE && config.screenWidthDp > 450) {
@@ -2773,7 +2785,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         tabAdd!!.setOnClickListener { onAddStockClicked(this, dialog, stockEntryInput, it) }
         tabRemove!!.setOnClickListener { onRemoveStockClicked(this, dialog, stockEntryInput, it) }
         val availableStockText = dialog.findViewById<TextView>(qs5.r0)
-        val decimalFormat1 = getDecimalFormat()
+        val decimalFormat1 = createDecimalFormat()
         availableStockText!!.setText(decimalFormat1.format(variant.stock))
         previousSheet.setText("-")
         stockEntryInput.m(object : NumberEditText.b {
@@ -2879,4 +2891,36 @@ class VariantEditFragment : BottomSheetDialogFragment() {
     // Random 10-digit numeric code
     fun generateRandomCode() = (Math.floor(Math.random() * 9_000_000_000L).toLong() + 1_000_000_000L)
         .toString()
+
+    // Names its callers use for members that stand above under other names.
+    fun X0() = dismiss()
+    fun closeSheet() = dismiss()
+    fun onVariantChanged() = updateVisibility()
+    fun onDiscardClick(dialog: BottomSheetDialog, fragment: VariantEditFragment, view: View) = onDiscardChangesClicked(dialog, view)
+    fun onDoneClick(fragment: VariantEditFragment, dialog: BottomSheetDialog, view: View) = onSaveChangesClicked(dialog, view)
+    fun onDoneClick(dialog: Dialog, view: View) = dialog.dismiss()
+    fun onDismissClick(dialog: Dialog, view: View) = dialog.dismiss()
+    fun onCloseClick(dialog: Dialog, view: View) = dialog.dismiss()
+    fun onCancelClick(dialog: Dialog, view: View) = dialog.dismiss()
+    val priceValue: Double get() = computeMarginPercent()
+    fun getTextColor() = Constant.getColor(requireContext(), aq5.g)
+    fun getSecondaryColor() = Constant.getColor(requireContext(), aq5.u)
+    fun setDialogListener(lastDocument: fo1?) { dataHelper = lastDocument }
+    fun forwardResult(handler: (pn5?) -> Unit, result: pn5?) = handler(result)
+    fun forwardResultL4(handler: (pn5?) -> Unit, result: pn5?) = handler(result)
+    fun forwardResultW4(handler: (pn5?) -> Unit, result: pn5?) = handler(result)
+    fun ignoreError(exception: Exception) {}
+    fun ignoreErrorM4(exception: Exception) {}
+    fun printError(exception: Exception) = exception.printStackTrace()
+    fun setEditable(changed: Boolean) { hasChanges = changed }
+    fun onRecipeChanged() = updateVisibility()
+    fun updateViews() { bindVariantToViews(); updateVisibility() }
+    fun onSaveClick(fragment: VariantEditFragment, dialog: BottomSheetDialog, adapter: mm3, view: View) = loadActivityLog(dialog, adapter)
+    fun onConfirmClick(dialog: BottomSheetDialog, fragment: VariantEditFragment, view: View) = onFirstOptionClicked(dialog, view)
+    fun onRemoveClick(dialog: BottomSheetDialog, fragment: VariantEditFragment, view: View) = onSecondOptionClicked(dialog, view)
+    fun onUpdateClick(view: View) = saveVariant()
+    fun onRandomCodeClick(view: View) = binding.p1.setText(generateRandomCode())
+    fun onImageUploaded(fragment: VariantEditFragment, task: co7<*>) = onImageUploadComplete(task)
+    fun forwardDiscountH3(fragment: VariantEditFragment, dialog: BottomSheetDialog, value: Double) = updateStockPreview(dialog, value)
+    fun onOkClick(dialog: Dialog, view: View) = dialog.dismiss()
 }

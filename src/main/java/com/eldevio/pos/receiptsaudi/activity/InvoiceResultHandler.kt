@@ -12,7 +12,7 @@ class InvoiceResultHandler(private val activity: ReceiptActivity) : (fo1) -> Uni
         if (document.d()) {
             // The !! throws if x returns null.
             val invoice = document.x(Invoice::class.java)!!
-            activity.handleInvoiceLoad(invoice)
+            activity.onInvoiceLoaded(invoice)
         } else {
             Toast.makeText(activity.applicationContext, pw5.L, Toast.LENGTH_SHORT).show()
             activity.finish()

@@ -13,7 +13,7 @@ class InvoiceSyncHandler(private val activity: ReceiptActivity) : (fo1) -> Unit 
             // !! throws.
             activity.invoice = document.x(Invoice::class.java)
             val invoice = activity.invoice!!
-            activity.handleInvoiceLoad(invoice)
+            activity.onInvoiceLoaded(invoice)
         } else {
             // On failure the activity finishes instead of showing an empty invoice.
             Toast.makeText(activity.applicationContext, pw5.L, Toast.LENGTH_SHORT).show()

@@ -18,6 +18,6 @@ class MemoListLoader(
         // Sort memos by the position of their id in the given id list
         val order = ids.withIndex().associate { it.value to it.index }
         val sorted = memos.sortedWith(MemoOrderComparator(order))
-        activity.invoiceMemos = sorted
+        activity.showInvoiceMemos(sorted)
     }
 }

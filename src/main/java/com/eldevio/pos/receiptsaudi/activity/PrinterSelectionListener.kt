@@ -19,14 +19,14 @@ class PrinterSelectionListener(private val dialog: gb4, private val activity: Re
             // The string comparison is null-safe. The "default" model prints A4 and skips the
             // template and print service.
             if ("default" == config.modelType) {
-                activity.printA4()
+                activity.printerA4()
                 return@b
             }
-            val templateHelper: b56 = activity.getReceiptTemplateHelper()
+            val templateHelper: b56 = activity.receiptTemplateHelper
             // The template is built from activity.sale, so that sale must already be loaded.
             val printData: do6 = templateHelper.d(config, activity.sale)
-            val printService: r46 = activity.getReceiptPrintService()
+            val printService: r46 = activity.receiptPrintService
             printService.c(config, printData)
-        }, 2, null)
+        })
     }
 }

@@ -33,7 +33,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
-import androidx.documentfile.provider.DocumentFile
+import com.synevik.library.pn1 as DocumentFile
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -120,8 +120,8 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
     @Inject lateinit var defaultOsPrintHelper: re1
     @Inject lateinit var serverTimeService: ServerTimeService
 
-    private var invoice: Invoice? = null
-    private lateinit var sale: Sale
+    internal var invoice: Invoice? = null
+    internal lateinit var sale: Sale
     private var saleId: String? = null
     private var intentId: String? = null
 
@@ -145,7 +145,7 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
     private var useUpdatedDate: Boolean = false
     private var revertCredit: Boolean = false
     private var receiptPrintSettings = ReceiptPrintSettings()
-    private var whatsAppText: String? = null
+    internal var whatsAppText: String? = null
     private var dynamicLinkUrl: String? = ""
     private var itemActivities: MutableList<ItemActivity>? = null
     private val itemsByOid: MutableMap<String, Items> = HashMap()
@@ -205,9 +205,9 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
 
         val toolbar = findViewById<View>(ct5.c2) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.s(true)
-        supportActionBar!!.t(true)
-        supportActionBar!!.u(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { onNavigateUpClicked(it) }
         itemsCountView = findViewById<View>(ct5.p0) as TextView
         titleView = findViewById<View>(ct5.e1) as TextView
@@ -581,7 +581,7 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
      * QR totals come from it. Otherwise a sale is built from the receipt, and memos are not
      * loaded.
      */
-    private fun onInvoiceLoaded(receipt: Invoice) {
+    internal fun onInvoiceLoaded(receipt: Invoice) {
         itemsAdapter!!.P()
         findViewById<View>(ct5.H1).visibility = View.VISIBLE
         val businessId = LocalSave.getSelectedBusinessId(applicationContext)
@@ -613,7 +613,7 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
      * Reached from a sale id. The receipt is looked up through sale.invoiceId, and sale must
      * already be assigned because bindInvoice reads it.
      */
-    private fun loadReceiptForSale(sale: Sale) {
+    internal fun loadReceiptForSale(sale: Sale) {
         itemsAdapter!!.P()
         findViewById<View>(ct5.H1).visibility = View.VISIBLE
         Reff.getBusinessReceipt(LocalSave.getSelectedBusinessId(applicationContext))
@@ -898,7 +898,7 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
         }
     }
 
-    private fun showInvoiceMemos(list: List<InvoiceMemo>) {
+    internal fun showInvoiceMemos(list: List<InvoiceMemo>) {
         findViewById<RecyclerView>(ct5.L).adapter =
             ti3(this, list, receiptPrintService, savedPrinters, localeUtil)
     }
@@ -1627,7 +1627,7 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
         sale.status = "returned"
 
         // keep the current state in the history
-        sale.history.add(
+        sale.history = sale.history.plus(
             SaleHistoryEntry().apply {
                 state = sale.state
                 // This block is evaluated before add() runs, so last() is still the previous
@@ -1774,6 +1774,24 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
     }
 
     /**
+     * After a sale is returned: logs the return with its sale id and lets the home screen refresh
+     * what it shows.
+     */
+    private fun sendSaleCallback(sale: Sale) {
+        Constant.addEventMultiple("returnSale", "sale", sale.id, null, null, null, null)
+        StateValue.stateHomeBaseListener?.showDeleted()
+    }
+
+    /**
+     * After a receipt is deleted: logs the deletion with its day key and receipt id and lets the
+     * home screen refresh what it shows.
+     */
+    private fun sendReceiptCallback(date: String, receiptId: String?) {
+        Constant.addEventMultiple("deleteReceipt", "date", date, "receipt", receiptId, null, null)
+        StateValue.stateHomeBaseListener?.showDeleted()
+    }
+
+    /**
      * With revertCredit set, the receipt is kept and flagged as deleted instead of being removed.
      * A sale without an invoice id does nothing, and the screen stays open.
      */
@@ -1811,25 +1829,25 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
         email: String?
     ) {
         if (LocalSave.hasExternalStorageWriteAccess(context)) {
-            val exportDir = DocumentFile.fromTreeUri(
+            val exportDir = DocumentFile.c(
                 context, Uri.parse(
                     LocalSave.getExternalStorageWriteLocation(
                         context
                     )
                 )
             )
-            val exportFile = exportDir?.createFile("image/*", System.currentTimeMillis().toString() + ".png")
-            compressBitmapToStream(imageBitmap, context.contentResolver.openOutputStream(exportFile!!.uri))
+            val exportFile = exportDir?.b("image/*", System.currentTimeMillis().toString() + ".png")
+            compressBitmapToStream(imageBitmap, context.contentResolver.openOutputStream(exportFile!!.d()))
             // An email address sends the PNG as an attachment. Null means a plain download,
             // confirmed with a toast.
             if (email != null) {
-                sendEmailAttachment(exportFile.uri, email)
+                sendEmailAttachment(exportFile.d(), email)
             } else {
                 Toast.makeText(applicationContext, pw5.n0, Toast.LENGTH_LONG).show()
             }
         } else {
             SAFProxyActivity.pickDirectory(this) { folder ->
-                LocalSave.setExternalStorageWriteLocation(this, folder.uri.toString())
+                LocalSave.setExternalStorageWriteLocation(this, folder.d().toString())
                 saveBitmapToStorage(imageBitmap, context, folderName, email)
             }
         }
@@ -1890,7 +1908,7 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
         saveBitmapToStorage(returnedBitmap, this, "EldevioPOS", email)
     }
 
-    private fun exportReceiptPdf(phoneNumber: String, mode: String) {
+    internal fun exportReceiptPdf(phoneNumber: String, mode: String) {
         val relativeLayout = findViewById<View>(ct5.F1) as RelativeLayout
         val bitmap = Bitmap.createBitmap(relativeLayout.width, relativeLayout.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -2075,7 +2093,7 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
         // Saved printers are loaded after the dialog is shown and are appended to the list when
         // they arrive.
         lifecycleScope.launch(Dispatchers.Main) {
-            printers = ArrayList(savedPrinters.getPrinters())
+            printers = ArrayList(savedPrinters.a())
             adapterPrinters.addAll(printers)
             printAdapter.notifyDataSetChanged()
         }

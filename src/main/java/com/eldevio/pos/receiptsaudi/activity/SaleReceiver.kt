@@ -12,7 +12,7 @@ class SaleReceiver(private val activity: ReceiptActivity) : (fo1) -> Unit {
         if (document.d()) {
             // The !! throws if x returns null.
             val sale = document.x(Sale::class.java)!!
-            activity.handleSaleLoad(sale)
+            activity.loadReceiptForSale(sale)
         } else {
             Toast.makeText(activity.applicationContext, pw5.L, Toast.LENGTH_SHORT).show()
             activity.finish()

@@ -13,7 +13,7 @@ class SaleResultHandler(private val activity: ReceiptActivity) : (fo1) -> Unit {
         if (document.d()) {
             // The !! throws if x returns null here.
             val sale = document.x(Sale::class.java)!!
-            activity.handleSaleLoad(sale)
+            activity.loadReceiptForSale(sale)
         } else {
             Toast.makeText(activity.applicationContext, pw5.L, Toast.LENGTH_SHORT).show()
             activity.finish()

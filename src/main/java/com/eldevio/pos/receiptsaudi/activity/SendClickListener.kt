@@ -30,7 +30,7 @@ class SendClickListener(private val dialog: gb4, private val sendSms: Boolean, p
                     val code = dialogView.findViewById<EditText>(ct5.e0).text.toString()
                     val number = dialogView.findViewById<EditText>(ct5.g0).text
                     // The combined text goes to the PDF export as typed, non-digits included.
-                    activity.runExportPdf(code + number, "whatsApp")
+                    activity.exportReceiptPdf(code + number, "whatsApp")
                 } else {
                     val code = dialogView.findViewById<EditText>(ct5.e0).text.toString()
                     val number = dialogView.findViewById<EditText>(ct5.g0).text

@@ -77,6 +77,7 @@ import com.eldevio.pos.core.services.Preferences
 import com.eldevio.pos.salescounter.R
 import com.eldevio.pos.salescounter.status.StatusActivity
 import com.eldevio.resto.core.model.TableOrder
+import com.eldevio.resto.tm.activity.TableCounterActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.NumberFormat
 import java.text.ParseException
@@ -156,7 +157,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         if (!Common.isTable) {
             StateValue.stateHomeBaseListener!!.openParkSale()
         } else {
-            val intent = Intent().setClassName(requireActivity(), "com.eldevio.resto.tm.activity.TableCounterActivity")
+            val intent = Intent(requireActivity(), TableCounterActivity::class.java)
             activityResultLauncher.launch(intent)
         }
     }
@@ -579,7 +580,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         tableOrderListAdapter = TableOrderAdapter2(requireContext())
         tableOrderListAdapter!!.setActionListener(object : TableOrderClickListener {
             override fun onOrderClicked(id: String) {
-                val intent = Intent().setClassName(requireActivity(), "com.eldevio.resto.tm.activity.TableCounterActivity")
+                val intent = Intent(requireActivity(), TableCounterActivity::class.java)
                 intent.putExtra("id", id)
                 activityResultLauncher.launch(intent)
             }
@@ -983,7 +984,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
             // table order. A non-table sale opens the parked-sale screen instead.
             if (!sale?.state?.tableId.isNullOrBlank()) {
                 if (!sale!!.tableOrderId.isBlank()) {
-                    val intent = Intent().setClassName(requireActivity(), "com.eldevio.resto.tm.activity.TableCounterActivity")
+                    val intent = Intent(requireActivity(), TableCounterActivity::class.java)
                     intent.putExtra("id", sale!!.tableOrderId)
                     activityResultLauncher.launch(intent)
                     saleViewModel.clearSale()

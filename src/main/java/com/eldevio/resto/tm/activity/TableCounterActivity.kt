@@ -15,8 +15,8 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.j
-import androidx.fragment.app.m
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.synevik.library.BottomSheetDialog
 import com.synevik.library.a67
 import com.synevik.library.d62
 import com.synevik.library.gs5
@@ -78,7 +79,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
     private val positiveItemIds: MutableList<String> = mutableListOf()
     private val pendingCartLogs: MutableList<LogsCart> = mutableListOf()
 
-    private lateinit var fragmentMgr: j
+    private lateinit var fragmentMgr: FragmentManager
     private var tablesListener: x14? = null
     private lateinit var primaryGridAdapter: mm7
     private lateinit var secondaryGridAdapter: mm7
@@ -87,7 +88,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
     private var secondaryGrid: RecyclerView? = null
     private var tabAdapter: TabPagerAdapter? = null
     private var tableOrder: TableOrder? = null
-    private var tableOrderId: String? = null
+    @JvmField var tableOrderId: String? = null
     private var currentTable: Table? = null
     private lateinit var localeUtil: t34
 
@@ -99,9 +100,9 @@ class TableCounterActivity : TableCounterBaseActivity() {
         val toolbar = findViewById<Toolbar>(ht5.t0)
         setSupportActionBar(toolbar)
         supportActionBar?.let {
-            it.s(true)
-            it.t(true)
-            it.u(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
         }
         toolbar.setNavigationOnClickListener { v -> onBackPressed() }
 
@@ -281,6 +282,15 @@ class TableCounterActivity : TableCounterBaseActivity() {
         currentTable = table
     }
 
+    /** Opens a table picked from the grids, with its cached order (null for a free table). */
+    fun loadTable(table: Table?, order: TableOrder?) {
+        showSpaceAndRebuild(table, order)
+    }
+
+    fun setLocaleUtil(localeUtil: t34) {
+        this.localeUtil = localeUtil
+    }
+
     fun getCategories(): List<Category> = categories
     fun getPositiveItemIds(): List<String> = positiveItemIds
 
@@ -291,8 +301,8 @@ class TableCounterActivity : TableCounterBaseActivity() {
     override fun onBackPressed() {
         // Back pops the fragment back stack first. Only when the stack is empty does the activity
         // close.
-        if (fragmentMgr.s0() > 0) {
-            fragmentMgr.l1()
+        if (fragmentMgr.backStackEntryCount > 0) {
+            fragmentMgr.popBackStack()
             hideKeyboard()
         } else {
             super.onBackPressed()
@@ -315,16 +325,16 @@ class TableCounterActivity : TableCounterBaseActivity() {
     }
 
     fun showSearchFragment(table: Table?) {
-        val tx = fragmentMgr.p()
+        val tx = fragmentMgr.beginTransaction()
         // The fragment is added to the back stack, so onBackPressed removes it.
-        tx.h("SearchMenuItemsFragment")
-        tx.c(ht5.t, SearchMenuItemsFragment.V0("", ""), "SearchMenuItemsFragment")
-        tx.j()
+        tx.addToBackStack("SearchMenuItemsFragment")
+        tx.add(ht5.t, SearchMenuItemsFragment.V0("", ""), "SearchMenuItemsFragment")
+        tx.commit()
     }
 
     fun showBottomSheet() {
         val view = layoutInflater.inflate(xu5.c, null, false)
-        val dialog = com.google.android.material.bottomsheet.a(this)
+        val dialog = BottomSheetDialog(this)
         dialog.setContentView(view)
         dialog.show()
 
@@ -332,8 +342,8 @@ class TableCounterActivity : TableCounterBaseActivity() {
         // screens.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val sheet = dialog.findViewById<FrameLayout>(gs5.f)!!
-            val behavior = BottomSheetBehavior.f0(sheet)
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+            val behavior = BottomSheetBehavior.from(sheet)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             val cfg: Configuration = resources.configuration
             if (cfg.orientation == Configuration.ORIENTATION_LANDSCAPE && cfg.screenWidthDp > 450) {
                 val density = Resources.getSystem().displayMetrics.density
@@ -361,7 +371,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
         if (tabLayout.selectedTabPosition == 0) {
             saveOrder()
         } else {
-            findViewById<TabLayout>(ht5.r0).w(0)?.l()
+            findViewById<TabLayout>(ht5.r0).getTabAt(0)?.select()
         }
     }
 
@@ -386,7 +396,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
     private fun onCategoryMenuItemSelected(item: android.view.MenuItem): Boolean {
         println(item.itemId)
         // The item id equals the tab index because the menu ids were assigned to match.
-        findViewById<TabLayout>(ht5.r0).w(item.itemId)!!.l()
+        findViewById<TabLayout>(ht5.r0).getTabAt(item.itemId)!!.select()
         return true
     }
 
@@ -400,8 +410,8 @@ class TableCounterActivity : TableCounterBaseActivity() {
             return
         }
         // The pager and the tab bar listen to each other, so swipes and tab taps stay in step.
-        findViewById<ViewPager>(ht5.C0).c(TabLayout.h(findViewById<TabLayout>(ht5.r0)))
-        findViewById<TabLayout>(ht5.r0).c(TabLayout.j(findViewById<ViewPager>(ht5.C0)))
+        findViewById<ViewPager>(ht5.C0).addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(findViewById<TabLayout>(ht5.r0)))
+        findViewById<TabLayout>(ht5.r0).addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(findViewById<ViewPager>(ht5.C0)))
         tabAdapter = TabPagerAdapter(supportFragmentManager)
         findViewById<ViewPager>(ht5.C0).adapter = tabAdapter
 
@@ -412,20 +422,20 @@ class TableCounterActivity : TableCounterBaseActivity() {
             Handler().postDelayed({ setupTabs_selectDefaultTab(tabLayout) }, 500L)
         }
 
-        findViewById<TabLayout>(ht5.r0).c(object : TabLayout.d() {
-            override fun b(tab: TabLayout.g) {
-                if (tab.g() == 0) {
+        findViewById<TabLayout>(ht5.r0).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                if (tab.position == 0) {
                     findViewById<TextView>(ht5.Y).text = getString(vw5.n)
                 } else {
                     findViewById<TextView>(ht5.Y).text = getString(vw5.m)
                 }
             }
 
-            override fun a(tab: TabLayout.g) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
                 // no-op
             }
 
-            override fun c(tab: TabLayout.g) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
                 // no-op
             }
         })
@@ -440,20 +450,20 @@ class TableCounterActivity : TableCounterBaseActivity() {
                     // The categories list and the tabs are rebuilt together. Tab i+1 shows
                     // categories[i], which is the mapping TabPagerAdapter relies on.
                     categories.clear()
-                    findViewById<TabLayout>(ht5.r0).C()
-                    findViewById<TabLayout>(ht5.r0).d(
-                        findViewById<TabLayout>(ht5.r0).z().r(vw5.k)
+                    findViewById<TabLayout>(ht5.r0).removeAllTabs()
+                    findViewById<TabLayout>(ht5.r0).addTab(
+                        findViewById<TabLayout>(ht5.r0).newTab().setText(vw5.k)
                     )
                     for (snapshot in pn.e()) {
                         categories.add(snapshot.x(Category::class.java))
-                        findViewById<TabLayout>(ht5.r0).d(
-                            findViewById<TabLayout>(ht5.r0).z()
-                                .s(snapshot.x(Category::class.java)!!.name)
+                        findViewById<TabLayout>(ht5.r0).addTab(
+                            findViewById<TabLayout>(ht5.r0).newTab()
+                                .setText(snapshot.x(Category::class.java)!!.name)
                         )
                     }
                     // Notified after both changes, so the page count of categories.size + 1
                     // matches the tab count.
-                    tabAdapter!!.n()
+                    tabAdapter!!.notifyDataSetChanged()
                 }
             }
     }
@@ -461,8 +471,8 @@ class TableCounterActivity : TableCounterBaseActivity() {
     /**
      * Page 0 is the table orders. Page p shows categories[p - 1].
      */
-    inner class TabPagerAdapter(fragmentManager: j) : m(fragmentManager) {
-        override fun x(position: Int): Fragment {
+    inner class TabPagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
+        override fun getItem(position: Int): Fragment {
             return if (position == 0) {
                 TableOrdersFragment.U0("", "")
             } else {
@@ -471,7 +481,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
             }
         }
 
-        override fun g(): Int = categories.size + 1
+        override fun getCount(): Int = categories.size + 1
     }
 
     fun loadTableSpace() {
@@ -530,7 +540,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
                 // For example, item "abc" with variant "2" gives "abc_2". This key links statuses,
                 // cart logs and menuItemsById.
                 mi.productId = "${mi.itemId}_${mi.id}"
-                mi.variantName = if (variant.unitString == null || variant.unitString.length == 0) "" else variant.unitString
+                mi.variantName = if (variant.unitString == null || variant.unitString!!.length == 0) "" else variant.unitString
 
                 // An existing order's status seeds both qtyMillis and oldQtyMillis, so later edits
                 // can be compared with the saved quantity.
@@ -692,7 +702,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
     private fun setupTabs_selectDefaultTab(tabLayout: TabLayout) {
         // The jump happens only for a new order that has at least one category tab.
         if (tableOrderId == null && tabLayout.tabCount > 1) {
-            tabLayout.w(1)!!.l()
+            tabLayout.getTabAt(1)!!.select()
         }
     }
 }
