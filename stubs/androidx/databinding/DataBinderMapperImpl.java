@@ -9,9 +9,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper("com.eldevio.pos.main.DataBinderMapperImpl");
-        // Until the app module's mapper compiles (it lists every module's), the module mappers
-        // that compile are asked by name too; the merge skips one met twice.
-        addMapper("com.eldevio.pos.purchase.DataBinderMapperImpl");
-        addMapper("com.eldevio.pos.customer.DataBinderMapperImpl");
     }
 }
