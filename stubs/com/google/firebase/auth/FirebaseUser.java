@@ -3,6 +3,7 @@ package com.google.firebase.auth;
 import com.google.android.gms.tasks.Tasks;
 import com.synevik.library.co7;
 import com.synevik.library.gq2;
+import com.synevik.library.u58;
 
 /**
  * Stand-in for com.google.firebase.auth.FirebaseUser: the signed-in user of the FirebaseAuth
@@ -13,7 +14,7 @@ public class FirebaseUser {
 
     private final String uid;
     private final String email;
-    private final String displayName;
+    private String displayName;
 
     protected FirebaseUser(String uid, String email, String displayName) {
         this.uid = uid;
@@ -37,6 +38,17 @@ public class FirebaseUser {
     public co7<gq2> getIdToken(boolean forceRefresh) {
         return new co7<>(Tasks.forResult(new gq2("standin." + uid)));
     }
+
+    /** The stand-in keeps the new display name of the request; the task succeeds at once. */
+    public co7<Void> updateProfile(u58 request) {
+        if (request.getDisplayName() != null) {
+            displayName = request.getDisplayName();
+        }
+        return co7.forResult(null);
+    }
+
+    /** updateProfile() */
+    public co7<Void> j2(u58 request) { return updateProfile(request); }
 
     /** getDisplayName() */
     public String W1() { return getDisplayName(); }

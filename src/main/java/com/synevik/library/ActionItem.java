@@ -10,6 +10,17 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class ActionItem {
     public static final ActionItemFactory FACTORY = new ActionItemFactory();
+    /** The factory as the Kotlin companion the debug panel calls: createDefault is createWithDefaults. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static ActionItem createDefault(Companion companion, int itemId, Integer iconRes, String text, Integer titleRes, int mask, Object marker) {
+            return ActionItemFactory.createWithDefaults(FACTORY, itemId, iconRes, text, titleRes, mask, marker);
+        }
+    }
     public Integer iconRes;
     public Integer titleRes;
     public String text;

@@ -5,8 +5,8 @@ package com.synevik.library;
  * app's R entry named for what it is.
  */
 public final class AnimRes {
-    public static final int fadeIn = com.elnevia.cjbem.pos.R.drawable.fade_in;
-    public static final int fadeOut = com.elnevia.cjbem.pos.R.drawable.fade_out;
+    public static final int fadeIn = com.elnevia.cjbem.pos.R.animator.hc_fade_in;
+    public static final int fadeOut = com.elnevia.cjbem.pos.R.animator.hc_fade_out;
     public static final int previewEnter = com.elnevia.cjbem.pos.R.anim.preview_enter;
     public static final int previewExit = com.elnevia.cjbem.pos.R.anim.preview_exit;
 

@@ -109,8 +109,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
             itemLabel = v.findViewById(ResourceIds2.itemLabel);
             tagsList = v.findViewById(ResourceIds2.selectedValuesList);
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(v.getContext());
-            layoutManager.b3(0);
-            layoutManager.d3(0);
+            layoutManager.setFlexDirection(0);
+            layoutManager.setJustifyContent(0);
             tagsList.setLayoutManager(layoutManager);
             tagsList.setItemAnimator(new DefaultItemAnimator());
             tagsList.setNestedScrollingEnabled(false);

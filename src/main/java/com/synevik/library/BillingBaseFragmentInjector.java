@@ -40,4 +40,20 @@ public final class BillingBaseFragmentInjector {
     public static void injectSaleViewModel(BillingBaseFragment instance, SaleViewModel saleViewModel) {
         instance.saleViewModel = saleViewModel;
     }
+
+    public static void injectSavedPrinters(BillingBaseFragment instance, SavedPrinters savedPrinters) {
+        instance.savedPrinters = savedPrinters;
+    }
+
+    public static void injectReceiptPrintService(BillingBaseFragment instance, ReceiptPrintService receiptPrintService) {
+        instance.receiptPrintService = receiptPrintService;
+    }
+
+    public static void injectEstimatePrintService(BillingBaseFragment instance, EstimatePrintService estimatePrintService) {
+        instance.estimatePrintService = estimatePrintService;
+    }
+
+    public static void injectReceiptPrinter2(BillingBaseFragment instance, ReceiptPrinter2 receiptPrinter2) {
+        instance.defaultOsPrintHelper = receiptPrinter2;
+    }
 }

@@ -13,6 +13,17 @@ public final class CollectionsUtil {
     private CollectionsUtil() {
     }
 
+    /** A new ArrayList of the items (Kotlin's arrayListOf). */
+    @SafeVarargs
+    public static <T> java.util.ArrayList<T> asArrayList(T... items) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(items));
+    }
+
+    /** A fixed-size list over the array (Kotlin's asList). */
+    public static <T> List<T> asList(T[] items) {
+        return java.util.Arrays.asList(items);
+    }
+
     /** A raw list, as the callers take it (a statement or a raw List variable). */
     public static List emptyList() {
         return CollectionsKt.emptyList();

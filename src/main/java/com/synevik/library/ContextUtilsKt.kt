@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtilsKt")
+
 package com.synevik.library
 
 import android.Manifest
@@ -240,6 +242,29 @@ internal fun Context.showToastWithColors(
         setDuration(duration)
         show()
     }
+}
+
+/**
+ * showToastWithColors as the SDK's Java code calls it, with Kotlin's default-argument mask: bit 1
+ * message, 2 messageRes, 4 duration, 8 backgroundColor, 16 textColor take their defaults.
+ */
+internal fun showToast(
+    context: Context,
+    message: String?,
+    @StringRes messageRes: Int?,
+    duration: Int,
+    @ColorInt backgroundColor: Int?,
+    @ColorInt textColor: Int?,
+    mask: Int,
+    @Suppress("UNUSED_PARAMETER") marker: Any?,
+) {
+    context.showToastWithColors(
+        message = if (mask and 1 != 0) null else message,
+        messageRes = if (mask and 2 != 0) null else messageRes,
+        duration = if (mask and 4 != 0) Toast.LENGTH_LONG else duration,
+        backgroundColor = if (mask and 8 != 0) null else backgroundColor,
+        textColor = if (mask and 16 != 0) null else textColor,
+    )
 }
 
 internal fun Context.sendEmail(to: String?, subject: String? = null, body: String? = null) {

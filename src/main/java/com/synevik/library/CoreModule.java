@@ -242,6 +242,38 @@ public final class CoreModule extends Lambda implements ErrorMapper {
    }
 
    /**
+    * The names the definition factories call: each hands on to its create counterpart above
+    * (openPreferences opens a named store; the stores by the repositories they make).
+    */
+   public static final SharedPreferences openPreferences(Context context, String name) {
+      return createSharedPreferences(context, name);
+   }
+
+   public static final PreferencesRepository createImStore(SharedPreferences preferences, Gson gson) {
+      return createPreferencesRepository(preferences, gson);
+   }
+
+   public static final DomainRepository createPrefsStore(SharedPreferences preferences) {
+      return createDomainRepository(preferences);
+   }
+
+   public static final SettingsRepository createTimeStore(SharedPreferences preferences, Gson gson) {
+      return createSettingsRepository(preferences, gson);
+   }
+
+   public static final CustomerRepository3 createSettingsStore(SharedPreferences preferences, Gson gson) {
+      return createCustomerRepository(preferences, gson);
+   }
+
+   public static final AdvancedSettingsRepository createClientStore(SharedPreferences preferences, Gson gson) {
+      return createAdvancedSettingsRepository(preferences, gson);
+   }
+
+   public static final MemoryRepository createNoOpStore() {
+      return createMemoryRepository();
+   }
+
+   /**
     * Generic entry point: the argument is cast to KoinModule, so any other type throws
     * ClassCastException, and the result is always Unit.INSTANCE.
     */

@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Chooses how start runs a block for a receiver and completion.

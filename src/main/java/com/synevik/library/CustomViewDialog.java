@@ -18,6 +18,12 @@ public class CustomViewDialog extends LoadingDialog {
             super(context);
         }
 
+        /** The title colour (gb4.d.K), as the receipt screens' dialogs set it. */
+        public DialogBuilder setAccentColor(int colorRes) {
+            dialog.K(colorRes);
+            return this;
+        }
+
         @Override
         public DialogBuilder customView(int layoutRes, boolean wrapInScrollView) {
             super.customView(layoutRes, wrapInScrollView);

@@ -19,7 +19,7 @@ public class DeleteVariantCallback implements ConfirmDialog.SingleButtonCallback
         VariantImagesAdapter.getImages(showOptionsListener.adapter)
                 .remove(showOptionsListener.holder.getAdapterPosition());
         showOptionsListener.adapter
-                .C(showOptionsListener.holder.getAdapterPosition());
+                .notifyItemRemoved(showOptionsListener.holder.getAdapterPosition());
         // The item is read from the cache, and the write happens in UpdatePriceUnitListener after
         // that read succeeds.
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(VariantImagesAdapter.getContext(showOptionsListener.adapter)))

@@ -112,6 +112,11 @@ public class EstimateOptions {
         return currencySymbol;
     }
 
+    /** The currency symbol under the name the invoice memo list passes it by (the memo renderer's currencySymbol). */
+    public String getSummary() {
+        return currencySymbol;
+    }
+
     public void setCurrencySymbol(String currencySymbol) {
         this.currencySymbol = currencySymbol;
     }

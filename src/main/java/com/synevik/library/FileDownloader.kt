@@ -19,6 +19,13 @@ class FileDownloader(
     private val authority: String? = SelectionManager.Config.providerAuthority,
 ) {
 
+    /**
+     * The constructor as the SDK's Java code calls it, with Kotlin's default-argument mask: bit 2
+     * takes the default authority.
+     */
+    constructor(context: Context?, authority: String?, mask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?) :
+        this(context, if (mask and 2 != 0) SelectionManager.Config.providerAuthority else authority)
+
     private val downloadFiles = mutableMapOf<Long, File>()
     private val downloadIds = mutableListOf<Long>()
 

@@ -1,6 +1,6 @@
 package com.synevik.library;
 
-public final class GeneratedSettings extends GeneratedMessageBase implements ProtoMessage {
+public final class GeneratedSettings extends GeneratedMessageBase implements MessageMethods {
     private static final GeneratedSettings DEFAULT_INSTANCE;
     private int bitField;
     private int retryCount_;

@@ -164,7 +164,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
 
     /** Component of one activity: the injectors of the screens that compile. */
     final class ActivityComponentImpl implements ax3, ku, m97, nz2, ix2.Injector, hx2.Injector, hg5,
-            FragmentComponentBuilderEntryPoint, eu_2, c46, gt1, am7 {
+            FragmentComponentBuilderEntryPoint, eu_2, c46, gt1, am7, b46, pl3 {
 
         /** Each call returns a new builder, as in DaggerAppComponent. */
         @Override
@@ -192,6 +192,12 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
          */
         @Override
         public void j(LandingBaseV2Activity instance) {
+            instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
+        }
+
+        /** DaggerAppComponent gives the item editor only the root activity's IngredientActivityHelper. */
+        @Override
+        public void p(com.eldevio.com.inventory.activity.ItemEditorActivity instance) {
             instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
         }
 
@@ -269,6 +275,21 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
         }
 
         /**
+         * The tax invoice's receipt template helper, print service, saved printers, server time,
+         * locale util and OS print helper, as DaggerAppComponent's injectSaudiReceiptActivity sets them.
+         */
+        @Override
+        public void i(com.eldevio.pos.receiptsaudi.activity.ReceiptActivity instance) {
+            instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
+            instance.setReceiptTemplateHelper(new b56(new ReceiptTemplateHelper(context())));
+            instance.setReceiptPrintService(createReceiptPrintService());
+            instance.setSavedPrinters(new tq6(createDeviceInfoService()));
+            instance.setServerTimeService(serverTimeServiceProvider.get());
+            instance.setLocaleUtil(createLocaleUtil());
+            instance.setDefaultOsPrintHelper(new re1(createLocaleUtil(), context()));
+        }
+
+        /**
          * The sale-edit screen's locale util, sale item rows, server time and the edited sale, as
          * DaggerAppComponent's injectEditSaleActivity sets them (its printerCache is the edited
          * sale, as for the counter grid).
@@ -310,7 +331,7 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
             ReportsOrderManagementFragment_GeneratedInjector, RemainingStocksReportFragment_GeneratedInjector,
             SalesCountReportFragment_GeneratedInjector, SoldByReportFragment_GeneratedInjector,
             TaxReportFragment_GeneratedInjector, TopCategoryReportFragment_GeneratedInjector,
-            TopCustomersReportFragment_GeneratedInjector, TopStocksReportFragment_GeneratedInjector {
+            TopCustomersReportFragment_GeneratedInjector, TopStocksReportFragment_GeneratedInjector, o8 {
         private final Fragment fragment;
 
         FragmentComponentImpl(Fragment fragment) {
@@ -332,16 +353,19 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
             ChargeBaseFragmentInjector.injectSaleViewModel(instance, saleViewModelProvider.get());
         }
 
+        /** The non-item sale screen's sale: the counter's, as in DaggerAppComponent. */
+        @Override
+        public void j(com.eldevio.pos.salescounter.addnonitem.AddNonItemFragment instance) {
+            AddNonItemFragmentBinder.bindState(instance, saleViewModelProvider.get());
+        }
+
         /** The ingredient editor's IngredientActivityHelper, the app's one, as in DaggerAppComponent. */
         @Override
         public void l(EditItemIngredientDialog instance) {
             instance.setIngredientActivityHelper(ingredientActivityHelperProvider.get());
         }
 
-        /**
-         * The cart's fields, as DaggerAppComponent's injectBillingFragment sets them; the printing
-         * services it also sets are not part of the cart here yet.
-         */
+        /** The cart's fields, as DaggerAppComponent's injectBillingFragment sets them. */
         @Override
         public void u(BillingBaseFragment instance) {
             Context context = fragment.requireActivity();
@@ -349,7 +373,15 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
                     createLocaleUtil(), () -> new ModifierListAdapter(createLocaleUtil())));
             BillingBaseFragmentInjector.injectLocaleUtil(instance, createLocaleUtil());
             BillingBaseFragmentInjector.injectServerTimeService(instance, serverTimeServiceProvider.get());
+            BillingBaseFragmentInjector.injectSavedPrinters(instance, new SavedPrinters(createDeviceInfoService()));
             BillingBaseFragmentInjector.injectReceiptTemplateHelper(instance, new ReceiptTemplateHelper(context()));
+            BillingBaseFragmentInjector.injectReceiptPrintService(instance, createReceiptPrintService());
+            // The estimate's printer service with its own text and image renderers, new ones.
+            BillingBaseFragmentInjector.injectEstimatePrintService(instance, new EstimatePrintService(context(),
+                    new EscPosPrinterHelper(context()),
+                    new ReceiptRenderer(context(), new EstimateReceiptBuilder(context(), createLocaleUtil())),
+                    new ReceiptHtmlBuilder(context(), createLocaleUtil())));
+            BillingBaseFragmentInjector.injectReceiptPrinter2(instance, new ReceiptPrinter2(createLocaleUtil(), context()));
             BillingBaseFragmentInjector.injectEstimateReceiptBuilder(instance, new ReceiptEstimateHelper(context()));
             BillingBaseFragmentInjector.injectBusinessRepository(instance, businessRepositoryProvider.get());
             BillingBaseFragmentInjector.injectPreferences(instance, new com.eldevio.pos.core.services.Preferences(

@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class InvoiceMemoAdapter(
+open class InvoiceMemoAdapter internal constructor(
     private val context: FragmentActivity,
     private val memos: List<InvoiceMemo>,
     private val receiptPrintService: ReceiptPrintService,

@@ -389,7 +389,35 @@ public final class NetworkModule extends ArityLambda implements ErrorMapper {
     * base URL whose path does not end in "/".
     */
    public static final <T> T createRetrofit(String baseUrl, Gson gson, OkHttpClient httpClient, Class<T> service) {
-      return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(Factory.Companion.create()).client(httpClient).build().create(service);
+      return new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(gson)).addCallAdapterFactory(Factory.Companion.create()).callFactory(httpClient).build().create(service);
+   }
+
+   /**
+    * The factories hand the clients round as Sessions: the Session is the OkHttpClient built by
+    * createSession.
+    */
+   public static final Session createSession(HttpCache cache, DomainRepository domainStore, RequestInterceptor userAgentInterceptor, com.synevik.library.AuthRepository authRepository, int mask, Object marker) {
+      return createHttpClient$default((Cache) cache, domainStore, userAgentInterceptor, authRepository, mask, marker);
+   }
+
+   public static final AuthApi authApi(Gson gson, Session session) {
+      return authApi(gson, (OkHttpClient) session);
+   }
+
+   public static final HcApi hcApi(Gson gson, Session session) {
+      return hcApi(gson, (OkHttpClient) session);
+   }
+
+   public static final BotApi botApi(Gson gson, Session session) {
+      return botApi(gson, (OkHttpClient) session);
+   }
+
+   public static final KbApi kbApi(Gson gson, Session session) {
+      return kbApi(gson, (OkHttpClient) session);
+   }
+
+   public static final VideoService createConfig(Context context, Session session) {
+      return createConfig(context, (OkHttpClient) session);
    }
 
    /**

@@ -218,7 +218,7 @@ public final class OptionChipGroup extends LinearLayout implements ThemeControll
         Integer tempMainColor = tempThemeController == null ? null : tempThemeController.getMainColor();
 
         if (tempMainColor == null)
-            tempMainColor = ContextUtilsKt.getColor(getContext(), ColorRes.mainColor);
+            tempMainColor = ContextUtilsKt.getColorCompat(getContext(), ColorRes.mainColor);
 
         return tempMainColor;
     }

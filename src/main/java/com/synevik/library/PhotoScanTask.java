@@ -12,6 +12,9 @@ import android.provider.MediaStore;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Queries MediaStore in the background and groups rows into per-bucket MediaItems. onPostExecute
  * delivers them on the main thread.
@@ -24,16 +27,16 @@ public final class PhotoScanTask extends AsyncTask<Void, Void, List<MediaItem>> 
 
     public final Bundle args;
 
-    public final Callback2<List<MediaItem>, Unit> callback;
+    public final Function1<List<MediaItem>, Unit> callback;
 
-    public PhotoScanTask(Context context, ContentResolver contentResolver, Bundle args, Callback2<? super List<MediaItem>, Unit> callback) {
+    public PhotoScanTask(Context context, ContentResolver contentResolver, Bundle args, Function1<? super List<MediaItem>, Unit> callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         Intrinsics.checkNotNullParameter(args, "args");
         this.context = context;
         this.resolver = contentResolver;
         this.args = args;
-        this.callback = (Callback2<List<MediaItem>, Unit>) callback;
+        this.callback = (Function1<List<MediaItem>, Unit>) callback;
     }
 
     /**
@@ -116,7 +119,7 @@ public final class PhotoScanTask extends AsyncTask<Void, Void, List<MediaItem>> 
         super.onPostExecute(mediaItems);
         // Nothing is delivered when either the list or the callback is null.
         if (mediaItems != null) {
-            Callback2<List<MediaItem>, Unit> callback = this.callback;
+            Function1<List<MediaItem>, Unit> callback = this.callback;
             if (callback != null) {
                 callback.invoke(CollectionUtils.toList(mediaItems));
             }

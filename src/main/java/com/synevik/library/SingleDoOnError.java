@@ -43,7 +43,7 @@ public final class SingleDoOnError<T> extends SingleBase<T> {
         }
 
         @Override
-        public void onSubscribe(SubscriptionHandle disposable) {
+        public void onSubscribe(Subscription disposable) {
             downstream.onSubscribe(disposable);
         }
 

@@ -4,7 +4,8 @@ package com.synevik.library;
  * A source of one value or one error: {@link #subscribe} hands the observer to the subclass's
  * {@link #subscribeActual}.
  */
-public abstract class SingleTask<T> {
+public abstract class SingleTask<T> implements SingleProducer<T> {
+    @Override
     public final void subscribe(ResultObserver<? super T> observer) {
         if (observer == null) {
             throw new NullPointerException("observer is null");

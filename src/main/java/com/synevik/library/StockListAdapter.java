@@ -1,6 +1,5 @@
 package com.synevik.library;
 
-import com.eldevio.com.inventory.activity.InventoryMainActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -11,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldevio.com.inventory.activity.InventoryMainActivity;
+import com.eldevio.com.inventory.activity.ItemEditorActivity;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -350,7 +351,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
 
     private void openItemEditor(StockViewHolder stockViewHolder, String[] ids, View view) {
         if (!StaffHelper.checkCanEditItems(stockViewHolder.itemView.getContext(), true)) {
-            Intent editor = new Intent().setClassName(context, "com.eldevio.com.inventory.activity.ItemEditorActivity");
+            Intent editor = new Intent(context, ItemEditorActivity.class);
             editor.putExtra("id", ids[0]);
             editor.putExtra("oid", ids[1]);
             editor.putExtra("add", true);
@@ -364,7 +365,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
      */
     private void openItemEditorCopy(StockViewHolder stockViewHolder, String[] ids, View view) {
         if (!StaffHelper.checkCanEditItems(stockViewHolder.itemView.getContext(), true)) {
-            Intent editor = new Intent().setClassName(context, "com.eldevio.com.inventory.activity.ItemEditorActivity");
+            Intent editor = new Intent(context, ItemEditorActivity.class);
             editor.putExtra("id", ids[0]);
             editor.putExtra("oid", ids[1]);
             editor.putExtra("add", true);

@@ -51,7 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemAdapter2.ItemViewHolder> {
+public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemAdapter2.ItemViewHolder> implements VariantImagesCallback {
 
     /**
      * View types are layout resource ids, so onCreateViewHolder inflates the view type directly.
@@ -150,8 +150,8 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
 
                 tagsList =(RecyclerView) itemView.findViewById(LayoutResIdD5.tags_list);
                 FlexboxLayoutManager manager = new FlexboxLayoutManager(itemView.getContext());
-                manager.b3(0);
-                manager.d3(0);
+                manager.setFlexDirection(0);
+                manager.setJustifyContent(0);
                 tagsList.setLayoutManager(manager);
                 tagsList.setItemAnimator(new DefaultItemAnimator());
                 tagsList.setNestedScrollingEnabled(false);
@@ -175,7 +175,7 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
             @Override
             public int getSpanSize(int position) {
                 if (StoreFrontItemAdapter2.this.isItemAt(position)) {
-                    return gridLayoutManager.s3();
+                    return gridLayoutManager.getSpanCount();
                 } else {
                     return 1;
                 }
@@ -221,10 +221,10 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
                 // placeholder is loaded so a recycled row drops its old image.
                 if ( itemVariant.getImages()!= null && itemVariant.getImages().size()>0 && itemVariant.getImages().get(0)!= null) {
                     com.bumptech.glide.a.u(context)
-                            .x(((VariantImages) itemVariant.getImages().get(0)).getUrl())
-                            .v0(holder.imageView);
+                            .load(((VariantImages) itemVariant.getImages().get(0)).getUrl())
+                            .into(holder.imageView);
                 } else {
-                    com.bumptech.glide.a.u(context).v(GlideRequestOptions.placeholder).v0(holder.imageView);
+                    com.bumptech.glide.a.u(context).load(GlideRequestOptions.placeholder).into(holder.imageView);
                 }
 
 
@@ -423,7 +423,7 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
         // In landscape the sheet opens fully expanded. Wider than 450dp, it is capped at 450dp,
         // e.g. density 2.0 gives 900px. The +0.5f rounds to the nearest pixel.
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            BottomSheetBehavior.from((FrameLayout) dialog.findViewById(BottomSheetIds.bottom_sheet)).H0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from((FrameLayout) dialog.findViewById(BottomSheetIds.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration config = context.getResources().getConfiguration();
             boolean isTablet = config.orientation == Configuration.ORIENTATION_LANDSCAPE && config.screenWidthDp > 450;
             if (isTablet) {
@@ -509,7 +509,7 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
 
         // Same landscape and width rules as the tag editor.
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            BottomSheetBehavior.from((FrameLayout) dialog.findViewById(BottomSheetIds.bottom_sheet)).H0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from((FrameLayout) dialog.findViewById(BottomSheetIds.bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration config = context.getResources().getConfiguration();
             boolean isTablet = config.orientation == Configuration.ORIENTATION_LANDSCAPE && config.screenWidthDp > 450;
             if (isTablet) {
@@ -529,8 +529,8 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
 
              RecyclerView tagsList =dialogView.findViewById(LayoutResIdD5.tags_list);
             FlexboxLayoutManager lm = new FlexboxLayoutManager(context);
-            lm.b3(0);
-            lm.d3(0);
+            lm.setFlexDirection(0);
+            lm.setJustifyContent(0);
             tagsList.setLayoutManager(lm);
             tagsList.setItemAnimator(new DefaultItemAnimator());
 
@@ -589,7 +589,7 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
                         intent.putExtra("type", "upload");
                         intent.putExtra("id", ((ItemVariant) items.get(holder.getAdapterPosition())).getItemId());
                         intent.putExtra("vid", ((ItemVariant) items.get(holder.getAdapterPosition())).getId());
-                        intent.putExtra("images", new Gson().t(((ItemVariant) items.get(holder.getAdapterPosition())).getImages()));
+                        intent.putExtra("images", new Gson().toJson(((ItemVariant) items.get(holder.getAdapterPosition())).getImages()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         dialog.dismiss();
@@ -608,7 +608,7 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
                     intent.putExtra("type", "publish");
                     intent.putExtra("id", ((ItemVariant) items.get(holder.getAdapterPosition())).getItemId());
                     intent.putExtra("vid", ((ItemVariant) items.get(holder.getAdapterPosition())).getId());
-                    intent.putExtra("images", new Gson().t(((ItemVariant) items.get(holder.getAdapterPosition())).getImages()));
+                    intent.putExtra("images", new Gson().toJson(((ItemVariant) items.get(holder.getAdapterPosition())).getImages()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     dialog.dismiss();
@@ -675,7 +675,7 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
                     // The pending map is updated before the listener is told, so the listener
                     // always sees this edit.
                     changedVariants.put(itemVariant.getItemId() + "_" + itemVariant.getId(), changedVariant);
-                    v(holder.getAdapterPosition());
+                    notifyItemChanged(holder.getAdapterPosition());
                     changeListener.onVariantsChanged(changedVariants);
 
                     if (doDismiss) {
@@ -711,4 +711,9 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
         public int getItemCount() {
             return items.size();
         }
+
+    /** Redraws the list after its controller (ItemGridController) changed it in place. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -86,7 +86,7 @@ class TableOrderAdapter(val context: Context) : RecyclerView.Adapter<TableOrderA
 
     private fun onModifierClick(holder: ViewHolder, it: View) {
         ModifierDialog.show(context as Activity, getItem(holder.adapterPosition),
-                (context as com.eldevio.resto.tm.activity.TableCounterActivity).localeUtil, object : SaleItemModifierListener {
+                (context as com.eldevio.resto.tm.activity.TableCounterActivity).getLocaleUtil(), object : SaleItemModifierListener {
             override fun onModifiersSelected(query: String, list: List<SaleItemModifier>) {
                 holder.note.text = query
                 if (list.isNotEmpty()) {

@@ -21,11 +21,11 @@ public class VariantImagesAdapter extends RecyclerView.Adapter<VariantImagesAdap
     public List<VariantImages> images = new ArrayList<>();
     public final Context context;
     public final ItemVariant variant;
-    public final com.google.android.material.bottomsheet.a bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final VariantImagesCallback callback;
 
     public VariantImagesAdapter(List<VariantImages> images, Context context,
-                                ItemVariant variant, com.google.android.material.bottomsheet.a bottomSheet,
+                                ItemVariant variant, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet,
                                 VariantImagesCallback callback) {
         this.context = context;
         // The caller's images are copied into this adapter's own list, so removals here leave the
@@ -63,7 +63,7 @@ public class VariantImagesAdapter extends RecyclerView.Adapter<VariantImagesAdap
     /**
      * These static accessors expose the adapter's fields to the dialog and listener classes.
      */
-    public static com.google.android.material.bottomsheet.a getBottomSheet(VariantImagesAdapter adapter) {
+    public static com.google.android.material.bottomsheet.BottomSheetDialog getBottomSheet(VariantImagesAdapter adapter) {
         return adapter.bottomSheet;
     }
 

@@ -14,4 +14,9 @@ public final class ViewFinder {
   public static <T extends View> T findChildViewById(View rootView, int id) {
     return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
   }
+
+  /** The same look-up, under the other name some bindings call it by. */
+  public static <T extends View> T findView(View rootView, int id) {
+    return findChildViewById(rootView, id);
+  }
 }

@@ -34,6 +34,11 @@ public final class ie7 {
         return StringsKt.substring(text, range);
     }
 
+    /** substring(range) for the range as wf3 names it. */
+    public static String m0(String text, wf3 range) {
+        return m0(text, range.toIntRange());
+    }
+
     public static String r0(String text, char delimiter, String missing) {
         return StringsKt.substringAfterLast(text, delimiter, missing);
     }

@@ -56,4 +56,25 @@ public final class pq0 {
     public static <T> List<T> r0(Iterable<? extends T> iterable) {
         return CollectionsKt.toMutableList(iterable);
     }
+
+    /** filterNotNull. */
+    public static <T> List<T> K(Iterable<? extends T> iterable) {
+        return CollectionsKt.filterNotNull(iterable);
+    }
+
+    /** zipWithNext: each element with the one after it, as pairs. */
+    public static <T> List<m65<T, T>> x0(Iterable<? extends T> iterable) {
+        List<m65<T, T>> pairs = new java.util.ArrayList<>();
+        java.util.Iterator<? extends T> it = iterable.iterator();
+        if (!it.hasNext()) {
+            return pairs;
+        }
+        T previous = it.next();
+        while (it.hasNext()) {
+            T next = it.next();
+            pairs.add(new m65<>(previous, next));
+            previous = next;
+        }
+        return pairs;
+    }
 }

@@ -4,7 +4,9 @@ package com.synevik.library;
  * The storefront layout page's cover callbacks (LayoutFragment): R / T0 show or hide the desktop
  * / mobile cover's loading state, w0 / G take the desktop / mobile cover's uploaded URL.
  * StoreFrontHomeActivity calls them by their readable names (setDesktopCoverLoading,
- * setMobileCoverLoading, setDesktopCoverUrl, setMobileCoverUrl), which hand on to them.
+ * setMobileCoverLoading, setDesktopCoverUrl, setMobileCoverUrl), which hand on to them. update()
+ * redraws the page from StateValue.storeFront; its section adapter (HomeScreenAdapter) reports an
+ * edit by onItemsChanged, which shows the save bar.
  */
 public interface qa1 {
 
@@ -15,6 +17,14 @@ public interface qa1 {
   void w0(String url);
 
   void G(String url);
+
+  void update();
+
+  void showSaveButton();
+
+  default void onItemsChanged() {
+    showSaveButton();
+  }
 
   default void setDesktopCoverLoading(boolean loading) {
     R(loading);

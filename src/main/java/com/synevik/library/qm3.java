@@ -1,25 +1,45 @@
 package com.synevik.library;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CompoundButton;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * The class the storefront data binding mapper makes for layout items_fragment (root tagged
- * "layout/items_fragment_0"). No code in this build reaches a view of the layout through it, so it
- * binds just the root. Its screen, ItemsFragment (storefront) (left out), casts it to pm3, not written yet: once
- * pm3 is written, this class extends it and fills its views.
- */
-public class qm3 extends ViewDataBinding {
+/** The binding class made for layout items_fragment: maps the views of pm3 by id (index 0 is the root). */
+public class qm3 extends pm3 {
+
+    public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
+
+    static {
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sfi_filters, 1);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sfi_filter_all, 2);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sfi_filter_published, 3);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sfi_filter_not_published, 4);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sfi_items, 5);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sfi_selection_bar, 6);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sfi_selection_cancel, 7);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sfi_selection_save, 8);
+        SPARSE_VIEW_IDS.put(com.elnevia.cjbem.pos.R.id.sfi_add, 9);
+    }
 
     private long mDirtyFlags = -1L;
 
     public qm3(sa1 bindingComponent, View root) {
-        this(bindingComponent, root, s(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, s(bindingComponent, root, 10, null, SPARSE_VIEW_IDS));
     }
 
     private qm3(sa1 bindingComponent, View root, Object[] views) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
+        this.B = (View) views[1];
+        this.x = (CompoundButton) views[2];
+        this.C = (CompoundButton) views[3];
+        this.F = (CompoundButton) views[4];
+        this.D = (RecyclerView) views[5];
+        this.z = (View) views[6];
+        this.A = (View) views[7];
+        this.y = (View) views[8];
+        this.w = (View) views[9];
         ((View) views[0]).setTag(null);
         x(root);
         p();

@@ -26,6 +26,17 @@ public final class t66 {
         return regex.split(input, limit);
     }
 
+    /** containsMatchIn. */
+    public boolean c(CharSequence input) {
+        return regex.containsMatchIn(input);
+    }
+
+    /** find(input, startIndex); bit 2 of mask leaves startIndex out (0). Null when nothing matches. */
+    public static ra4 b(t66 regex, CharSequence input, int startIndex, int mask, Object marker) {
+        kotlin.text.MatchResult match = regex.regex.find(input, (mask & 2) == 0 ? startIndex : 0);
+        return match == null ? null : new ra4(match);
+    }
+
     @Override
     public String toString() {
         return regex.toString();

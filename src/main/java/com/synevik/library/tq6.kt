@@ -10,6 +10,9 @@ import com.eldevio.pos.common.service.DeviceInfoService
 class tq6(deviceInfoService: DeviceInfoService) {
     private val savedPrinters = SavedPrinters(deviceInfoService)
 
+    /** The SavedPrinters these hand on to, for the screens that take it under its own name. */
+    internal val printers: SavedPrinters get() = savedPrinters
+
     /** getPrinters: an empty list when the device info can't be read. */
     suspend fun a(): List<PrinterConfig> = savedPrinters.getPrinters()
 }

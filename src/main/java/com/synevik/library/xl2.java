@@ -18,7 +18,7 @@ import com.eldevio.pos.common.ui.NumberEditText;
  */
 public abstract class xl2 extends ViewDataBinding {
 
-    /** Tapped: onSaveClick2. */
+    /** Tapped: onCloseClicked. */
     public View A;
     /** Toggle (onSecondSectionToggled). */
     public CompoundButton A0;
@@ -30,7 +30,7 @@ public abstract class xl2 extends ViewDataBinding {
     public View C;
     /** Tapped: onModifierClick. */
     public View C0;
-    /** Toggle (onCardToggled). */
+    /** Toggle (onFirstSectionToggled). */
     public CompoundButton D;
     /** List (layout manager and adapter set by the fragment). */
     public RecyclerView D1;
@@ -60,7 +60,7 @@ public abstract class xl2 extends ViewDataBinding {
     public CompoundButton J0;
     /** Toggle (onCCheckedChanged). */
     public CompoundButton J1;
-    /** Tapped: toggleSecondOption. */
+    /** Tapped: onToggleSecondOption. */
     public View K;
     /** Shown or hidden; tapped: onClearSearchClicked. */
     public View K0;
@@ -80,7 +80,7 @@ public abstract class xl2 extends ViewDataBinding {
     public CompoundButton O;
     /** Shown or hidden; tapped: clearFirstOption. */
     public View P;
-    /** Tapped: onCopyClick. */
+    /** Tapped: showManageStocksSheet. */
     public View P1;
     /** Amount field (numericValue). */
     public CurrencyEditText Q;
@@ -140,7 +140,7 @@ public abstract class xl2 extends ViewDataBinding {
     public View d0;
     /** Tapped: onRecipeClick. */
     public View d1;
-    /** Toggle (onHeaderToggled). */
+    /** Toggle (onThirdSectionToggled). */
     public CompoundButton d2;
     /** Option tile: background colour and elevation mark the chosen one. */
     public View e0;
@@ -158,7 +158,7 @@ public abstract class xl2 extends ViewDataBinding {
     public View g2;
     /** Text. */
     public TextView h0;
-    /** Tapped: toggleFirstOption. */
+    /** Tapped: onToggleFirstOption. */
     public View h1;
     /** Tapped: onExpiryTrackingClick. */
     public View i0;
@@ -182,7 +182,7 @@ public abstract class xl2 extends ViewDataBinding {
     public CompoundButton n1;
     /** Text field. */
     public EditText n2;
-    /** Tapped: onToggleRowClick. */
+    /** Tapped: onSecondSectionHeaderClicked. */
     public View o0;
     /** Shown or hidden; tapped: clearSecondOption. */
     public View o1;
@@ -194,7 +194,7 @@ public abstract class xl2 extends ViewDataBinding {
     public EditText p2;
     /** Variant image or tinted shape. */
     public ImageView q0;
-    /** Tapped: onChipClick. */
+    /** Tapped: onOptionsClicked. */
     public View r0;
     /** Toggle (onSaCheckedChanged). */
     public CompoundButton s0;
@@ -210,13 +210,13 @@ public abstract class xl2 extends ViewDataBinding {
     public TextView w;
     /** Option tile: background colour and elevation mark the chosen one. */
     public View w1;
-    /** Tapped: onSubmitClick. */
+    /** Tapped: showSpacesSheet. */
     public View x;
     /** Row shown or hidden with the variant's settings. */
     public View x0;
     /** Toggle (onFourthSectionToggled). */
     public CompoundButton x1;
-    /** Tapped: onConfirmClick. */
+    /** Tapped: showTagsSheet. */
     public View y;
     /** Row shown or hidden with the variant's settings. */
     public View y0;

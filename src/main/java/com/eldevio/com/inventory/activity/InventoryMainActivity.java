@@ -347,7 +347,7 @@ public class InventoryMainActivity extends pv
     public void openItemEditor(String str) {
         // The editor is started with result code 200 only when checkCanAddItems returns false.
         if (!StaffHelper.checkCanAddItems(this, true)) {
-            Intent intent = new Intent().setClassName(this, "com.eldevio.com.inventory.activity.ItemEditorActivity");
+            Intent intent = new Intent(this, ItemEditorActivity.class);
             intent.putExtra("id", str);
             startActivityForResult(intent, 200);
         }
@@ -392,7 +392,7 @@ public class InventoryMainActivity extends pv
         // stays open.
         if (Subscribe.checkItemLimit(StateValue.allItemsList.size(), this, true) && !StaffHelper.checkCanAddItems(this, true)) {
             Constant.addEventMultiple("addNewItem", "screen", "InventoryMainActivity", "view", "add", null, null);
-            Intent intent = new Intent().setClassName(this, "com.eldevio.com.inventory.activity.ItemEditorActivity");
+            Intent intent = new Intent(this, ItemEditorActivity.class);
             // The spotlight flag is passed on so the editor can continue the same walkthrough.
             intent.putExtra("spotlight", getIntent().getBooleanExtra("spotlight", false));
             startActivity(intent);

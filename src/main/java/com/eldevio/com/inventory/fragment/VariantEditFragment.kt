@@ -125,6 +125,7 @@ import com.eldevio.com.inventory.activity.setS
 import com.eldevio.com.inventory.activity.setShape
 import com.eldevio.com.inventory.activity.setU
 import com.synevik.library.ta1
+import com.synevik.library.ri1
 
 class VariantEditFragment : BottomSheetDialogFragment() {
 
@@ -448,6 +449,40 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 fragment.binding.w1.elevation = 3F
             }
         }
+
+        /** The stock sheet forced the keyboard open (showKeyboard2); toggling it again closes it. */
+        @JvmStatic
+        fun onDialogDismissed(fragment: VariantEditFragment, dialog: DialogInterface) {
+            fragment.showKeyboard()
+        }
+
+        /** The stock sheet lists the last 3 entries; its L0 opens the history 10 at a time. */
+        @JvmStatic
+        fun onSectionSelected(fragment: VariantEditFragment, view: View) {
+            fragment.showStockHistory(10)
+        }
+
+        // Help icons of the sections: each opens HelpActivity on its own topic.
+        @JvmStatic
+        fun onBarcodeScanClick2(fragment: VariantEditFragment, view: View) = fragment.openHelp("VariantBarcodeScan")
+
+        @JvmStatic
+        fun onExpiryTrackingClick(fragment: VariantEditFragment, view: View) = fragment.openHelp("VariantExpiryTracking")
+
+        @JvmStatic
+        fun onLevelTaxClick(fragment: VariantEditFragment, view: View) = fragment.openHelp("VariantLevelTax")
+
+        @JvmStatic
+        fun onNoteClick(fragment: VariantEditFragment, view: View) = fragment.openHelp("VariantNote")
+
+        @JvmStatic
+        fun onModifierClick(fragment: VariantEditFragment, view: View) = fragment.openHelp("VariantModifier")
+
+        @JvmStatic
+        fun onRecipeClick(fragment: VariantEditFragment, view: View) = fragment.openHelp("VariantRecipe")
+
+        @JvmStatic
+        fun onTagClick(fragment: VariantEditFragment, view: View) = fragment.openHelp("VariantTag")
 
         const val ARG_MODE = "item_editor_mode"
 
@@ -872,7 +907,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
      */
     fun onDiscardChangesClicked(dialog: BottomSheetDialog, view: View) {
         dialog.dismiss()
-        onEditorClosing()
+        showKeyboard()
         closeSheet()
     }
 
@@ -882,7 +917,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
      */
     fun onSaveChangesClicked(dialog: BottomSheetDialog, view: View) {
         saveVariant()
-        onEditorClosing()
+        showKeyboard()
         dialog.dismiss()
         closeSheet()
     }
@@ -978,7 +1013,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
     fun onFirstOptionClicked(dialog: BottomSheetDialog, view: View) {
         dialog.dismiss()
-        handleFirstOption()
+        showVariantStyleSheet()
     }
 
     fun onThirdSectionToggled(button: CompoundButton, isChecked: Boolean) {
@@ -995,7 +1030,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
     fun onSecondOptionClicked(dialog: BottomSheetDialog, view: View) {
         dialog.dismiss()
-        handleSecondOption()
+        pickImage()
     }
 
     fun onRemoveSecondFieldClicked(view: View) {
@@ -1484,11 +1519,14 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private lateinit var initialActiveSection: String
+    // The section passed in at creation (activeSection, read in onCreate), under the name focusInitialSection uses.
+    private val initialActiveSection: String get() = activeSection
 
+    @get:JvmName("textColorValue")
     private val textColor: Int
         get() = Constant.getColor(requireContext(), aq5.g)
 
+    @get:JvmName("secondaryColorValue")
     private val secondaryColor: Int
         get() = Constant.getColor(requireContext(), aq5.u)
 
@@ -2249,18 +2287,18 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 isChecked
             )
         }
-        binding.P1.setOnClickListener { vw -> onCopyClick(vw) }
-        binding.r0.setOnClickListener { vw -> onChipClick(vw) }
-        binding.K.setOnClickListener { vw -> toggleSecondOption(vw) }
+        binding.P1.setOnClickListener { vw -> showManageStocksSheet() }
+        binding.r0.setOnClickListener { vw -> onOptionsClicked(vw) }
+        binding.K.setOnClickListener { vw -> onToggleSecondOption(vw) }
         binding.D.setOnCheckedChangeListener { buttonView, isChecked ->
-            onCardToggled(
+            onFirstSectionToggled(
                 buttonView,
                 isChecked
             )
         }
         binding.i1.setOnClickListener { vw -> onScanBarcodeClicked(vw) }
         binding.E.setOnClickListener { vw -> onRemoveFieldClicked(vw) }
-        binding.o0.setOnClickListener { vw -> onToggleRowClick(vw) }
+        binding.o0.setOnClickListener { vw -> onSecondSectionHeaderClicked(vw) }
         binding.f0.setOnCheckedChangeListener { buttonView, isChecked ->
             onSecondSectionToggled(
                 buttonView,
@@ -2288,7 +2326,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         })
         binding.l2.setOnClickListener { vw -> onToggleThirdOption(vw) }
         binding.d2.setOnCheckedChangeListener { buttonView, isChecked ->
-            onHeaderToggled(
+            onThirdSectionToggled(
                 buttonView,
                 isChecked
             )
@@ -2318,7 +2356,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         })
         binding.Q0.setOnClickListener { vw -> onToggleFourthOption(vw) }
         binding.J0.setOnCheckedChangeListener { buttonView, isChecked ->
-            onFirstSectionToggled(
+            onFirstSectionToggled(this,
                 buttonView,
                 isChecked
             )
@@ -2341,14 +2379,14 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
         binding.G0.setOnClickListener { vw -> onRowCheckToggled(this, vw) }
         binding.A0.setOnCheckedChangeListener { buttonView, isChecked ->
-            onSecondSectionToggled(
+            onSecondSectionToggled(this,
                 buttonView,
                 isChecked
             )
         }
         binding.a2.setOnClickListener { vw -> onRowSwitchToggled(this, vw) }
         binding.T1.setOnCheckedChangeListener { buttonView, isChecked ->
-            onThirdSectionToggled(
+            onThirdSectionToggled(this,
                 buttonView,
                 isChecked
             )
@@ -2451,7 +2489,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         // is already in place when the list is filled.
         loadModifiers()
         binding.u0.setOnClickListener { vw -> onRecipeClick2(vw) }
-        binding.h1.setOnClickListener { vw -> toggleFirstOption(vw) }
+        binding.h1.setOnClickListener { vw -> onToggleFirstOption(vw) }
         binding.a1.setOnCheckedChangeListener { buttonView, isChecked ->
             onRecipeToggled(
                 buttonView,
@@ -2471,7 +2509,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         binding.Z1.setNestedScrollingEnabled(false)
         binding.Z1.setItemAnimator(DefaultItemAnimator())
         binding.Z1.setAdapter(tagsAdapter)
-        binding.y.setOnClickListener { vw -> onConfirmClick(vw) }
+        binding.y.setOnClickListener { vw -> showTagsSheet() }
         binding.U1.setOnClickListener { vw -> onTagsCleared(vw) }
         binding.D1.setLayoutManager(
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -2479,9 +2517,9 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         binding.D1.setNestedScrollingEnabled(false)
         binding.D1.setItemAnimator(DefaultItemAnimator())
         binding.D1.setAdapter(spacesAdapter)
-        binding.x.setOnClickListener { vw -> onSubmitClick(vw) }
+        binding.x.setOnClickListener { vw -> showSpacesSheet() }
         binding.y1.setOnClickListener { vw -> onClearSpacesClicked(vw) }
-        binding.A.setOnClickListener { vw -> onSaveClick2(vw) }
+        binding.A.setOnClickListener { vw -> onCloseClicked(vw) }
         // Views are bound to the variant last, once every listener and adapter is in place.
         bindVariantToViews()
         // The initial section is focused only after binding, so it lands on fields that already
@@ -2923,4 +2961,17 @@ class VariantEditFragment : BottomSheetDialogFragment() {
     fun onImageUploaded(fragment: VariantEditFragment, task: co7<*>) = onImageUploadComplete(task)
     fun forwardDiscountH3(fragment: VariantEditFragment, dialog: BottomSheetDialog, value: Double) = updateStockPreview(dialog, value)
     fun onOkClick(dialog: Dialog, view: View) = dialog.dismiss()
+
+    // Section header rows: tapping one flips its section's switch (as V does for O, u1 for n1).
+    fun onToggleFirstOption(view: View) { binding.a1.isChecked = !binding.a1.isChecked }
+    fun onToggleSecondOption(view: View) { binding.D.isChecked = !binding.D.isChecked }
+    fun onToggleThirdOption(view: View) { binding.d2.isChecked = !binding.d2.isChecked }
+    fun onToggleFourthOption(view: View) { binding.J0.isChecked = !binding.J0.isChecked }
+    fun onToggleFifthOption(view: View) { binding.x1.isChecked = !binding.x1.isChecked }
+
+    /** Delete confirmed (confirmDelete, edit-item mode): the variant leaves the stored item. */
+    fun onDeleteConfirmed(dialog: gb4, which: ri1) {
+        itemEditorListener.b0(variantId!!, SaveCallback(this))
+        X0()
+    }
 }

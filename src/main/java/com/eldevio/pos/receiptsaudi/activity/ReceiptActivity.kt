@@ -174,7 +174,7 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
             onPrinterResult(it)
         }
 
-    companion object
+    companion object {}
 
     override fun attachBaseContext(newBase: Context) {
         context = newBase

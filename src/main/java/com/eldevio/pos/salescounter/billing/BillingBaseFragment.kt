@@ -41,12 +41,18 @@ import com.synevik.library.ChargeSelectionListener
 import com.synevik.library.ChargeSettingAdapter
 import com.synevik.library.ChargeTypeAdapter
 import com.synevik.library.CurrencyTheme
+import com.synevik.library.EstimatePrintService
 import com.synevik.library.FragmentBillingBaseBinding
+import com.synevik.library.InvoicePrinter
 import com.synevik.library.LoadingDialog
 import com.synevik.library.LocaleUtil
 import com.synevik.library.ParkedSalesAdapter
 import com.synevik.library.PhoneCodeAdapter
+import com.synevik.library.PrintCallback
+import com.synevik.library.PrinterListAdapter
 import com.synevik.library.ReceiptEstimateHelper
+import com.synevik.library.ReceiptPrintService
+import com.synevik.library.ReceiptPrinter2
 import com.synevik.library.ReceiptTemplateHelper
 import com.synevik.library.BillingViewModel
 import com.synevik.library.TableOrderAdapter2
@@ -56,6 +62,10 @@ import com.synevik.library.SaleChargeListener
 import com.synevik.library.SaleItemAdapter
 import com.synevik.library.SaleItemListener
 import com.synevik.library.SaleViewModel
+import com.synevik.library.SavedPrinters
+import com.synevik.library.TableAdapter2
+import com.synevik.library.TableOrderHelper
+import com.synevik.library.TableSelectionListener
 import com.eldevio.pos.common.helper.Common
 import com.eldevio.pos.common.helper.Constant
 import com.eldevio.pos.common.helper.CrashlyticsReff
@@ -74,9 +84,12 @@ import com.eldevio.pos.common.model.SaleTax
 import com.eldevio.pos.common.service.ServerTimeService
 import com.eldevio.pos.common.singleton.StateValue
 import com.eldevio.pos.core.services.Preferences
+import com.eldevio.pos.printer.activity.PrinterHomeActivity
 import com.eldevio.pos.salescounter.R
 import com.eldevio.pos.salescounter.status.StatusActivity
+import com.eldevio.resto.core.model.Table
 import com.eldevio.resto.core.model.TableOrder
+import com.eldevio.resto.tm.activity.TableActivity
 import com.eldevio.resto.tm.activity.TableCounterActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.NumberFormat
@@ -108,6 +121,9 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
     @Inject
     lateinit var estimateHelper: ReceiptEstimateHelper
 
+    @Inject
+    lateinit var defaultOsPrintHelper: ReceiptPrinter2
+
     lateinit var saleChargeListAdapter: SaleChargeAdapter
 
     @Inject
@@ -137,7 +153,16 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
     lateinit var preferences: Preferences
 
     @Inject
+    internal lateinit var savedPrinters: SavedPrinters
+
+    @Inject
     lateinit var receiptTemplateHelper: ReceiptTemplateHelper
+
+    @Inject
+    lateinit var estimatePrintService: EstimatePrintService
+
+    @Inject
+    lateinit var receiptPrintService: ReceiptPrintService
 
 
     /**
@@ -319,7 +344,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         StateValue.parkId = null
     }
 
-    private fun updateSavedSales(sales: List<Sale>) {
+    internal fun updateSavedSales(sales: List<Sale>) {
         // Entries sort oldest first by last client update. Entries never updated (updatedClientTs
         // of 0) fall back to their server creation time.
         val sorted = sales.sortedWith(compareBy { s: Sale ->
@@ -340,7 +365,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         }
     }
 
-    private fun bindSale(sale: Sale?) {
+    internal fun bindSale(sale: Sale?) {
         if (sale == null) {
             empty()
             return
@@ -503,6 +528,11 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
             }
         }
         binding.lExtra.visibility = View.GONE
+        binding.cRPrint.setOnClickListener(this)
+        binding.cRPrint.setOnLongClickListener {
+            printEstimateOnLongClick()
+            true
+        }
         return binding.root
     }
 
@@ -978,6 +1008,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         if (viewId == R.id.l_openCounter && activity != null) {
             openCounter()
         }
+        if (viewId == R.id.l_table) showTableSelector()
         if (viewId == R.id.amend) {
             // A table sale with a table order id is handed to the table counter. The local sale,
             // park keys, active order and customer are all reset, since the order now lives in the
@@ -998,6 +1029,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
                 StateValue.stateHomeBaseListener!!.openParkSale()
             }
         }
+        if (viewId == R.id.c_rPrint) printEstimate()
     }
 
     fun showClearSaleDialog() {
@@ -1054,6 +1086,138 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
             dialog.dismiss()
         }
         dialog.customView!!.findViewById<View>(R.id.cancel).setOnClickListener { dialog.dismiss() }
+    }
+
+    fun printEstimate() {
+        if (saleViewModel.getSale().value == null) return
+
+        // The stored printer choice decides the route. With none set, a chooser dialog is shown.
+        // "default_os_print" goes to the system print path. Any other value must match a saved
+        // printer config.
+        val defaultEstimatePrinterId = preferences.getDefaultEstimatePrinterId()
+        if (defaultEstimatePrinterId == null) {
+            lifecycleScope.launch(Dispatchers.Main) {
+                val configs = savedPrinters.getPrinters()
+                printEstimateToAllPrinters(configs, saleViewModel.getSale().value!!)
+            }
+        } else if (defaultEstimatePrinterId == "default_os_print") {
+            // Print with default os print
+            printEstimateInOsPrinter(saleViewModel.getSale().value!!, null)
+        } else {
+            lifecycleScope.launch(Dispatchers.Main) {
+                val configs = savedPrinters.getPrinters()
+
+                val isPrinterExist = configs.any { it.id == defaultEstimatePrinterId }
+                if (isPrinterExist) {
+                    printEstimateSelected(
+                        config = configs.first { it.id == defaultEstimatePrinterId },
+                        sale = saleViewModel.getSale().value!!
+                    )
+                } else {
+                    // The stored id no longer matches any saved printer, so it is cleared and the
+                    // user picks from the chooser instead.
+                    preferences.putDefaultEstimatePrinterId(null)
+                    printEstimateToAllPrinters(configs, saleViewModel.getSale().value!!)
+                }
+            }
+        }
+    }
+
+    fun printEstimateOnLongClick() {
+        if (saleViewModel.getSale().value == null) return
+
+        lifecycleScope.launch(Dispatchers.Main) {
+            val configs = savedPrinters.getPrinters()
+            printEstimateToAllPrinters(configs, saleViewModel.getSale().value!!)
+        }
+    }
+
+    fun printEstimateInOsPrinter(sale: Sale, callBack: PrintCallback?) {
+        InvoicePrinter.getInstance()
+        // Building and printing the estimate runs on the IO dispatcher, off the main thread.
+        GlobalScope.launch(Dispatchers.IO) {
+            val estimate = estimateHelper.createEstimate(sale, "")
+            defaultOsPrintHelper.print(
+                requireContext(),
+                estimate,
+                binding.r1, ""
+            )
+        }
+    }
+
+    private fun printEstimateSelected(config: PrinterConfig, sale: Sale) {
+        GlobalScope.launch(Dispatchers.IO) {
+            // Errors from building or sending the estimate are caught on the IO thread. A toast is
+            // then shown on the main thread.
+            try {
+                val estimate = estimateHelper.createEstimate(
+                    sale,
+                    if (config.printContentType == "text") config.currencyText else ""
+                )
+                estimatePrintService.print(config, estimate)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(
+                        requireContext(),
+                        getString(R.string.estimate_print_failed),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+        }
+    }
+
+    private fun printEstimateToPrinter(sale: Sale) {
+        if (StateValue.businessValue == null) return
+
+        val printer = InvoicePrinter.getInstance()
+        val invoice = SaleHelper.saleToReceipt(
+            sale,
+            requireContext(),
+            localeUtil
+        )
+        printer.print(
+            requireContext(),
+            StateValue.businessValue,
+            invoice,
+            binding.r1,
+            true,
+            invoice.oId,
+            localeUtil
+        )
+    }
+
+    /** A saved printer picked in the printer chooser (PrinterSelectedListener): the estimate goes there. */
+    internal fun printEstimateToPrinter(config: PrinterConfig, sale: Sale) = printEstimateSelected(config, sale)
+
+    /** The chooser's "Default Printer" row (PrinterSelectedListener): the Android print path. */
+    internal fun printReceipt(sale: Sale) = printEstimateInOsPrinter(sale, null)
+
+    private fun printEstimateToAllPrinters(printers: List<PrinterConfig>, sale: Sale) {
+        val dialog = LoadingDialog.Builder(requireContext())
+            .backgroundColorRes(R.color.dialog_background)
+            .customView(R.layout.dialog_select_printer, false)
+            .show()
+        val dialogView = dialog.customView!!
+        dialogView.findViewById<View>(R.id.cancel).setOnClickListener { dialog.dismiss() }
+        dialogView.findViewById<View>(R.id.printer_settings).setOnClickListener {
+            startActivity(Intent(requireContext(), PrinterHomeActivity::class.java))
+            dialog.dismiss()
+        }
+        val printerRv = dialogView.findViewById<RecyclerView>(R.id.recycle_view)
+        val printerListAdapter = PrinterListAdapter(requireContext(), ArrayList())
+        printerRv.layoutManager = LinearLayoutManager(requireContext())
+        printerRv.itemAnimator = DefaultItemAnimator()
+        printerRv.adapter = printerListAdapter
+        printerRv.isNestedScrollingEnabled = false
+        printerListAdapter.setPrinters(printers)
+        // Choosing a printer closes the chooser and prints the sale that is current at that
+        // moment, not the one passed in.
+        printerListAdapter.setOnPrinterSelected { config ->
+            dialog.dismiss()
+            printEstimateSelected(config, saleViewModel.getSale().value!!)
+        }
     }
 
     fun saveCustomerInfo(name: String, number: String) {
@@ -1168,6 +1332,101 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         chargeRv.itemAnimator = DefaultItemAnimator()
         chargeRv.adapter = chargeTypeAdapter
         dialog.findViewById<View>(R.id.close)!!.setOnClickListener { dialog.dismiss() }
+    }
+
+    fun showTableSelector() {
+        val view = layoutInflater.inflate(R.layout.table_selection, null, false)
+        val dialog = BottomSheetDialog(requireActivity())
+        dialog.setContentView(view)
+        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            val sheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
+            val behavior = BottomSheetBehavior.from(sheet)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            val configuration = resources.configuration
+            if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && configuration.screenWidthDp > 450) {
+                val scale = Resources.getSystem().displayMetrics.density
+                val pixels = (450 * scale + 0.5f).toInt()
+                dialog.window!!.setLayout(pixels, ViewGroup.LayoutParams.MATCH_PARENT)
+            }
+        }
+        dialog.show()
+
+        dialog.findViewById<View>(R.id.place_order_from_table)!!.setOnClickListener {
+            Constant.openCustomTab(
+                "https://" + requireContext().getString(R.string.help_host) + "/zesto/placing-order-from-table",
+                activity
+            )
+        }
+
+        dialog.findViewById<View>(R.id.close)!!.setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<View>(R.id.l_menuTables)!!.setOnClickListener {
+            startActivity(Intent(activity, TableActivity::class.java))
+        }
+
+        // populating the table list
+        val tableRv = dialog.findViewById<RecyclerView>(R.id.rvList)
+        val nonActiveTablesGirdAdapter = TableAdapter2(
+            activity, false
+        )
+        nonActiveTablesGirdAdapter.setListener(object : TableSelectionListener {
+            override fun onTableSelected(id: String) {
+                handleTableSelection(id)
+                dialog.dismiss()
+            }
+        })
+        nonActiveTablesGirdAdapter.setBottomSheet(dialog)
+        tableRv!!.layoutManager = GridLayoutManager(activity, 2)
+        tableRv.itemAnimator = DefaultItemAnimator()
+        tableRv.adapter = nonActiveTablesGirdAdapter
+        tableRv.isNestedScrollingEnabled = false
+
+        // Fetch all tables the restaurant has and show them in the list
+        tableListenerRegistration?.remove()
+        tableListenerRegistration =
+            Reff.getBusinessTable(LocalSave.getSelectedBusinessId(activity))
+                .addSnapshotListener { snapshots, e ->
+                    if (snapshots != null) {
+                        nonActiveTablesGirdAdapter.clearTables()
+                        for (document in snapshots) {
+                            CrashlyticsReff.logMessage(
+                                "Table",
+                                document.reference.path,
+                                document.id
+                            )
+                            nonActiveTablesGirdAdapter.addOccupiedTable(
+                                document.toObject(Table::class.java)
+                            )
+                        }
+                        nonActiveTablesGirdAdapter.notifyDataSetChanged()
+                    }
+                    // The empty-state view is also updated when the snapshot is null, for example
+                    // after a listener error.
+                    if (nonActiveTablesGirdAdapter.tables.size == 0) {
+                        dialog.findViewById<View>(R.id.l_noAvailableTables)!!.visibility = View.VISIBLE
+                    } else {
+                        dialog.findViewById<View>(R.id.l_noAvailableTables)!!
+                            .visibility = View.GONE
+                    }
+                }
+    }
+
+    private fun handleTableSelection(tableId: String) {
+        // Throws rather than writing a table order without a business id.
+        val businessId = LocalSave.getSelectedBusinessId(requireContext())
+            ?: throw IllegalStateException("No active business found!")
+        Reff.getBusinessTable(businessId).document(tableId).get()
+            .addOnSuccessListener { fo ->
+                if (!fo.exists()) return@addOnSuccessListener
+                val table = fo.toObject(Table::class.java)!!
+                // The current sale becomes a table order for the chosen table and is saved. The
+                // local sale is cleared only after the table document has been read.
+                val order = TableOrderHelper.createTableOrder(
+                    saleViewModel.getSale().value!!,
+                    table
+                )
+                Reff.getTableOrdersV2(businessId).document(order.id!!).set(order)
+                saleViewModel.clearSale()
+            }
     }
 
     fun showBottomSheet(view: View): BottomSheetDialog {

@@ -13,7 +13,7 @@ import com.eldevio.pos.common.model.Sale
 class ParkedSalesLoader(
     private val fragment: BillingBaseFragment,
     private val sales: List<Sale>
-) : hw3(1), ym2 {
+) : hw3<Any?>(1), ym2<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         loadParkedSales(p1 as pn5)
@@ -30,7 +30,7 @@ class ParkedSalesLoader(
             val document = t as fo1
             val sale = document.x(ParkedSale::class.java) as ParkedSale
             sale.id = document.o()
-            parkedSales.add(SaleHelper.parkToSale(sale, fragment.getLocaleUtil()))
+            parkedSales.add(SaleHelper.parkToSale(sale, fragment.localeUtil))
         }
         // Runs even for an empty result, so saved sales are refreshed with no parked entries.
         fragment.updateSavedSales(pq0.e0(sales, parkedSales))

@@ -21,7 +21,7 @@ class PrinterSelectedListener(
                 try {
                     // A missing current sale throws here and lands in the catch, which shows a
                     // toast.
-                    val order = fragment.getSaleViewModel().getCurrentSale().value!!
+                    val order = fragment.saleViewModel.getSale().value!!
                     fragment.printEstimateToPrinter(config, order)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -33,7 +33,7 @@ class PrinterSelectedListener(
                 }
             } else {
                 // Unlike the branch above, a null current sale throws here uncaught.
-                val order = fragment.getSaleViewModel().getCurrentSale().value!!
+                val order = fragment.saleViewModel.getSale().value!!
                 fragment.printReceipt(order)
             }
         }

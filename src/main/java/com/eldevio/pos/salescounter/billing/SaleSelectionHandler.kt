@@ -5,7 +5,7 @@ import com.synevik.library.l28
 import com.synevik.library.ym2
 import com.eldevio.pos.common.model.Sale
 
-class SaleSelectionHandler(private val fragment: BillingBaseFragment) : hw3(1), ym2 {
+class SaleSelectionHandler(private val fragment: BillingBaseFragment) : hw3<Any?>(1), ym2<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // A non-Sale argument throws ClassCastException before the fragment is touched.
         handleSale(p1 as Sale)
@@ -13,7 +13,7 @@ class SaleSelectionHandler(private val fragment: BillingBaseFragment) : hw3(1), 
     }
 
     fun handleSale(sale: Sale) {
-        fragment.updateSale(sale)
+        fragment.sale = sale
         fragment.bindSale(sale)
     }
 }

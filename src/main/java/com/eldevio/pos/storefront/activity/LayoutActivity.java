@@ -34,7 +34,7 @@ import com.synevik.library.ib5;
 import com.synevik.library.o6;
 import com.synevik.library.pv;
 import com.synevik.library.qs;
-import com.synevik.library.r6;
+import androidx.activity.result.ActivityResultLauncher;
 import com.synevik.library.ry4;
 import com.synevik.library.ua7;
 import com.synevik.library.uw5;
@@ -86,7 +86,7 @@ public class LayoutActivity extends pv implements EasyPermissions.PermissionCall
      */
     public String imageType;
     public String imageKey;
-    public r6<ib5> imagePicker;
+    public ActivityResultLauncher<ib5> imagePicker;
     /**
      * A null uri and any failure while copying both end in the same error toast. Each pick is
      * copied to the fixed name tmpFile.jpg, overwriting the previous one before cropping.
@@ -298,7 +298,7 @@ public class LayoutActivity extends pv implements EasyPermissions.PermissionCall
         sheet.show();
         if(getResources().getConfiguration().orientation== Configuration.ORIENTATION_LANDSCAPE){
             BottomSheetBehavior.from((FrameLayout)((sheet))
-                    .findViewById(gs5.f)).H0(3);
+                    .findViewById(gs5.f)).setState(3);
 
             Configuration configuration = getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE &&
@@ -416,7 +416,7 @@ public class LayoutActivity extends pv implements EasyPermissions.PermissionCall
 
                     o6.c mediaType = o6.c.a;
                     ib5 holder = new ib5.a().b(mediaType).a();
-                    imagePicker.a(holder);
+                    imagePicker.launch(holder);
                 }
             } else {
                 // On API 32 and below this picker is used instead, answering through

@@ -72,7 +72,7 @@ class StoreFrontHomeActivity : pv(),
     var uploadType: String? = null
     private lateinit var pickMedia: r6<ib5>
 
-    var uploading = false
+    @JvmField var uploading = false
     var itemsFragment: ItemsFragment? = null
     var homeFragment: HomeFragment? = null
     var fragmentManager13: FragmentManager? = null

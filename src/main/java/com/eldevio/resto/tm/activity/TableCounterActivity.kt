@@ -75,8 +75,8 @@ class TableCounterActivity : TableCounterBaseActivity() {
 
     private lateinit var binding: l7
     private val categories: MutableList<Category> = mutableListOf()
-    private val menuItemsById: MutableMap<String, MenuItem> = mutableMapOf()
-    private val positiveItemIds: MutableList<String> = mutableListOf()
+    @JvmField val menuItemsById: MutableMap<String, MenuItem> = mutableMapOf()
+    @JvmField val positiveItemIds: MutableList<String> = mutableListOf()
     private val pendingCartLogs: MutableList<LogsCart> = mutableListOf()
 
     private lateinit var fragmentMgr: FragmentManager

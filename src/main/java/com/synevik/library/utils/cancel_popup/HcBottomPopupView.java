@@ -18,7 +18,7 @@ import com.synevik.library.HcResourceIds;
 import com.synevik.library.Intrinsics;
 import com.synevik.library.Producer;
 import com.synevik.library.ThemeController;
-import com.synevik.library.Unit;
+import kotlin.Unit;
 import com.synevik.library.ViewAnimations;
 import com.synevik.library.utils.views.optroundcardview.HcOptRoundCardView;
 
@@ -85,7 +85,7 @@ public final class HcBottomPopupView extends FrameLayout implements ThemeControl
     public final void setIconColorRes(int i) {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        setIconColor(ContextUtilsKt.getColor(context, i));
+        setIconColor(ContextUtilsKt.getColorCompat(context, i));
     }
 
     public final void setTextColor(int i) {
@@ -95,7 +95,7 @@ public final class HcBottomPopupView extends FrameLayout implements ThemeControl
     public final void setTextColorRes(int i) {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        setTextColor(ContextUtilsKt.getColor(context, i));
+        setTextColor(ContextUtilsKt.getColorCompat(context, i));
     }
 
     /**

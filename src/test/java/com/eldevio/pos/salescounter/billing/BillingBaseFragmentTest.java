@@ -183,6 +183,47 @@ public class BillingBaseFragmentTest {
         }
     }
 
+    /**
+     * The cart's print button prints an estimate of the sale: the printer chooser lists the
+     * device's saved network printer, and picking it sends the estimate to that printer.
+     */
+    @Test
+    public void estimateOfTheCartPrintsOnASavedPrinter() throws Exception {
+        try (com.synevik.stubserver.PrinterStubServer printer = com.synevik.stubserver.PrinterStubServer.start()) {
+            HomeBaseActivity home = homeWithItemInCart();
+            Context context = RuntimeEnvironment.getApplication();
+            FirebaseFirestore.getInstance().document("users/u1/deviceInfo/" + LocalSave.getDeviceId(context))
+                    .set(map("printers", Collections.singletonList(map("id", "p1", "name", "Counter",
+                            "modelType", "escpos", "connectionMode", "network", "networkIpAddress", "127.0.0.1",
+                            "printContentType", "text", "printerDpi", 203, "printWidthInMm", 48,
+                            "printerCharactersPerLine", 32))));
+            BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+            cart.getView().findViewById(R.id.c_rPrint).performClick();
+
+            // The chooser: the Android print first, then the saved printer.
+            RecyclerView list = null;
+            for (int i = 0; i < 100 && (list == null || list.getAdapter().getItemCount() < 2); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                list = dialog == null ? null : dialog.findViewById(R.id.recycle_view);
+            }
+            assertEquals(2, list.getAdapter().getItemCount());
+            layout(list);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+            byte[] bytes = printer.received();
+            String text = new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+            for (long end = System.currentTimeMillis() + 10000;
+                    !text.contains("12.50") && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                bytes = printer.awaitBytes(bytes.length + 1, 100);
+                text = new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+            }
+            assertTrue(text, text.contains("Masala Tea") && text.contains("12.50"));
+        }
+    }
+
     private static HomeBaseActivity homeWithItemInCart() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();

@@ -114,7 +114,7 @@ public class ItemsFragment extends Fragment implements sl3 {
                 dialog.show();
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     BottomSheetBehavior.from((FrameLayout) dialog.findViewById(gs5.f))
-                            .H0(BottomSheetBehavior.STATE_EXPANDED);
+                            .setState(BottomSheetBehavior.STATE_EXPANDED);
 
                     // Cap the sheet width on wide landscape screens
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -478,7 +478,7 @@ public class OrderSettingFragment extends Fragment implements z35 {
         dialog.show();
         if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             FrameLayout bottomSheet = dialog.findViewById(gs5.f);
-            BottomSheetBehavior.from(bottomSheet).H0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getActivity().getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (configuration.screenWidthDp > 450) {
@@ -743,7 +743,7 @@ public class OrderSettingFragment extends Fragment implements z35 {
         dialog.show();
         if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             FrameLayout bottomSheet = dialog.findViewById(gs5.f);
-            BottomSheetBehavior.from(bottomSheet).H0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getActivity().getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (configuration.screenWidthDp > 450) {
@@ -1090,7 +1090,7 @@ public class OrderSettingFragment extends Fragment implements z35 {
     public final void configureBottomSheet(BottomSheetDialog dialog) {
         if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             FrameLayout bottomSheet = dialog.findViewById(gs5.f);
-            BottomSheetBehavior.from(bottomSheet).H0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getActivity().getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (configuration.screenWidthDp > 450) {

@@ -15,6 +15,9 @@ class HCTheme private constructor(
     val shouldPaintIconsAutomatically: Boolean
 ) : Serializable {
 
+    /** The message area's colours; every theme has the SDK's default ones. */
+    val messageArea: HCMessageAreaTheme = HCMessageAreaTheme()
+
     enum class Type {
         DEFAULT
     }

@@ -68,7 +68,7 @@ public class HCImagePreviewerActivity extends AppCompatActivity {
         }
 
         @Override
-        public final FileDownloader get() {
+        public final FileDownloader invoke() {
             return HCImagePreviewerActivity.provideDownloader(HCImagePreviewerActivity.this);
         }
     }
@@ -87,7 +87,7 @@ public class HCImagePreviewerActivity extends AppCompatActivity {
         EventDispatcher2.track(this, SyneVik.Event.SCREEN_OPENED, SyneVik.Screen.IMAGE_PREVIEW, null, 4, null);
         // Sets the navigation bar to the preview background color; SwipeListener changes it later
         // as the image is dragged.
-        getWindow().setNavigationBarColor(ContextUtilsKt.getColor(this, ColorRes.previewBackground));
+        getWindow().setNavigationBarColor(ContextUtilsKt.getColorCompat(this, ColorRes.previewBackground));
         ImagePreviewerBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -21,7 +21,7 @@ import com.synevik.library.OptionChipGroup;
 import com.synevik.library.PairFactory;
 import com.synevik.library.StringRes;
 import com.synevik.library.ThemeController;
-import com.synevik.library.Unit;
+import kotlin.Unit;
 import com.synevik.library.VoidCallback;
 import com.synevik.library.core.options.design.HCTheme;
 

@@ -20,7 +20,7 @@ import com.synevik.library.Intrinsics;
 import com.synevik.library.ScrollThresholdListener;
 import com.synevik.library.ShapeBuilder;
 import com.synevik.library.ThemeController;
-import com.synevik.library.Unit;
+import kotlin.Unit;
 import com.synevik.library.VoidCallback;
 
 /**

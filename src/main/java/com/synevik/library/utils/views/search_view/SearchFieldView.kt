@@ -33,8 +33,8 @@ import com.synevik.library.ie6
 
 class SearchFieldView(context: Context, attributeSet: AttributeSet?): FrameLayout(context, attributeSet) {
 
-    private val fadeInAnimator = AnimatorInflater.loadAnimator(context, AnimRes.fadeIn)
-    private val fadeOutAnimator = AnimatorInflater.loadAnimator(context, AnimRes.fadeOut)
+    private val fadeInAnimator = AnimatorInflater.loadAnimator(context, AnimRes.fadeIn) as ObjectAnimator
+    private val fadeOutAnimator = AnimatorInflater.loadAnimator(context, AnimRes.fadeOut) as ObjectAnimator
 
     private var hideCallback: (() -> Unit)? = null
 

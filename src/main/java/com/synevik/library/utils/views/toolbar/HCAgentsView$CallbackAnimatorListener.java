@@ -3,7 +3,7 @@ package com.synevik.library.utils.views.toolbar;
 import android.animation.Animator;
 
 import com.synevik.library.Callback;
-import com.synevik.library.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the callback on both end and cancel, so an avatar's indicator is still attached when its

@@ -1,0 +1,25 @@
+package com.synevik.library;
+
+import kotlin.jvm.functions.Function0;
+
+/** Kotlin's lazy { } under the name the SDK's Java code calls it by (synchronized, as lazy is). */
+public final class LazyFactory {
+
+    private LazyFactory() {
+    }
+
+    public static <T> Lazy<T> create(Function0<? extends T> initializer) {
+        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
+        return new Lazy<T>() {
+            @Override
+            public T getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+        };
+    }
+}

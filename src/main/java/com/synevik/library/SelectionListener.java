@@ -1,0 +1,5 @@
+package com.synevik.library;
+
+/** The controller behind the storefront item list (StoreFrontItemAdapter2 is handed it). */
+public interface SelectionListener {
+}

@@ -1,0 +1,8 @@
+package com.synevik.library;
+
+/**
+ * protobuf-lite's MessageLiteOrBuilder under its obfuscated name (the twin of MessageMethods): a
+ * message or its builder.
+ */
+public interface ceb extends MessageMethods {
+}

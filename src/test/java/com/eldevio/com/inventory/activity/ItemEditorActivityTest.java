@@ -1,0 +1,151 @@
+package com.eldevio.com.inventory.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.com.inventory.fragment.VariantEditFragment;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The inventory's add menu opens the item editor; a new item with name, category and price is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class ItemEditorActivityTest {
+
+    @Test
+    public void addItemIsSaved() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessCategory("b1").S("c1").w(map("oId", "c1", "name", "Drinks", "colour", "red"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        InventoryMainActivity inventory = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        inventory.findViewById(R.id.inventory_show_add_menu_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.inventory_add_item_button).performClick();
+        Intent started = shadowOf(inventory).getNextStartedActivity();
+        assertEquals(ItemEditorActivity.class.getName(), started.getComponent().getClassName());
+
+        ItemEditorActivity editor = Robolectric.buildActivity(ItemEditorActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) editor.findViewById(R.id.inventory_name_b5)).setText("Lemon Soda");
+        ((EditText) editor.findViewById(R.id.item_editor_price)).setText("25");
+        editor.findViewById(R.id.item_editor_category_row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView categories = picker.findViewById(R.id.inventory_recycler_view);
+        for (int i = 0; i < 50 && categories.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            categories.layout(0, 0, 1080, 1920);
+            Thread.sleep(20);
+        }
+        categories.getChildAt(0).performClick();
+        editor.findViewById(R.id.item_editor_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Task<? extends QuerySnapshot> read = Reff.getBusinessItems("b1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, read.getResult().size());
+        QueryDocumentSnapshot item = read.getResult().iterator().next();
+        assertEquals("Lemon Soda", item.getString("name"));
+        assertEquals("c1", item.getString("catId"));
+        Map<?, ?> variant = (Map<?, ?>) ((List<?>) item.get("price_unit")).get(0);
+        assertEquals(25.0, ((Number) variant.get("price")).doubleValue(), 0.001);
+        assertTrue(editor.isFinishing());
+    }
+
+    /** The editor's add-variant button opens the variant sheet; the variant saved there is stored with the item. */
+    @Test
+    public void addedVariantIsSaved() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessCategory("b1").S("c1").w(map("oId", "c1", "name", "Drinks", "colour", "red"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        Intent open = new Intent(context, ItemEditorActivity.class);
+        ItemEditorActivity editor = Robolectric.buildActivity(ItemEditorActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) editor.findViewById(R.id.inventory_name_b5)).setText("Coffee");
+        editor.findViewById(R.id.inv_mode_variant_box).performClick();
+        editor.findViewById(R.id.item_editor_add_variant).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VariantEditFragment sheet = (VariantEditFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag("variant_edit_fragment");
+        assertNotNull(sheet);
+        View form = sheet.requireView();
+        ((EditText) form.findViewById(R.id.variant_edit_n2)).setText("Large");
+        ((EditText) form.findViewById(R.id.variant_edit_cap_r0)).setText("40");
+        form.findViewById(R.id.variant_edit_w).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        editor.findViewById(R.id.item_editor_category_row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(R.id.inventory_recycler_view);
+        for (int i = 0; i < 50 && categories.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            categories.layout(0, 0, 1080, 1920);
+            Thread.sleep(20);
+        }
+        categories.getChildAt(0).performClick();
+        editor.findViewById(R.id.item_editor_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Task<? extends QuerySnapshot> read = Reff.getBusinessItems("b1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, read.getResult().size());
+        QueryDocumentSnapshot item = read.getResult().iterator().next();
+        assertEquals("Coffee", item.getString("name"));
+        List<?> variants = (List<?>) item.get("price_unit");
+        assertEquals(1, variants.size());
+        Map<?, ?> variant = (Map<?, ?>) variants.get(0);
+        assertEquals("Large", variant.get("unitString"));
+        assertEquals(40.0, ((Number) variant.get("price")).doubleValue(), 0.001);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

@@ -1,0 +1,87 @@
+package com.eldevio.pos.receipt.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.elnevia.cjbem.pos.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.ot7;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A sale's receipt deleted through its two confirmations is gone from the store. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptDeleteTest {
+
+    @Test
+    public void confirmedDeleteRemovesTheReceipt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(map("id", "i1", "name", "Tea", "q", 2, "price", 15.0, "ff", false));
+        Date now = new Date();
+        Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
+                "mode", "Cash", "by", "u1", "cAt", new ot7(now), "ts", new ot7(now), "items", items,
+                "bill", "B-r1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        // Home, the transactions tab, a long press on the sale: its receipt.
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_transactions);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sales = home.findViewById(R.id.recipe_rv_list);
+        sales.measure(0, 0);
+        sales.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        sales.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Intent openReceipt = shadowOf(home).getNextStartedActivity();
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, openReceipt).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Delete, yes, then "delete only" in the stock/credit dialog.
+        receipt.findViewById(R.id.receipt_delete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.receipt_delete_only_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(receipt.isFinishing());
+        assertFalse(FirebaseFirestore.getInstance().document("business/b1/receipts/r1").get().getResult().exists());
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

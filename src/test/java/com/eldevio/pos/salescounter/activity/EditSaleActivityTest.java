@@ -1,0 +1,91 @@
+package com.eldevio.pos.salescounter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.receipt.activity.ReceiptActivity;
+import com.elnevia.cjbem.pos.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.ot7;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A stored sale opened from its receipt, given a customer's name in the sale editor and saved, keeps that name. */
+@RunWith(RobolectricTestRunner.class)
+public class EditSaleActivityTest {
+
+    @Test
+    public void editedCustomerNameIsSavedOnTheReceipt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(map("id", "i1", "name", "Tea", "q", 2, "price", 15.0, "ff", false));
+        Date now = new Date();
+        Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
+                "mode", "Cash", "by", "u1", "cAt", new ot7(now), "ts", new ot7(now), "items", items,
+                "bill", "B-r1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        // Home, the transactions tab, a long press on the sale: its receipt, then "edit".
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_transactions);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sales = home.findViewById(R.id.recipe_rv_list);
+        sales.measure(0, 0);
+        sales.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        sales.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Intent openReceipt = shadowOf(home).getNextStartedActivity();
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, openReceipt).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        receipt.findViewById(R.id.receipt_edit_button).performClick();
+        Intent openEditor = shadowOf(receipt).getNextStartedActivity();
+        assertEquals(EditSaleActivity.class.getName(), openEditor.getComponent().getClassName());
+
+        EditSaleActivity editor = Robolectric.buildActivity(EditSaleActivity.class, openEditor).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, editor.binding.Z.getAdapter().getItemCount());
+        editor.binding.N.setText("Asha");
+        editor.binding.d0.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+
+        Map<String, Object> stored = FirebaseFirestore.getInstance().document("business/b1/receipts/r1")
+                .get().getResult().getData();
+        assertEquals("Asha", stored.get("userName"));
+        assertEquals(30.0, ((Number) stored.get("total")).doubleValue(), 0.001);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}
