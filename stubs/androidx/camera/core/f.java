@@ -27,12 +27,24 @@ public class f extends UseCase {
             return;
         }
         a target = analyzer;
-        executor.execute(() -> target.a(frame));
+        executor.execute(() -> K(target, frame));
     }
 
-    /** Analyzer: gets each frame and closes it when done. */
+    /** The forwarding of setAnalyzer: hands the frame to the analyzer's analyze (b). */
+    public static void K(a analyzer, j image) {
+        analyzer.b(image);
+    }
+
+    /**
+     * Analyzer: b = analyze, gets each frame and closes it when done; a = getDefaultTargetResolution,
+     * whose default body is AnalyzerDefaults' (no preferred size).
+     */
     public interface a {
-        void a(j image);
+        void b(j image);
+
+        default android.util.Size a() {
+            return com.synevik.library.AnalyzerDefaults.defaultTargetSize(this);
+        }
     }
 
     /** Builder: h is setTargetAspectRatio, k setTargetRotation, c() build. */

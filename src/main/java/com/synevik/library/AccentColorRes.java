@@ -8,9 +8,9 @@ public final class AccentColorRes {
     public static final int accent = com.elnevia.cjbem.pos.R.color.accent;
     public static final int d = com.elnevia.cjbem.pos.R.color.d;
     public static final int f = com.elnevia.cjbem.pos.R.color.f;
-    public static final int negativeAmount = com.elnevia.cjbem.pos.R.string.negative_amount;
-    public static final int negative_amount = com.elnevia.cjbem.pos.R.string.negative_amount;
-    public static final int positiveAmount = com.elnevia.cjbem.pos.R.string.positive_amount;
+    public static final int negativeAmount = com.elnevia.cjbem.pos.R.color.negative_amount;
+    public static final int negative_amount = com.elnevia.cjbem.pos.R.color.negative_amount;
+    public static final int positiveAmount = com.elnevia.cjbem.pos.R.color.positive_amount;
 
     private AccentColorRes() {
     }

@@ -10,7 +10,7 @@ public final class Colors {
     public static final int hintText = com.elnevia.cjbem.pos.R.string.hint_text;
     public static final int itemBackground = com.elnevia.cjbem.pos.R.drawable.item_background;
     public static final int primaryText = com.elnevia.cjbem.pos.R.string.primary_text;
-    public static final int title = com.elnevia.cjbem.pos.R.string.title;
+    public static final int title = com.elnevia.cjbem.pos.R.color.dialog_title;
     public static final int unitText = com.elnevia.cjbem.pos.R.string.unit_text;
 
     private Colors() {

@@ -42,16 +42,28 @@ public class CustomViewDialog extends LoadingDialog {
             return this;
         }
 
+        /** The layout (gb4.d.i), keeping this builder's type for the calls after it. */
+        @Override
+        public DialogBuilder setLayout(int layoutRes, boolean wrapInScrollView) {
+            super.setLayout(layoutRes, wrapInScrollView);
+            return this;
+        }
+
+        /**
+         * Builds the dialog and shows it: the material-dialogs show() (gb4.d.G()) under the name
+         * the invoice memo list calls it by (its printer choice is ReceiptActivity's K, i, G chain
+         * with readable names).
+         */
         @Override
         public CustomViewDialog build() {
-            return new CustomViewDialog(this);
+            CustomViewDialog dialog = new CustomViewDialog(this);
+            dialog.show();
+            return dialog;
         }
 
         @Override
         public CustomViewDialog show() {
-            CustomViewDialog dialog = build();
-            dialog.show();
-            return dialog;
+            return build();
         }
     }
 }

@@ -37,10 +37,14 @@ public class EstimateOptions {
     private boolean showCashierName = true;
     /** Closing message (thank-you note) of the receipt. */
     private String lastMessage = "";
-    /** Language of the receipt; empty for the device language. */
-    private String langCode = "";
-    /** Second language printed beside the first; empty for none. */
-    private String secondaryLangCode = "";
+    /**
+     * Language of the receipt. Its callers keep this default unless the app's own language is
+     * chosen (ReceiptTemplateHelper), and the renderers need resources for it (a blank code has
+     * none), so it starts as the invoice's default primary language (ReceiptPrintSettings).
+     */
+    private String langCode = "en";
+    /** Second language printed beside the first (tax-invoice builds only): the invoice's default second language. */
+    private String secondaryLangCode = "ar";
     private boolean showEmail = true;
     private boolean showNotes = true;
     private boolean showSubtitle = true;

@@ -46,6 +46,7 @@ import com.eldevio.pos.customer.customermanager.CustomerManagerActivity;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.purchase.activity.SuppliersActivity;
 import com.eldevio.pos.staff.activity.StaffManagerActivity;
+import com.eldevio.pos.storefront.activity.StoreFrontHomeActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -279,7 +280,7 @@ public class HomeStatsAdapter extends RecyclerView.Adapter<HomeStatsAdapter.Stat
                     context.startActivity(subscriptionIntent);
                 } else if (statKeys.get(pos).equalsIgnoreCase("storefront")) {
                     Constant.addEventMultiple("storefront", "screen", "More", "view", "itemView", null,null);
-                    Intent subscriptionIntent = new Intent().setClassName(context, "com.eldevio.pos.storefront.activity.StoreFrontHomeActivity");
+                    Intent subscriptionIntent = new Intent(context, StoreFrontHomeActivity.class);
                     subscriptionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(subscriptionIntent);
                 } else if (statKeys.get(pos).equalsIgnoreCase("zcar")) {

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.synevik.library.BottomSheetDialog;
+import com.eldevio.com.inventory.activity.ItemEditorActivity;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -243,7 +244,7 @@ public class ItemsSectionAdapter extends RecyclerView.Adapter<ItemsSectionAdapte
     private void onAddItemClicked(BottomSheetDialog sheetDialog, Items items, View view) {
         if (!StaffHelper.checkCanAddItems(context, true)) {
             sheetDialog.dismiss();
-            Intent intent = new Intent().setClassName(context, "com.eldevio.com.inventory.activity.ItemEditorActivity");
+            Intent intent = new Intent(context, ItemEditorActivity.class);
             intent.putExtra("add", true);
             intent.putExtra("id", items.getoId());
             intent.putExtra("new", true);
@@ -370,7 +371,7 @@ public class ItemsSectionAdapter extends RecyclerView.Adapter<ItemsSectionAdapte
             itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (!StaffHelper.checkCanAddItems(context, true)) {
-                        Intent intent = new Intent().setClassName(context, "com.eldevio.com.inventory.activity.ItemEditorActivity");
+                        Intent intent = new Intent(context, ItemEditorActivity.class);
                         intent.addFlags(32768);
                         context.startActivity(intent);
                     }

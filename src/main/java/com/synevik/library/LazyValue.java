@@ -1,7 +1,7 @@
 package com.synevik.library;
 
 public final class LazyValue implements LazyProvider<Object> {
-    public final InstanceProvider provider;
+    public final Provider2 provider;
     /**
      * Volatile so a thread that skips the lock sees a fully published value. A null from the
      * provider is requested again on every call.
@@ -9,7 +9,7 @@ public final class LazyValue implements LazyProvider<Object> {
     public volatile Object value;
     public final Object lock = new Object();
 
-    public LazyValue(InstanceProvider provider) {
+    public LazyValue(Provider2 provider) {
         this.provider = provider;
     }
 

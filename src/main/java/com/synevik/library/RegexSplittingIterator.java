@@ -4,7 +4,7 @@ public final class RegexSplittingIterator extends SplittingIterator {
 
 	public final SeparatorMatcher matcher;
 
-	public RegexSplittingIterator(TextSplitter splitter, SplitStrategy strategy, CharSequence toSplit, SeparatorMatcher matcher) {
+	public RegexSplittingIterator(TextSplitter splitter, StrategyFactory strategy, CharSequence toSplit, SeparatorMatcher matcher) {
 		super(strategy, toSplit);
 		this.matcher = matcher;
 	}

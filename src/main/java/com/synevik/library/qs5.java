@@ -28,7 +28,7 @@ public final class qs5 {
     public static final int p0 = com.elnevia.cjbem.pos.R.id.inv_web_admin_connected;
     public static final int r0 = com.elnevia.cjbem.pos.R.id.inventory_available_stock_text;
     public static final int u0 = com.elnevia.cjbem.pos.R.id.inv_modifier_delete;
-    public static final int w0 = com.elnevia.cjbem.pos.R.id.inventory_bottom_sheet;
+    public static final int w0 = com.google.android.material.R.id.design_bottom_sheet;
     public static final int D0 = com.elnevia.cjbem.pos.R.id.inv_ingredients_loading;
     public static final int F0 = com.elnevia.cjbem.pos.R.id.inventory_auto_order_check_box;
     public static final int G0 = com.elnevia.cjbem.pos.R.id.inventory_reason;

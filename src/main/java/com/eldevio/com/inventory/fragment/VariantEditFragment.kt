@@ -1046,7 +1046,8 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         updateVisibility()
     }
 
-    lateinit var pickMedia: r6<ib5>
+    // The photo picker registered in onViewCreated (photoPickerLauncher), under the name pickImage uses.
+    val pickMedia: r6<ib5> get() = photoPickerLauncher
 
     fun openHelp(helpType: String) {
         // Guards requireActivity, which throws when the fragment is not attached.
@@ -2090,9 +2091,9 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
     /**
      * unmodified is the starting state that modifier changes are compared against to decide
-     * editability.
+     * editability. It is the baseVariant copy that loadVariant takes (the parts named it twice).
      */
-    lateinit var unmodified: FirestoreVariant
+    val unmodified: FirestoreVariant get() = baseVariant!!
 
     private fun setupViews() {
         // Suggested expiry date: one year from now

@@ -461,8 +461,8 @@ class Common {
             val views = LayoutInflater.from(context).inflate(R.layout.quick_add_sheet, null)
             dialog.setContentView(views)
             val items = i66<Items>(Items())
-            items.a.name = name
-            items.a.instant = true
+            items.a.setName(name)
+            items.a.setInstant(true)
             items.a.setoId(Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).R().o())
             views.findViewById<TextView>(R.id.quick_add_title).text = name
             val price = views.findViewById<CurrencyEditText>(ts5.l0)

@@ -39,7 +39,7 @@ class QuickAddSubmitListener(
                         views.findViewById<EditText>(ts5.p0).text.toString()
                 }
             })
-            items.a.price_unit = priceUnits
+            items.a.setPrice_unit(priceUnits)
             // selected_list refers to the one variant just stored.
             items.a.selected_list = items.a.price_unit[0]
             // The dialog closes before the callback runs.

@@ -192,6 +192,7 @@ public final class PrinterConfig {
         this.printKot = printKot;
     }
 
+    @androidx.annotation.Nullable
     public final String getBluetoothMacAddress() {
         return this.bluetoothMacAddress;
     }

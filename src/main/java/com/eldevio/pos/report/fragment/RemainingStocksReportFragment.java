@@ -20,6 +20,7 @@ import com.synevik.library.fu5;
 import com.synevik.library.qs5;
 import com.synevik.library.su5;
 import com.synevik.library.us7;
+import com.eldevio.com.inventory.activity.ItemEditorActivity;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.StaffHelper;
 import com.eldevio.pos.common.model.FirestoreVariant;
@@ -282,7 +283,7 @@ public class RemainingStocksReportFragment extends Fragment {
         public static void openItemEditor(RowHolder holder, StockRow row, View view) {
             if (!StaffHelper.checkCanEditItems(holder.itemView.getContext(), true)) {
                 Context context = holder.itemView.getContext();
-                Intent intent = new Intent().setClassName(context, "com.eldevio.com.inventory.activity.ItemEditorActivity");
+                Intent intent = new Intent(context, ItemEditorActivity.class);
                 // The editor receives the item id, the variant id and the add flag.
                 // FLAG_ACTIVITY_NEW_TASK allows the start even when the view's context is not an
                 // Activity.

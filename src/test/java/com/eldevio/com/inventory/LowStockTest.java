@@ -1,0 +1,81 @@
+package com.eldevio.com.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.main.fragment.MoreBaseFragment;
+import com.eldevio.pos.report.fragment.ReportListFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 72: the More grid's low-stock tile lists the items whose tracked stock is at or below its alert level. */
+@RunWith(RobolectricTestRunner.class)
+public class LowStockTest {
+
+    @Test
+    public void moreTileListsTheLowItems() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.lowStock.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "s", 2, "sa", 5.0, "u", true))));
+        Reff.getBusinessItems("b1").S("i2").w(map("oId", "i2", "name", "Cake", "catId", "food",
+                "price_unit", Collections.singletonList(map("id", "v1", "s", 40, "sa", 5.0, "u", true))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        for (int i = 0; i < 50 && StateValue.lowStock.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        MoreBaseFragment more = (MoreBaseFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+        int tile = more.menuItems.indexOf("lowStocks");
+        assertTrue(tile >= 0);
+        RecyclerView grid = more.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ReportListFragment list = (ReportListFragment) home.getSupportFragmentManager().findFragmentByTag("ReportListFragment");
+        assertNotNull(list);
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("i1__v1", list.displayKeys.get(0));
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

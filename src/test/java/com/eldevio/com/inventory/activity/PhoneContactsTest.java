@@ -1,0 +1,115 @@
+package com.eldevio.com.inventory.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Once the contacts permission is granted, the inventory screen reads the phone's contacts into
+ * the "name : number" suggestions that the charge sheet offers for the customer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneContactsTest {
+
+    /** The device's contacts: two phone rows (the query's columns), in the order the provider sorts them. */
+    public static class DeviceContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (String[] contact : new String[][]{{"+15550101", "Asha"}, {"+15550102", "Ravi"}}) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = projection[i].equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? contact[0]
+                            : projection[i].equals(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) ? contact[1] : i;
+                }
+                rows.addRow(row);
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void grantedContactsBecomeNameSuggestions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Map<String, Object> business = new HashMap<>();
+        business.put("name", "Corner Shop");
+        business.put("owner", "u1");
+        Reff.business.S("b1").w(business);
+        LocalSave.saveSelectedBusinessId(app, "b1");
+        StateValue.nameList.clear();
+        StateValue.allItemsList.clear();
+        StateValue.allItemsListTitle.clear();
+        StateValue.allItemsMap.clear();
+        StateValue.allItems.clear();
+
+        InventoryMainActivity inventory = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        inventory.onRequestPermissionsResult(7, new String[]{Manifest.permission.READ_CONTACTS},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        // The result and EasyPermissions' grant each start a read; the second refills the list.
+        for (int round = 0; round < 2; round++) {
+            for (int i = 0; i < 100 && StateValue.nameList.size() < 2; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(300);
+        }
+
+        assertEquals(Arrays.asList("Asha : +15550101", "Ravi : +15550102"), StateValue.nameList);
+    }
+}

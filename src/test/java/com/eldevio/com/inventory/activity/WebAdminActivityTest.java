@@ -1,0 +1,76 @@
+package com.eldevio.com.inventory.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The web admin login: the screen films the web admin's QR code and the authenticateQR callable signs that session in for this user's business. */
+@RunWith(RobolectricTestRunner.class)
+public class WebAdminActivityTest {
+
+    @Test
+    public void scanningTheQrSignsTheWebAdminIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Map<String, Object> business = new HashMap<>();
+        business.put("name", "Corner Shop");
+        business.put("owner", "u1");
+        Reff.business.S("b1").w(business);
+        LocalSave.saveSelectedBusinessId(app, "b1");
+
+        WebAdminActivity activity = Robolectric.buildActivity(WebAdminActivity.class).setup().get();
+        // Results are taken from two seconds after the scanner starts (by the wall clock).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(2100);
+
+        androidx.camera.lifecycle.b.showFrame(qrCode("web-session-42"));
+        DocumentSnapshot login = null;
+        for (int i = 0; i < 50 && (login == null || !login.exists()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            login = FirebaseFirestore.getInstance().document("qrLogins/web-session-42").get().getResult();
+        }
+
+        assertTrue(login.exists());
+        assertEquals("u1", login.getString("uid"));
+        assertEquals("b1", login.getString("bId"));
+    }
+
+    private static Bitmap qrCode(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return bitmap;
+    }
+}

@@ -1,0 +1,112 @@
+package com.eldevio.pos.receiptsaudi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.Business;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.elnevia.cjbem.pos.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.ot7;
+import com.synevik.library.ti3;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The tax invoice of a stored sale shows the sale's credit note, whose print button offers the device's printers. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptActivityTest {
+
+    @Test
+    public void showsTheCreditNoteOfTheSaleAndItsPrinterChoice() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Business business = new Business();
+        business.setName("Corner Shop");
+        business.setAddress("1 Market Street");
+        business.setTax_no("300000000000003");
+        StateValue.businessValue = business;
+
+        Date now = new Date();
+        List<Map<String, Object>> lines = new ArrayList<>();
+        lines.add(map("id", "i1", "name", "Tea", "q", 2, "ff", false, "price", 15.0));
+        Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
+                "mode", "Cash", "cAt", new ot7(now), "items", lines, "charges", new ArrayList<>(),
+                "bill", "INV-1"));
+        List<Map<String, Object>> history = new ArrayList<>();
+        history.add(map("id", "st1"));
+        Reff.getBusinessSales("b1").S("s1").w(map("id", "s1", "invoiceId", "r1", "invoiceNumber", "INV-1",
+                "state", map("id", "st2", "invoiceMemoId", "m1"), "history", history));
+        List<Map<String, Object>> removed = new ArrayList<>();
+        removed.add(map("itemName", "Tea", "quantity", 1.0, "itemSellingPrice", 15.0, "itemAmount", 15.0));
+        Reff.getBusinessInvoiceMemo("b1").S("m1").w(map("id", "m1", "saleId", "s1", "memoType", "credit",
+                "memoNumber", "CN-1", "invoiceNumber", "INV-1", "subtotal", 15.0, "total", 15.0,
+                "createdServerTs", now.getTime(), "itemsRemoved", removed));
+        List<Map<String, Object>> printers = new ArrayList<>();
+        printers.add(map("id", "p1", "name", "Counter", "modelType", "escpos",
+                "connectionMode", "network", "networkIpAddress", "127.0.0.1",
+                "printContentType", "graphical", "printWidthInMm", 48));
+        FirebaseFirestore.getInstance().document("users/u1/deviceInfo/" + LocalSave.getDeviceId(context))
+                .set(map("printers", printers));
+
+        Intent open = new Intent(context, ReceiptActivity.class).putExtra("sale_id", "s1");
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("INV-1", ((TextView) receipt.findViewById(R.id.saudi_bill_number)).getText().toString());
+        RecyclerView memos = receipt.findViewById(R.id.saudi_rv_memos);
+        assertTrue(memos.getAdapter() instanceof ti3);
+        assertEquals(1, memos.getAdapter().getItemCount());
+        memos.measure(0, 0);
+        memos.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder note = memos.findViewHolderForAdapterPosition(0);
+        assertEquals("Credit Note", ((TextView) note.itemView.findViewById(R.id.memo_type)).getText().toString());
+        assertEquals("CN-1", ((TextView) note.itemView.findViewById(R.id.memo_number)).getText().toString());
+        assertEquals(1, ((RecyclerView) note.itemView.findViewById(R.id.memo_items)).getAdapter().getItemCount());
+
+        note.itemView.findViewById(R.id.memo_print).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycle_view);
+        long end = System.currentTimeMillis() + 5000;
+        while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The Android print ("default") comes first, then the saved printer.
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

@@ -1,0 +1,274 @@
+package com.eldevio.pos.salescounter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.customer.customermanager.CustomerManagerActivity;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
+import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The counter's cart: quick-add from search, discount/charge/rounding, clearing a resumed saved sale. */
+@RunWith(RobolectricTestRunner.class)
+public class CartAdjustmentsTest {
+
+    /** Job 16: a counter search with no match offers the text as a new item; quick-adding it stores it and puts it in the cart. */
+    @Test
+    public void quickAddFromSearchStoresTheItem() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+        // The toolbar's search box hands its text to the counter (StateListener.setTitle).
+        counter.setTitle("rose syrup");
+        RecyclerView grid = counter.getView().findViewById(R.id.counter_items_recycler);
+        TextView subtitle = null;
+        for (int i = 0; i < 100 && (subtitle == null || !"Rose Syrup".contentEquals(subtitle.getText())); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            layout(grid);
+            subtitle = grid.getChildCount() == 1 ? firstText(grid.getChildAt(0), "Rose Syrup") : null;
+        }
+        assertNotNull("the search offers the typed text as a new item", subtitle);
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.quick_add_price_input)).setText("30");
+        ((CheckBox) sheet.findViewById(R.id.quick_add_track_stock_check)).setChecked(true);
+        sheet.findViewById(R.id.quick_add_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Task<? extends QuerySnapshot> read = Reff.getBusinessItems("b1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Object> stored = null;
+        for (com.google.firebase.firestore.DocumentSnapshot doc : read.getResult()) {
+            if ("Rose Syrup".equals(doc.getString("name"))) {
+                stored = doc.getData();
+            }
+        }
+        assertNotNull("the quick-added item is stored", stored);
+        assertTrue(String.valueOf(stored.get("price_unit")), String.valueOf(stored.get("price_unit")).contains("30"));
+        BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+        assertEquals(42.5, cart.saleViewModel.getSale().getValue().state.getTotalAmount(), 0.001);
+    }
+
+    /** Job 23: from the counter, the customers screen searches a customer by name and selects it for the sale. */
+    @Test
+    public void searchedCustomerIsAttachedToTheSale() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        Reff.getBusinessCustomers("b1").S("+15550101").w(map("oId", "+15550101", "name", "Asha",
+                "number", "5550101", "phoneCode", "+1", "s", map("asha", true)));
+        StateValue.customerName = null;
+        StateValue.stateHomeBaseListener.searchCustomer("", "", true);
+        android.content.Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CustomerManagerActivity.class.getName(), started.getComponent().getClassName());
+        CustomerManagerActivity customers = Robolectric.buildActivity(CustomerManagerActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        customers.showSearchCustomers();
+        shadowOf(Looper.getMainLooper()).idle();
+        View search = customers.getSupportFragmentManager().findFragmentById(com.synevik.library.us5.L).getView();
+        ((EditText) search.findViewById(R.id.customer_search_text)).setText("Asha");
+        search.findViewById(R.id.search_button).performClick();
+        RecyclerView list = search.findViewById(R.id.customer_search_list);
+        for (int i = 0; i < 50 && list.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            layout(list);
+        }
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        String select = customers.getString(com.synevik.library.Strings.select);
+        View selectButton = null;
+        for (View v : sheet.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && select.contentEquals(((TextView) v).getText())) {
+                selectButton = v;
+            }
+        }
+        assertNotNull("the customer sheet offers Select", selectButton);
+        selectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Asha", StateValue.customerName);
+        assertEquals("5550101", StateValue.customerNumber);
+        assertTrue("the customers screen closes back to the counter", customers.isFinishing());
+    }
+
+    /** Job 22: a flat discount, a delivery charge and rounding change the cart's total. */
+    @Test
+    public void discountChargeAndRoundingChangeTheTotal() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+        View cartView = cart.getView();
+
+        cartView.findViewById(R.id.c_addDiscount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        enterCharge("2");
+        assertEquals(10.5, total(cart), 0.001);
+
+        cartView.findViewById(R.id.l_chargeSelector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
+        layout(types);
+        types.getChildAt(0).performClick(); // Delivery Fee
+        shadowOf(Looper.getMainLooper()).idle();
+        enterCharge("5");
+        assertEquals(15.5, total(cart), 0.001);
+        assertTrue(((TextView) cartView.findViewById(R.id.billing_total)).getText().toString().contains("15.50"));
+
+        cartView.findViewById(R.id.l_c_roundingSwitch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.0, total(cart) % 1, 0.0);
+        assertTrue(cart.saleViewModel.getSale().getValue().state.getSaleSettings().getRoundingEnabled());
+    }
+
+    /** Job 25: clearing a resumed saved sale empties the cart and deletes the saved sale. */
+    @Test
+    public void clearingAResumedSavedSaleDeletesIt() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+        View cartView = cart.getView();
+        cartView.findViewById(R.id.amend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment park = home.getSupportFragmentManager().findFragmentByTag("park");
+        ((TextView) park.getView().findViewById(R.id.park_name_view)).setText("Ravi");
+        park.getView().findViewById(R.id.park_submit_park_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView saved = cartView.findViewById(R.id.billing_saved_list);
+        for (int i = 0; i < 50 && saved.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            layout(saved);
+            Thread.sleep(20);
+        }
+        saved.getChildAt(0).findViewById(R.id.parked_open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sales().size());
+
+        cartView.findViewById(R.id.c_clearSale).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((CheckBox) dialog.findViewById(R.id.saved_sale_clear_checkbox)).isChecked());
+        dialog.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, cartView.findViewById(R.id.billing_empty_layout).getVisibility());
+        QuerySnapshot left = sales();
+        for (int i = 0; i < 50 && left.size() > 0; i++) {
+            Thread.sleep(20);
+            left = sales();
+        }
+        assertEquals(0, left.size());
+        assertEquals(null, StateValue.parkId);
+    }
+
+    private static QuerySnapshot sales() {
+        Task<? extends QuerySnapshot> read = Reff.getBusinessSales("b1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return read.getResult();
+    }
+
+    private static double total(BillingBaseFragment cart) {
+        return cart.saleViewModel.getSale().getValue().state.getTotalAmount();
+    }
+
+    private static void enterCharge(String value) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.charge_entry_value)).setText(value);
+        sheet.findViewById(R.id.charge_entry_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView firstText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = firstText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static HomeBaseActivity homeWithItemInCart() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "u", true)),
+                "stocks", map("v1", 10)));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+        RecyclerView grid = null;
+        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
+                    .findFragmentById(R.id.home_fragment_container);
+            grid = counter == null || counter.getView() == null ? null
+                    : counter.getView().findViewById(R.id.counter_items_recycler);
+            if (grid != null) {
+                layout(grid);
+            }
+            Thread.sleep(50);
+        }
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

@@ -1,0 +1,96 @@
+package com.eldevio.pos.storefront.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.main.fragment.MoreBaseFragment;
+import com.eldevio.pos.storefront.ui.ordersetting.OrderSettingFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The More grid's storefront tile opens the storefront home, which loads the business's
+ * storefront; its order settings page shows the stored settings and saves a changed one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreFrontHomeActivityTest {
+
+    @Test
+    public void moreGridOpensTheStorefrontAndOrderSettingsSave() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1", "sfId", "corner"));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map(
+                "orderConfig", map("orderEnabled", true, "pickupEnabled", false, "deliveryEnabled", false),
+                "localeConfig", map("currencySign", "$")));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        MoreBaseFragment more = (MoreBaseFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+        int storefront = more.menuItems.indexOf("storefront");
+        assertTrue(storefront >= 0);
+        RecyclerView grid = more.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(storefront).itemView.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(StoreFrontHomeActivity.class.getName(), started.getComponent().getClassName());
+
+        StoreFrontHomeActivity screen = Robolectric.buildActivity(StoreFrontHomeActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(StateValue.storeFront);
+        assertTrue(StateValue.storeFront.getOrderConfig().getOrderEnabled());
+
+        screen.binding.F.setSelectedItemId(R.id.sf_nav_settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        OrderSettingFragment settings = screen.getOrderSettingFragment();
+        assertNotNull(settings);
+        assertTrue(settings.binding.q0.isChecked());
+        assertFalse(settings.binding.j1.isChecked());
+
+        settings.binding.j1.setChecked(true);
+        settings.binding.A.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> saved = Reff.getBusinessStoreFront("b1").S("corner").get().getResult().getData();
+        assertEquals(Boolean.TRUE, ((Map<?, ?>) saved.get("orderConfig")).get("pickupEnabled"));
+        assertEquals(Boolean.TRUE, ((Map<?, ?>) saved.get("orderConfig")).get("orderEnabled"));
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}
