@@ -6,7 +6,7 @@ package com.synevik.library;
  */
 public final class DialogColors {
     public static final int a = com.elnevia.cjbem.pos.R.color.a;
-    public static final int title = com.elnevia.cjbem.pos.R.string.title;
+    public static final int title = com.elnevia.cjbem.pos.R.color.dialog_title;
 
     private DialogColors() {
     }

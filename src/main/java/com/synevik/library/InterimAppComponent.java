@@ -219,14 +219,16 @@ public final class InterimAppComponent implements ActivityRetainedComponentBuild
             HomeActivityInjector.injectMigrationService(instance, migrationServiceProvider.get());
             HomeActivityInjector.injectSavedPrinters(instance, new SavedPrinters(createDeviceInfoService()));
             HomeActivityInjector.injectFirestoreSyncHelper(instance, firestoreSyncHelperProvider.get());
+            HomeActivityInjector.injectInitRepo(instance, new UserRepository(businessRepositoryProvider.get()));
         }
 
         /**
          * DaggerAppComponent gives the parallel-login warning only its user repository (initRepo),
-         * the UserRepository, which does not exist yet; initRepo stays unset.
+         * the UserRepository over the app's business repository.
          */
         @Override
         public void inject(WarnParallelLoginActivity activity) {
+            activity.initRepo = new UserRepository(businessRepositoryProvider.get());
         }
 
         /**

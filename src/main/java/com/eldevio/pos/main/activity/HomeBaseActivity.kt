@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -30,6 +31,7 @@ import com.synevik.library.fo1
 import com.synevik.library.g66
 import com.synevik.library.mu5
 import com.synevik.library.r87
+import com.eldevio.pos.common.helper.Common
 import com.eldevio.pos.common.helper.FirestoreSyncHelper
 import com.eldevio.pos.common.helper.LocalSave
 import com.eldevio.pos.common.helper.Reff
@@ -133,12 +135,31 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_home_toolbar, menu)
         updatePrinterMenu(menu.findItem(R.id.menu_printers))
+        // The search and the scan act on the counter, so only its tab shows them.
+        val counter = bottomNav.selectedItemId == R.id.home_tab_counter
+        menu.findItem(R.id.menu_scan).isVisible = counter
+        val search = menu.findItem(R.id.menu_search)
+        search.isVisible = counter
+        (search.actionView as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean = false
+
+            // The counter (SalesBaseFragment.setTitle) filters its grid by the text.
+            override fun onQueryTextChange(newText: String?): Boolean {
+                StateValue.salesFragmentListner?.P(newText ?: "")
+                return false
+            }
+        })
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_printers) {
             openScreen("com.eldevio.pos.printer.activity.PrinterHomeActivity")
+            return true
+        }
+        if (item.itemId == R.id.menu_scan) {
+            // BarcodeActivity adds each scanned item to the shared sale, which the cart observes.
+            openScreen("com.eldevio.pos.salescounter.activity.BarcodeActivity")
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -165,6 +186,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         }
         transaction.commitAllowingStateLoss()
         showCart(tabId == R.id.home_tab_counter)
+        invalidateOptionsMenu()
     }
 
     /**
@@ -626,7 +648,10 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     }
 
     private fun openReceipt(receiptId: String, online: Boolean, archived: Boolean) {
-        openScreen("com.eldevio.pos.receipt.activity.ReceiptActivity", Bundle().apply {
+        // The tax-invoice build (Common.isEjmaly) shows its own receipt screen.
+        val receiptScreen = if (Common.isEjmaly(this)) "com.eldevio.pos.receiptsaudi.activity.ReceiptActivity"
+        else "com.eldevio.pos.receipt.activity.ReceiptActivity"
+        openScreen(receiptScreen, Bundle().apply {
             putString("id", receiptId)
             putBoolean("online", online)
             putBoolean("archive", archived)

@@ -2,15 +2,26 @@ package com.eldevio.pos.main.activity;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.salescounter.activity.BarcodeActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -21,6 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,6 +63,86 @@ public class HomeBaseActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(tab, tabs.getSelectedItemId());
         }
+    }
+
+    @Test
+    public void toolbarSearchFiltersTheCounterItems() throws Exception {
+        HomeBaseActivity home = startOnCounter();
+        RecyclerView grid = counterGrid(home, 2);
+        assertTrue(shownTitles(grid).contains("Coffee"));
+        int before = grid.getAdapter().getItemCount();
+
+        MenuItem search = ((Toolbar) home.findViewById(R.id.home_toolbar)).getMenu().findItem(R.id.menu_search);
+        assertTrue(search.isVisible());
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("tea", false);
+        for (int i = 0; i < 100 && grid.getAdapter().getItemCount() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("Masala Tea"), shownTitles(grid));
+    }
+
+    /** The titles of the item tiles the grid draws. */
+    private static List<String> shownTitles(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView title = grid.getChildAt(i).findViewById(R.id.counter_tile_title);
+            if (title != null && title.getVisibility() == View.VISIBLE && title.isShown()) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void scanActionOpensTheBarcodeScreen() throws Exception {
+        HomeBaseActivity home = startOnCounter();
+        assertTrue(shadowOf(home).clickMenuItem(R.id.menu_scan));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(BarcodeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The home screen of a business with two items, on its counter tab. */
+    private static HomeBaseActivity startOnCounter() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        StateValue.allItemsListTitle.clear();
+        StateValue.allItemsMap.clear();
+        StateValue.allItems.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
+        Reff.getBusinessItems("b1").S("i2").w(map("oId", "i2", "name", "Coffee", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v2", "price", 20.0))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** The counter's item grid once it lists the given number of items. */
+    private static RecyclerView counterGrid(HomeBaseActivity home, int count) throws Exception {
+        RecyclerView grid = null;
+        for (int i = 0; i < 100 && (grid == null || grid.getAdapter() == null
+                || grid.getAdapter().getItemCount() < count); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment counter = home.getSupportFragmentManager()
+                    .findFragmentById(R.id.home_fragment_container);
+            grid = counter == null || counter.getView() == null ? null
+                    : counter.getView().findViewById(R.id.counter_items_recycler);
+            Thread.sleep(50);
+        }
+        assertNotNull(grid);
+        return grid;
     }
 
     private static Map<String, Object> map(Object... kv) {
