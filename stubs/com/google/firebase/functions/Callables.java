@@ -142,6 +142,8 @@ final class Callables {
         entry.put("uid", uid());
         entry.put("cAt", ot7.now());
         db().document("storefronts/" + sfId.toLowerCase(Locale.ROOT)).set(entry);
+        // The store is named after the name it was created under (its subdomain).
+        config.putIfAbsent("storeName", sfId.toLowerCase(Locale.ROOT));
         config.put("cAt", FieldValue.serverTimestamp());
         config.put("uAt", FieldValue.serverTimestamp());
         db().document("business/" + bId + "/storefront/" + sfId).set(config, SetOptions.merge());

@@ -88,7 +88,7 @@ public final class bt5 {
     public static final int V0 = com.elnevia.cjbem.pos.R.id.receipt_revert_credit_check;
     public static final int W0 = com.elnevia.cjbem.pos.R.id.receipt_revert_stock_check;
     public static final int X0 = com.elnevia.cjbem.pos.R.id.receipt_archived_banner;
-    public static final int Y0 = com.elnevia.cjbem.pos.R.id.receipt_actions_bar;
+    public static final int Y0 = com.elnevia.cjbem.pos.R.id.receipt_return_button;
     public static final int Z0 = com.elnevia.cjbem.pos.R.id.receipt_print_method_group;
     public static final int a1 = com.elnevia.cjbem.pos.R.id.receipt_pdf_layout;
     public static final int b1 = com.elnevia.cjbem.pos.R.id.receipt_send_sms_button;

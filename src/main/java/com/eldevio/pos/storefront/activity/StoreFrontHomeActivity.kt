@@ -82,7 +82,7 @@ class StoreFrontHomeActivity : pv(),
 
     private val batch = Reff.db.b()
 
-    fun openLayoutEditor(position: Int, id: String) {
+    fun openLayoutEditor(position: Int, id: String?) {
         val intent = Intent(this, LayoutActivity::class.java)
         intent.putExtra("id", id)
         intent.putExtra("position", position)
@@ -157,7 +157,7 @@ class StoreFrontHomeActivity : pv(),
         binding.J.visibility = View.GONE
     }
 
-    fun openCategoryItems(type: String, id: String) {
+    fun openCategoryItems(type: String, id: String?) {
         val intent =  Intent(this, LayoutCatItemActivity::class.java)
         intent.putExtra("type", type)
         intent.putExtra("id", id)

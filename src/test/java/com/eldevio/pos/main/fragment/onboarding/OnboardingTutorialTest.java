@@ -1,0 +1,143 @@
+package com.eldevio.pos.main.fragment.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.main.activity.OnboardingActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.fo1;
+import com.synevik.library.pn5;
+import com.synevik.library.ws5;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+/** Job 6: after the first business, the tutorial creates the first item and walks a mini sale, taps share on the
+ * sample receipt and ends on the home screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTutorialTest {
+
+    @Before
+    public void setUp() {
+        System.setProperty("pos.auth.uid", "u1");
+        System.setProperty("pos.auth.email", "owner@example.com");
+        FirebaseAuth.reset();
+        FirebaseFirestore.restart();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("pos.auth.uid");
+        System.clearProperty("pos.auth.email");
+        FirebaseAuth.reset();
+    }
+
+    @Test
+    public void firstItemIsStoredAndMiniSaleReachesReceipt() {
+        ActivityController<OnboardingActivity> controller =
+                Robolectric.buildActivity(OnboardingActivity.class).setup();
+        OnboardingActivity activity = controller.get();
+        idle();
+        BusinessBasicDetailsFragment basic = (BusinessBasicDetailsFragment) current(activity);
+        basic.binding.k.setText("Corner Shop");
+        (basic.isNewLayoutEnabled() ? basic.binding.c : basic.binding.d).check(
+                (basic.isNewLayoutEnabled() ? basic.binding.c : basic.binding.d).getChildAt(0).getId());
+        basic.binding.b.performClick();
+        idle();
+        BusinessLocationDetailsFragment location = (BusinessLocationDetailsFragment) current(activity);
+        location.setCountry("India", "IN");
+        location.setTimezone("Asia/Kolkata");
+        location.setCurrency("INR");
+        location.binding.b.performClick();
+        idle();
+
+        // first item: name, category, price
+        CreateItemFragment create = (CreateItemFragment) current(activity);
+        create.binding.j.setText("Tea");
+        create.binding.g.setText("Drinks");
+        create.binding.l.setText("12.5");
+        create.binding.b.performClick();
+        later(1500);
+
+        String businessId = LocalSave.getSelectedBusinessId(activity);
+        pn5 items = Reff.getBusinessItems(businessId).l().getResult();
+        assertEquals(1, items.size());
+        fo1 item = items.e().get(0);
+        assertEquals("Tea", item.t("name"));
+        pn5 categories = Reff.getBusinessCategory(businessId).l().getResult();
+        assertEquals(1, categories.size());
+        assertEquals("Drinks", categories.e().get(0).t("name"));
+
+        // mini sale: two taps, confirm, charge, pick the payment, continue
+        MiniInventoryFragment inventory = (MiniInventoryFragment) current(activity);
+        inventory.binding.e.performClick();
+        inventory.binding.e.performClick();
+        inventory.binding.b.performClick();
+        idle();
+        MiniCounterFragment counter = (MiniCounterFragment) current(activity);
+        counter.binding.c.performClick();
+        idle();
+        PaymentOptionsFragment payment = (PaymentOptionsFragment) current(activity);
+        later(2500);
+        payment.binding.g.performClick();
+        payment.binding.b.performClick();
+        later(6000);
+
+        Fragment receipt = current(activity);
+        assertTrue(String.valueOf(receipt), receipt instanceof MiniReceiptFragment);
+        MiniReceiptFragment mini = (MiniReceiptFragment) receipt;
+        assertEquals(2, mini.quantity);
+        assertTrue(mini.binding.w.getText().toString().endsWith("25.0"));
+
+        // share the sample receipt as a PDF
+        ShadowActivity shadow = shadowOf(activity);
+        while (shadow.getNextStartedActivity() != null) { }
+        mini.binding.b.performClick();
+        for (int i = 0; i < 100 && !mini.shareDone; i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            idle();
+        }
+        // Robolectric has no native PdfDocument ("document is closed!"), so the PDF is not written
+        // here and no share sheet opens; the fragment still marks the share as done.
+        assertTrue("the PDF writer called back", mini.shareDone);
+
+        // back from the share sheet: more features, then home
+        controller.pause().resume();
+        idle();
+        MoreFeaturesFragment more = (MoreFeaturesFragment) current(activity);
+        more.binding.b.performClick();
+        Intent home = shadow.getNextStartedActivity();
+        assertEquals(HomeBaseActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    private static Fragment current(OnboardingActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(ws5.R);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}

@@ -1,0 +1,176 @@
+package com.eldevio.pos.receipt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.elnevia.cjbem.pos.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.synevik.library.ot7;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Returning, credit-deleting and sharing a sale from its receipt screen (jobs 37 and 35). */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptReturnShareTest {
+
+    /** Job 37: a confirmed return puts the 3 sold cups back (10 -> 13), archives the sale as returned and removes it. */
+    @Test
+    public void returnRestoresStockAndArchivesTheSale() throws Exception {
+        ReceiptActivity receipt = openReceipt(false);
+
+        receipt.findViewById(R.id.receipt_return_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntilFinishing(receipt);
+
+        assertEquals(13, stockOfTea());
+        DocumentSnapshot archived = doc("business/b1/archives/r1");
+        assertTrue(archived.exists());
+        assertEquals(Boolean.TRUE, archived.getBoolean("return"));
+        assertFalse(doc("business/b1/receipts/r1").exists());
+        Task<? extends QuerySnapshot> history = Reff.getBusinessItems("b1").S("i1").collection("activity").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, history.getResult().size());
+        assertEquals(Boolean.TRUE, history.getResult().getDocuments().get(0).getBoolean("r"));
+    }
+
+    /** Job 37: deleting a credit sale with "revert credit" and "revert stock" ticked flags it for the credit revert and restores stock. */
+    @Test
+    public void creditDeleteRevertsCreditAndStock() throws Exception {
+        ReceiptActivity receipt = openReceipt(true);
+
+        receipt.findViewById(R.id.receipt_delete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((CheckBox) dialog.findViewById(R.id.receipt_revert_credit_check)).setChecked(true);
+        ((CheckBox) dialog.findViewById(R.id.receipt_revert_stock_check)).setChecked(true);
+        dialog.findViewById(R.id.receipt_delete_with_revert_button).performClick();
+        waitUntilFinishing(receipt);
+
+        assertEquals(13, stockOfTea());
+        DocumentSnapshot sale = doc("business/b1/receipts/r1");
+        assertEquals(Boolean.TRUE, sale.getBoolean("isDeleted"));
+        assertEquals(Boolean.TRUE, sale.getBoolean("revertCredit"));
+    }
+
+    /** Job 35: the share button hands a text/plain message with the invoice link to the system chooser. */
+    @Test
+    public void shareSendsTheInvoiceLink() throws Exception {
+        ReceiptActivity receipt = openReceipt(false);
+
+        receipt.findViewById(R.id.receipt_share_receipt_link_button).performClick();
+        Intent chooser = shadowOf(receipt).getNextStartedActivity();
+
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Dear "));
+        assertTrue(text, text.contains("/invoice/b1/r1")
+                || (!receipt.getDynamicLink().isEmpty() && text.endsWith(receipt.getDynamicLink())));
+    }
+
+    private ReceiptActivity openReceipt(boolean credit) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessCategory("b1").S("c1").w(map("oId", "c1", "name", "Drinks", "colour", "red"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Tea", "catId", "c1", "itemMode", "advanced",
+                "stocks", map("v1", 10),
+                "price_unit", Collections.singletonList(map("id", "v1", "itemId", "i1", "unitString", "Cup",
+                        "price", 15.0, "s", 10, "u", true))));
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(map("id", "v1", "oid", "i1", "name", "Tea", "q", 3, "s", 10, "price", 15.0, "ff", false));
+        Date now = new Date();
+        Map<String, Object> sale = map("oId", "r1", "total", 45.0, "subtotal", 45.0,
+                "mode", credit ? "Credit" : "Cash", "credit", credit, "by", "u1", "cAt", new ot7(now),
+                "ts", new ot7(now), "items", items, "bill", "B-r1");
+        Reff.getBusinessReceipt("b1").S("r1").w(sale);
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        // Home loads the items, then the transactions tab, a long press on the sale: its receipt.
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        for (int i = 0; i < 100 && StateValue.allItemsList.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(StateValue.allItemsList.isEmpty());
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_transactions);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sales = home.findViewById(R.id.recipe_rv_list);
+        sales.measure(0, 0);
+        sales.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        sales.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return receipt;
+    }
+
+    private static void waitUntilFinishing(ReceiptActivity receipt) throws InterruptedException {
+        for (int i = 0; i < 100 && !receipt.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(receipt.isFinishing());
+    }
+
+    private static int stockOfTea() {
+        Task<? extends DocumentSnapshot> read = Reff.getBusinessItems("b1").S("i1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<?, ?> stocks = (Map<?, ?>) read.getResult().get("stocks");
+        return ((Number) stocks.get("v1")).intValue();
+    }
+
+    private static DocumentSnapshot doc(String path) {
+        Task<? extends DocumentSnapshot> read = FirebaseFirestore.getInstance().document(path).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return read.getResult();
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

@@ -1,0 +1,196 @@
+package com.eldevio.pos.storefront.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.Common;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.storefront.ui.home.HomeFragment;
+import com.eldevio.pos.storefront.ui.items.ItemsFragment;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The storefront manager's jobs, each started from the storefront home the More grid opens
+ * (see StoreFrontHomeActivityTest): creating a storefront, its QR image and publishing items.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreFrontJobsTest {
+
+    /** Job 90: a free name creates the storefront, whose link is copied and shared on WhatsApp. */
+    @Test
+    public void createStorefrontThenCopyAndShareItsLink() {
+        Context context = RuntimeEnvironment.getApplication();
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "phone", "5550100"));
+        StoreFrontHomeActivity screen = openStorefront();
+        HomeFragment home = screen.getHomeFragment();
+        assertNotNull(home);
+
+        HomeFragment.getBinding(home).u0.setText("Corner");
+        HomeFragment.getBinding(home).j0.performClick();
+        idle();
+
+        Map<String, Object> sf = Reff.getBusinessStoreFront("b1").S("corner").get().getResult().getData();
+        assertNotNull(sf);
+        assertEquals("Corner Shop", sf.get("title"));
+        assertEquals("corner", Reff.business.S("b1").get().getResult().getData().get("sfId"));
+        assertEquals("b1", FirebaseFirestore.getInstance().document("storefronts/corner").get().getResult().get("bId"));
+
+        HomeFragment.getBinding(home).B.performClick();
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.startsWith("https://corner."));
+
+        HomeFragment.getBinding(home).l0.performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals("https://wa.me/?text=" + link, share.getData().toString());
+    }
+
+    /** Job 91: the home tab's QR button opens the QR card, whose save writes the image file. */
+    @Test
+    public void storeQrImageIsSaved() {
+        Application app = RuntimeEnvironment.getApplication();
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner",
+                "contact", map("phone", "5550100")));
+        StoreFrontHomeActivity screen = openStorefront();
+        HomeFragment.getBinding(screen.getHomeFragment()).M.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GenerateSFQRActivity.class.getName(), started.getComponent().getClassName());
+
+        shadowOf(app).grantPermissions(Common.getStoragePermission());
+        GenerateSFQRActivity qr = Robolectric.buildActivity(GenerateSFQRActivity.class, started).setup().get();
+        idle();
+        assertTrue(((TextView) qr.findViewById(R.id.sf_store_link)).getText().toString().startsWith("https://corner."));
+        assertNotNull(((BitmapDrawable) ((ImageView) qr.findViewById(R.id.sf_qr_image)).getDrawable()).getBitmap());
+        View card = qr.findViewById(R.id.sf_qr_card);
+        card.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        card.layout(0, 0, 1080, 1600);
+
+        qr.findViewById(R.id.sf_qr_share_actions).performClick();
+        idle();
+        File image = newestImage(qr);
+        assertNotNull(image);
+        assertTrue(BitmapFactory.decodeFile(image.getPath()).getHeight() > 0);
+        assertEquals(View.VISIBLE, qr.findViewById(R.id.sf_qr_share_actions).getVisibility());
+    }
+
+    /** Job 92: toggling a variant's storefront switch and applying publishes it online. */
+    @Test
+    public void itemVariantIsPublishedOnline() throws Exception {
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
+        StoreFrontHomeActivity screen = openStorefront();
+        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+
+        screen.binding.F.setSelectedItemId(R.id.sf_nav_orders);
+        idle();
+        ItemsFragment items = screen.getItemsFragment();
+        assertNotNull(items);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView list = items.binding.D;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View sfSwitch = row.findViewById(R.id.storefront_switch);
+        sfSwitch.setPressed(true);
+        sfSwitch.performClick();
+        assertEquals(View.VISIBLE, items.binding.z.getVisibility());
+
+        items.binding.y.performClick();
+        idle();
+        Map<?, ?> config = (Map<?, ?>) Reff.getBusinessItems("b1").S("i1").get().getResult().getData().get("variantConfig");
+        assertEquals(Boolean.TRUE, ((Map<?, ?>) config.get("v1")).get("sf"));
+    }
+
+    private static void seedBusiness(Map<String, Object> business) {
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        StateValue.allItemsListTitle.clear();
+        StateValue.allItemsMap.clear();
+        StateValue.allItems.clear();
+        StateValue.storeFront = null;
+        StateValue.layoutSize = null;
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(business);
+        LocalSave.saveSelectedBusinessId(RuntimeEnvironment.getApplication(), "b1");
+    }
+
+    private static StoreFrontHomeActivity openStorefront() {
+        return openStorefrontController().get();
+    }
+
+    /** The home screen loads the business; the storefront home then opens as the More grid does. */
+    private static ActivityController<StoreFrontHomeActivity> openStorefrontController() {
+        Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        idle();
+        ActivityController<StoreFrontHomeActivity> controller = Robolectric.buildActivity(StoreFrontHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreFrontHomeActivity.class)).setup();
+        idle();
+        return controller;
+    }
+
+    private static File newestImage(Context context) {
+        File newest = null;
+        for (File dir : new File[] {context.getCacheDir(), context.getExternalCacheDir()}) {
+            File[] files = dir == null ? null : dir.listFiles();
+            if (files == null) continue;
+            for (File f : files) {
+                if (f.getName().startsWith("IMG") && (newest == null || f.lastModified() >= newest.lastModified())) {
+                    newest = f;
+                }
+            }
+        }
+        return newest;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}
