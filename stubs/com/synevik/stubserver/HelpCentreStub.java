@@ -153,6 +153,16 @@ final class HelpCentreStub {
     return texts;
   }
 
+  synchronized List<Integer> votesOf(int articleId) {
+    List<Integer> types = new ArrayList<>();
+    for (JsonObject vote : votes.values()) {
+      if (vote.get("article").getAsInt() == articleId) {
+        types.add(vote.get("type").getAsInt());
+      }
+    }
+    return types;
+  }
+
   /** Answers a request under /kb/v1/ or /api/v1/; null when the path is none of its own. */
   synchronized Reply handle(String method, String path, Map<String, String> query, String body,
       String token) {

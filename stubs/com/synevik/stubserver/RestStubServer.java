@@ -146,6 +146,11 @@ public final class RestStubServer {
     return helpCentre.messageTexts(chatId);
   }
 
+  /** The votes kept for a knowledge-base article, each its type (as the SDK sends it), oldest first. */
+  public List<Integer> articleVotes(int articleId) {
+    return helpCentre.votesOf(articleId);
+  }
+
   /** The requests received so far, each as "METHOD /path". */
   public List<String> getRequests() {
     return new ArrayList<>(requests);

@@ -11,7 +11,8 @@ import android.content.pm.PackageManager;
 import com.eldevio.pos.common.helper.SyneVikGo;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.synevik.library.BaseApplication;
-import com.synevik.library.InterimAppComponent;
+import com.synevik.library.AppComponent;
+import com.synevik.library.DaggerAppComponent;
 import com.synevik.library.jp2;
 import com.synevik.library.l87;
 import com.synevik.library.pi;
@@ -35,15 +36,13 @@ public class ElneVia extends BaseApplication implements jp2 {
         SyneVikGo.INSTANCE.init(null, this);
     }
 
-    /**
-     * The application's component, built on first use. Until DaggerAppComponent compiles this is
-     * InterimAppComponent; then it becomes
-     * {@code DaggerAppComponent.builder().appModule(new pi(this)).build2()}, injected into this.
-     */
+    /** The application's component (DaggerAppComponent), built on first use and injected into this. */
     @Override
     public synchronized Object B() {
         if (component == null) {
-            component = new InterimAppComponent(new pi(this));
+            AppComponent appComponent = DaggerAppComponent.builder().appModule(new pi(this)).build2();
+            appComponent.inject(this);
+            component = appComponent;
         }
         return component;
     }

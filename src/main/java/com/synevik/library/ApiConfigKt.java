@@ -19,7 +19,7 @@ public final class ApiConfigKt {
     public static final KoinModule socketModule = ModuleDsl.module$default(false, SocketModule.INSTANCE, 1, null);
     public static final KoinModule replacementModule = ModuleDsl.module$default(false, ReplacementDataModule.INSTANCE, 1, null);
     public static final KoinModule hcSdkModule = ModuleDsl.module$default(false, HcSdkModule.INSTANCE, 1, null);
-    public static final KoinModule repositoryModule = ModuleDsl.module$default(false, RepositoryModule.INSTANCE, 1, null);
+    public static final KoinModule repositoryModule = ModuleDsl.module$default(false, CoreModule.INSTANCE, 1, null);
     public static final KoinModule appMobileModule = ModuleDsl.module$default(false, AppMobileModule.INSTANCE, 1, null);
 
     /** The setting that points the help API (HcApi, AuthApi, BotApi) and the knowledge base (KbApi) at a server. */

@@ -6,20 +6,20 @@ import android.app.Application;
  * Hands out the Application held by the module; it calls the module again on every get, with no
  * caching.
  */
-public final class ApplicationProvider implements Provider<Application> {
-  public final AppModule module;
+public final class ApplicationProvider implements wk5<Application> {
+  public final pi module;
 
-  public ApplicationProvider(AppModule module) {
+  public ApplicationProvider(pi module) {
     this.module = module;
   }
 
-  public static ApplicationProvider create(AppModule module) {
+  public static ApplicationProvider create(pi module) {
     return new ApplicationProvider(module);
   }
 
-  public static Application provideApplication(AppModule instance) {
+  public static Application provideApplication(pi instance) {
     // A null Application from the module is rejected here with the message below.
-    return Preconditions.checkNotNull(instance.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -31,9 +31,9 @@ public class AppointmentTimeListener implements TimePickerDialog.OnTimeSetListen
         dateListener.clickListener.adapter.orders.get(dateListener.clickListener.holder.getAdapterPosition()).getOrder().getAppointment().setAppointmentDate(dateFormat.format(dateListener.calendar.getTime()));
         dateListener.clickListener.adapter.orders.get(dateListener.clickListener.holder.getAdapterPosition()).getOrder().getAppointment().setAppointmentTime(timeFormat.format(dateListener.calendar.getTime()));
         if (dateListener.calendar != null) {
-            dateListener.clickListener.adapter.orders.get(dateListener.clickListener.holder.getAdapterPosition()).setaAt(new DateStamp(dateListener.calendar.getTime()));
+            dateListener.clickListener.adapter.orders.get(dateListener.clickListener.holder.getAdapterPosition()).setaAt(new Timestamp(dateListener.calendar.getTime()));
         } else {
-            dateListener.clickListener.adapter.orders.get(dateListener.clickListener.holder.getAdapterPosition()).setaAt(new DateStamp(dateListener.timeCalendar.getTime()));
+            dateListener.clickListener.adapter.orders.get(dateListener.clickListener.holder.getAdapterPosition()).setaAt(new Timestamp(dateListener.timeCalendar.getTime()));
         }
         ((TextView) dateListener.clickListener.adapter.dialog.getCustomView().findViewById(IdRes.txt_appointment_time)).
                 setText(dateListener.clickListener.adapter.activity.getString(Strings.appointment_time) + " : " + dateListener.clickListener.adapter.orders.get(dateListener.clickListener.holder.getAdapterPosition()).getOrder().getAppointment().getAppointmentDate() + " " + dateListener.clickListener.adapter.orders.get(dateListener.clickListener.holder.getAdapterPosition()).getOrder().getAppointment().getAppointmentTime());

@@ -14,13 +14,13 @@ public final class CategoriesSearchDecorator {
     public DecorationState decoration;
     public final RecyclerView recycler;
     public final HCTheme.CardTitleDescriptionTheme theme;
-    public final SearchAdapter searchAdapter;
+    public final ArticlesAdapter searchAdapter;
     public final DecorationState searchDecoration;
 
     public static final class DecorationState {
         public final CardItemDecoration.Listener decoratorListener;
         public final CardItemDecoration decorator;
-        public RecyclerView.n itemDecoration;
+        public RecyclerView.ItemDecoration itemDecoration;
         public final RecyclerView recycler;
         public final boolean showHeader;
         public final HCTheme.CardTitleDescriptionTheme theme;
@@ -44,7 +44,7 @@ public final class CategoriesSearchDecorator {
             return this.decorator;
         }
 
-        public final RecyclerView.n getItemDecoration() {
+        public final RecyclerView.ItemDecoration getItemDecoration() {
             return this.itemDecoration;
         }
 
@@ -53,7 +53,7 @@ public final class CategoriesSearchDecorator {
         }
     }
 
-    public CategoriesSearchDecorator(RecyclerView recycler, HCTheme.CardTitleDescriptionTheme theme, CategoriesAdapter categoriesAdapter, SearchAdapter searchAdapter) {
+    public CategoriesSearchDecorator(RecyclerView recycler, HCTheme.CardTitleDescriptionTheme theme, CategoriesAdapter categoriesAdapter, ArticlesAdapter searchAdapter) {
         ih3.h(recycler, "recycler");
         ih3.h(theme, "theme");
         ih3.h(categoriesAdapter, "categoriesAdapter");
@@ -80,16 +80,16 @@ public final class CategoriesSearchDecorator {
         RecyclerView recyclerView = this.recycler;
         DecorationState decorationState = this.decoration;
         if (decorationState != null) {
-            recyclerView.b1(decorationState.getDecorator());
+            recyclerView.removeItemDecoration(decorationState.getDecorator());
             if (decorationState.getItemDecoration() != null) {
-                recyclerView.b1(decorationState.getItemDecoration());
+                recyclerView.removeItemDecoration(decorationState.getItemDecoration());
             }
         }
-        recyclerView.h(state.getDecorator());
+        recyclerView.addItemDecoration(state.getDecorator());
         // The extra item decoration is added only for states with showHeader, so never for search.
         // It must also be set first.
         if (state.isShowHeader() && state.getItemDecoration() != null) {
-            recyclerView.h(state.getItemDecoration());
+            recyclerView.addItemDecoration(state.getItemDecoration());
         }
         this.decoration = state;
     }

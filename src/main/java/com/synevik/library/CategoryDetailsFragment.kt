@@ -108,7 +108,7 @@ class CategoryDetailsFragment : BaseFragment() {
             )
 
             binding.recycler.onScroll { deltaY ->
-                listener?.onContentScrolled(deltaY)
+                listener?.onScrolled(deltaY.toFloat())
             }
 
             binding.recycler.applySpacing(
@@ -124,7 +124,7 @@ class CategoryDetailsFragment : BaseFragment() {
 
             // Placeholder title until data arrives; onCategoriesLoaded replaces it with the first
             // item's name.
-            listener?.setToolbarTitle(arguments?.getString(ARGS_CATEGORY_DESCRIPTION) ?: "")
+            listener?.onTitleChanged(arguments?.getString(ARGS_CATEGORY_DESCRIPTION) ?: "")
         }
     }
 
@@ -148,15 +148,15 @@ class CategoryDetailsFragment : BaseFragment() {
 
     private fun onLoadStateChanged(loadState: Variant) {
         when (loadState) {
-            Variant.FirstVariant, Variant.SecondVariant, Variant.ThirdVariant -> {}
-            Variant.FourthVariant -> {}
+            is Variant.FirstVariant, is Variant.SecondVariant, is Variant.ThirdVariant -> {}
+            is Variant.FourthVariant -> {}
         }
     }
 
     private fun onCategoriesLoaded(items: List<CategoryItem>) {
         binding.placeholder.showProgress(false)
 
-        listener?.setToolbarTitle(items.firstOrNull()?.name ?: "")
+        listener?.onTitleChanged(items.firstOrNull()?.name ?: "")
 
         // The cast assumes the adapter installed in setupViews; any other adapter throws
         // ClassCastException.
@@ -180,7 +180,7 @@ class CategoryDetailsFragment : BaseFragment() {
         fun newInstance(
             categoryId: Int,
             sectionId: Int,
-            categoryDescription: String
+            categoryDescription: String?
         ) = CategoryDetailsFragment()
             .also {
                 it.arguments = bundleOf(

@@ -54,4 +54,9 @@ public final class ColorUtils {
     public static int contrastIconColor(int background) {
         return isLight(background) ? 0xFF5F6368 : Color.WHITE;
     }
+
+    /** The colour of a placeholder's text on a background: its text colour at 60% alpha. */
+    public static int toPlaceholderColor(int background) {
+        return withAlpha(contrastTextColor(background), 0.6f);
+    }
 }

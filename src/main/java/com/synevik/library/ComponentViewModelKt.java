@@ -2,13 +2,17 @@ package com.synevik.library;
 
 import android.content.ComponentCallbacks;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+
 public final class ComponentViewModelKt {
     public static final <T extends wf8> T resolveViewModel(
             ComponentCallbacks componentCallbacks,
-            km5 param,
+            Qualifier param,
             tt3<T> clazz,
-            wm2<dg8> owner,
-            wm2<? extends t65> parameters
+            wm2<ViewModelOwner> owner,
+            wm2<? extends ParametersHolder> parameters
     ) {
         // Only componentCallbacks, clazz and owner go through ih3.h. param and parameters are
         // passed on as they are, and the result cast to T is unchecked.

@@ -70,7 +70,7 @@ public final class DaggerAppComponent {
     public static final class AppComponentBuilder {
         public pi appModule;
 
-        public ServiceModule serviceModule;
+        public SyncModule serviceModule;
 
         /**
          * repositoryModule2 holds the PreferenceStoreProvider and repositoryModule holds the
@@ -98,7 +98,7 @@ public final class DaggerAppComponent {
             vd5.a(appModule, pi.class);
 
             if (serviceModule == null) {
-                this.serviceModule = new ServiceModule();
+                this.serviceModule = new SyncModule();
             }
             if (repositoryModule == null) {
                 this.repositoryModule = new CoreServiceModule();
@@ -126,9 +126,9 @@ public final class DaggerAppComponent {
 
         public wk5<MigrationService> migrationServiceProvider;
 
-        public wk5<PrinterCache> printerCacheProvider;
+        public wk5<EditedSaleViewModel> printerCacheProvider;
 
-        public wk5<PrinterSettings> printerSettingsProvider;
+        public wk5<IngredientActivityHelper> printerSettingsProvider;
 
         public wk5<Preferences> preferencesProvider;
 
@@ -138,9 +138,7 @@ public final class DaggerAppComponent {
 
         public wk5<BusinessRepository> businessRepositoryProvider;
 
-        public wk5<BusinessDataSource> businessDataSourceProvider;
-
-        public wk5<LocalStore> localStoreProvider;
+        public wk5<PreferenceStore> localStoreProvider;
 
         public wk5<IBusinessContext> businessContextProvider;
 
@@ -152,21 +150,11 @@ public final class DaggerAppComponent {
 
         public wk5<com.eldevio.pos.core.services.ServerTimeService> bindInterfaceProvider;
 
-        public wk5<SessionManager> sessionManagerProvider;
-
         public wk5<StockTransactionHelper> stockTransactionHelperProvider;
 
-        public wk5<PreferenceStoreRepository> preferenceStoreProvider;
+        public wk5<PreferenceStore> preferenceStoreProvider;
 
         public wk5<LocaleUtils2> localeUtils2Provider;
-
-        public wk5<FirestoreSaleRepository> firestoreSaleRepositoryProvider;
-
-        public wk5<ReceiptSyncRepository> receiptSyncRepositoryProvider;
-
-        public wk5<PrinterRepository> printerRepositoryProvider;
-
-        public wk5<CustomerRepository> customerRepositoryProvider;
 
         public wk5<UserRepository> userRepositoryProvider;
 
@@ -180,7 +168,7 @@ public final class DaggerAppComponent {
          */
         public final AppComponentImpl appComponentImpl = this;
 
-        public final ServiceModule serviceModule;
+        public final SyncModule serviceModule;
 
         public final pi appModule;
 
@@ -190,7 +178,7 @@ public final class DaggerAppComponent {
 
         public AppComponentImpl(
             pi appModuleParam,
-            ServiceModule serviceModuleParam,
+            SyncModule serviceModuleParam,
             PreferenceStoreProvider repositoryModuleParam,
             CoreServiceModule firestoreModuleParam) {
 
@@ -204,7 +192,7 @@ public final class DaggerAppComponent {
 
         @SuppressWarnings("unchecked")
         public final void initialize(
-            final pi appModuleParam, final ServiceModule serviceModuleParam,
+            final pi appModuleParam, final SyncModule serviceModuleParam,
             final PreferenceStoreProvider repositoryModuleParam, final CoreServiceModule firestoreModuleParam) {
             // Nothing is resolved while these fields are assigned. Each SwitchingProvider reads
             // its dependency fields only when get() runs, so the order of these assignments does
@@ -222,13 +210,9 @@ public final class DaggerAppComponent {
                 mo1.a(
                     new SwitchingProvider<BusinessRepository>
                     (appComponentImpl, 3));
-            this.businessDataSourceProvider =
-                mo1.a(
-                    new SwitchingProvider<BusinessDataSource>
-                    (appComponentImpl, 4));
             this.localStoreProvider =
                 mo1.a(
-                    new SwitchingProvider<LocalStore>
+                    new SwitchingProvider<PreferenceStore>
                     (appComponentImpl, 6));
             this.businessContextProvider =
                 mo1.a(
@@ -250,38 +234,18 @@ public final class DaggerAppComponent {
                 mo1.a(
                     new SwitchingProvider<com.eldevio.pos.core.services.ServerTimeService>
                     (appComponentImpl, 11));
-            this.sessionManagerProvider =
-                mo1.a(
-                    new SwitchingProvider<SessionManager>
-                    (appComponentImpl, 10));
             this.stockTransactionHelperProvider =
                 mo1.a(
                     new SwitchingProvider<StockTransactionHelper>
                     (appComponentImpl, 13));
             this.preferenceStoreProvider =
                 mo1.a(
-                    new SwitchingProvider<PreferenceStoreRepository>
+                    new SwitchingProvider<PreferenceStore>
                     (appComponentImpl, 15));
             this.localeUtils2Provider =
                 mo1.a(
                     new SwitchingProvider<LocaleUtils2>
                     (appComponentImpl, 14));
-            this.firestoreSaleRepositoryProvider =
-                mo1.a(
-                    new SwitchingProvider<FirestoreSaleRepository>
-                    (appComponentImpl, 12));
-            this.receiptSyncRepositoryProvider =
-                mo1.a(
-                    new SwitchingProvider<ReceiptSyncRepository>
-                    (appComponentImpl, 16));
-            this.printerRepositoryProvider =
-                mo1.a(
-                    new SwitchingProvider<PrinterRepository>
-                    (appComponentImpl, 17));
-            this.customerRepositoryProvider =
-                mo1.a(
-                    new SwitchingProvider<CustomerRepository>
-                    (appComponentImpl, 18));
             this.userRepositoryProvider =
                 mo1.a(
                     new SwitchingProvider<UserRepository>
@@ -308,11 +272,11 @@ public final class DaggerAppComponent {
                     (appComponentImpl, 23));
             this.printerCacheProvider =
                 mo1.a(
-                    new SwitchingProvider<PrinterCache>
+                    new SwitchingProvider<EditedSaleViewModel>
                     (appComponentImpl, 24));
             this.printerSettingsProvider =
                 mo1.a(
-                    new SwitchingProvider<PrinterSettings>
+                    new SwitchingProvider<IngredientActivityHelper>
                     (appComponentImpl, 25));
             this.preferencesProvider =
                 mo1.a(
@@ -333,7 +297,7 @@ public final class DaggerAppComponent {
         /**
          * Returns the PreferenceStore made from repositoryModule2 (the PreferenceStoreProvider),
          * whatever the method name says. Only LocaleUtil (id 21) calls it, once per get() of that
-         * case.
+         * case. The LocaleUtils2 (14) of the counter's sale reads the key store (6).
          */
         public final PreferenceStore createSyncService() {
             return PreferenceStoreFactory.providePreferenceStore(repositoryModule2,
@@ -391,20 +355,15 @@ public final class DaggerAppComponent {
                                     ri.a(appComponentImpl.appModule));
 
                     case 2:
-                        // Resolving UserRepository calls get() on nine providers, and those reach
-                        // further. ProductRepository (7) needs 3, 8 and 9. SessionManager (10)
-                        // needs 3, 4, 9, 11 and 6. FirestoreSaleRepository (12) and
-                        // ReceiptSyncRepository (16) need 13 and 14, which in turn need 7 and 15.
+                        // The user repository drops the session's business (a()); it needs only
+                        // the business repository (3). ProductRepository (7) needs 3, 8 and 9.
                         // These links must stay free of cycles, because each get() first calls
                         // get() on its own dependencies.
-                        return (T) new UserRepository(appComponentImpl.businessRepositoryProvider.get(), appComponentImpl.businessDataSourceProvider.get(), appComponentImpl.businessContextProvider.get(), appComponentImpl.productRepositoryProvider.get(), appComponentImpl.sessionManagerProvider.get(), appComponentImpl.firestoreSaleRepositoryProvider.get(), appComponentImpl.receiptSyncRepositoryProvider.get(), appComponentImpl.printerRepositoryProvider.get(),
-                                        appComponentImpl.customerRepositoryProvider.get());
+                        return (T) new UserRepository(appComponentImpl.businessRepositoryProvider.get());
                     case 3:
                         return (T) new BusinessRepository();
-                    case 4:
-                        return (T) new BusinessDataSource(appComponentImpl.businessRepositoryProvider.get());
                     case 5:
-                        return (T) BusinessContextFactory.provideBusinessContext(appComponentImpl.localStoreProvider.get());
+                        return (T) BusinessContextFactory.INSTANCE.createBusinessContext(appComponentImpl.localStoreProvider.get());
                     case 6:
                         return (T) LocalStoreFactory.provideLocalStore(ri.a(appComponentImpl.appModule));
                     case 7:
@@ -413,37 +372,24 @@ public final class DaggerAppComponent {
                         return (T) new ResetHelper();
                     case 9:
                         return (T) new FirestoreHelper();
-                    case 10:
-                        return (T) new SessionManager(appComponentImpl.businessRepositoryProvider.get(), appComponentImpl.businessDataSourceProvider.get(), appComponentImpl.firestoreHelperProvider.get(), appComponentImpl.bindInterfaceProvider.get(), appComponentImpl.localStoreProvider.get());
                     case 11:
                         // This is the core services ServerTimeService, built from
                         // CoreServiceModule. It is a different type from the common service one in
-                        // case 1, which comes from ServiceModule. SessionManager,
-                        // FirestoreSaleRepository and ReceiptSyncRepository take this one.
-                        // IngredientActivityHelper, PrinterSettings, the activities and
+                        // case 1, which comes from SyncModule. No screen takes this one.
+                        // IngredientActivityHelper (0 and 25), the activities and
                         // BillingBaseFragment take case 1.
                         return (T) CoreServerTimeServiceFactory
                                 .provideServerTimeService(appComponentImpl.repositoryModule,
                                     ri.a(appComponentImpl.appModule));
 
-                    case 12:
-                        return (T) new FirestoreSaleRepository(appComponentImpl.firestoreHelperProvider.get(), appComponentImpl.businessRepositoryProvider.get(), appComponentImpl.bindInterfaceProvider.get(), appComponentImpl.stockTransactionHelperProvider.get(), appComponentImpl.localeUtils2Provider.get());
                     case 13:
                         return (T) new StockTransactionHelper(appComponentImpl.productRepositoryProvider.get());
                     case 14:
                         return (T) new LocaleUtils2(appComponentImpl.preferenceStoreProvider.get());
                     case 15:
-                        return (T) new PreferenceStoreRepository(appComponentImpl.localStoreProvider.get());
-                    case 16:
-                        return (T) new ReceiptSyncRepository(appComponentImpl.firestoreHelperProvider.get(), appComponentImpl.businessRepositoryProvider.get(), appComponentImpl.bindInterfaceProvider.get(), appComponentImpl.stockTransactionHelperProvider.get(), appComponentImpl.localeUtils2Provider.get());
-                    case 17:
-                        return (T) new PrinterRepository(appComponentImpl.firestoreHelperProvider.get(), appComponentImpl.businessRepositoryProvider.get());
-                    case 18:
-                        return (T) new CustomerRepository(
-                            (FirestoreHelper) appComponentImpl.firestoreHelperProvider.get(),
-                            (BusinessRepository) appComponentImpl.businessRepositoryProvider.get());
+                        return (T) appComponentImpl.localStoreProvider.get();
                     case 19:
-                        return (T) FirestoreSyncHelperFactory
+                        return (T) FirestoreSyncHelperProvider
                                 .provideFirestoreSyncHelper(appComponentImpl.serviceModule,
                                     ri.a(appComponentImpl.appModule));
 
@@ -454,17 +400,17 @@ public final class DaggerAppComponent {
                         // LocaleUtil built here gets its own PreferenceStore call.
                         return (T) new LocaleUtil(appComponentImpl.createSyncService());
                     case 22:
-                        return (T) new SaleViewModel(appComponentImpl.localeUtilProvider.get());
+                        return (T) new SaleViewModel(appComponentImpl.localeUtils2Provider.get(), appComponentImpl.productRepositoryProvider.get(), appComponentImpl.businessRepositoryProvider.get());
                     case 23:
                         // MigrationService gets its own DeviceInfoService call rather than a
                         // shared provider.
                         return (T) new MigrationService(appComponentImpl.createDeviceInfoService());
                     case 24:
-                        return (T) new PrinterCache();
+                        return (T) new EditedSaleViewModel();
                     case 25:
                         // PrinterSettings depends on the common ServerTimeService (id 1), not the
                         // core one (id 11).
-                        return (T) new PrinterSettings(appComponentImpl.serverTimeServiceProvider.get());
+                        return (T) new IngredientActivityHelper(appComponentImpl.serverTimeServiceProvider.get());
                     case 26:
                         return (T) new Preferences(appComponentImpl.localStoreProvider.get());
                     default:
@@ -580,7 +526,7 @@ public final class DaggerAppComponent {
             // The key is ReceiptBaseViewModel's full class name written as a literal string.
             // Moving or renaming the class leaves this key stale unless the string is updated with
             // it.
-            return l83.k("com.eldevio.pos.receipt.viewmodels.ReceiptBaseViewModel",
+            return l83.k("com.eldevio.pos.receipt.viewmodels.ReceiptBaseViewModel", (wk5)
                 receiptBaseViewModelProvider);
         }
 
@@ -633,7 +579,7 @@ public final class DaggerAppComponent {
      */
     public static final class ActivityComponentImpl
         extends ActivityComponent {
-        public wk5<RazorpayUtils> razorpayUtilsProvider;
+        public wk5<ModifierListAdapter> razorpayUtilsProvider;
 
         public final ActivityComponentImpl activityComponentImpl = this;
 
@@ -662,7 +608,7 @@ public final class DaggerAppComponent {
             // every get() runs the switch and builds a new RazorpayUtils.
             this.razorpayUtilsProvider =
                 new SwitchingProvider
-                    <RazorpayUtils>(appComponentImpl,
+                    <ModifierListAdapter>(appComponentImpl,
                     activityRetainedComponentImpl, activityComponentImpl, 0);
         }
 
@@ -775,7 +721,7 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectIngredientActivityHelper(instance,
                 appComponentImpl.ingredientActivityHelperProvider.get());
             BarcodeActivityInjector.injectSaleItemAdapter(instance,
-                getSaleItemAdapter());
+                new tn6(getSaleItemAdapter()));
             BarcodeActivityInjector.injectItemService(instance,
                 appComponentImpl.itemServiceProvider.get());
             BarcodeActivityInjector.injectLocaleUtil(instance,
@@ -824,11 +770,11 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectIngredientActivityHelper(instance,
                 appComponentImpl.ingredientActivityHelperProvider.get());
             SaudiReceiptActivityInjector.injectReceiptTemplateHelper(instance,
-                createReceiptTemplateHelper());
+                new b56(createReceiptTemplateHelper()));
             SaudiReceiptActivityInjector.injectReceiptPrintService(instance,
                 createReceiptPrintService());
             SaudiReceiptActivityInjector.injectSavedPrinters(instance,
-                getSavedPrinters());
+                new tq6(appComponentImpl.createDeviceInfoService()));
             SaudiReceiptActivityInjector.injectServerTimeService(instance,
                 appComponentImpl.serverTimeServiceProvider.get());
             SaudiReceiptActivityInjector.injectLocaleUtil(instance,
@@ -854,7 +800,7 @@ public final class DaggerAppComponent {
             EditSaleActivityInjector.injectLocaleUtil(instance,
                 appComponentImpl.localeUtilProvider.get());
             EditSaleActivityInjector.injectSaleItemAdapter(instance,
-                getSaleItemAdapter());
+                new tn6(getSaleItemAdapter()));
             EditSaleActivityInjector.injectPrinterCache(instance,
                 appComponentImpl.printerCacheProvider.get());
             EditSaleActivityInjector.injectServerTimeService(instance,
@@ -866,11 +812,11 @@ public final class DaggerAppComponent {
             BaseActivityInjector.injectIngredientActivityHelper(instance,
                 appComponentImpl.ingredientActivityHelperProvider.get());
             ReceiptActivityInjector.injectReceiptTemplateHelper(instance,
-                createReceiptTemplateHelper());
+                new b56(createReceiptTemplateHelper()));
             ReceiptActivityInjector.injectReceiptPrintService(instance,
                 createReceiptPrintService());
             ReceiptActivityInjector.injectSavedPrinters(instance,
-                getSavedPrinters());
+                new tq6(appComponentImpl.createDeviceInfoService()));
             ReceiptActivityInjector.injectLocaleUtil(instance,
                 appComponentImpl.localeUtilProvider.get());
             ReceiptActivityInjector.injectReceiptPrinter2(instance,
@@ -891,7 +837,7 @@ public final class DaggerAppComponent {
             StaffSyncStateActivity instance) {
             // Unlike most activities here, StaffSyncStateActivity and WarnParallelLoginActivity
             // get no IngredientActivityHelper; only the fields listed are set.
-            StaffSyncHelperBinder.injectFirestoreSyncHelper(instance,
+            StaffSyncHelperBinder.bindSyncHelper(instance,
                 appComponentImpl.firestoreSyncHelperProvider.get());
             return instance;
         }
@@ -910,7 +856,7 @@ public final class DaggerAppComponent {
                 appComponentImpl.saleViewModelProvider.get());
             HomeActivityInjector.injectBusinessContext(instance,
                 appComponentImpl.businessContextProvider.get());
-            HomeActivityInjector.injectUserRepository(instance,
+            HomeActivityInjector.injectInitRepo(instance,
                 appComponentImpl.userRepositoryProvider.get());
             HomeActivityInjector.injectBusinessRepository(instance,
                 appComponentImpl.businessRepositoryProvider.get());
@@ -935,16 +881,10 @@ public final class DaggerAppComponent {
                 appComponentImpl.ingredientActivityHelperProvider.get());
             StatusActivityInjector.injectLocaleUtil(instance,
                 appComponentImpl.localeUtilProvider.get());
-            StatusActivityInjector.injectReceiptPrintService(instance,
-                createReceiptPrintService());
-            StatusActivityInjector.injectReceiptTemplateHelper(instance,
-                createReceiptTemplateHelper());
             StatusActivityInjector.injectSavedPrinters(instance,
-                getSavedPrinters());
+                new tq6(appComponentImpl.createDeviceInfoService()));
             StatusActivityInjector.injectPrintController(instance,
                 createPrintController());
-            StatusActivityInjector.injectFirestoreSaleRepository(instance,
-                appComponentImpl.firestoreSaleRepositoryProvider.get());
             StatusActivityInjector.injectSaleViewModel(instance,
                 appComponentImpl.saleViewModelProvider.get());
             return instance;
@@ -965,8 +905,8 @@ public final class DaggerAppComponent {
         }
 
         public final ReceiptRenderer createReceiptRenderer() {
-            return new ReceiptRenderer(ri.a(appComponentImpl.appModule),
-                appComponentImpl.localeUtilProvider.get());
+            return new ReceiptRenderer(ri.a(appComponentImpl.appModule), new EstimateReceiptBuilder(ri.a(appComponentImpl.appModule),
+                appComponentImpl.localeUtilProvider.get()));
         }
 
         public final InvoiceReceiptRenderer createInvoiceReceiptRenderer() {
@@ -994,10 +934,10 @@ public final class DaggerAppComponent {
                 appComponentImpl.localeUtilProvider.get());
         }
 
-        public final ReceiptPrintService createReceiptPrintService() {
+        public final r46 createReceiptPrintService() {
             // As with PrintController, this gets one EscPosPrinterHelper directly and a second,
             // separate one inside the ReceiptPrinter.
-            return new ReceiptPrintService(ri.a(appComponentImpl.appModule),
+            return new r46(ri.a(appComponentImpl.appModule),
                 createEscPosPrinterHelper(), createReceiptContentBuilder(), createReceiptPrinter());
         }
 
@@ -1005,8 +945,8 @@ public final class DaggerAppComponent {
             return new ReceiptTemplateHelper(ri.a(appComponentImpl.appModule));
         }
 
-        public final ReceiptPrinter2 createReceiptPrinter2() {
-            return new ReceiptPrinter2(appComponentImpl.localeUtilProvider.get(),
+        public final re1 createReceiptPrinter2() {
+            return new re1(appComponentImpl.localeUtilProvider.get(),
                 ri.a(appComponentImpl.appModule));
         }
 
@@ -1054,7 +994,7 @@ public final class DaggerAppComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                        return (T) new RazorpayUtils(activityComponentImpl.activity,
+                        return (T) new ModifierListAdapter(
                             appComponentImpl.localeUtilProvider.get());
                     default:
                         throw new AssertionError(id);
@@ -1218,7 +1158,7 @@ public final class DaggerAppComponent {
             PrinterFragmentInjector.injectReceiptPrintService(instance,
                 activityComponentImpl.createReceiptPrintService());
             PrinterFragmentInjector.injectReceiptTemplateHelper(instance,
-                    activityComponentImpl.createReceiptTemplateHelper());
+                    new b56(activityComponentImpl.createReceiptTemplateHelper()));
             return instance;
         }
 
@@ -1241,7 +1181,7 @@ public final class DaggerAppComponent {
         }
 
         public final AddNonItemFragment injectAddNonItemFragment(AddNonItemFragment instance) {
-            AddNonItemFragmentBinder.injectSaleViewModel(instance,
+            AddNonItemFragmentBinder.bindState(instance,
                 appComponentImpl.saleViewModelProvider.get());
             return instance;
         }
@@ -1277,8 +1217,8 @@ public final class DaggerAppComponent {
                 appComponentImpl.saleViewModelProvider.get());
             return instance;
         }
-        public final EstimateItemFormatter createEstimateItemFormatter(){
-            return new EstimateItemFormatter(ri.a(appComponentImpl.appModule),
+        public final EstimateReceiptBuilder createEstimateItemFormatter(){
+            return new EstimateReceiptBuilder(ri.a(appComponentImpl.appModule),
                     appComponentImpl.localeUtilProvider.get());
         }
         /**
@@ -1292,12 +1232,12 @@ public final class DaggerAppComponent {
                     activityComponentImpl.createReceiptHtmlBuilder());
         }
 
-        public final EstimateReceiptRenderer createEstimateReceiptRenderer() {
-            return new EstimateReceiptRenderer(ri.a(appComponentImpl.appModule), createEstimateItemFormatter());
+        public final ReceiptRenderer createEstimateReceiptRenderer() {
+            return new ReceiptRenderer(ri.a(appComponentImpl.appModule), createEstimateItemFormatter());
         }
 
-        public final EstimateReceiptBuilder createEstimateReceiptBuilder() {
-            return new EstimateReceiptBuilder(ri.a(appComponentImpl.appModule));
+        public final ReceiptEstimateHelper createEstimateReceiptBuilder() {
+            return new ReceiptEstimateHelper(ri.a(appComponentImpl.appModule));
         }
     }
 

@@ -1,30 +1,46 @@
 package com.synevik.library;
 
+import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.BeanProperty;
+import com.fasterxml.jackson.databind.DeserializationConfig;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.MapperFeature;
+import com.fasterxml.jackson.databind.deser.ContextualDeserializer;
+import com.fasterxml.jackson.databind.deser.SettableBeanProperty;
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
+import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMethod;
+import com.fasterxml.jackson.databind.jsontype.TypeDeserializer;
+import com.fasterxml.jackson.databind.type.LogicalType;
+import com.fasterxml.jackson.databind.util.ClassUtil;
 
 import java.io.IOException;
 
 public class EnumDeserializer
-  extends AbstractDeserializerBase<Object>
-  implements ContextualResolver
+  extends StdDeserializer<Object>
+  implements ContextualDeserializer
 {
-  public final CreatorProperty[] _creatorProperties;
+  public final SettableBeanProperty[] _creatorProperties;
 
-  public final EnumFactory _factory;
+  public final AnnotatedMethod _factory;
 
   public final boolean _hasDefaultCtor;
 
   public final JavaType _enumType;
 
-  public final ValueHandler<?> _delegateDeserializer;
+  public final JsonDeserializer<?> _delegateDeserializer;
 
-  public final NullValueProvider _valueInstantiator;
+  public final ValueInstantiator _valueInstantiator;
 
   public transient PropertyBasedCreator _propertyBasedCreator;
 
-  public EnumDeserializer(Class<?> valueClass, EnumFactory factory)
+  public EnumDeserializer(Class<?> valueClass, AnnotatedMethod factory)
   {
     super(valueClass);
     this._factory = factory;
@@ -35,7 +51,7 @@ public class EnumDeserializer
     this._creatorProperties = null;
   }
 
-  public EnumDeserializer(Class<?> valueClass, EnumFactory factory, JavaType enumType, NullValueProvider valueInstantiator, CreatorProperty[] creatorProperties)
+  public EnumDeserializer(Class<?> valueClass, AnnotatedMethod factory, JavaType enumType, ValueInstantiator valueInstantiator, SettableBeanProperty[] creatorProperties)
   {
     super(valueClass);
     this._factory = factory;
@@ -46,7 +62,7 @@ public class EnumDeserializer
     this._creatorProperties = creatorProperties;
   }
 
-  public EnumDeserializer(EnumDeserializer base, ValueHandler<?> delegate)
+  public EnumDeserializer(EnumDeserializer base, JsonDeserializer<?> delegate)
   {
     super(base._valueClass);
     this._enumType = base._enumType;
@@ -58,19 +74,19 @@ public class EnumDeserializer
   }
 
   @Override
-  public ValueHandler<?> createContextual(DeserializationContext ctxt, ContextualProperty property)
+  public JsonDeserializer<?> createContextual(DeserializationContext ctxt, BeanProperty property)
     throws JsonMappingException
   {
     if (this._delegateDeserializer == null) {
       JavaType enumType = this._enumType;
       if (enumType != null && this._creatorProperties == null) {
-        return new EnumDeserializer(this, ctxt.findContextualDeserializer(enumType, property));
+        return new EnumDeserializer(this, ctxt.findContextualValueDeserializer(enumType, property));
       }
     }
     return this;
   }
 
-  public final Object _deserializeWrappedValue(JsonParserHolder p, DeserializationContext ctxt, CreatorProperty creatorProperty)
+  public final Object _deserializeWrappedValue(JsonParser p, DeserializationContext ctxt, SettableBeanProperty creatorProperty)
       throws IOException {
     try {
       return creatorProperty.deserialize(p, ctxt);
@@ -79,13 +95,13 @@ public class EnumDeserializer
     }
   }
 
-  public Object deserializeEnumUsingPropertyBased(JsonParserHolder p, DeserializationContext ctxt, PropertyBasedCreator creator)
+  public Object deserializeEnumUsingPropertyBased(JsonParser p, DeserializationContext ctxt, PropertyBasedCreator creator)
       throws IOException {
     PropertyValueBuffer buffer = creator.startBuilding(p, ctxt, null);
     for (JsonToken token = p.currentToken(); token == JsonToken.FIELD_NAME; token = p.nextToken()) {
       String propName = p.currentName();
       p.nextToken();
-      CreatorProperty creatorProp = creator.findCreatorProperty(propName);
+      SettableBeanProperty creatorProp = creator.findProperty(propName);
       // readIdProperty is always consulted; only creator properties are assigned
       if ((!buffer.readIdProperty(propName) || creatorProp != null) && creatorProp != null) {
         buffer.assignParameter(creatorProp, _deserializeWrappedValue(p, ctxt, creatorProp));
@@ -95,8 +111,8 @@ public class EnumDeserializer
   }
 
   @Override
-  public Object deserialize(JsonParserHolder p, DeserializationContext ctxt) throws IOException {
-    ValueHandler<?> delegate = this._delegateDeserializer;
+  public Object deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
+    JsonDeserializer<?> delegate = this._delegateDeserializer;
     Object value;
     if (delegate != null) {
       value = delegate.deserialize(p, ctxt);
@@ -106,21 +122,21 @@ public class EnumDeserializer
         try {
           return this._factory.call();
         } catch (Exception e) {
-          Throwable cause = ClassUtils.throwRootCauseIfIOException(e);
+          Throwable cause = ClassUtil.throwRootCauseIfIOE(e);
           return ctxt.handleInstantiationProblem(this._valueClass, null, cause);
         }
       }
       JsonToken currToken = p.currentToken();
       if (this._creatorProperties != null) {
-        if (!p.isStartObject()) {
+        if (!p.isExpectedStartObjectToken()) {
           JavaType type = getValueType(ctxt);
           ctxt.reportInputMismatch(type,
               "Input mismatch reading Enum %s: properties-based `@JsonCreator` (%s) expects JSON Object (JsonToken.START_OBJECT), got JsonToken.%s",
-              ClassUtils.getTypeDescription(type), this._factory, p.currentToken());
+              ClassUtil.getTypeDescription(type), this._factory, p.currentToken());
         }
         if (this._propertyBasedCreator == null) {
           this._propertyBasedCreator = PropertyBasedCreator.createWithoutFiltering(ctxt, this._valueInstantiator, this._creatorProperties,
-             ctxt.hasFeature(EnumFeature.ACCEPT_CASE_INSENSITIVE_PROPERTIES));
+             ctxt.isEnabled(MapperFeature.ACCEPT_CASE_INSENSITIVE_PROPERTIES));
         }
         p.nextToken();
         return deserializeEnumUsingPropertyBased(p, ctxt, this._propertyBasedCreator);
@@ -136,9 +152,9 @@ public class EnumDeserializer
       }
     }
     try {
-      return this._factory.callWith(this._valueClass, value);
+      return this._factory.callOnWith(this._valueClass, value);
     } catch (Exception e) {
-      Throwable cause = ClassUtils.throwRootCauseIfIOException(e);
+      Throwable cause = ClassUtil.throwRootCauseIfIOE(e);
       if (ctxt.isEnabled(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_AS_NULL) &&
           (cause instanceof IllegalArgumentException)) {
         return null;
@@ -148,15 +164,15 @@ public class EnumDeserializer
   }
 
   @Override
-  public Object deserializeWithType(JsonParserHolder p, DeserializationContext ctxt, ValueDeserializer typeDeserializer) throws IOException {
+  public Object deserializeWithType(JsonParser p, DeserializationContext ctxt, TypeDeserializer typeDeserializer) throws IOException {
     if (this._delegateDeserializer == null) {
       return deserialize(p, ctxt);
     }
-    return typeDeserializer.deserializeTyped(p, ctxt);
+    return typeDeserializer.deserializeTypedFromAny(p, ctxt);
   }
 
   @Override
-  public Boolean supportsUpdate(TypeConfig config) {
+  public Boolean supportsUpdate(DeserializationConfig config) {
     return Boolean.FALSE;
   }
 
@@ -166,25 +182,25 @@ public class EnumDeserializer
   }
 
   @Override
-  public LogicalType getLogicalType() {
+  public LogicalType logicalType() {
     return LogicalType.Enum;
   }
 
   @Override
-  public NullValueProvider getValueInstantiator() {
+  public ValueInstantiator getValueInstantiator() {
     return this._valueInstantiator;
   }
 
   public final Throwable unwrapException(Throwable t, DeserializationContext ctxt) throws IOException {
-    t = ClassUtils.getRootCause(t);
-    ClassUtils.throwIfError(t);
+    t = ClassUtil.getRootCause(t);
+    ClassUtil.throwIfError(t);
     boolean wrap = ctxt == null || ctxt.isEnabled(DeserializationFeature.WRAP_EXCEPTIONS);
     if (t instanceof IOException) {
       if (!wrap || !(t instanceof JsonProcessingException)) {
         throw (IOException) t;
       }
     } else if (!wrap) {
-      ClassUtils.throwIfRuntimeException(t);
+      ClassUtil.throwIfRTE(t);
     }
     return t;
   }

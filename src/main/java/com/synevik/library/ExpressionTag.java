@@ -1,9 +1,14 @@
 package com.synevik.library;
 
+import com.x5.template.Chunk;
+import com.x5.template.ChunkLocale;
+import com.x5.template.Snippet;
+import com.x5.template.SnippetPart;
+
 import java.io.IOException;
 import java.io.Writer;
 
-public class ExpressionTag extends TemplateTag {
+public class ExpressionTag extends SnippetPart {
     public String name;
     public String[] arguments;
 
@@ -69,9 +74,9 @@ public class ExpressionTag extends TemplateTag {
     }
 
     @Override
-    public void render(Writer writer, EvalContext context_,
+    public void render(Writer writer, Chunk context_,
                        String templateName, int parameters) throws IOException {
-        Translator user = context_.getTranslator();
+        ChunkLocale user = context_.getLocale();
 
         String tag;
 
@@ -83,13 +88,13 @@ public class ExpressionTag extends TemplateTag {
                 writer.append(name);
                 return;
             } else {
-                tag = Translator.formatUntranslated(name, arguments, context_);
+                tag = ChunkLocale.processFormatString(name, arguments, context_);
             }
         } else {
             tag = user.translate(name, arguments, context_);
         }
 
         // The translated text is parsed again as a template, so it may itself contain tags.
-        TemplateText.parse(tag).render(writer, context_, parameters);
+        Snippet.getSnippet(tag).render(writer, context_, parameters);
     }
 }

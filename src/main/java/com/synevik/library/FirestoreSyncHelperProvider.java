@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.eldevio.pos.common.helper.FirestoreSyncHelper;
 
-public final class FirestoreSyncHelperProvider implements ProviderFactory {
+public final class FirestoreSyncHelperProvider {
   public static FirestoreSyncHelper provideFirestoreSyncHelper(SyncModule instance,
       Context context) {
-    return ProvisionChecks.requireProvided(instance.provideSyncHelper(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSyncHelper(context));
   }
 }

@@ -44,7 +44,7 @@ internal class HcKbCategoriesFragment : BaseFragment() {
     private val presenter: CategoriesSearchDecorator by lazy {
         CategoriesSearchDecorator(
             binding.recyclerView,
-            theme = viewModel.settings.theme.createCardTitleDescriptionTheme(requireContext()),
+            viewModel.settings.theme.createCardTitleDescriptionTheme(requireContext()),
             categoriesAdapter,
             articlesAdapter
         )
@@ -126,7 +126,7 @@ internal class HcKbCategoriesFragment : BaseFragment() {
                         requireContext().hideKeyboard()
                         false
                     }
-                    ScrollOffsetHelper.attach(this) { listener?.onOffsetChanged(it) }
+                    ScrollOffsetHelper.attach(this) { listener?.onScrolled(it) }
                 }
 
                 // Stays visible until the first category list arrives in showCategories.
@@ -159,7 +159,7 @@ internal class HcKbCategoriesFragment : BaseFragment() {
                     attachTo(recyclerView)
                 }
 
-                listener?.setTitle(getString(R.string.hckb_categories_title))
+                listener?.onTitleChanged(getString(R.string.hckb_categories_title))
             }
         }
     }

@@ -3,15 +3,15 @@ package com.synevik.library;
 import com.eldevio.pos.common.service.ItemService;
 
 public final class ItemFieldSetters {
-    public static void setItemService(BarcodeBaseActivity activity, ItemService itemService) {
+    public static void injectItemService(BarcodeBaseActivity activity, ItemService itemService) {
         activity.itemService = itemService;
     }
 
-    public static void setPricing(BarcodeBaseActivity activity, LocalizedMoneyFormatter moneyFormatter) {
-        activity.moneyFormatter = moneyFormatter;
+    public static void injectLocaleUtil(BarcodeBaseActivity activity, LocaleUtil localeUtil) {
+        activity.localeUtil = localeUtil;
     }
 
-    public static void setTaxRate(BarcodeBaseActivity activity, TaxRate taxRate) {
-        activity.taxRate = taxRate;
+    public static void injectSaleViewModel(BarcodeBaseActivity activity, SaleViewModel saleViewModel) {
+        activity.saleViewModel = saleViewModel;
     }
 }

@@ -1,6 +1,11 @@
 package com.synevik.library;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonStreamContext;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.RuntimeJsonMappingException;
 
@@ -17,9 +22,9 @@ public class JsonObjectIterator<T> implements Iterator<T>, Closeable {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public final static JsonObjectIterator<?> EMPTY = new JsonObjectIterator(null, null, null, null, false, null);
     public final JavaType type;
-    public final JsonParserHolder parser;
+    public final JsonParser parser;
     public final DeserializationContext context;
-    public final ValueHandler<T> deserializer;
+    public final JsonDeserializer<T> deserializer;
     /**
      * When this is non-null, every value is read into this same instance, and each next call
      * returns that one object.
@@ -34,11 +39,11 @@ public class JsonObjectIterator<T> implements Iterator<T>, Closeable {
      */
     public final JsonStreamContext endToken;
     
-    public JsonObjectIterator(JavaType type, JsonParserHolder parser, DeserializationContext context, ValueHandler<?> deserializer, boolean closeParser, Object updatedValue) {
+    public JsonObjectIterator(JavaType type, JsonParser parser, DeserializationContext context, JsonDeserializer<?> deserializer, boolean closeParser, Object updatedValue) {
         this.type = type;
         this.parser = parser;
         this.context = context;
-        this.deserializer = (ValueHandler<T>) deserializer;
+        this.deserializer = (JsonDeserializer<T>) deserializer;
         this.closeParser = closeParser;
         if (updatedValue == null) {
             this.updatedValue = null;
@@ -50,14 +55,14 @@ public class JsonObjectIterator<T> implements Iterator<T>, Closeable {
             endToken = null;
             state = 0;
         } else {
-            JsonStreamContext ctxt = parser.x0();
-            if (closeParser && parser.q1()) {
-                parser.g();
+            JsonStreamContext ctxt = parser.getParsingContext();
+            if (closeParser && parser.isExpectedStartArrayToken()) {
+                parser.clearCurrentToken();
             } else {
 
-                JsonToken t = parser.j();
+                JsonToken t = parser.currentToken();
                 if (t == JsonToken.START_OBJECT || t == JsonToken.START_ARRAY) {
-                    ctxt = ctxt.e();
+                    ctxt = ctxt.getParent();
                 }
             }
             endToken = ctxt;
@@ -78,21 +83,21 @@ public class JsonObjectIterator<T> implements Iterator<T>, Closeable {
     }
 
     public void skipChildren() throws IOException {
-        final JsonParserHolder p = parser;
+        final JsonParser p = parser;
 
         // Returns at once when the parser already sits at endToken's level.
-        if (p.x0() == endToken) {
+        if (p.getParsingContext() == endToken) {
             return;
         }
         while (true) {
-            JsonToken t = p.x1();
+            JsonToken t = p.nextToken();
             if (t == JsonToken.END_ARRAY || t == JsonToken.END_OBJECT) {
-                if (p.x0() == endToken) {
-                    p.g();
+                if (p.getParsingContext() == endToken) {
+                    p.clearCurrentToken();
                     return;
                 }
             } else if (t == JsonToken.START_ARRAY || t == JsonToken.START_OBJECT) {
-                p.R1();
+                p.skipChildren();
             } else if (t == null) {
                 // A null token means the input ran out before the closing token.
                 return;
@@ -109,8 +114,8 @@ public class JsonObjectIterator<T> implements Iterator<T>, Closeable {
             // be checked.
             skipChildren();
         case 2:
-            if (parser.j() == null) {
-                JsonToken t = parser.x1();
+            if (parser.currentToken() == null) {
+                JsonToken t = parser.nextToken();
 
                 // A null token or END_ARRAY ends iteration for good. The parser is closed only
                 // when this iterator owns it.
@@ -172,12 +177,12 @@ public class JsonObjectIterator<T> implements Iterator<T>, Closeable {
             // State 1 makes the next hasNext skip the rest of the failed value before looking for
             // another.
             state = 1;
-            parser.g();
+            parser.clearCurrentToken();
             throw e;
         }
 
         state = 2;
-        parser.g();
+        parser.clearCurrentToken();
         return result;
     }
 

@@ -22,4 +22,20 @@ public final class LazyFactory {
             }
         };
     }
+
+    /** lazy(mode) { }: LazyMode.NONE for a value made and read on one thread. */
+    public static <T> Lazy<T> create(kotlin.LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(mode, initializer);
+        return new Lazy<T>() {
+            @Override
+            public T getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+        };
+    }
 }

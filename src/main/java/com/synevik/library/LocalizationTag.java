@@ -1,10 +1,15 @@
 package com.synevik.library;
 
+import com.x5.template.BlockTag;
+import com.x5.template.Chunk;
+import com.x5.template.ChunkLocale;
+import com.x5.template.Snippet;
+
 import java.io.IOException;
 import java.io.Writer;
 import java.util.regex.Pattern;
 
-public class LocalizationTag extends TemplateTag {
+public class LocalizationTag extends BlockTag {
 
     public static String longOpenDelim = "{_[";
     public static String longCloseDelim = "}";
@@ -15,30 +20,30 @@ public class LocalizationTag extends TemplateTag {
      * to the non-final delimiter fields do not change this pattern. Matches either the long or the
      * short opening delimiter.
      */
-    public static final Pattern delimiterPattern = Pattern.compile(RegexUtils.quote(longOpenDelim) + "|" + RegexUtils.quote(shortOpenDelim));
-    public EvalContext context;
+    public static final Pattern delimiterPattern = Pattern.compile(Pattern.quote(longOpenDelim) + "|" + Pattern.quote(shortOpenDelim));
+    public Chunk context;
     public String expression = null;
     public String[] args;
 
-    public LocalizationTag(String name, Token token) {
+    public LocalizationTag(String name, Snippet token) {
         this.expression = token.toString();
     }
 
     public LocalizationTag() {}
 	
 	@Override
-	public String getTagName ()
+	public String getBlockStartMarker ()
 	{
 		return "loc";
 	}
 	@Override
-	public String getEndTagName ()
+	public String getBlockEndMarker ()
 	{
 		return "/loc";
 	}
 
     @Override
-    public void render(Writer out, EvalContext context, String input, int context_id) throws IOException {
+    public void renderBlock(Writer out, Chunk context, String input, int context_id) throws IOException {
         // Nothing is written when no expression was set, as with the no-argument constructor.
         if (expression == null) return;
         this.context = context;
@@ -51,10 +56,10 @@ public class LocalizationTag extends TemplateTag {
      * default localization is used.
      */
     public final String resolveValue() {
-        Localizer localizer = context.getLocalizer();
+        ChunkLocale localizer = context.getLocale();
         if (localizer == null) {
-            return Localizer.localizeDefault(expression, args, context);
+            return ChunkLocale.processFormatString(expression, args, context);
         }
-        return localizer.localize(expression, args, context);
+        return localizer.translate(expression, args, context);
     }
 }

@@ -57,6 +57,11 @@ public final class MediaFile implements Parcelable {
         this.dateAdded = dateAdded;
     }
 
+    /** When it was added, in seconds (MediaStore's DATE_ADDED), as the picker sorts by it. */
+    public int getAddedTime() {
+        return (int) dateAdded;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof MediaFile && ((MediaFile) other).id == id;

@@ -10,7 +10,7 @@ import java.util.List;
  * A folder (MediaStore bucket) of pictures or videos with the media found in it. Two items are the
  * same folder when their bucket ids are equal.
  */
-public final class MediaItem implements Parcelable {
+public final class MediaItem implements Parcelable, MediaEntry {
 
     private String bucketId;
     private String bucketName;
@@ -44,6 +44,7 @@ public final class MediaItem implements Parcelable {
     }
 
     /** The folder's name, as its title in the picker. */
+    @Override
     public String getTitle() {
         return bucketName;
     }

@@ -75,4 +75,14 @@ class MessageItemMapper(
         }
         return message
     }
+
+    /** The message a socket event or call carries (a MessageRecord), as the chat list shows it. */
+    suspend fun mapItem(entity: MessageRecord): ChatMessage = parseMessage(
+        MessageOutModel(
+            id = if (entity.primaryId == 0) entity.fallbackId else entity.primaryId,
+            sentTs = entity.timestamp.millis,
+            type = entity.type,
+            body = entity.text
+        )
+    )
 }

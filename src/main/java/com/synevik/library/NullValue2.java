@@ -1,13 +1,19 @@
 package com.synevik.library;
 
+import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.node.JsonNodeType;
+import com.fasterxml.jackson.databind.node.ValueNode;
 
 import java.io.IOException;
 
 /**
  * Shared stateless node that writes JSON null yet reports MISSING as its node type.
  */
-public final class NullValue2 extends BaseNode
+public final class NullValue2 extends ValueNode
 {
     /**
      * Shared immutable instance.
@@ -51,7 +57,7 @@ public final class NullValue2 extends BaseNode
     @Override
     public int hashCode() {
         // Constant hash matching identity equality: every reference is the same instance.
-        return NodeType.MISSING.ordinal();
+        return JsonNodeType.MISSING.ordinal();
     }
 
     @Override
@@ -65,7 +71,7 @@ public final class NullValue2 extends BaseNode
     }
 
     @Override
-    public NodeType getNodeType() {
-        return NodeType.MISSING;
+    public JsonNodeType getNodeType() {
+        return JsonNodeType.MISSING;
     }
 }

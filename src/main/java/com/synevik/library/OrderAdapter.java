@@ -237,7 +237,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).S(orders.get(holder.getAdapterPosition()).getId()).z("status", "rejected");
                         Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).S(orders.get(holder.getAdapterPosition()).getId()).z("uAt", ot7.k());
                         orders.get(holder.getAdapterPosition()).isExpand = false;
-                        v(holder.getAdapterPosition());
+                        notifyItemChanged(holder.getAdapterPosition());
                     }
                 }
             });
@@ -255,7 +255,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         if (holder.primaryButton.getText().toString().equalsIgnoreCase(activity.getString(ow5.m))) {
                             showPaymentModesSheet(orders.get(position));
                             orders.get(position).isExpand = false;
-                            v(holder.getAdapterPosition());
+                            notifyItemChanged(holder.getAdapterPosition());
                         } else {
                             StateValue.stateHomeBaseListener.G(orders.get(position).getId(), true);
                         }
@@ -388,10 +388,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     // change the effect.
                     if (compactDates) {
                         orders.get(holder.getAdapterPosition()).isExpand = !orders.get(holder.getAdapterPosition()).isExpand;
-                        v(holder.getAdapterPosition());
+                        notifyItemChanged(holder.getAdapterPosition());
                     } else {
                         orders.get(holder.getAdapterPosition()).isExpand = !orders.get(holder.getAdapterPosition()).isExpand;
-                        v(holder.getAdapterPosition());
+                        notifyItemChanged(holder.getAdapterPosition());
                     }
                 }
             });
@@ -504,7 +504,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).S(orders.get(holder.getAdapterPosition()).getId()).z("status", status);
             Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).S(orders.get(holder.getAdapterPosition()).getId()).z("uAt", ot7.k());
             orders.get(holder.getAdapterPosition()).isExpand = false;
-            v(holder.getAdapterPosition());
+            notifyItemChanged(holder.getAdapterPosition());
         }
     }
 
@@ -568,7 +568,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         if(orders.get(holder.getAdapterPosition()).getMode() != null && !orders.get(holder.getAdapterPosition()).getMode().isEmpty()) {
                             StateValue.stateHomeBaseListener.T(orders.get(holder.getAdapterPosition()));
                         }
-                        u();
+                        notifyDataSetChanged();
                     }
                 })
                 .L("lato_bold.ttf", "lato_regular.ttf")
@@ -676,7 +676,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(gs5.f);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-            behavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             Configuration configuration = activity.getResources().getConfiguration();
 
@@ -730,7 +730,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      */
     public void setOrders(List<SfOrder> orders) {
         this.orders = orders;
-       u();
+       notifyDataSetChanged();
     }
 
     public void setFragment(TransactionsBaseFragment fragment) {
@@ -824,8 +824,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             LinearLayoutManager itemsLayoutMananger = new LinearLayoutManager(activity);
             itemsList.setLayoutManager(itemsLayoutMananger);
             itemsList.setItemAnimator(new DefaultItemAnimator());
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, itemsLayoutMananger.I2());
-            itemsList.h(dividerItemDecoration);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, itemsLayoutMananger.getOrientation());
+            itemsList.addItemDecoration(dividerItemDecoration);
             // Nested scrolling is off on both inner lists, so their scrolling is not passed on to
             // the outer list.
             itemsList.setNestedScrollingEnabled(false);

@@ -2,6 +2,9 @@ package com.synevik.library;
 
 import android.util.Pair;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 public final class PairTaskContinuation implements Continuation {
     public final Pair tokenPair;
     public final com.google.firebase.iid.a instanceIdStore;

@@ -19,11 +19,11 @@ public class PlayGamesCredential
     public final String token;
 
     @NonNull
-    public static ExpenseRequest createVerifyRequest(@NonNull PlayGamesCredential credential, @Nullable String str) {
+    public static VerifyAssertionRequest createVerifyRequest(@NonNull PlayGamesCredential credential, @Nullable String str) {
         Checks.checkNotNull(credential);
 
         // Only the provider id, the token and str are set in the request.
-        return new ExpenseRequest(
+        return new VerifyAssertionRequest(
                 null, null, credential.getProviderId(), null, null, credential.token, str, null, null);
     }
 

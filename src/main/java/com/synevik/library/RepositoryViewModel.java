@@ -6,7 +6,7 @@ import android.content.Context;
  * Adds nothing to BaseViewModel and passes both arguments straight through.
  */
 public final class RepositoryViewModel extends BaseViewModel {
-   public RepositoryViewModel(Context context, Repository repository) {
+   public RepositoryViewModel(Context context, ChatRepository repository) {
       super(context, repository);
    }
 }

@@ -49,6 +49,22 @@ object SelectionManager {
         pathsOf(type).remove(path)
     }
 
+    /** Picks every file of [items] (MediaFile or Document rows) as [type]. */
+    fun addSelections(items: List<*>, type: Int) {
+        items.forEach { pathOf(it)?.let { path -> pathsOf(type).add(path) } }
+    }
+
+    /** Unpicks every file of [items], whichever type it was picked as. */
+    fun removeSelections(items: List<*>) {
+        items.forEach { item -> pathOf(item)?.let { media.remove(it); documents.remove(it) } }
+    }
+
+    private fun pathOf(item: Any?): String? = when (item) {
+        is MediaFile -> item.path
+        is Document -> item.path
+        else -> null
+    }
+
     /** True while more files may be picked. */
     @JvmStatic
     fun isSelecting(): Boolean = maxSelectedItems == -1 || selectedCount < maxSelectedItems

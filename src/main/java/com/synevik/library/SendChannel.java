@@ -1,10 +1,14 @@
 package com.synevik.library;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 public interface SendChannel<E> {
 
     boolean isClosedForSend();
 
-    void invokeOnClose(Callback2<? super Throwable, Unit> onClose);
+    void invokeOnClose(Function1<? super Throwable, Unit> onClose);
 
     Object trySend(E element);
 

@@ -2,6 +2,10 @@ package com.synevik.library;
 
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializationConfig;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 
 /**
  * Looks up value serializers and type serializers for a given JavaType.
@@ -10,7 +14,7 @@ public abstract class SerializerResolver {
     /**
      * Finds the serializer to use for the given type.
      */
-    public abstract ValueSerializer<Object> findSerializer(SerializerProvider ctxt, JavaType type)
+    public abstract JsonSerializer<Object> findSerializer(SerializerProvider ctxt, JavaType type)
             throws JsonMappingException;
 
     /**
@@ -24,14 +28,14 @@ public abstract class SerializerResolver {
      * here.
      */
     @Deprecated
-    public abstract ValueSerializer<Object> modifySerializer(SerializationConfig ctxt,
-            JavaType valueType, ValueSerializer<Object> serializer) throws JsonMappingException;
+    public abstract JsonSerializer<Object> modifySerializer(SerializationConfig ctxt,
+            JavaType valueType, JsonSerializer<Object> serializer) throws JsonMappingException;
 
     /**
      * Delegates to the config-based variant, using the provider's configuration.
      */
-    public ValueSerializer<Object> modifySerializerFor(SerializerProvider ctxt,
-            JavaType valueType, ValueSerializer<Object> serializer) throws JsonMappingException {
+    public JsonSerializer<Object> modifySerializerFor(SerializerProvider ctxt,
+            JavaType valueType, JsonSerializer<Object> serializer) throws JsonMappingException {
         // ctxt must be non-null, because its configuration is read before delegating.
         return modifySerializer(ctxt.getConfig(), valueType, serializer);
     }

@@ -63,7 +63,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
      * Holds the most recent actions dialog. AppointmentTimeListener reaches into it to refresh the
      * appointment text after a new date and time are picked.
      */
-    public ActionDialog dialog;
+    public LoadingDialog dialog;
     /**
      * When true, the card date comes from DateFormatter. Otherwise it uses the full "dd MMM yyyy -
      * h:mm a" pattern.
@@ -130,7 +130,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
                     .update("status", status);
             Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).
                     document(orders.get(holder.getAdapterPosition()).getId()).
-                    update("uAt", DateStamp.now());
+                    update("uAt", Timestamp.now());
             orders.get(holder.getAdapterPosition()).isExpand = false;
             notifyItemChanged(holder.getAdapterPosition());
         }
@@ -274,7 +274,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
                                 .update("status", "rejected");
                         Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).
                                 document(orders.get(holder.getAdapterPosition()).getId()).
-                                update("uAt", DateStamp.now());
+                                update("uAt", Timestamp.now());
                         orders.get(holder.getAdapterPosition()).isExpand = false;
                         notifyItemChanged(holder.getAdapterPosition());
                     }
@@ -647,7 +647,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
      * WriteOptions.merge().
      */
     public final void showOrderActions(OrderViewHolder holder) {
-        dialog = new ActionDialog.Builder(activity).
+        dialog = new LoadingDialog.Builder(activity).
                 customView(ItemLayouts.dialog_order_actions,false).
                 dismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -662,7 +662,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
                         try {
                             Date appointmentDateTime = new SimpleDateFormat("MMMM dd, yyyy HH:mm").
                                     parse(orders.get(holder.getAdapterPosition()).getOrder().getAppointment().getAppointmentDate() + " " + orders.get(holder.getAdapterPosition()).getOrder().getAppointment().getAppointmentTime());
-                            orders.get(holder.getAdapterPosition()).setaAt(new DateStamp(appointmentDateTime));
+                            orders.get(holder.getAdapterPosition()).setaAt(new Timestamp(appointmentDateTime));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -677,7 +677,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
                     data.put("order", order);
                 }
                 data.put("status", "confirmed");
-                data.put("uAt", DateStamp.now());
+                data.put("uAt", Timestamp.now());
                 // A successful online payment with a provider records the provider id as the
                 // order's mode.
                 if (orders.get(holder.getAdapterPosition()).getPaymentStatus() != null && orders.get(holder.getAdapterPosition()).getPaymentStatus().equalsIgnoreCase("success") && orders.get(holder.getAdapterPosition()).getPaymentProviderId() != null) {
@@ -798,7 +798,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
 
         RecyclerView statusListDialog = view.findViewById(IdRes.recycler_list);
 
-        PaymentModeAdapter adapter = new PaymentModeAdapter(activity, Constant.getPaymentModes(activity), order, mBottomSheetDialog, this, fragment);
+        OrderPaymentModeAdapter adapter = new OrderPaymentModeAdapter(activity, Constant.getPaymentModes(activity), order, mBottomSheetDialog, this, fragment);
         // Three columns in landscape, two in portrait.
         int spinCount = Constant.isLandScape(activity) ? 3 : 2;
         statusListDialog.setLayoutManager(new GridLayoutManager(activity, spinCount));

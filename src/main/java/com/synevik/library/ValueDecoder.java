@@ -1,31 +1,37 @@
 package com.synevik.library;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.deser.std.StdScalarDeserializer;
+import com.fasterxml.jackson.databind.type.LogicalType;
+import com.fasterxml.jackson.databind.util.TokenBuffer;
+
 import java.io.IOException;
 
 /**
- * Decodes into an untyped DecodedValue. The reading itself is done by the value's readFrom.
+ * Decodes into an untyped TokenBuffer. The reading itself is done by the value's readFrom.
  */
 @RuntimeTypeMarker
-public class ValueDecoder extends TypedDecoder<DecodedValue> {
+public class ValueDecoder extends StdScalarDeserializer<TokenBuffer> {
     public ValueDecoder() {
-        super(DecodedValue.class);
+        super(TokenBuffer.class);
     }
 
     @Override
-    public DecodedValue deserialize(JsonParserHolder jsonParserHolder, DecodingContext decodingContext) throws IOException {
-        return createValue(jsonParserHolder).readFrom(jsonParserHolder, decodingContext);
+    public TokenBuffer deserialize(JsonParser jsonParserHolder, DeserializationContext decodingContext) throws IOException {
+        return createValue(jsonParserHolder).deserialize(jsonParserHolder, decodingContext);
     }
 
     @Override
-    public ValueKind getValueType() {
-        return ValueKind.Untyped;
+    public LogicalType logicalType() {
+        return LogicalType.Untyped;
     }
 
     /**
-     * Subclasses can override this to supply a different DecodedValue before deserialize reads
+     * Subclasses can override this to supply a different TokenBuffer before deserialize reads
      * into it.
      */
-    public DecodedValue createValue(JsonParserHolder jsonParserHolder) {
-        return new DecodedValue(jsonParserHolder);
+    public TokenBuffer createValue(JsonParser jsonParserHolder) {
+        return new TokenBuffer(jsonParserHolder);
     }
 }

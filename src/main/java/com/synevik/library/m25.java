@@ -9,25 +9,30 @@ import java.util.List;
 
 /**
  * The storefront order list of the Saudi transactions tab under the obfuscated name its caller
- * uses. Its twin StoreOrderAdapter (storefront part) does not compile yet, so it lists the orders
- * as n25 does; the orders are in the field e.
+ * uses: it is {@link StoreOrderAdapter}; the short names hand on to its members.
  */
-public class m25 extends n25 {
+public class m25 extends StoreOrderAdapter {
 
-    public TransactionsBaseFragment saudiFragment;
+    /** The orders list (StoreOrderAdapter.orders, which keeps the caller's list). */
+    public final List<SfOrder> e;
 
     public m25(Activity activity, List<SfOrder> orders, TransactionsBaseFragment fragment) {
-        super(activity, orders, null);
-        this.saudiFragment = fragment;
+        super(activity, orders, fragment);
+        this.e = this.orders;
     }
 
     /** setFragment */
     public void b0(TransactionsBaseFragment fragment) {
-        this.saudiFragment = fragment;
+        setFragment(fragment);
     }
 
-    /** setDateOnly: times of today relative to now. */
+    /** setDateOnly */
     public void d0(boolean dateOnly) {
-        f0(dateOnly);
+        setDateOnly(dateOnly);
+    }
+
+    /** getItemCount */
+    public int k() {
+        return getItemCount();
     }
 }

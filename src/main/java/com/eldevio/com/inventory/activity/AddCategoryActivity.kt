@@ -222,7 +222,7 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
             // A new category gets a fresh id and position 0. With colour empty, refreshViews shows
             // neither image nor colour until one is chosen.
             category!!.setoId()
-            category!!.position = 0
+            category!!.setPosition(0)
             category!!.colour = ""
         }
         findViewById<View>(R.id.closeButton).setOnClickListener {

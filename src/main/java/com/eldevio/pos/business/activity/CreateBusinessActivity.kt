@@ -3315,6 +3315,9 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         btnAdd.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 businessTypeOther = (view.findViewById<View>(rs5.Q1) as EditText).text.toString()
+                // The typed type is the label validateBusinessType checks.
+                findViewById<TextView>(rs5.q).text = businessTypeOther
+                tintFifthIcon()
                 a1.dismiss()
             }
         })
@@ -3373,13 +3376,13 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                     business!!.createdFrom = Common.getAppId(getApplicationContext())
                 }
                 business!!.child.put(LocalSave.getBuildVersionCode(this).toString(), true)
-                business!!.ownerId = Reff.getUserId(this)
+                business!!.setOwnerId(Reff.getUserId(this))
                 // A white-label id is stored only when its string resource is non-empty.
                 if (wlId.length != 0) {
-                    business!!.wlId = wlId
+                    business!!.setWlId(wlId)
                 }
                 try {
-                    business!!.ownerEmail = Reff.getUserEmail()
+                    business!!.setOwnerEmail(Reff.getUserEmail())
                 } catch (e: Exception) {
                 }
 
@@ -3390,40 +3393,41 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                 business!!.receiptPrintSettings = stp
             }
 
-            business!!.type = businessType
+            // Setters, not Business's public fields: only what they put in child is written.
+            business!!.setType(businessType)
             // Text fields overwrite the business only when the input is non-empty, so a blank
             // field keeps the previous value in edit mode. Length is checked before trimming, so
             // input of only spaces stores "".
             if ((findViewById<View>(rs5.d) as EditText).text.toString().length
                 != 0
             ) {
-                business!!.address =
-                    (findViewById<View>(rs5.d) as EditText).text.toString().trim { it <= ' ' }
+                business!!.setAddress(
+                    (findViewById<View>(rs5.d) as EditText).text.toString().trim { it <= ' ' })
             }
             if ((findViewById<View>(rs5.D0) as EditText).text.toString().length
                 != 0
             ) {
-                business!!.name = (findViewById<View>(rs5.D0) as EditText).text.toString().trim { it <= ' ' }
+                business!!.setName((findViewById<View>(rs5.D0) as EditText).text.toString().trim { it <= ' ' })
             }
             if ((findViewById<View>(rs5.V1) as EditText).text.toString().length
                 != 0
             ) {
-                business!!.website = (findViewById<View>(rs5.V1) as EditText).text.toString().trim { it <= ' ' }
+                business!!.setWebsite((findViewById<View>(rs5.V1) as EditText).text.toString().trim { it <= ' ' })
             }
             if ((findViewById<View>(rs5.G1) as EditText).text.toString().length
                 != 0
             ) {
-                business!!.tax_no = (findViewById<View>(rs5.G1) as EditText).text.toString().trim { it <= ' ' }
+                business!!.setTax_no((findViewById<View>(rs5.G1) as EditText).text.toString().trim { it <= ' ' })
             }
 
             // Always overwritten, including with null or "" when the sheet was never filled.
-            business!!.typeOther = businessTypeOther
+            business!!.setTypeOther(businessTypeOther)
 
             if ((findViewById<View>(rs5.I1) as TextView).text.length > 0) {
-                business!!.timezone = (findViewById<View>(rs5.I1) as TextView).text.toString()
+                business!!.setTimezone((findViewById<View>(rs5.I1) as TextView).text.toString())
             }
 
-            business!!.numberSystem = numberFormat
+            business!!.setNumberSystem(numberFormat)
             business!!.newNumberSystem = numberFormat
 
             business!!.digitsAfterDecimal = decimalPlaces
@@ -3434,7 +3438,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
             // Replaces the value set above with the format plus a decimal suffix, e.g.
             // numberFormat "#,##0" and decimalPlaces 2 give "#,##0.00"; with 0 places the suffix
             // is a lone ".". newNumberSystem keeps the format without the suffix.
-            business!!.numberSystem = numberFormat + symbol
+            business!!.setNumberSystem(numberFormat + symbol)
             LocalSave.saveNumberSystem(
                 getApplicationContext(),
                 business!!.numberSystem
@@ -3447,15 +3451,15 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
             if ((findViewById<View>(rs5.G0) as EditText).text.toString().length
                 != 0
             ) {
-                business!!.phoneRaw = (findViewById<View>(rs5.G0) as EditText).text.toString().trim { it <= ' ' }
+                business!!.setPhoneRaw((findViewById<View>(rs5.G0) as EditText).text.toString().trim { it <= ' ' })
             } else {
-                business!!.phoneRaw = ""
+                business!!.setPhoneRaw("")
             }
 
             if ((findViewById<View>(rs5.t0) as TextView).text.toString().length !=
                 0
             ) {
-                business!!.ist = (findViewById<View>(rs5.t0) as TextView).text.toString().trim { it <= ' ' }
+                business!!.setIst((findViewById<View>(rs5.t0) as TextView).text.toString().trim { it <= ' ' })
             }
 
             // phone is built as ist + phoneRaw only when both are non-empty, e.g. "+1" and
@@ -3464,39 +3468,39 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                 if (business!!.phoneRaw!!.length != 0) {
                     if (business!!.ist != null) {
                         if (business!!.ist!!.length != 0) {
-                            business!!.phone = business!!.ist + business!!.phoneRaw
+                            business!!.setPhone(business!!.ist + business!!.phoneRaw)
                         } else {
-                            business!!.phone = ""
+                            business!!.setPhone("")
                         }
                     } else {
-                        business!!.phone = ""
+                        business!!.setPhone("")
                     }
                 } else {
-                    business!!.phone = ""
+                    business!!.setPhone("")
                 }
             } else {
-                business!!.phone = ""
+                business!!.setPhone("")
             }
 
             // Country code and country come from local settings only when null or empty, so an
             // existing business keeps its stored values.
             if (business!!.countryCode != null) {
                 if (business!!.countryCode!!.length == 0) {
-                    business!!.countryCode =
-                        LocalSave.getCountryCode(this)
+                    business!!.setCountryCode(
+                        LocalSave.getCountryCode(this))
                 }
             } else {
-                business!!.countryCode =
-                    LocalSave.getCountryCode(this)
+                business!!.setCountryCode(
+                    LocalSave.getCountryCode(this))
             }
             if (business!!.country != null) {
                 if (business!!.country!!.length == 0) {
-                    business!!.country =
-                        LocalSave.getCountryName(this)
+                    business!!.setCountry(
+                        LocalSave.getCountryName(this))
                 }
             } else {
-                business!!.country =
-                    LocalSave.getCountryName(this)
+                business!!.setCountry(
+                    LocalSave.getCountryName(this))
             }
 
             business!!.setTable((findViewById<View>(rs5.A1) as CheckBox).isChecked)
@@ -3509,8 +3513,8 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
             // resellerId is set only in the reseller build.
             val isResellerApp: Boolean = Common.isResellerApp(this)
             if (isResellerApp) {
-                business!!.resellerId =
-                    LocalSave.getResellerId(this)
+                business!!.setResellerId(
+                    LocalSave.getResellerId(this))
             }
 
             if (isEditMode) {
@@ -3598,7 +3602,8 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         val recyclerView: RecyclerView = a1.findViewById<RecyclerView>(rs5.d1)!!
         val updateCallback =
             CleanCurrencyListAdapter.CurrencySelectedListener { code, name, symbol ->
-                currency = code
+                currencyCode = code
+                startHelpFlow()
                 a1.dismiss()
             }
         val adapter = CleanCurrencyListAdapter(this, businessSnapshot, updateCallback)
@@ -3662,6 +3667,11 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
             .f(dw5.w)
             .L("lato_bold.ttf", "lato_regular.ttf")
             .E(true, 0).G()
+        // The dialog saveBusiness shows, with its create or update message, while it saves.
+        confirmDialog = gb4.d(activity)
+            .f(dw5.w)
+            .L("lato_bold.ttf", "lato_regular.ttf")
+            .E(true, 0).c(false).d()
         // The "id" extra alone selects edit mode. Without it, a new businessId is assigned below.
         // In edit mode businessId stays null and the record is fetched by the extra instead.
         if (intent.getStringExtra("id") != null) {

@@ -467,6 +467,11 @@ public class Business {
         child.put("isoCurrencyCode", isoCurrencyCode);
     }
 
+    /** The stored currency code under its own key, as the store reads it back (setCurrency's value). */
+    public void setIsoCurrencyCode(String isoCurrencyCode) {
+        setCurrency(isoCurrencyCode);
+    }
+
     public void setIcon(String icon) {
         this.icon = icon;
         child.put("icon", icon);

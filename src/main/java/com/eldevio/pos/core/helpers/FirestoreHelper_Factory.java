@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.helpers;
 
-import com.synevik.library.Factory;
+import dagger.internal.Factory;
 
 /**
  * create() always returns one shared factory, but get() and newInstance() build a new

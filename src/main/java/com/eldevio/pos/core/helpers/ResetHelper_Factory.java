@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.helpers;
 
-import com.synevik.library.Factory;
+import dagger.internal.Factory;
 
 /**
  * create() returns one shared factory; each get() or newInstance() call builds a fresh

@@ -14,8 +14,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.x14
 import com.synevik.library.dt5
@@ -25,6 +28,7 @@ import com.synevik.library.ModifierListLoader
 import com.synevik.library.BillingFragmentListener
 import com.synevik.library.BusinessRepository
 import com.synevik.library.InitRepository
+import com.synevik.library.LayoutPickerAdapter
 import com.synevik.library.MigrationService
 import com.synevik.library.SavedPrinters
 import com.synevik.library.fo1
@@ -33,6 +37,7 @@ import com.synevik.library.mu5
 import com.synevik.library.r87
 import com.eldevio.pos.common.helper.Common
 import com.eldevio.pos.common.helper.FirestoreSyncHelper
+import com.eldevio.pos.common.helper.InAppPopup
 import com.eldevio.pos.common.helper.LocalSave
 import com.eldevio.pos.common.helper.Reff
 import com.eldevio.pos.common.helper.SyneVikGo
@@ -103,6 +108,8 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         loadItems()
         loadPrinterCount()
         listenToday()
+        // The user's in-app messages for this business; InAppPopup shows those not yet seen.
+        if (savedInstanceState == null) InAppPopup.CheckForPopUp(this)
     }
 
     /**
@@ -138,6 +145,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         // The search and the scan act on the counter, so only its tab shows them.
         val counter = bottomNav.selectedItemId == R.id.home_tab_counter
         menu.findItem(R.id.menu_scan).isVisible = counter
+        menu.findItem(R.id.menu_layout).isVisible = counter
         val search = menu.findItem(R.id.menu_search)
         search.isVisible = counter
         (search.actionView as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -162,7 +170,48 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
             openScreen("com.eldevio.pos.salescounter.activity.BarcodeActivity")
             return true
         }
+        if (item.itemId == R.id.menu_layout) {
+            showLayoutPicker()
+            return true
+        }
+        // CreateBusinessActivity edits the business named by the "id" extra, or creates one without it.
+        if (item.itemId == R.id.menu_business_profile) {
+            openScreen(CREATE_BUSINESS, Bundle().apply {
+                putString("id", LocalSave.getSelectedBusinessId(this@HomeBaseActivity))
+            })
+            return true
+        }
+        if (item.itemId == R.id.menu_create_business) {
+            openScreen(CREATE_BUSINESS)
+            return true
+        }
         return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The counter-layout sheet (LayoutPickerAdapter): a tapped layout is saved and closes the
+     * sheet; the counter is then built again with it.
+     */
+    private fun showLayoutPicker() {
+        val current = LocalSave.getSaleLayout(this)
+        val sheet = BottomSheetDialog(this)
+        val list = RecyclerView(this)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = LayoutPickerAdapter(
+            this, arrayListOf("gridWithCategory", "gridTap", "gridWithOutCategory"), current, sheet
+        )
+        sheet.setContentView(list)
+        sheet.setOnDismissListener {
+            if (LocalSave.getSaleLayout(this) != current) redrawCounter()
+        }
+        sheet.show()
+    }
+
+    /** The counter fragment picks its adapters by the saved layout when its view is made. */
+    private fun redrawCounter() {
+        val counter = counterFragment() ?: return
+        supportFragmentManager.beginTransaction().remove(counter).commitNowAllowingStateLoss()
+        if (bottomNav.selectedItemId == R.id.home_tab_counter) showTab(R.id.home_tab_counter)
     }
 
     // ---- tabs ----
@@ -705,5 +754,6 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
 
     companion object {
         private const val REQUEST_CONTACTS = 301
+        private const val CREATE_BUSINESS = "com.eldevio.pos.business.activity.CreateBusinessActivity"
     }
 }

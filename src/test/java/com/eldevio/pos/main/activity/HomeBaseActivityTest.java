@@ -2,15 +2,18 @@ package com.eldevio.pos.main.activity;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -18,11 +21,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.business.activity.CreateBusinessActivity;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.salescounter.activity.BarcodeActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.synevik.library.SalesCounterGridAdapter;
+import com.synevik.library.SalesCounterSingleTapGridAdapter;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -31,10 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
@@ -82,6 +90,62 @@ public class HomeBaseActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("Masala Tea"), shownTitles(grid));
+    }
+
+    /** Job 13: an unseen message of this business pops up; its link button opens the link and it is marked seen. */
+    @Test
+    public void inAppMessagePopsUpOnceAndItsButtonOpensTheLink() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.users.S("u1").i("inAppMessages").S("m1").w(map("id", "m1", "type", "imageCard", "open", false,
+                "businessId", "b1", "cAt", new Date(), "buttonText1", "See offers", "buttonAction1", "url",
+                "buttonClick1", "https://example.com/offers"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        TextView button = popup.findViewById(R.id.common_button_text1);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals("See offers", button.getText().toString());
+        assertEquals(Boolean.TRUE, Reff.users.S("u1").i("inAppMessages").S("m1").get().getResult().get("open"));
+
+        button.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://example.com/offers", started.getDataString());
+        assertFalse(popup.isShowing());
+    }
+
+    /** Job 17: the counter's layout action saves the picked layout and the counter is built again with it. */
+    @Test
+    public void layoutPickerSavesTheLayoutAndRedrawsTheCounter() throws Exception {
+        HomeBaseActivity home = startOnCounter();
+        assertTrue(counterGrid(home, 2).getAdapter() instanceof SalesCounterSingleTapGridAdapter);
+
+        assertTrue(shadowOf(home).clickMenuItem(R.id.menu_layout));
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        RecyclerView choices = (RecyclerView) sheet.getChildAt(0);
+        choices.measure(0, 0);
+        choices.layout(0, 0, 1080, 1920);
+        choices.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("gridWithOutCategory", LocalSave.getSaleLayout(home));
+        assertTrue(counterGrid(home, 2).getAdapter() instanceof SalesCounterGridAdapter);
+    }
+
+    /** Job 79: the toolbar's business profile entry opens the business editor on the selected business. */
+    @Test
+    public void businessProfileOpensTheBusinessEditor() {
+        HomeBaseActivity home = startOnCounter();
+        assertTrue(shadowOf(home).clickMenuItem(R.id.menu_business_profile));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CreateBusinessActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("b1", started.getStringExtra("id"));
     }
 
     /** The titles of the item tiles the grid draws. */

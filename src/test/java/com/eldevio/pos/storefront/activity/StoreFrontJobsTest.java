@@ -14,11 +14,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
+import com.eldevio.com.inventory.activity.AddCategoryActivity;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
@@ -26,6 +28,7 @@ import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.storefront.ui.home.HomeFragment;
 import com.eldevio.pos.storefront.ui.items.ItemsFragment;
+import com.synevik.library.gt5;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -35,9 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -139,6 +144,39 @@ public class StoreFrontJobsTest {
         idle();
         Map<?, ?> config = (Map<?, ?>) Reff.getBusinessItems("b1").S("i1").get().getResult().getData().get("variantConfig");
         assertEquals(Boolean.TRUE, ((Map<?, ?>) config.get("v1")).get("sf"));
+    }
+
+    /**
+     * Job 93: the layout tab's category section lists the business's categories by position, one
+     * of them made on the category screen; the product section lists the item tags.
+     */
+    @Test
+    public void layoutSectionsListTheCategoriesAndTags() {
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner",
+                "itemTags", Arrays.asList("tea", "snacks")));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner"));
+        Reff.getBusinessCategory("b1").S("c1").w(map("oId", "c1", "name", "Drinks", "position", 1));
+        StoreFrontHomeActivity screen = openStorefront();
+        AddCategoryActivity add = Robolectric.buildActivity(AddCategoryActivity.class).setup().get();
+        ((TextView) add.findViewById(R.id.nameTextView)).setText("Snacks");
+        add.findViewById(R.id.saveButton).performClick();
+
+        screen.binding.F.setSelectedItemId(R.id.sf_nav_items);
+        idle();
+        screen.getLayoutFragment().binding.w.performClick();
+        ShadowDialog.getLatestDialog().findViewById(gt5.d0).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LayoutCatItemActivity.class.getName(), started.getComponent().getClassName());
+        LayoutCatItemActivity categories = Robolectric.buildActivity(LayoutCatItemActivity.class, started).setup().get();
+        idle();
+        ListView list = categories.findViewById(R.id.lci_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Snacks", list.getAdapter().getItem(0));
+        assertEquals("Drinks", list.getAdapter().getItem(1));
+
+        LayoutCatItemActivity products = Robolectric.buildActivity(LayoutCatItemActivity.class,
+                new Intent(screen, LayoutCatItemActivity.class).putExtra("type", "product")).setup().get();
+        assertEquals("tea", ((ListView) products.findViewById(R.id.lci_list)).getAdapter().getItem(0));
     }
 
     private static void seedBusiness(Map<String, Object> business) {

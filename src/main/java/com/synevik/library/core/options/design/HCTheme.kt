@@ -1,7 +1,10 @@
 package com.synevik.library.core.options.design
 
+import android.content.Context
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.Keep
+import androidx.core.content.ContextCompat
 import java.io.Serializable
 
 /**
@@ -17,6 +20,27 @@ class HCTheme private constructor(
 
     /** The message area's colours; every theme has the SDK's default ones. */
     val messageArea: HCMessageAreaTheme = HCMessageAreaTheme()
+
+    /** The chat area's (and knowledge base's) colours. */
+    val chatArea: HCChatAreaTheme = HCChatAreaTheme()
+
+    /** The toolbar's colours; none set by default. */
+    val toolbarArea: HCToolbarAreaTheme = HCToolbarAreaTheme()
+
+    /** Colours of the knowledge base's cards (a title over a description), resolved in [context]. */
+    fun createCardTitleDescriptionTheme(context: Context): CardTitleDescriptionTheme =
+        CardTitleDescriptionTheme(
+            ContextCompat.getColor(context, chatArea.cardBackgroundColor),
+            ContextCompat.getColor(context, chatArea.cardTitleColor),
+            ContextCompat.getColor(context, chatArea.cardDescriptionColor)
+        )
+
+    /** Resolved colours (not resources) of a card with a title and a description. */
+    class CardTitleDescriptionTheme(
+        @ColorInt val backgroundColor: Int,
+        @ColorInt val titleColor: Int,
+        @ColorInt val descriptionColor: Int
+    )
 
     enum class Type {
         DEFAULT

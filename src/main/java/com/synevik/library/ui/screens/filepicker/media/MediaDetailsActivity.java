@@ -18,7 +18,7 @@ import com.synevik.library.DefaultArgsMarker;
 import com.synevik.library.ImageLoader;
 import com.synevik.library.LazyFactory;
 import com.synevik.library.LazyMode;
-import com.synevik.library.LazyValue;
+import com.synevik.library.Lazy;
 import com.synevik.library.ListUtils;
 import com.synevik.library.MediaAdapter;
 import com.synevik.library.MediaDetailsViewModel;
@@ -50,7 +50,7 @@ public final class MediaDetailsActivity extends BasePickerActivity implements Se
     public MenuItem menuItem;
     public MediaItem selectedBucket;
     public ActivityMediaDetailsBinding binding;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     static {
         new MediaDetailsActivity.Companion(null);

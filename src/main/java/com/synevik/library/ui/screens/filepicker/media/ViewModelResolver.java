@@ -3,8 +3,8 @@ package com.synevik.library.ui.screens.filepicker.media;
 import android.content.ComponentCallbacks;
 
 import com.synevik.library.ArityLambda;
-import com.synevik.library.BaseViewModel;
 import com.synevik.library.ClassRefs;
+import com.synevik.library.KbKoin;
 import com.synevik.library.MediaDetailsViewModel;
 import com.synevik.library.Producer;
 import com.synevik.library.ViewModelQualifier;
@@ -21,7 +21,8 @@ public final class ViewModelResolver extends ArityLambda implements Producer {
     public final Producer parametersProducer;
 
     @Override
-    public final BaseViewModel invoke() {
+    public final MediaDetailsViewModel invoke() {
+        KbKoin.ensure();
         ComponentCallbacks componentCallbacks = this.callbacks;
         ViewModelQualifier viewModelQualifier = this.qualifier;
         Producer owner = this.ownerProducer;

@@ -9,7 +9,7 @@ import com.synevik.library.ArityLambda;
 import com.synevik.library.BaseActivity;
 import com.synevik.library.CategoryDetailsFragment;
 import com.synevik.library.DefaultArgsMarker;
-import com.synevik.library.FragmentToolbarBinding;
+import com.synevik.library.ActivityKbArticleBinding;
 import com.synevik.library.HcKbArticleFragment;
 import com.synevik.library.HcKbArticleViewModel;
 import com.synevik.library.HcKbCategoriesFragment;
@@ -17,13 +17,13 @@ import com.synevik.library.KbArticle;
 import com.synevik.library.KbCategory;
 import com.synevik.library.LazyFactory;
 import com.synevik.library.LazyMode;
-import com.synevik.library.LazyValue;
+import com.synevik.library.Lazy;
 import com.synevik.library.Producer;
 import com.synevik.library.R;
 import com.synevik.library.ThemeUtils;
 import com.synevik.library.UnitValue;
 import com.synevik.library.core.options.design.HCTheme;
-import com.synevik.library.utils.views.toolbar.HCToolbarView;
+import com.synevik.library.KbToolbarView;
 
 /**
  * Hosts the knowledge-base article and category fragments. Each navigation puts a new fragment
@@ -31,8 +31,8 @@ import com.synevik.library.utils.views.toolbar.HCToolbarView;
  */
 public final class HcKbArticleActivity extends BaseActivity implements HcKbCategoriesFragment.Listener, CategoryDetailsFragment.Listener {
     public static final HcKbArticleActivity.Companion Companion = new HcKbArticleActivity.Companion(null);
-    public FragmentToolbarBinding binding;
-    public final LazyValue viewModelLazy;
+    public ActivityKbArticleBinding binding;
+    public final Lazy viewModelLazy;
 
     public HcKbArticleActivity() {
         ScopeInitializer scopeInitializer = new ScopeInitializer(this);
@@ -55,7 +55,7 @@ public final class HcKbArticleActivity extends BaseActivity implements HcKbCateg
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = FragmentToolbarBinding.inflate(getLayoutInflater());
+        binding = ActivityKbArticleBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // The toolbar is set up before the first fragment is shown. The theme is applied
@@ -65,7 +65,7 @@ public final class HcKbArticleActivity extends BaseActivity implements HcKbCateg
     }
 
     public final void showDetails(int id, int position, String title) {
-        getSupportFragmentManager().p().t(R.id.flKbArticle, CategoryDetailsFragment.Companion.newInstance(id, position, title)).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flKbArticle, CategoryDetailsFragment.Companion.newInstance(id, position, title)).commit();
     }
 
     /**
@@ -83,7 +83,7 @@ public final class HcKbArticleActivity extends BaseActivity implements HcKbCateg
     }
 
     public final void showArticleFragment(int articleId) {
-        getSupportFragmentManager().p().t(R.id.flKbArticle, HcKbArticleFragment.Companion.newInstance(articleId)).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flKbArticle, HcKbArticleFragment.Companion.newInstance(articleId)).commit();
     }
 
     @Override
@@ -92,8 +92,8 @@ public final class HcKbArticleActivity extends BaseActivity implements HcKbCateg
         showDetails(article.getId(), article.getPosition(), null);
     }
 
-    public final HCToolbarView setupToolbar() {
-        HCToolbarView toolbar = binding.tbvToolbar;
+    public final KbToolbarView setupToolbar() {
+        KbToolbarView toolbar = binding.tbvToolbar;
         toolbar.bindTheme(getViewModel().getSettings().getTheme());
         // The title stays empty because onTitleChanged ignores updates.
         toolbar.setTitle("");
@@ -150,6 +150,17 @@ public final class HcKbArticleActivity extends BaseActivity implements HcKbCateg
         }
         // Falls back to -1 when the extra is missing or not an Integer
         showArticleFragment(((Number) (articleId instanceof Integer ? articleId : defaultId)).intValue());
+    }
+
+    @Override
+    public void onCategoryIdClicked(int categoryId) {
+        showDetails(categoryId, -1, null);
+    }
+
+    // An article of a category's page was clicked.
+    @Override
+    public void onCategoryClicked(int articleId) {
+        showArticleFragment(articleId);
     }
 
     @Override

@@ -1,0 +1,197 @@
+package com.synevik.library;
+
+import androidx.fragment.app.Fragment;
+
+import com.eldevio.com.inventory.dialog.EditItemIngredientDialog;
+import com.eldevio.pos.printer.fragment.PrinterFragment;
+import com.eldevio.pos.report.versiontwo.fragment.DiscountReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.ExpiredStocksReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.LowStocksReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.OverViewReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.PaymentModesReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.ProfitReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.RemainingStocksReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.ReportBaseFragment;
+import com.eldevio.pos.report.versiontwo.fragment.ReportsOrderManagementFragment;
+import com.eldevio.pos.report.versiontwo.fragment.SalesCountReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.SalesReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.SoldByReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.TaxReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.TopCategoryReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.TopCustomersReportFragment;
+import com.eldevio.pos.report.versiontwo.fragment.TopStocksReportFragment;
+import com.eldevio.pos.salescounter.addnonitem.AddNonItemFragment;
+import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
+import com.eldevio.pos.salescounter.charge.ChargeBaseFragment;
+import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
+
+/**
+ * Component of one fragment, as DaggerAppComponent builds it (the role of Hilt's generated
+ * fragment component): the injected fragments call it through their injector interfaces, each of
+ * which hands on to the fragment's inject method.
+ */
+public abstract class FragmentComponent implements ro6, zk0, m00, rs1, of1.EntryPoint, cg5, wk1, o22, j64,
+        k55, i85, ni5, ReportBaseFragment_GeneratedInjector, ReportsOrderManagementFragment_GeneratedInjector,
+        RemainingStocksReportFragment_GeneratedInjector, SalesCountReportFragment_GeneratedInjector,
+        SoldByReportFragment_GeneratedInjector, TaxReportFragment_GeneratedInjector,
+        TopCategoryReportFragment_GeneratedInjector, TopCustomersReportFragment_GeneratedInjector,
+        TopStocksReportFragment_GeneratedInjector, o8 {
+
+    public abstract void inject(TopCategoryReportFragment fragment);
+
+    public abstract void inject(SalesReportFragment fragment);
+
+    public abstract void inject(TaxReportFragment fragment);
+
+    public abstract void inject(OverViewReportFragment fragment);
+
+    public abstract void inject(ChargeBaseFragment fragment);
+
+    public abstract void inject(LowStocksReportFragment fragment);
+
+    public abstract void inject(ExpiredStocksReportFragment fragment);
+
+    public abstract void inject(SalesBaseFragment fragment);
+
+    public abstract void inject(AddNonItemFragment fragment);
+
+    public abstract void inject(TopStocksReportFragment fragment);
+
+    public abstract void inject(EditItemIngredientDialog dialog);
+
+    public abstract void inject(DiscountReportFragment fragment);
+
+    public abstract void inject(ProfitReportFragment fragment);
+
+    public abstract void inject(PrinterFragment fragment);
+
+    public abstract void inject(SoldByReportFragment fragment);
+
+    public abstract void inject(ReportBaseFragment fragment);
+
+    public abstract void inject(ReportsOrderManagementFragment fragment);
+
+    public abstract void inject(SalesCountReportFragment fragment);
+
+    public abstract void inject(RemainingStocksReportFragment fragment);
+
+    public abstract void inject(BillingBaseFragment fragment);
+
+    public abstract void inject(TopCustomersReportFragment fragment);
+
+    public abstract void inject(PaymentModesReportFragment fragment);
+
+    @Override
+    public void i(SalesBaseFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void f(ChargeBaseFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void u(BillingBaseFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void l(EditItemIngredientDialog instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void o(PrinterFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void m(DiscountReportFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void h(ExpiredStocksReportFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void g(LowStocksReportFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void e(OverViewReportFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void w(PaymentModesReportFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void n(ProfitReportFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void j(AddNonItemFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void injectReportBaseFragment(ReportBaseFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void injectReportsOrderManagementFragment(ReportsOrderManagementFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void injectRemainingStocksReportFragment(RemainingStocksReportFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void injectSalesCountReportFragment(SalesCountReportFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void injectSoldByReportFragment(SoldByReportFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void injectTaxReportFragment(TaxReportFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void injectTopCategoryReportFragment(TopCategoryReportFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void injectTopCustomersReportFragment(TopCustomersReportFragment instance) {
+        inject(instance);
+    }
+
+    @Override
+    public void injectTopStocksReportFragment(TopStocksReportFragment instance) {
+        inject(instance);
+    }
+
+    /** Builder of the component: fragment(f) must be called before build(). */
+    public interface Builder extends yi2 {
+        @Override
+        Builder fragment(Fragment fragment);
+
+        @Override
+        FragmentComponent build();
+    }
+}

@@ -1,0 +1,29 @@
+package com.synevik.library;
+
+import com.eldevio.pos.receipt.activity.ReceiptActivity;
+
+/** Sets the receipt screen's injected fields (the role of Hilt's ReceiptActivity_MembersInjector). */
+public final class ReceiptActivityInjector {
+    private ReceiptActivityInjector() {
+    }
+
+    public static void injectReceiptTemplateHelper(ReceiptActivity instance, b56 receiptTemplateHelper) {
+        instance.receiptTemplateHelper = receiptTemplateHelper;
+    }
+
+    public static void injectReceiptPrintService(ReceiptActivity instance, r46 receiptPrintService) {
+        instance.receiptPrintService = receiptPrintService;
+    }
+
+    public static void injectSavedPrinters(ReceiptActivity instance, tq6 savedPrinters) {
+        instance.savedPrinters = savedPrinters;
+    }
+
+    public static void injectLocaleUtil(ReceiptActivity instance, t34 localeUtil) {
+        instance.localeUtil = localeUtil;
+    }
+
+    public static void injectReceiptPrinter2(ReceiptActivity instance, re1 defaultOsPrintHelper) {
+        instance.defaultOsPrintHelper = defaultOsPrintHelper;
+    }
+}
