@@ -257,14 +257,14 @@ final class Callables {
         uid();
         DocumentSnapshot business = read("business/" + businessId);
         Map<String, Object> out = new LinkedHashMap<>();
-        if (!business.exists() || Boolean.TRUE.equals(business.get("sms.freeClaimed"))) {
+        if (!business.exists() || Boolean.TRUE.equals(business.get("sms.isFreeClaimed"))) {
             out.put("success", false);
             return new Gson().toJson(out);
         }
         long n = Math.min(50L, added instanceof Number ? ((Number) added).longValue() : 50L);
         Map<String, Object> update = new HashMap<>();
         update.put("sms.left", FieldValue.increment(n));
-        update.put("sms.freeClaimed", true);
+        update.put("sms.isFreeClaimed", true);
         db().document("business/" + businessId).update(update);
         out.put("success", true);
         out.put("addedSms", n);

@@ -57,6 +57,9 @@ public final class Article implements Parcelable {
 
     public Integer sortOrder;
 
+    /** The user's vote on it (RatingData.type); null before any vote. */
+    public Integer rating;
+
     public Article(final int id, final String title, final String slug, final int displayOrder, final int versionNumber, final int viewCount, final int likesCount, final String preview,
                    final int score, final String content, final String createdAt, final String description, final String thumbnailUrl, final String iconUrl,
                    final String coverUrl, final String language, final String region, final String audience, final String previewKey, final boolean published,

@@ -9,8 +9,4 @@ public final class ChatControllerImpl implements ChatController {
     public ChatControllerImpl(Context context) {
         this.context = context;
     }
-
-    public Context getContext() {
-        return context;
-    }
 }

@@ -38,4 +38,13 @@ object ChatMessage3 {
             }
         }
     }
+
+    /** What a broadcast (automatic or manual) message carries: its kind and the chat it belongs to. */
+    data class MessageMetadata(
+        val type: MessageMetadataDetail? = null,
+        val chatId: Int = 0
+    ) : java.io.Serializable {
+        /** TARGETED: an automatic (targeted) message; MANUAL_CHAT: one an agent sent by hand. */
+        enum class MessageMetadataDetail { TARGETED, MANUAL_CHAT, OTHER }
+    }
 }

@@ -31,4 +31,11 @@ public final class CustomerRepositoryImpl implements CustomerRepository3 {
     @Override public String getChatScreen() { return preferences.getChatScreen(); }
     @Override public m65<Integer, Boolean> getDeviceInfo() { return preferences.getDeviceInfo(); }
     @Override public void resetSession() { preferences.resetSession(); }
+    @Override public String getCustomerHash() { return preferences.getCustomerHash(); }
+    @Override public void setCustomerHash(String customerHash) { preferences.setCustomerHash(customerHash); }
+    @Override public void addTag(String tag) { preferences.addTag(tag); }
+    @Override public boolean isAnonymous() { return preferences.isAnonymous(); }
+    @Override public void setAnonymous(boolean anonymous) { preferences.setAnonymous(anonymous); }
+    @Override public boolean getHasChats() { return preferences.getHasChats(); }
+    @Override public void setHasChats(boolean hasChats) { preferences.setHasChats(hasChats); }
 }

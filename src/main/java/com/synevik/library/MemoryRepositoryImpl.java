@@ -36,4 +36,5 @@ public final class MemoryRepositoryImpl implements MemoryRepository {
     @Override public void clearCallItems() { state.clearCallItems(); }
     @Override public void clearChatItems() { state.clearChatItems(); }
     @Override public void stopLoading() { state.stopLoading(); }
+    @Override public ChatsMemory chatsMemory() { return state.chatsMemory(); }
 }

@@ -51,4 +51,21 @@ public final class PreferencesRepositoryImpl implements PreferencesRepository {
             preferences.edit().remove(KEY_SESSION + "_" + domain).apply();
         }
     }
+
+    private static final String KEY_APPLICATION = "current_application";
+
+    @Override
+    public AppInfo getCurrentApplication() {
+        String json = preferences.getString(KEY_APPLICATION, null);
+        return json == null ? null : gson.fromJson(json, AppInfo.class);
+    }
+
+    @Override
+    public void setCurrentApplication(AppInfo application) {
+        if (application == null) {
+            preferences.edit().remove(KEY_APPLICATION).apply();
+        } else {
+            preferences.edit().putString(KEY_APPLICATION, gson.toJson(application)).apply();
+        }
+    }
 }

@@ -253,4 +253,35 @@ class RemoteRepository(
             kbApi.getKbCategoriesAsync()
         }.data
     }
+
+    suspend fun readChat(id: Int) {
+        readChat(id, false)
+    }
+
+    suspend fun resetSession() {
+        CoroutineRetry.retry {
+            apiDevice.resetSessionAsync()
+        }
+    }
+
+    suspend fun deleteChat(id: Int) {
+        CoroutineRetry.retry {
+            apiDevice.deleteChatAsync(id)
+        }
+    }
+
+    suspend fun sendReadReceipt(chatId: Int, messageId: Int) {
+        CoroutineRetry.retry {
+            apiDevice.readMessageAsync(chatId, messageId)
+        }
+    }
+
+    /** Only the "status" key is sent, as endChat does. */
+    suspend fun setChatStatus(id: Int, status: Boolean) {
+        CoroutineRetry.retry {
+            apiDevice.updateChatAsync(id, hashMapOf(
+                "status" to status
+            ))
+        }
+    }
 }

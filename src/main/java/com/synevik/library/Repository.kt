@@ -20,7 +20,7 @@ class Repository(
     val settingsRepository: SettingsRepository,
     val storageRepository: StorageRepository,
     val advancedSettingsRepository: AdvancedSettingsRepository,
-    val socketRepository: SocketRepository,
+    override val socketRepository: SocketRepository,
     val memoryRepository: MemoryRepository,
     val messageItemMapper: MessageItemMapper2
 ) : ChatRepository {
@@ -52,7 +52,7 @@ class Repository(
     val isChatsLoading: Boolean
         get() = memoryRepository.isChatsLoading
 
-    val cachedVisitorId: String?
+    override val cachedVisitorId: String?
         get() = memoryRepository.visitorId
 
     val customerData: HCUser?
@@ -88,7 +88,7 @@ class Repository(
     val hasCachedMessages: Boolean
         get() = memoryRepository.hasCachedMessages
 
-    val hasCachedChats: Boolean
+    override val hasCachedChats: Boolean
         get() = memoryRepository.hasCachedChats
 
     val isCustomerRegistered: Boolean
@@ -113,17 +113,17 @@ class Repository(
     val customerHash: String?
         get() = customerRepository.customerHash
 
-    val draftsLiveData: LiveData<DraftMessage?>
+    override val draftsLiveData: LiveData<DraftMessage?>
         get() = storageRepository.draftsLiveData
 
-    val isFirstLoad: Boolean
+    override val isFirstLoad: Boolean
         get() = memoryRepository.isFirstLoad
 
     val isNotificationEnabled: Boolean
         get() = AppState.isNotificationEnabled ?: settingsRepository.isNotificationEnabled
 
     suspend fun requestWithParams(action: String, params: Map<String, Any>?): String? {
-        return remoteRepository.sendCustomerEvent(customerRepository.localId, action, params)
+        return remoteRepository.sendCustomerEvent(customerRepository.localId, action, params ?: emptyMap())
     }
 
     suspend fun loadApplicationData(fetchArticles: Boolean) {
@@ -218,7 +218,7 @@ class Repository(
         }
     }
 
-    suspend fun getKbCategories(): List<HelpCategory> {
+    suspend fun getKbCategories(): List<KbCategory> {
         val categories = remoteRepository.getKbCategories()
         return KbCategoriesListMapper().map(categories)
     }
@@ -248,7 +248,7 @@ class Repository(
         }
     }
 
-    suspend fun getKbCategory(categoryId: Int): HelpCategory {
+    suspend fun getKbCategory(categoryId: Int): KbCategory {
         val category = remoteRepository.getKbCategory(categoryId)
         return KbCategoryMapper().map(category)
     }
@@ -304,7 +304,7 @@ class Repository(
         // -1 stands for no server id.
         val serverId = customerRepository.serverId ?: -1
         val socket = socketRepository
-        socket.setToken(session?.token)
+        socket.setToken(session)
         socket.setCustomerId(serverId)
         socket.connect()
     }
@@ -316,7 +316,7 @@ class Repository(
         nextPageState: Long?,
         isBroadcast: Boolean
     ): MessagesPage {
-        val params: MutableMap<String, Any> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         // Without a cursor the page uses offset paging: pageIndex 2 with pageSize 20 gives limit
         // 20, offset 40. With a cursor, "before" replaces limit and offset entirely.
         if (nextPageState == null) {
@@ -329,7 +329,7 @@ class Repository(
             remoteRepository.getBroadcastChatMessages(chatId, params)
         else
             remoteRepository.getChatMessages(chatId, params)
-        return MessageMapper(messageItemMapper).map(messagesResponse.messages)
+        return MessagesPageMapper(messageItemMapper).map(messagesResponse.data, pageSize)
     }
 
     fun addTag(tag: String) {
@@ -349,11 +349,11 @@ class Repository(
     }
 
     suspend fun pinChat(chatId: Int) {
-        remoteRepository.pinChat(chatId)
+        remoteRepository.setManualMessageClicked(chatId)
     }
 
     suspend fun markChatAsSeen(chatId: Int) {
-        remoteRepository.markChatAsSeen(chatId)
+        remoteRepository.setAutoMessageOpened(chatId)
     }
 
     suspend fun setOptions(options: HCOptions) {
@@ -361,7 +361,7 @@ class Repository(
     }
 
     suspend fun retryMessage(messageId: Int) {
-        remoteRepository.retryMessage(messageId)
+        remoteRepository.setAutoMessageClicked(messageId)
     }
 
     suspend fun clearDraftMessage(conversationId: Int) {
@@ -376,7 +376,7 @@ class Repository(
         socketRepository.disconnect()
     }
 
-    fun setHasChats(hasChats: Boolean) {
+    override fun setHasChats(hasChats: Boolean) {
         memoryRepository.setHasChats(hasChats)
     }
 
@@ -387,7 +387,7 @@ class Repository(
         searchQuery: String? = null,
         orderBy: String = "unread"
     ): List<ConversationData> {
-        val params: MutableMap<String, Any> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["limit"] = limit
         // Page 3 with limit 100 gives offset 300.
         params["offset"] = page * limit
@@ -454,7 +454,7 @@ class Repository(
         val userData = firstUserData?.user?.apply {
             serverId = firstUserData.serverId
         }
-        if (userData == null) LogHelper.e("HCLog", "Can't update user. The userData is null")
+        if (userData == null) LogHelper.logError("HCLog", "Can't update user. The userData is null")
         customerRepository.customer = userData
         customerRepository.customerId = userData?.userId
         customerRepository.customerHash = userResponse.visitor.id
@@ -485,7 +485,7 @@ class Repository(
             val ratingId = storageRepository.getRatingId(articleId)
             val postRatingResponse =
                 remoteRepository.rateArticle(articleId, rating, ratingId ?: -1)
-            val articleRating = ArticleRatingMapper().map(postRatingResponse.rating)
+            val articleRating = ArticleRatingMapper().map(postRatingResponse.data)
             storageRepository.saveRating(articleRating)
             true
         } catch (e: Exception) {
@@ -493,12 +493,21 @@ class Repository(
         }
     }
 
+    /**
+     * retryMessage, pinChat, markChatAsSeen, unpinChat, archiveChat and readChat report what the
+     * user did with a broadcast message (MetricsDelegate): clicked, opened or replied, for an
+     * automatic (targeted) or a manual one.
+     */
+    suspend fun readChat(chatId: Int) {
+        remoteRepository.setManualMessageReplied(chatId)
+    }
+
     suspend fun archiveChat(chatId: Int) {
-        remoteRepository.archiveChat(chatId)
+        remoteRepository.setAutoMessageReplied(chatId)
     }
 
     suspend fun unpinChat(chatId: Int) {
-        remoteRepository.unpinChat(chatId)
+        remoteRepository.setManualMessageOpened(chatId)
     }
 
     suspend fun searchKb(searchQuery: String): List<KbSearchResult> {
@@ -530,7 +539,7 @@ class Repository(
     }
 
     suspend fun getUnreadCount(): Int? {
-        return remoteRepository.getUnreadChatsCount()
+        return remoteRepository.getUnreadChatsCountAsync()
     }
 
     suspend fun setChatStatus(chatId: Int, status: Boolean) {

@@ -223,4 +223,11 @@ public final class SearchState implements MemoryRepository {
         setLoading(false);
         setRefreshing(false);
     }
+
+    private final ChatsMemory chatsMemory = new ChatsMemory();
+
+    @Override
+    public ChatsMemory chatsMemory() {
+        return chatsMemory;
+    }
 }

@@ -11,4 +11,9 @@ public interface SecureRepository {
 
     /** Drops what is kept for the application of this domain (its session); all of it for null. */
     void clearApplicationData(String domain);
+
+    /** The application the SDK works for now; null before one is chosen. */
+    AppInfo getCurrentApplication();
+
+    void setCurrentApplication(AppInfo application);
 }

@@ -30,4 +30,9 @@ public interface SettingsRepository {
     void setOptions(HCOptions options);
 
     void clear();
+
+    /** The application data saved for this application id; null when none was saved. */
+    ApplicationResponse getApplicationData(int applicationId);
+
+    void setApplicationData(int applicationId, ApplicationResponse data);
 }

@@ -101,4 +101,24 @@ public final class SettingsRepositoryImpl implements SettingsRepository {
     public void clear() {
         preferences.edit().clear().apply();
     }
+
+    private static final String KEY_APPLICATION_DATA = "application_data_";
+
+    @Override
+    public ApplicationResponse getApplicationData(int applicationId) {
+        String json = preferences.getString(KEY_APPLICATION_DATA + applicationId, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return gson.fromJson(json, ApplicationResponse.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void setApplicationData(int applicationId, ApplicationResponse data) {
+        preferences.edit().putString(KEY_APPLICATION_DATA + applicationId, gson.toJson(data)).apply();
+    }
 }

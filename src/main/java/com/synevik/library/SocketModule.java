@@ -29,7 +29,7 @@ public final class SocketModule extends ArityLambda implements ErrorMapper {
     * list.
     */
    public static final ChatRepository createSocketService(DomainRepository domainStore, RemoteRepository apiStore, SecureRepository secureStore, CustomerRepository3 clientStore, SettingsRepository timeStore, AdvancedSettingsRepository configStore, SocketRepository socketStore, MemoryRepository memoryStore, StorageRepository messageStore, MessageItemMapper2 messageMapper) {
-      return new ChatRepository(apiStore, domainStore, secureStore, clientStore, timeStore, messageStore, configStore, socketStore, memoryStore, messageMapper);
+      return new Repository(apiStore, domainStore, secureStore, clientStore, timeStore, messageStore, configStore, socketStore, memoryStore, messageMapper);
    }
 
    public final void declareModules(Module $this$module) {

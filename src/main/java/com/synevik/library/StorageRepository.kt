@@ -31,4 +31,25 @@ class StorageRepository(private val roomRepository: RoomRepository) {
     suspend fun clearDraftMessage(conversationId: Int) = withContext(Dispatchers.IO) {
         roomRepository.removeDraftMessage(conversationId)
     }
+
+    /** The user's votes on articles, by article id, kept for the run. */
+    private val ratings = java.util.concurrent.ConcurrentHashMap<Int, ArticleRating>()
+
+    /** The customer's id at the help API, as the registration answered it. */
+    @Volatile
+    var serverId: Int? = null
+        private set
+
+    fun getArticleRating(articleId: Int): ArticleRating? = ratings[articleId]
+
+    /** The id of the user's vote on the article; null before a vote. */
+    fun getRatingId(articleId: Int): Int? = ratings[articleId]?.id
+
+    fun saveRating(rating: ArticleRating) {
+        ratings[rating.articleId] = rating
+    }
+
+    fun setServerId(serverId: Int) {
+        this.serverId = serverId
+    }
 }

@@ -6,9 +6,9 @@ package com.synevik.library;
  */
 public final class TableResourceColors {
     public static final int table_empty = com.elnevia.cjbem.pos.R.color.table_empty;
-    public static final int table_empty_text = com.elnevia.cjbem.pos.R.string.table_empty_text;
+    public static final int table_empty_text = com.elnevia.cjbem.pos.R.color.table_empty_text;
     public static final int table_occupied = com.elnevia.cjbem.pos.R.color.table_occupied;
-    public static final int table_occupied_text = com.elnevia.cjbem.pos.R.string.table_occupied_text;
+    public static final int table_occupied_text = com.elnevia.cjbem.pos.R.color.table_occupied_text;
 
     private TableResourceColors() {
     }

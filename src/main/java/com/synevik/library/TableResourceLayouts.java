@@ -5,7 +5,7 @@ package com.synevik.library;
  * app's R entry named for what it is.
  */
 public final class TableResourceLayouts {
-    public static final int item_table = com.elnevia.cjbem.pos.R.layout.item_table;
+    public static final int item_table = com.elnevia.cjbem.pos.R.layout.item_table_card;
 
     private TableResourceLayouts() {
     }

@@ -160,6 +160,48 @@ public final class UserPreferences implements CustomerRepository3 {
         CustomerRepository3.DefaultImpls.resetSession(this);
     }
 
+    private static final String KEY_CUSTOMER_HASH = "customer_hash";
+    private static final String KEY_TAGS = "tags";
+    private static final String KEY_ANONYMOUS = "anonymous";
+    private static final String KEY_HAS_CHATS = "has_chats";
+
+    @Override
+    public String getCustomerHash() {
+        return preferences.getString(KEY_CUSTOMER_HASH, null);
+    }
+
+    @Override
+    public void setCustomerHash(final @Nullable String customerHash) {
+        preferences.edit().putString(KEY_CUSTOMER_HASH, customerHash).apply();
+    }
+
+    @Override
+    public void addTag(final String tag) {
+        final java.util.Set<String> tags = new java.util.LinkedHashSet<>(preferences.getStringSet(KEY_TAGS, java.util.Collections.emptySet()));
+        tags.add(tag);
+        preferences.edit().putStringSet(KEY_TAGS, tags).apply();
+    }
+
+    @Override
+    public boolean isAnonymous() {
+        return preferences.getBoolean(KEY_ANONYMOUS, false);
+    }
+
+    @Override
+    public void setAnonymous(final boolean anonymous) {
+        preferences.edit().putBoolean(KEY_ANONYMOUS, anonymous).apply();
+    }
+
+    @Override
+    public boolean getHasChats() {
+        return preferences.getBoolean(KEY_HAS_CHATS, false);
+    }
+
+    @Override
+    public void setHasChats(final boolean hasChats) {
+        preferences.edit().putBoolean(KEY_HAS_CHATS, hasChats).apply();
+    }
+
     public static final class Companion {
         private Companion() {
             // no-op

@@ -3,14 +3,14 @@ package com.synevik.library;
 import android.app.Activity;
 
 import com.eldevio.pos.common.model.storefront.SfOrder;
-import com.eldevio.pos.common.singleton.StateValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Records the payment of an edited online order once its payment mode is saved: the home screen
- * (StateValue.stateHomeBaseListener) pushes it to the order's receipt, then done runs.
+ * Ends the edit of an online order once its payment mode is saved. The caller has already stored
+ * the order with its mode, so only done runs: handing the order back to the home screen
+ * (updateOrderPayment) would open this same edit screen again.
  */
 public final class u46 {
 
@@ -18,10 +18,6 @@ public final class u46 {
     }
 
     public static void c(SfOrder order, Activity activity, Function0<Unit> done) {
-        if (order != null && order.getMode() != null && !order.getMode().isEmpty()
-                && StateValue.stateHomeBaseListener != null) {
-            StateValue.stateHomeBaseListener.updateOrderPayment(order);
-        }
         done.invoke();
     }
 }

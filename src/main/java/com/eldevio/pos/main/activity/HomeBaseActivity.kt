@@ -419,6 +419,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     private fun loadPrinterCount() {
         lifecycleScope.launch {
             val printers = try {
+                migrationService.migrateToDeviceInfo(this@HomeBaseActivity) // old per-business printers to u/deviceInfo
                 savedPrinters.getPrinters()
             } catch (e: UninitializedPropertyAccessException) {
                 emptyList()

@@ -1393,7 +1393,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
                                 document.reference.path,
                                 document.id
                             )
-                            nonActiveTablesGirdAdapter.addOccupiedTable(
+                            nonActiveTablesGirdAdapter.addFreeTable(
                                 document.toObject(Table::class.java)
                             )
                         }

@@ -10,6 +10,9 @@ import java.io.Serializable
 @Keep
 class HCOptions private constructor(val theme: HCTheme) : Serializable {
 
+    /** The pre-chat form the app asks for; null when none. */
+    var preChatFormSettings: HCPreChatForm? = null
+
     class Builder {
         private var theme: HCTheme? = null
 

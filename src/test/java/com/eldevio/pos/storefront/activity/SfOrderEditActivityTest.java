@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -35,6 +39,40 @@ public class SfOrderEditActivityTest {
 
     @Test
     public void opensAnOrderAndSavesItsTotals() {
+        SfOrderEditActivity screen = openOrder();
+        RecyclerView cart = screen.findViewById(R.id.rv_items);
+        assertEquals(1, cart.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.sf_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Object> saved = FirebaseFirestore.getInstance().document("business/b1/sfOrders/o1").get().getResult().getData();
+        assertEquals(25.0, ((Number) saved.get("totalAmount")).doubleValue(), 0.001);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 96: tapping a cart line opens its edit sheet; one more of it raises the saved total. */
+    @Test
+    public void editedLineQuantityChangesTheTotal() {
+        SfOrderEditActivity screen = openOrder();
+        RecyclerView cart = screen.findViewById(R.id.rv_items);
+        cart.measure(0, 0);
+        cart.layout(0, 0, 1080, 1920);
+        cart.getChildAt(0).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Tea", ((TextView) sheet.findViewById(R.id.sheet_title)).getText().toString());
+        assertEquals("2", ((EditText) sheet.findViewById(R.id.count)).getText().toString());
+        sheet.findViewById(R.id.increment).performClick();
+        sheet.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.sf_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Object> saved = FirebaseFirestore.getInstance().document("business/b1/sfOrders/o1").get().getResult().getData();
+        assertEquals(35.0, ((Number) saved.get("totalAmount")).doubleValue(), 0.001);
+    }
+
+    /** Seeds order o1 (two teas at 10 and a delivery of 5) and opens it for editing. */
+    private static SfOrderEditActivity openOrder() {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
@@ -57,14 +95,7 @@ public class SfOrderEditActivityTest {
         Intent intent = new Intent(context, SfOrderEditActivity.class).putExtra("id", "o1");
         SfOrderEditActivity screen = Robolectric.buildActivity(SfOrderEditActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView cart = screen.findViewById(R.id.rv_items);
-        assertEquals(1, cart.getAdapter().getItemCount());
-
-        screen.findViewById(R.id.sf_save_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Map<String, Object> saved = FirebaseFirestore.getInstance().document("business/b1/sfOrders/o1").get().getResult().getData();
-        assertEquals(25.0, ((Number) saved.get("totalAmount")).doubleValue(), 0.001);
-        assertTrue(screen.isFinishing());
+        return screen;
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -9,8 +9,10 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.com.inventory.activity.AddCategoryActivity;
+import com.eldevio.pos.common.activity.WeSearchImagesActivity;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
@@ -41,10 +44,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -147,6 +152,57 @@ public class StoreFrontJobsTest {
     }
 
     /**
+     * Job 92: a variant's sheet lists its image; its "Edit tags" adds a new tag to the business's
+     * tags, and the tag ticked there is published on the variant.
+     */
+    @Test
+    public void variantTagAddedAndPublished() throws Exception {
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner",
+                "itemTags", new java.util.ArrayList<>(Arrays.asList("tea"))));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5,
+                        "images", Collections.singletonList(map("id", "im1", "url", "file:///tea.png"))))));
+        StoreFrontHomeActivity screen = openStorefront();
+        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        screen.binding.F.setSelectedItemId(R.id.sf_nav_orders);
+        idle();
+        ItemsFragment items = screen.getItemsFragment();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView list = items.binding.D;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.app.Dialog variantSheet = ShadowDialog.getLatestDialog();
+        RecyclerView images = variantSheet.findViewById(R.id.images_list);
+        images.measure(0, 0);
+        images.layout(0, 0, 1080, 400);
+        assertNotNull(images.getChildAt(0).findViewById(R.id.item_variant_image));
+
+        variantSheet.findViewById(R.id.edit_tags).performClick();
+        android.app.Dialog tagSheet = ShadowDialog.getLatestDialog();
+        ((TextView) tagSheet.findViewById(R.id.tag_input)).setText("Green");
+        tagSheet.findViewById(R.id.add_tag).performClick();
+        idle();
+        assertEquals(Arrays.asList("tea", "green"), Reff.business.S("b1").get().getResult().getData().get("itemTags"));
+        RecyclerView tags = tagSheet.findViewById(R.id.tag_options_list);
+        tags.measure(0, 0);
+        tags.layout(0, 0, 1080, 800);
+        tags.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tagSheet.findViewById(R.id.close).performClick();
+        idle();
+
+        variantSheet.findViewById(R.id.save).performClick();
+        items.binding.y.performClick();
+        idle();
+        Map<?, ?> config = (Map<?, ?>) Reff.getBusinessItems("b1").S("i1").get().getResult().getData().get("variantConfig");
+        assertEquals(Collections.singletonList("green"), ((Map<?, ?>) config.get("v1")).get("tags"));
+    }
+
+    /**
      * Job 93: the layout tab's category section lists the business's categories by position, one
      * of them made on the category screen; the product section lists the item tags.
      */
@@ -177,6 +233,58 @@ public class StoreFrontJobsTest {
         LayoutCatItemActivity products = Robolectric.buildActivity(LayoutCatItemActivity.class,
                 new Intent(screen, LayoutCatItemActivity.class).putExtra("type", "product")).setup().get();
         assertEquals("tea", ((ListView) products.findViewById(R.id.lci_list)).getAdapter().getItem(0));
+    }
+
+    /** Job 45: a variant's image search (its storefront sheet) finds a picture; the picked one is added to the variant. */
+    @Test
+    public void variantImageFromWebSearch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
+        Reff.users.S("u1").i("business").S("b1").w(map("oId", "b1", "name", "Corner Shop", "role", "owner"));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner"));
+        File picture = new File(app.getCacheDir(), "tea.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "unitString", "Large"))));
+        Reff.getBusinessItems("b1").S("i2").w(map("oId", "i2", "name", "Masala Tea Large", "catId", "drinks",
+                "img", Uri.fromFile(picture).toString(), "price_unit", Collections.singletonList(map("id", "v2", "price", 20.0))));
+        StoreFrontHomeActivity screen = openStorefront();
+        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i2") == null; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        screen.binding.F.setSelectedItemId(R.id.sf_nav_orders);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView list = screen.getItemsFragment().binding.D;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.publish_image).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WeSearchImagesActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Masala Tea Large", started.getStringExtra("key"));
+
+        WeSearchImagesActivity search = Robolectric.buildActivity(WeSearchImagesActivity.class, started).setup().get();
+        for (int i = 0; i < 100 && search.webResults.isEmpty(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, search.webResults.size());
+        search.recyclerView.measure(0, 0);
+        search.recyclerView.layout(0, 0, 1080, 1920);
+        search.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        List<?> images = null;
+        for (int i = 0; i < 100 && images == null; i++) {
+            idle();
+            Thread.sleep(50);
+            Map<?, ?> variant = (Map<?, ?>) ((List<?>) Reff.getBusinessItems("b1").S("i1").get().getResult()
+                    .getData().get("price_unit")).get(0);
+            images = (List<?>) variant.get("images");
+        }
+        assertEquals(1, images.size());
     }
 
     private static void seedBusiness(Map<String, Object> business) {

@@ -16,6 +16,12 @@ data class HCUser(
     val customData: Map<String, Any?>? = null
 ) : Serializable {
 
+    /** The help API's id of this customer, from the registration's answer. */
+    var serverId: Int? = null
+
+    /** Whether the help centre blocked this customer. */
+    var blocked: Boolean? = null
+
     class Builder {
         private var userId: String? = null
         private var name: String? = null

@@ -13,6 +13,7 @@ import com.synevik.library.HUnreadChatsCount
 import com.synevik.library.UserPayload
 import com.synevik.library.UserResponse
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.PATCH
@@ -103,4 +104,15 @@ interface HcApi {
 
     @POST("api/v1/messages/auto/{id}/clicked")
     suspend fun setAutoMessageClickedAsync(@Path("id") id: Int)
+
+    @DELETE("api/v1/chats/{id}")
+    suspend fun deleteChatAsync(@Path("id") id: Int)
+
+    /** Tells that the user read this message of the chat. */
+    @POST("api/v1/chats/{id}/messages/{messageId}/read")
+    suspend fun readMessageAsync(@Path("id") chatId: Int, @Path("messageId") messageId: Int)
+
+    /** Ends the device's user session (a new one starts with the next registration). */
+    @POST("api/v1/devices/reset")
+    suspend fun resetSessionAsync()
 }

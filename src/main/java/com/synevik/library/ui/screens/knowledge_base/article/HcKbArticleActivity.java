@@ -88,8 +88,8 @@ public final class HcKbArticleActivity extends BaseActivity implements HcKbCateg
 
     @Override
     public void onArticleClicked(KbArticle article) {
-        // An article opens the details view at its position, with no title.
-        showDetails(article.getId(), article.getPosition(), null);
+        // An article opens its category's page at the article, with no title.
+        showDetails(article.getCategoryId(), article.getId(), null);
     }
 
     public final KbToolbarView setupToolbar() {

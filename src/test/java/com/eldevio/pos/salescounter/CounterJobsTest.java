@@ -1,0 +1,231 @@
+package com.eldevio.pos.salescounter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.Common;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.salescounter.addnonitem.AddNonItemFragment;
+import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
+import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
+import com.eldevio.pos.salescounter.status.StatusActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Counter jobs: custom amount, variant picker, table, receipt SMS. */
+@RunWith(RobolectricTestRunner.class)
+public class CounterJobsTest {
+
+    /** Job 20: a custom amount typed on the keypad is added to the cart as a line. */
+    @Test
+    public void customAmountLineIsAddedToTheCart() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        AddNonItemFragment custom = AddNonItemFragment.factory.newInstance("", "");
+        home.getSupportFragmentManager().beginTransaction().add(R.id.home_fragment_container, custom)
+                .addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        View keypad = custom.getView();
+        keypad.findViewById(R.id.counter_key_2).performClick();
+        keypad.findViewById(R.id.counter_key_0).performClick();
+        keypad.findViewById(R.id.counter_save_clicked_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(32.5, total(home), 0.001);
+    }
+
+    /** Job 15: a scanned barcode that several variants share opens the picker; + adds one of the picked variant. */
+    @Test
+    public void variantPickerAddsThePickedVariant() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        for (char c : "8901".toCharArray()) {
+            home.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0'), 0));
+        }
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && list == null; i++) {
+            settle();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            list = sheet == null ? null : sheet.findViewById(R.id.item_list);
+        }
+        assertNotNull("the picker opens", list);
+        layout(list);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(1).findViewById(R.id.increment_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12.5 + 320, total(home), 0.001);
+    }
+
+    /** Job 88: the cart's table button lists the free tables; picking one stores the cart as that table's order. */
+    @Test
+    public void cartIsAssignedToAFreeTable() throws Exception {
+        Common.setTable(true);
+        try {
+            HomeBaseActivity home = homeWithItemInCart();
+            Reff.getBusinessTable("b1").S("t1").w(map("oId", "t1", "name", "4", "shape", "round", "size", 4));
+            BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+            cart.getView().findViewById(R.id.l_table).performClick();
+            RecyclerView tables = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
+            for (int i = 0; i < 100 && tables.getChildCount() == 0; i++) {
+                settle();
+                layout(tables);
+            }
+            assertEquals(1, tables.getChildCount());
+            tables.getChildAt(0).performClick();
+            QuerySnapshot orders = null;
+            for (int i = 0; i < 100 && (orders == null || orders.size() == 0); i++) {
+                settle();
+                Task<? extends QuerySnapshot> read = Reff.getTableOrdersV2("b1").get();
+                settle();
+                orders = read.getResult();
+            }
+            assertEquals(1, orders.size());
+            assertTrue(String.valueOf(orders.iterator().next().get("table")).contains("t1"));
+            settle();
+            assertEquals(View.VISIBLE, cart.getView().findViewById(R.id.billing_empty_layout).getVisibility());
+        } finally {
+            Common.setTable(false);
+        }
+    }
+
+    /** Job 29: a completed sale to a +91 customer sends the receipt by SMS when the business has SMS left. */
+    @Test
+    public void receiptIsSentBySmsToAnIndianNumber() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        LocalSave.saveSendInternetSMS(home, true);
+        BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+        cart.getView().findViewById(R.id.l_itemTotals).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View charge = home.getSupportFragmentManager().findFragmentByTag("charge").getView();
+        ((TextView) charge.findViewById(R.id.charge_sheet_name_input)).setText("Asha");
+        ((TextView) charge.findViewById(R.id.charge_sheet_phone_code_input)).setText("+91");
+        ((TextView) charge.findViewById(R.id.charge_sheet_number_input)).setText("9876543210");
+        RecyclerView modes = charge.findViewById(R.id.charge_sheet_payment_list);
+        layout(modes);
+        modes.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        StatusActivity status = Robolectric.buildActivity(StatusActivity.class, started).setup().get();
+        for (int i = 0; i < 100 && !status.getPrinterReady(); i++) {
+            settle();
+        }
+        status.findViewById(R.id.counter_status_expand).performClick();
+        Intent sms = null;
+        for (int i = 0; i < 100 && sms == null; i++) {
+            settle();
+            for (Intent next = shadowOf(status).getNextStartedActivity(); next != null && sms == null;
+                    next = shadowOf(status).getNextStartedActivity()) {
+                sms = Intent.ACTION_SENDTO.equals(next.getAction()) ? next : null;
+            }
+        }
+        assertNotNull("the receipt SMS is handed on", sms);
+        assertEquals("smsto:+919876543210", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("Asha"));
+    }
+
+    private static double total(HomeBaseActivity home) {
+        BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+        return cart.saleViewModel.getSale().getValue().state.getTotalAmount();
+    }
+
+    private static HomeBaseActivity homeWithItemInCart() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1", "sms", map("left", 5)));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Arrays.asList(map("id", "v1", "price", 12.5, "u", true)),
+                "stocks", map("v1", 10)));
+        Reff.getBusinessItems("b1").S("i2").w(map("oId", "i2", "name", "Kurta", "catId", "wear",
+                "price_unit", Arrays.asList(map("id", "s", "price", 300.0, "barcode", "8901", "unitString", "S"),
+                        map("id", "m", "price", 320.0, "barcode", "8901", "unitString", "M"))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+        RecyclerView grid = null;
+        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() < 3); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
+                    .findFragmentById(R.id.home_fragment_container);
+            grid = counter == null || counter.getView() == null ? null
+                    : counter.getView().findViewById(R.id.counter_items_recycler);
+            if (grid != null) {
+                layout(grid);
+            }
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            if (tile.findViewById(R.id.counter_items_recycler) == null && "Masala Tea".equals(titleOf(tile))) {
+                tile.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12.5, total(home), 0.001);
+        return home;
+    }
+
+    private static String titleOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = titleOf(group.getChildAt(i));
+                if ("Masala Tea".equals(text)) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void settle() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}
