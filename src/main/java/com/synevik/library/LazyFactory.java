@@ -9,18 +9,7 @@ public final class LazyFactory {
     }
 
     public static <T> Lazy<T> create(Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
-        return new Lazy<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        return create(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, initializer);
     }
 
     /** lazy(mode) { }: LazyMode.NONE for a value made and read on one thread. */
