@@ -47,10 +47,14 @@ public class FirebaseFirestore {
      * The store over this instance's folder. The shared instance follows the app's files folder:
      * an app that starts afresh with another folder (each Robolectric test does) reads its own.
      */
-    synchronized LocalStore store() {
+    LocalStore store() {
+        // Looked up outside the lock: asking for the app may wait on the app's own start, which
+        // itself reads the store.
         File wanted = folder != null ? folder : LocalStore.defaultFolder();
-        if (store == null || !store.getFolder().equals(wanted)) store = new LocalStore(wanted);
-        return store;
+        synchronized (this) {
+            if (store == null || !store.getFolder().equals(wanted)) store = new LocalStore(wanted);
+            return store;
+        }
     }
 
     public aq0 collection(String path) {

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
-import com.eldevio.pos.common.model.BusinessChargeSetting;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.customer.customermanager.CustomerManagerActivity;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
@@ -163,31 +162,22 @@ public class CartAdjustmentsTest {
     public void pickedChargePresetIsApplied() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
         BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
-        BusinessChargeSetting courier = new BusinessChargeSetting();
-        courier.setId("d1");
-        courier.setName("Courier");
-        courier.setSettingType("charge");
-        courier.setChargeId("delivery");
-        courier.setValue(3.0);
-        // The presets list the sheet reads (nothing in the app fills it from the business yet).
-        StateValue.businessChargeSettings = Collections.singletonList(courier);
-        try {
-            cart.getView().findViewById(R.id.l_chargeSelector).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
-            layout(types);
-            types.getChildAt(0).performClick(); // Delivery Fee
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView presets = ShadowDialog.getLatestDialog().findViewById(R.id.charge_entry_settings);
-            layout(presets);
-            assertEquals("Courier", ((TextView) presets.getChildAt(0).findViewById(R.id.title)).getText().toString());
-            presets.getChildAt(0).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(15.5, total(cart), 0.001);
-            assertEquals("d1", cart.saleViewModel.getSale().getValue().state.getCharges().get(0).getId());
-        } finally {
-            StateValue.businessChargeSettings = null;
-        }
+        // A saved delivery preset on the business reaches the sheet through the home screen.
+        Reff.business.S("b1").z("delivery_setting", map("d1", map("name", "Courier", "value", 3.0)));
+        shadowOf(Looper.getMainLooper()).idle();
+        cart.getView().findViewById(R.id.l_chargeSelector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
+        layout(types);
+        types.getChildAt(0).performClick(); // Delivery Fee
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView presets = ShadowDialog.getLatestDialog().findViewById(R.id.charge_entry_settings);
+        layout(presets);
+        assertEquals("Courier", ((TextView) presets.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        presets.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(15.5, total(cart), 0.001);
+        assertEquals("Courier", cart.saleViewModel.getSale().getValue().state.getCharges().get(0).getName());
     }
 
     /** Job 25: clearing a resumed saved sale empties the cart and deletes the saved sale. */

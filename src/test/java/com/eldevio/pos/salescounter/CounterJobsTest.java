@@ -30,29 +30,44 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Counter jobs: custom amount, variant picker, table, receipt SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class CounterJobsTest {
 
+    /** The screens each test starts, destroyed after it so their work stops with the test. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
     /** Job 20: a custom amount typed on the keypad is added to the cart as a line. */
     @Test
     public void customAmountLineIsAddedToTheCart() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
-        AddNonItemFragment custom = AddNonItemFragment.factory.newInstance("", "");
-        home.getSupportFragmentManager().beginTransaction().add(R.id.home_fragment_container, custom)
-                .addToBackStack(null).commit();
+        shadowOf(home).clickMenuItem(R.id.menu_custom_amount);
         shadowOf(Looper.getMainLooper()).idle();
+        AddNonItemFragment custom = (AddNonItemFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
         View keypad = custom.getView();
         keypad.findViewById(R.id.counter_key_2).performClick();
         keypad.findViewById(R.id.counter_key_0).performClick();
@@ -133,7 +148,9 @@ public class CounterJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(home).getNextStartedActivity();
-        StatusActivity status = Robolectric.buildActivity(StatusActivity.class, started).setup().get();
+        ActivityController<StatusActivity> statusScreen = Robolectric.buildActivity(StatusActivity.class, started).setup();
+        CounterJobsTest.started.add(statusScreen);
+        StatusActivity status = statusScreen.get();
         for (int i = 0; i < 100 && !status.getPrinterReady(); i++) {
             settle();
         }
@@ -169,7 +186,9 @@ public class CounterJobsTest {
                         map("id", "m", "price", 320.0, "barcode", "8901", "unitString", "M"))));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
-        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        ActivityController<HomeBaseActivity> homeScreen = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        started.add(homeScreen);
+        HomeBaseActivity home = homeScreen.get();
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
         RecyclerView grid = null;
         for (int i = 0; i < 100 && (grid == null || grid.getChildCount() < 3); i++) {

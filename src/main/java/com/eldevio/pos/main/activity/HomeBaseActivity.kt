@@ -43,6 +43,8 @@ import com.eldevio.pos.common.helper.Reff
 import com.eldevio.pos.common.helper.SyneVikGo
 import com.eldevio.pos.common.helper.StaffHelper
 import com.eldevio.pos.common.model.Business
+import com.eldevio.pos.core.helpers.BusinessHelper
+import com.eldevio.pos.salescounter.addnonitem.AddNonItemFragment
 import com.eldevio.pos.common.model.InAppMessage
 import com.eldevio.pos.common.model.storefront.SfOrder
 import com.eldevio.pos.common.singleton.StateValue
@@ -146,6 +148,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         val counter = bottomNav.selectedItemId == R.id.home_tab_counter
         menu.findItem(R.id.menu_scan).isVisible = counter
         menu.findItem(R.id.menu_layout).isVisible = counter
+        menu.findItem(R.id.menu_custom_amount).isVisible = counter
         val search = menu.findItem(R.id.menu_search)
         search.isVisible = counter
         (search.actionView as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -172,6 +175,13 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         }
         if (item.itemId == R.id.menu_layout) {
             showLayoutPicker()
+            return true
+        }
+        // The custom-amount keypad (AddNonItemFragment) over the counter; back returns to it.
+        if (item.itemId == R.id.menu_custom_amount) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.home_fragment_container, AddNonItemFragment.factory.newInstance("", ""))
+                .addToBackStack(null).commit()
             return true
         }
         // CreateBusinessActivity edits the business named by the "id" extra, or creates one without it.
@@ -339,6 +349,8 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
             if (error != null || snapshot == null || !snapshot.exists()) return@addSnapshotListener
             val business = snapshot.toObject(Business::class.java) ?: return@addSnapshotListener
             StateValue.businessValue = business
+            // The cart's charge-preset sheet (ChargeSettingAdapter) lists these.
+            StateValue.businessChargeSettings = BusinessHelper().getBusinessChargeSettings(business)
             if (::businessRepo.isInitialized) businessRepo.setBusiness(business)
             V0()
         }

@@ -237,7 +237,7 @@ public class BillingBaseFragmentTest {
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
         RecyclerView grid = null;
-        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() == 0); i++) {
+        for (int i = 0; i < 100 && (grid == null || !shows(grid, "Masala Tea")); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
                     .findFragmentById(R.id.home_fragment_container);
@@ -248,9 +248,28 @@ public class BillingBaseFragmentTest {
             }
             Thread.sleep(50);
         }
-        grid.getChildAt(0).performClick();
+        // Items that an earlier test left in the app's static lists may show too: pick ours by name.
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (shows(grid.getChildAt(i), "Masala Tea")) {
+                grid.getChildAt(i).performClick();
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return home;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView) {
+            return text.contentEquals(((android.widget.TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void layout(View view) {
