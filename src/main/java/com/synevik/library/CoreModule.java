@@ -86,7 +86,7 @@ public final class CoreModule extends Lambda implements ErrorMapper {
       secondaryTypes$iv = CollectionsUtil.emptyList();
       // From here on each bound type is distinct, so the qualifier is null and the key depends on
       // type and scope only.
-      definition$iv = new BeanDefinition<>(scopeQualifier$iv, TypeHelper.toKClass(PreferencesRepository.class), null, preferencesRepositoryFactory, kind, secondaryTypes$iv);
+      definition$iv = new BeanDefinition<>(scopeQualifier$iv, TypeHelper.toKClass(SecureRepository.class), null, preferencesRepositoryFactory, kind, secondaryTypes$iv);
       key$iv = KeyBuilder.build(definition$iv.getType(), null, platform.getRootQualifier());
       factory$iv = new SingleInstanceFactory<>(definition$iv);
       KoinModule.declare$default($this$module, key$iv, factory$iv, false, 4, null);

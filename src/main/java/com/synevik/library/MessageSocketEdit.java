@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,29 +10,29 @@ import java.util.List;
  */
 public final class MessageSocketEdit {
 
-    @dw6("id")
+    @SerializedName("id")
     private final int messageId;
-    @dw6("read")
+    @SerializedName("read")
     private final boolean isRead;
-    @dw6("updatedAt")
+    @SerializedName("updatedAt")
     private final String updatedAt;
-    @dw6("chat")
+    @SerializedName("chat")
     private final int chatId;
-    @dw6("edited")
+    @SerializedName("edited")
     private final boolean isEdited;
-    @dw6("customerName")
+    @SerializedName("customerName")
     private final String customerName;
-    @dw6("content")
+    @SerializedName("content")
     private final List<ContentItem> contents;
-    @dw6("emailText")
+    @SerializedName("emailText")
     private String emailText;
-    @dw6("markdownText")
+    @SerializedName("markdownText")
     private String markdownText;
-    @dw6("htmlText")
+    @SerializedName("htmlText")
     private String htmlText;
-    @dw6("file")
+    @SerializedName("file")
     private List<MessageFile> files;
-    @dw6("text")
+    @SerializedName("text")
     private final String text;
 
     public MessageSocketEdit(int messageId, boolean isRead, String updatedAt, int chatId, boolean isEdited, String customerName, List<ContentItem> contents, List<MessageFile> files) {

@@ -112,7 +112,7 @@ public final class NetworkModule extends ArityLambda implements ErrorMapper {
       Qualifier rootQualifier = rootProvider.rootQualifier();
       Kind kind = Kind.Factory;
       List secondaryTypes = ConfigHelper.emptyList();
-      BeanDefinition beanDefinition = new BeanDefinition(rootQualifier, Reflection.b(Cache.class), null, definition, kind, secondaryTypes);
+      BeanDefinition beanDefinition = new BeanDefinition(rootQualifier, Reflection.b(HttpCache.class), null, definition, kind, secondaryTypes);
       String mapping = KeyUtils.indexKey(beanDefinition.c(), null, rootQualifier);
       FactoryInstanceFactory factoryInstance = new FactoryInstanceFactory(beanDefinition);
       Module.f($this$module, mapping, factoryInstance, false, 4, null);
@@ -154,7 +154,7 @@ public final class NetworkModule extends ArityLambda implements ErrorMapper {
       kind = Kind.Factory;
       rootQualifier = rootProvider.rootQualifier();
       secondaryTypes = ConfigHelper.emptyList();
-      beanDefinition = new BeanDefinition(rootQualifier, Reflection.b(OkHttpClient.class), qualifier, definition, kind, secondaryTypes);
+      beanDefinition = new BeanDefinition(rootQualifier, Reflection.b(Session.class), qualifier, definition, kind, secondaryTypes);
       mapping = KeyUtils.indexKey(beanDefinition.c(), qualifier, rootQualifier);
       factoryInstance = new FactoryInstanceFactory(beanDefinition);
       Module.f($this$module, mapping, factoryInstance, false, 4, null);
@@ -164,7 +164,7 @@ public final class NetworkModule extends ArityLambda implements ErrorMapper {
       kind = Kind.Factory;
       rootQualifier = rootProvider.rootQualifier();
       secondaryTypes = ConfigHelper.emptyList();
-      beanDefinition = new BeanDefinition(rootQualifier, Reflection.b(OkHttpClient.class), qualifier, definition, kind, secondaryTypes);
+      beanDefinition = new BeanDefinition(rootQualifier, Reflection.b(Session.class), qualifier, definition, kind, secondaryTypes);
       mapping = KeyUtils.indexKey(beanDefinition.c(), qualifier, rootQualifier);
       factoryInstance = new FactoryInstanceFactory(beanDefinition);
       Module.f($this$module, mapping, factoryInstance, false, 4, null);
@@ -174,7 +174,7 @@ public final class NetworkModule extends ArityLambda implements ErrorMapper {
       kind = Kind.Factory;
       rootQualifier = rootProvider.rootQualifier();
       secondaryTypes = ConfigHelper.emptyList();
-      beanDefinition = new BeanDefinition(rootQualifier, Reflection.b(OkHttpClient.class), qualifier, definition, kind, secondaryTypes);
+      beanDefinition = new BeanDefinition(rootQualifier, Reflection.b(Session.class), qualifier, definition, kind, secondaryTypes);
       mapping = KeyUtils.indexKey(beanDefinition.c(), qualifier, rootQualifier);
       factoryInstance = new FactoryInstanceFactory(beanDefinition);
       Module.f($this$module, mapping, factoryInstance, false, 4, null);
@@ -184,7 +184,7 @@ public final class NetworkModule extends ArityLambda implements ErrorMapper {
       kind = Kind.Factory;
       rootQualifier = rootProvider.rootQualifier();
       secondaryTypes = ConfigHelper.emptyList();
-      beanDefinition = new BeanDefinition(rootQualifier, Reflection.b(OkHttpClient.class), qualifier, definition, kind, secondaryTypes);
+      beanDefinition = new BeanDefinition(rootQualifier, Reflection.b(Session.class), qualifier, definition, kind, secondaryTypes);
       mapping = KeyUtils.indexKey(beanDefinition.c(), qualifier, rootQualifier);
       factoryInstance = new FactoryInstanceFactory(beanDefinition);
       Module.f($this$module, mapping, factoryInstance, false, 4, null);

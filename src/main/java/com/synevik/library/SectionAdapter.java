@@ -34,12 +34,14 @@ public class SectionAdapter implements SectionStateChangeListener {
     private final Map<String, Category> categories = new HashMap<>();
     private final ArrayList<Object> rows = new ArrayList<>();
     private final Context context;
+    private final RecyclerView recyclerView;
     private final ItemsSectionAdapter adapter;
 
     public SectionAdapter(Context context, RecyclerView recyclerView, int columns,
             SalesBaseFragment fragment, LocalizedMoneyFormatter localeUtil,
             VariantListener variantListener) {
         this.context = context;
+        this.recyclerView = recyclerView;
         GridLayoutManager layoutManager = new GridLayoutManager(context, columns);
         recyclerView.setLayoutManager(layoutManager);
         this.adapter = new ItemsSectionAdapter(context, rows, layoutManager, this, categories,
@@ -98,8 +100,15 @@ public class SectionAdapter implements SectionStateChangeListener {
         }
     }
 
+    /**
+     * The adapter also reports each header's state while it binds it; the list can't be rebuilt
+     * in the middle of a layout, so those reports change nothing.
+     */
     @Override
     public void onSectionStateChanged(Section section, boolean isOpen) {
+        if (recyclerView.isComputingLayout()) {
+            return;
+        }
         section.isExpanded = isOpen;
         if (context != null) {
             LocalSave.saveGetCateogryExpanded(context, isOpen, section.getName());

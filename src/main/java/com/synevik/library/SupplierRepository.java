@@ -19,7 +19,7 @@ public class SupplierRepository {
 
     public MutableLiveData<Supplier> loadSuppliers(String businessKey) {
         MutableLiveData<Supplier> supplierList = new MutableLiveData<>();
-        Reff.getBusinessSupplier(businessKey).orderBy("", Query.Direction.DESCENDING).addSnapshotListener(new EventListener<QuerySnapshot>() {
+        Reff.getBusinessSupplier(businessKey).orderBy("uAt", Query.Direction.DESCENDING).addSnapshotListener(new EventListener<QuerySnapshot>() {
 
             @Override
             public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
@@ -28,7 +28,7 @@ public class SupplierRepository {
                     for (DocumentSnapshot doc : value) {
                         if (doc.exists()) {
                             Supplier supplier = doc.toObject(Supplier.class);
-                            supplierList.postValue(supplier);
+                            supplierList.setValue(supplier);
                         }
                     }
                     loading.postValue(false);

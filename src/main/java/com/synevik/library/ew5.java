@@ -42,7 +42,7 @@ public final class ew5 {
     public static final int y0 = com.elnevia.cjbem.pos.R.string.purchase_already_owned;
     public static final int z0 = com.elnevia.cjbem.pos.R.string.purchase_cancelled;
     public static final int A0 = com.elnevia.cjbem.pos.R.string.common_quick_add_failed;
-    public static final int B0 = com.elnevia.cjbem.pos.R.string.common_sms_sent;
+    public static final int B0 = com.elnevia.cjbem.pos.R.string.common_sms_india_only;
     public static final int D0 = com.elnevia.cjbem.pos.R.string.common_sms_failed;
     public static final int E0 = com.elnevia.cjbem.pos.R.string.common_something_went_wrong;
     public static final int F0 = com.elnevia.cjbem.pos.R.string.common_file_open_failed;

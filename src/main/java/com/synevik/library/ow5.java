@@ -47,8 +47,8 @@ public final class ow5 {
     public static final int U = com.elnevia.cjbem.pos.R.string.receipt_filter;
     public static final int V = com.elnevia.cjbem.pos.R.string.receipt_choose_payment_mode;
     public static final int W = com.elnevia.cjbem.pos.R.string.receipt_enter_message;
-    public static final int X = com.elnevia.cjbem.pos.R.string.receipt_return_done;
-    public static final int Y = com.elnevia.cjbem.pos.R.string.receipt_return_failed;
+    public static final int X = com.elnevia.cjbem.pos.R.string.enter_valid_number_msg;
+    public static final int Y = com.elnevia.cjbem.pos.R.string.receipt_sms_no_balance;
     public static final int Z = com.elnevia.cjbem.pos.R.string.receipt_print_bluetooth;
     public static final int a0 = com.elnevia.cjbem.pos.R.string.receipt_print_network;
     public static final int b0 = com.elnevia.cjbem.pos.R.string.receipt_payment_mode;
@@ -67,7 +67,7 @@ public final class ow5 {
     public static final int o0 = com.elnevia.cjbem.pos.R.string.receipt_delete_message;
     public static final int p0 = com.elnevia.cjbem.pos.R.string.receipt_return_message;
     public static final int q0 = com.elnevia.cjbem.pos.R.string.receipt_list_title;
-    public static final int r0 = com.elnevia.cjbem.pos.R.string.receipt_sync_done;
+    public static final int r0 = com.elnevia.cjbem.pos.R.string.common_sms_india_only;
     public static final int s0 = com.elnevia.cjbem.pos.R.string.receipt_print_failed;
     public static final int t0 = com.elnevia.cjbem.pos.R.string.receipt_share_failed;
     public static final int u0 = com.elnevia.cjbem.pos.R.string.receipt_image_save_failed;

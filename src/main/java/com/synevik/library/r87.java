@@ -69,7 +69,7 @@ public interface r87 {
     /** Storefront orders are pending. */
     void S(int pendingCount);
 
-    /** The transactions tab switched between orders and invoices. */
+    /** "Get old" on the transactions tab: browse older invoices, or orders in order mode. */
     void O(boolean orderMode);
 
     /** Add a variant (both ids null) or edit one. */

@@ -155,7 +155,7 @@ public class ReportShareActivity extends pv
             ((TextView) findViewById(dt5.I)).setText(reportShare.getDiscountValue());
             ((TextView) findViewById(dt5.H)).setText(reportShare.getDiscountMessage());
             ((TextView) findViewById(dt5.i)).setText(reportShare.getAvgTicketValue());
-            ((TextView) findViewById(dt5.h)).setText(reportShare.getDiscountMessage());
+            ((TextView) findViewById(dt5.h)).setText(reportShare.getAvgTicketMessage());
             ((TextView) findViewById(dt5.M1)).setText(reportShare.getTopCustomerValue());
             ((TextView) findViewById(dt5.L1)).setText(reportShare.getTopCustomerMessage());
             ((TextView) findViewById(dt5.t0)).setText(reportShare.getPaymentValue());

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.synevik.library.HcServices
+import com.synevik.library.SelectionManager
 import com.synevik.library.UserPayload
 import com.synevik.library.core.models.user.HCUser
 import com.synevik.library.core.options.HCOptions
@@ -45,9 +46,14 @@ object SyneVik {
     /** The application, handed over by [SyneVikInitProvider] when the process starts. */
     private var appContext: Context? = null
 
+    /**
+     * Also names the app's FileProvider (the manifest's "<package>.provider"), under which the SDK's
+     * downloads (FileDownloader) are opened.
+     */
     @JvmStatic
     fun attach(context: Context) {
         appContext = context.applicationContext ?: context
+        SelectionManager.Config.providerAuthority = appContext!!.packageName + ".provider"
     }
 
     /** The SDK's calls to the help API run here; callbacks are called on the main thread. */

@@ -126,10 +126,11 @@ public class ItemStockTest {
         assertEquals(2, entries.getAdapter().getItemCount());
     }
 
-    /** Job 50: the variant sheet's recipe button; the quantity of an ingredient is saved with the variant. */
+    /** Job 50: the variant sheet's recipe button; the quantity of an ingredient is saved with the variant, one left at zero is not. */
     @Test
     public void variantRecipeIsSaved() throws Exception {
         Reff.getBusinessIngredients("b1").S("g1").w(map("id", "g1", "name", "Milk", "stock", 10.0));
+        Reff.getBusinessIngredients("b1").S("g2").w(map("id", "g2", "name", "Sugar", "stock", 5.0));
         ItemEditorActivity editor = openEditor();
         View form = variantSheet(editor).requireView();
 
@@ -139,7 +140,7 @@ public class ItemStockTest {
                 .findFragmentByTag("ManageVariantRecipeDialog");
         assertNotNull(recipe);
         RecyclerView rows = recipe.getBinding().f;
-        for (int i = 0; i < 50 && rows.getChildCount() == 0; i++) {
+        for (int i = 0; i < 50 && rows.getChildCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             layout(rows);
             Thread.sleep(20);
@@ -172,6 +173,40 @@ public class ItemStockTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, items.getResult().size());
         assertTrue(editor.isFinishing());
+    }
+
+    /** Job 43, fractional units: 1.5 added to a variant sold in fractions keeps the fraction in its stock and history. */
+    @Test
+    public void fractionalStockKeepsItsFraction() {
+        Map<String, Object> fractions = new HashMap<>();
+        fractions.put("v2", 2.0);
+        Reff.getBusinessItems("b1").S("i2").w(map("oId", "i2", "name", "Rice", "catId", "c1", "itemMode", "advanced",
+                "f", true, "fractions", fractions, "price_unit", Collections.singletonList(map("id", "v2", "itemId", "i2",
+                        "unitString", "Kg", "price", 60.0, "f", 2.0, "soldInFraction", true, "u", true))));
+        Intent open = new Intent(context, ItemEditorActivity.class);
+        open.putExtra("id", "i2");
+        open.putExtra("oid", "v2");
+        ItemEditorActivity editor = Robolectric.buildActivity(ItemEditorActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = variantSheet(editor).requireView();
+
+        form.findViewById(R.id.variant_edit_cap_p1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.inventory_stock_entry_input)).setText("1.5");
+        sheet.findViewById(R.id.inventory_ok_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.variant_edit_w).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Task<? extends DocumentSnapshot> read = Reff.getBusinessItems("b1").S("i2").get();
+        Task<? extends QuerySnapshot> history = Reff.getBusinessItems("b1").S("i2").collection("activity").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3.5, read.getResult().toObject(Items.class).getPrice_unit().get(0).getF(), 0.001);
+        assertEquals(1, history.getResult().size());
+        DocumentSnapshot entry = history.getResult().iterator().next();
+        assertEquals(Boolean.TRUE, entry.getBoolean("f"));
+        assertEquals(3.5, entry.getDouble("nf"), 0.001);
     }
 
     private ItemEditorActivity openEditor() {

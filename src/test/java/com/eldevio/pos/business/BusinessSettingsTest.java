@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.business.activity.SettingsActivity;
@@ -20,16 +23,23 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Business;
 import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,7 +126,125 @@ public class BusinessSettingsTest {
         assertTrue(stored.toString(), stored.contains("Voucher") && stored.contains("Cash"));
     }
 
+    /**
+     * Job 81 as the app opens it: the cart's delivery fee sheet links to the delivery presets
+     * (SettingsActivity with the charge type), where an added preset is stored under delivery_setting.
+     */
+    @Test
+    public void deliveryPresetAddedFromTheCartsChargeSheet() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        seedBusiness(context);
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "u", true))));
+        home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        ((BottomNavigationView) home.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+        RecyclerView grid = null;
+        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            grid = home.get().findViewById(R.id.counter_items_recycler);
+            if (grid != null) {
+                grid.measure(0, 0);
+                grid.layout(0, 0, 1080, 1920);
+            }
+            Thread.sleep(50);
+        }
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BillingBaseFragment cart = (BillingBaseFragment) home.get().getSupportFragmentManager().findFragmentByTag("cart");
+        cart.getView().findViewById(R.id.l_chargeSelector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 1920);
+        types.getChildAt(0).performClick(); // Delivery Fee
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.charge_entry_examples).performClick();
+        Intent started = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsFragment delivery = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("SettingsFragment");
+        assertNotNull(delivery);
+        delivery.getView().findViewById(R.id.business_add_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.business_payment_name_input)).setText("Courier");
+        ((EditText) dialog.findViewById(R.id.business_value_text)).setText("3");
+        dialog.findViewById(R.id.business_btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<?, ?> presets = (Map<?, ?>) FirebaseFirestore.getInstance().document("business/b1").get().getResult().get("delivery_setting");
+        assertNotNull("delivery_setting stored", presets);
+        Map<?, ?> courier = (Map<?, ?>) presets.values().iterator().next();
+        assertEquals("Courier", courier.get("name"));
+        assertEquals(3.0, ((Number) courier.get("value")).doubleValue(), 0.0);
+    }
+
+    /** Job 82: in India the payment modes offer UPI, whose details need an id and a name before they are stored. */
+    @Test
+    public void upiDetailsNeedIdAndNameThenAreStored() {
+        Context context = RuntimeEnvironment.getApplication();
+        seedBusiness(context);
+        LocalSave.saveCountrySettings(context, "India", "+91", "IN", "\u20b9", "INR");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.business_view_S0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentSettingsFragment payments = (PaymentSettingsFragment) settings.getSupportFragmentManager()
+                .findFragmentByTag("PaymentSettingsFragment");
+        int upi = payments.savedMethods.indexOf("UPI / BHIM");
+        assertEquals(4, upi);
+        RecyclerView list = payments.getView().findViewById(R.id.business_rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        android.view.View row = list.findViewHolderForAdapterPosition(upi).itemView;
+        assertEquals(context.getString(R.string.upi_not_configured),
+                ((TextView) row.findViewById(R.id.upi_details)).getText().toString());
+
+        row.findViewById(R.id.edit_upi_button).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.upi_id)).setText("shop@upi");
+        sheet.findViewById(R.id.save_button).performClick();
+        assertEquals(context.getString(R.string.upi_details_required), ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+        ((EditText) sheet.findViewById(R.id.upi_name)).setText("Corner Shop");
+        sheet.findViewById(R.id.save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<?, ?> stored = (Map<?, ?>) FirebaseFirestore.getInstance().document("business/b1").get().getResult().get("upiConfig");
+        assertNotNull("upiConfig stored", stored);
+        assertEquals("shop@upi", stored.get("id"));
+        assertEquals("Corner Shop", stored.get("name"));
+        assertEquals("", stored.get("mid"));
+        assertEquals("shop@upi", LocalSave.getUPIID(context));
+        list.layout(0, 0, 1080, 4000);
+        row = list.findViewHolderForAdapterPosition(upi).itemView;
+        assertTrue(((TextView) row.findViewById(R.id.upi_details)).getText().toString().contains("UPI ID : shop@upi"));
+    }
+
+    private ActivityController<HomeBaseActivity> home;
+
+    @After
+    public void destroyHome() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
     private static SettingsActivity openSettings(Context context) {
+        seedBusiness(context);
+        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
+
+    private static void seedBusiness(Context context) {
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
         Map<String, Object> doc = new HashMap<>();
@@ -127,6 +255,5 @@ public class BusinessSettingsTest {
         Business business = new Business();
         business.setName("Corner Shop");
         StateValue.businessValue = business;
-        return Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }
 }

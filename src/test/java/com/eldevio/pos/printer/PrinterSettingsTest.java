@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
@@ -39,16 +40,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * A saved printer's settings: its screen (from the printer list) changes paper size, receipt/KOT
- * and auto-print and stores them in this device's info; a KOT printer set to auto-print gets the
- * kitchen ticket of a sale once it is paid.
+ * and auto-print and stores them in this device's info, prints its test page as wide as the paper
+ * and characters chosen, and removes the printer; a KOT printer set to auto-print gets the kitchen
+ * ticket of a sale once it is paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSettingsTest {
@@ -56,10 +61,10 @@ public class PrinterSettingsTest {
     @Test
     public void settingsScreenStoresPaperKotAndAutoPrint() throws Exception {
         Context context = seed();
-        savePrinter(context, map("id", "p1", "name", "Counter", "modelType", "escpos",
+        savePrinter(context, Collections.singletonList(map("id", "p1", "name", "Counter", "modelType", "escpos",
                 "connectionMode", "network", "networkIpAddress", "127.0.0.1", "printContentType", "text",
                 "printReceipt", true, "paperWidthInMm", 58, "printWidthInMm", 48, "printerDpi", 203,
-                "printerCharactersPerLine", 32));
+                "printerCharactersPerLine", 32)));
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
         idle();
@@ -105,10 +110,10 @@ public class PrinterSettingsTest {
     public void paidSalePrintsKitchenTicketOnAutoPrintKotPrinter() throws Exception {
         try (PrinterStubServer printer = PrinterStubServer.start()) {
             Context context = seed();
-            savePrinter(context, map("id", "p1", "name", "Kitchen", "modelType", "escpos",
+            savePrinter(context, Collections.singletonList(map("id", "p1", "name", "Kitchen", "modelType", "escpos",
                     "connectionMode", "network", "networkIpAddress", "127.0.0.1", "printContentType", "text",
                     "printReceipt", false, "printKot", true, "autoPrintReceipt", true,
-                    "paperWidthInMm", 58, "printWidthInMm", 48, "printerDpi", 203, "printerCharactersPerLine", 32));
+                    "paperWidthInMm", 58, "printWidthInMm", 48, "printerDpi", 203, "printerCharactersPerLine", 32)));
             Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
                     "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "u", true)),
                     "stocks", map("v1", 10)));
@@ -159,6 +164,94 @@ public class PrinterSettingsTest {
         }
     }
 
+    @Test
+    public void testPrintOnEightyMillimetrePaperUsesTheChosenLineWidth() throws Exception {
+        try (PrinterStubServer printer = PrinterStubServer.start()) {
+            Context context = seed();
+            savePrinter(context, Collections.singletonList(map("id", "p1", "name", "Counter", "modelType", "escpos",
+                    "connectionMode", "network", "networkIpAddress", "127.0.0.1", "printContentType", "text",
+                    "printReceipt", true, "paperWidthInMm", 58, "printWidthInMm", 48, "printerDpi", 203,
+                    "printerCharactersPerLine", 32)));
+            PrinterActivity edit = openSavedPrinter(1);
+
+            // 80 mm paper shows the characters-per-line choice; its first tab is 42.
+            TabLayout paper = edit.findViewById(R.id.printer_paper_tabs);
+            paper.selectTab(paper.getTabAt(1));
+            assertEquals(View.VISIBLE, edit.findViewById(R.id.printer_chars_options).getVisibility());
+            TabLayout chars = edit.findViewById(R.id.printer_chars_tabs);
+            chars.selectTab(chars.getTabAt(0));
+            edit.findViewById(R.id.printer_test_button).performClick();
+
+            byte[] bytes = printer.received();
+            String text = new String(bytes, StandardCharsets.ISO_8859_1);
+            for (long end = System.currentTimeMillis() + 10000; (!text.contains("Corner Shop")
+                    || longestDashRun(text) < 42) && System.currentTimeMillis() < end; ) {
+                idle();
+                bytes = printer.awaitBytes(bytes.length + 1, 100);
+                text = new String(bytes, StandardCharsets.ISO_8859_1);
+            }
+            assertTrue(text, text.contains("Corner Shop"));
+            assertEquals(text, 42, longestDashRun(text));
+        }
+    }
+
+    @Test
+    public void removeDropsOnlyThatPrinter() throws Exception {
+        Context context = seed();
+        savePrinter(context, Arrays.asList(
+                map("id", "p1", "name", "Counter", "modelType", "escpos", "connectionMode", "network",
+                        "networkIpAddress", "127.0.0.1", "printContentType", "text", "printReceipt", true),
+                map("id", "p2", "name", "Kitchen", "modelType", "escpos", "connectionMode", "network",
+                        "networkIpAddress", "127.0.0.2", "printContentType", "text", "printKot", true)));
+        PrinterActivity edit = openSavedPrinter(2);
+        assertEquals("Kitchen", ((TextView) edit.findViewById(R.id.printer_name_input)).getText().toString());
+
+        edit.findViewById(R.id.printer_remove).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !edit.isFinishing(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+
+        List<PrinterConfig> left = FirebaseFirestore.getInstance().collection("users").document("u1")
+                .collection("deviceInfo").document(LocalSave.getDeviceId(context))
+                .get().getResult().toObject(UserDeviceInfo.class).getPrinters();
+        assertEquals(1, left.size());
+        assertEquals("p1", left.get(0).getId());
+    }
+
+    /** Opens the printer list from the home screen's menu and taps the given row. */
+    private static PrinterActivity openSavedPrinter(int row) throws InterruptedException {
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        idle();
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_printers));
+        PrinterHomeActivity list = Robolectric.buildActivity(
+                PrinterHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(ys5.n0);
+        for (int i = 0; i < 50 && rows.getAdapter().getItemCount() <= row; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        PrinterActivity edit = Robolectric.buildActivity(PrinterActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        return edit;
+    }
+
+    private static int longestDashRun(String text) {
+        int longest = 0;
+        int run = 0;
+        for (char c : text.toCharArray()) {
+            run = c == '-' ? run + 1 : 0;
+            longest = Math.max(longest, run);
+        }
+        return longest;
+    }
+
     private static Context seed() {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
@@ -168,9 +261,9 @@ public class PrinterSettingsTest {
         return context;
     }
 
-    private static void savePrinter(Context context, Map<String, Object> printer) {
+    private static void savePrinter(Context context, List<Map<String, Object>> printers) {
         FirebaseFirestore.getInstance().document("users/u1/deviceInfo/" + LocalSave.getDeviceId(context))
-                .set(map("printers", Collections.singletonList(printer)));
+                .set(map("printers", printers));
     }
 
     private static void idle() {

@@ -29,11 +29,13 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -44,14 +46,33 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class CartAdjustmentsTest {
 
+    /** The screens each test starts, destroyed after it so their work stops with the test. */
+    private static final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
+        screens.clear();
+    }
+
+    private static <T extends ActivityController<?>> T track(T controller) {
+        screens.add(controller);
+        return controller;
+    }
+
     /** Job 16: a counter search with no match offers the text as a new item; quick-adding it stores it and puts it in the cart. */
     @Test
     public void quickAddFromSearchStoresTheItem() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
         SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.home_fragment_container);
-        // The toolbar's search box hands its text to the counter (StateListener.setTitle).
-        counter.setTitle("rose syrup");
+        // The toolbar's search box hands its text to the counter.
+        android.view.MenuItem search = ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.home_toolbar))
+                .getMenu().findItem(R.id.menu_search);
+        search.expandActionView();
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("rose syrup", false);
         RecyclerView grid = counter.getView().findViewById(R.id.counter_items_recycler);
         TextView subtitle = null;
         for (int i = 0; i < 100 && (subtitle == null || !"Rose Syrup".contentEquals(subtitle.getText())); i++) {
@@ -94,7 +115,7 @@ public class CartAdjustmentsTest {
         StateValue.stateHomeBaseListener.searchCustomer("", "", true);
         android.content.Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(CustomerManagerActivity.class.getName(), started.getComponent().getClassName());
-        CustomerManagerActivity customers = Robolectric.buildActivity(CustomerManagerActivity.class, started).setup().get();
+        CustomerManagerActivity customers = track(Robolectric.buildActivity(CustomerManagerActivity.class, started).setup()).get();
         shadowOf(Looper.getMainLooper()).idle();
 
         customers.showSearchCustomers();
@@ -155,6 +176,19 @@ public class CartAdjustmentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0.0, total(cart) % 1, 0.0);
         assertTrue(cart.saleViewModel.getSale().getValue().state.getSaleSettings().getRoundingEnabled());
+    }
+
+    /** Job 22: a sale tax is a percentage of the cart's taxable subtotal, added to its total. */
+    @Test
+    public void saleTaxIsAPercentageOfTheSubtotal() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+        cart.getView().findViewById(R.id.c_addTaxCharge).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the tax sheet opens", ShadowDialog.getLatestDialog().findViewById(R.id.charge_entry_value));
+        enterCharge("10");
+        assertEquals(13.75, total(cart), 0.001);
+        assertEquals(1, cart.saleViewModel.getSale().getValue().state.getTaxes().size());
     }
 
     /** Job 22: a saved delivery preset, picked in the delivery fee sheet, is applied to the cart. */
@@ -262,21 +296,26 @@ public class CartAdjustmentsTest {
                 "stocks", map("v1", 10)));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
-        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        HomeBaseActivity home = track(Robolectric.buildActivity(HomeBaseActivity.class).setup()).get();
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
-        RecyclerView grid = null;
-        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() == 0); i++) {
+        View tile = null;
+        for (int i = 0; i < 100 && tile == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
                     .findFragmentById(R.id.home_fragment_container);
-            grid = counter == null || counter.getView() == null ? null
+            RecyclerView grid = counter == null || counter.getView() == null ? null
                     : counter.getView().findViewById(R.id.counter_items_recycler);
             if (grid != null) {
                 layout(grid);
+                // Items of an earlier test may stay in the app's static lists: pick ours by name.
+                for (int c = 0; c < grid.getChildCount() && tile == null; c++) {
+                    TextView title = grid.getChildAt(c).findViewById(R.id.counter_tile_title);
+                    tile = title != null && "Masala Tea".contentEquals(title.getText()) ? grid.getChildAt(c) : null;
+                }
             }
             Thread.sleep(50);
         }
-        grid.getChildAt(0).performClick();
+        tile.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }

@@ -133,28 +133,7 @@ public class CounterJobsTest {
     /** Job 29: a completed sale to a +91 customer sends the receipt by SMS when the business has SMS left. */
     @Test
     public void receiptIsSentBySmsToAnIndianNumber() throws Exception {
-        HomeBaseActivity home = homeWithItemInCart();
-        LocalSave.saveSendInternetSMS(home, true);
-        BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
-        cart.getView().findViewById(R.id.l_itemTotals).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View charge = home.getSupportFragmentManager().findFragmentByTag("charge").getView();
-        ((TextView) charge.findViewById(R.id.charge_sheet_name_input)).setText("Asha");
-        ((TextView) charge.findViewById(R.id.charge_sheet_phone_code_input)).setText("+91");
-        ((TextView) charge.findViewById(R.id.charge_sheet_number_input)).setText("9876543210");
-        RecyclerView modes = charge.findViewById(R.id.charge_sheet_payment_list);
-        layout(modes);
-        modes.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent started = shadowOf(home).getNextStartedActivity();
-        ActivityController<StatusActivity> statusScreen = Robolectric.buildActivity(StatusActivity.class, started).setup();
-        CounterJobsTest.started.add(statusScreen);
-        StatusActivity status = statusScreen.get();
-        for (int i = 0; i < 100 && !status.getPrinterReady(); i++) {
-            settle();
-        }
-        status.findViewById(R.id.counter_status_expand).performClick();
+        StatusActivity status = completeSaleTo("+91", "9876543210");
         Intent sms = null;
         for (int i = 0; i < 100 && sms == null; i++) {
             settle();
@@ -166,6 +145,49 @@ public class CounterJobsTest {
         assertNotNull("the receipt SMS is handed on", sms);
         assertEquals("smsto:+919876543210", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains("Asha"));
+    }
+
+    /** Job 29: the receipt SMS goes to Indian numbers only; another country's number is told so and not texted. */
+    @Test
+    public void receiptSmsIsRefusedForANonIndianNumber() throws Exception {
+        StatusActivity status = completeSaleTo("+44", "7700900123");
+        String refused = status.getString(com.synevik.library.ew5.B0);
+        for (int i = 0; i < 100 && !refused.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+            settle();
+        }
+        assertEquals(refused, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(refused, refused.contains("+91"));
+        for (Intent next = shadowOf(status).getNextStartedActivity(); next != null;
+                next = shadowOf(status).getNextStartedActivity()) {
+            assertTrue(!Intent.ACTION_SENDTO.equals(next.getAction()));
+        }
+    }
+
+    /** Pays the cart in cash for a customer Asha with this number and completes the sale on the status screen. */
+    private static StatusActivity completeSaleTo(String phoneCode, String number) throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        LocalSave.saveSendInternetSMS(home, true);
+        BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+        cart.getView().findViewById(R.id.l_itemTotals).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View charge = home.getSupportFragmentManager().findFragmentByTag("charge").getView();
+        ((TextView) charge.findViewById(R.id.charge_sheet_name_input)).setText("Asha");
+        ((TextView) charge.findViewById(R.id.charge_sheet_phone_code_input)).setText(phoneCode);
+        ((TextView) charge.findViewById(R.id.charge_sheet_number_input)).setText(number);
+        RecyclerView modes = charge.findViewById(R.id.charge_sheet_payment_list);
+        layout(modes);
+        modes.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ActivityController<StatusActivity> statusScreen = Robolectric.buildActivity(StatusActivity.class, next).setup();
+        started.add(statusScreen);
+        StatusActivity status = statusScreen.get();
+        for (int i = 0; i < 100 && !status.getPrinterReady(); i++) {
+            settle();
+        }
+        status.findViewById(R.id.counter_status_expand).performClick();
+        return status;
     }
 
     private static double total(HomeBaseActivity home) {

@@ -126,6 +126,20 @@ public class OnlineOrdersTest {
         assertEquals(15, at.get(Calendar.HOUR_OF_DAY));
     }
 
+    /** Job 95: a rejected order is stored as rejected, with the time it changed. */
+    @Test
+    public void rejectedOrderIsStoredRejected() {
+        seedOrder("ship");
+        HomeBaseActivity home = openOrders();
+        RecyclerView list = home.findViewById(R.id.receipt_m_recycler_view1);
+        row(list).itemView.performClick();
+        row(list).itemView.findViewById(R.id.receipt_reject_button).performClick();
+        idle();
+
+        assertEquals("rejected", stored("status"));
+        assertNotNull(stored("uAt"));
+    }
+
     /** A business with a storefront and one of today's orders, o1, delivered as deliveryMode says. */
     private static Map<String, Object> seedOrder(String deliveryMode) {
         FirebaseFirestore.restart();

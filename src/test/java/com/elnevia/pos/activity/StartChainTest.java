@@ -12,11 +12,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.main.activity.LandingBaseV2Activity;
+import com.eldevio.pos.main.activity.OnboardingActivity;
 import com.elnevia.cjbem.pos.R;
 import com.elnevia.pos.fragment.ResellerIdInputFragment;
 import com.google.firebase.auth.FirebaseAuth;
@@ -140,6 +144,122 @@ public class StartChainTest {
                 .addOnSuccessListener(doc -> saved[0] = doc.getString("resellerId"));
         idle();
         assertEquals("rsl_1001", saved[0]);
+    }
+
+    /** Job 4: an unknown code is answered 404: the screen says the registration is pending and asks again later. */
+    @Test
+    public void unknownResellerCodeIsPending() throws Exception {
+        signIn("pending-user");
+        LocalSave.setAskForResellerId(context, true);
+        ResellerIdActivity activity = Robolectric.buildActivity(ResellerIdActivity.class).setup().get();
+        idle();
+        ResellerIdInputFragment fragment = (ResellerIdInputFragment)
+                activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        fragment.binding.g.setText("nope-0000");
+        fragment.binding.b.performClick();
+        String pending = context.getString(R.string.reseller_registration_pending);
+        for (int i = 0; i < 100 && !pending.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(pending, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(LocalSave.getResellerId(activity));
+        assertTrue(LocalSave.shouldAskForResellerId(activity));
+    }
+
+    /** Job 1: signed in, the splash routes by the business: selected → home, none at all → onboarding, some → pick one. */
+    @Test
+    public void signedInRoutesByBusiness() {
+        String uid = "route-user";
+        signIn(uid);
+        LocalSave.saveLangCode(context, "en");
+
+        Intent next = nextActivity(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+
+        Map<String, Object> link = new HashMap<>();
+        link.put("oId", "route-shop");
+        link.put("role", "owner");
+        FirebaseFirestore.getInstance().collection("users").document(uid).collection("business")
+                .document("route-shop").set(link);
+        idle();
+        next = nextActivity(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        assertEquals(InitActivity.class.getName(), next.getComponent().getClassName());
+
+        LocalSave.saveSelectedBusinessId(context, "route-shop");
+        Intent start = new Intent(context, SplashScreenActivity.class).putExtra("tab", "more");
+        next = nextActivity(Robolectric.buildActivity(SplashScreenActivity.class, start).setup().get());
+        assertEquals(HomeBaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("more", next.getStringExtra("tab"));
+        assertTrue(next.hasExtra("reports"));
+        assertFalse(next.getBooleanExtra("reports", true));
+    }
+
+    /** Job 1: a "link" extra wins over every other route and is opened as a plain view intent. */
+    @Test
+    public void deepLinkIsOpenedFirst() {
+        Intent start = new Intent(context, SplashScreenActivity.class).putExtra("link", "https://example.com/r/1");
+        Intent next = nextActivity(Robolectric.buildActivity(SplashScreenActivity.class, start).setup().get());
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://example.com/r/1", next.getDataString());
+    }
+
+    /** Job 1: the landing screen gets the landing config of the saved language, or the English one when it has none. */
+    @Test
+    public void landingConfigFollowsTheLanguage() {
+        Map<String, Object> en = new HashMap<>();
+        en.put("welcome_message", "Welcome");
+        Map<String, Object> hi = new HashMap<>();
+        hi.put("welcome_message", "Swagat");
+        hi.put("quick_video", "https://example.com/v.mp4");
+        Map<String, Object> landing = new HashMap<>();
+        landing.put("en", en);
+        landing.put("hi", hi);
+        FirebaseFirestore.getInstance().collection("config").document("landing").set(landing);
+        idle();
+
+        LocalSave.saveLangCode(context, "hi");
+        Intent next = nextActivity(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        assertEquals("Swagat", next.getStringExtra("welcome_message"));
+        assertEquals("https://example.com/v.mp4", next.getStringExtra("quick_video"));
+
+        LocalSave.saveLangCode(context, "fr");
+        next = nextActivity(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        assertEquals("Welcome", next.getStringExtra("welcome_message"));
+        assertFalse(next.hasExtra("quick_video"));
+    }
+
+    /** Job 2: signed in with businesses but none selected, the init screen offers them; the pick is saved and the splash goes on. */
+    @Test
+    public void businessPickSavesItAndGoesOn() {
+        String uid = "pick-user";
+        signIn(uid);
+        LocalSave.saveLangCode(context, "en");
+        Map<String, Object> link = new HashMap<>();
+        link.put("oId", "pick-shop");
+        link.put("role", "owner");
+        FirebaseFirestore.getInstance().collection("users").document(uid).collection("business")
+                .document("pick-shop").set(link);
+        Map<String, Object> business = new HashMap<>();
+        business.put("name", "Pick Shop");
+        FirebaseFirestore.getInstance().collection("business").document("pick-shop").set(business);
+        idle();
+
+        InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
+        idle();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.business_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals("Pick Shop", ((TextView) row.itemView.findViewById(R.id.business_name)).getText().toString());
+        row.itemView.performClick();
+
+        Intent next = nextActivity(init);
+        assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("pick-shop", LocalSave.getSelectedBusinessId(init));
+        assertEquals(HomeBaseActivity.class.getName(),
+                nextActivity(Robolectric.buildActivity(SplashScreenActivity.class).setup().get()).getComponent().getClassName());
     }
 
     private static void signIn(String uid) {

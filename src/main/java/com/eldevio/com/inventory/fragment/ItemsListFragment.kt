@@ -378,6 +378,12 @@ class ItemsListFragment : Fragment(), dn3 {
         view = filterSheet.findViewById<View>(qs5.r)
         view!!.setOnClickListener {
             filterApplied = true
+            // The sheet's picks become the filter.
+            categoryIds = adapter.selectedIds.toMutableList()
+            tagIds = adapter2.selectedIds.toMutableList()
+            if (Common.isTable) {
+                spaceIds = spaceAdapter!!.selectedIds.toMutableList()
+            }
             refreshItems()
             filterSheet.dismiss()
         }

@@ -331,6 +331,10 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(this::onBackClick);
+        // Registered before processImage, which launches it on API 33 and up.
+        imagePicker = registerForActivityResult(new o6(), uri -> {
+            cropPickedUri(uri);
+        });
         // "type" must be present. "upload" hides the search panel and goes to processImage; any
         // other value sets up web search.
         if (getIntent().getStringExtra("type").equalsIgnoreCase("upload")) {
@@ -393,12 +397,6 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
         });
 
 
-        // Registration has to happen before the activity reaches STARTED, which onCreate
-        // satisfies.
-        imagePicker = registerForActivityResult(new o6(), uri -> {
-            cropPickedUri(uri);
-        });
-
     }
 
     @Override
@@ -421,8 +419,7 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
     }
 
     public void processImage() {
-        // API 32 and below use the gr2 picker. Newer releases use the registered launcher, and
-        // only once it is set.
+        // API 32 and below use the gr2 picker. Newer releases use the registered launcher.
         if (Build.VERSION.SDK_INT <= 32) {
             new gr2().a(1).b(100).d(WeSearchImagesActivity.this).c();
         } else if (imagePicker != null) {

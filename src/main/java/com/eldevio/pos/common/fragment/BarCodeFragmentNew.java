@@ -487,14 +487,20 @@ public final class BarCodeFragmentNew extends Fragment {
         busy = false;
     }
 
-    /** Lets results through again (the readers call it once they have taken a result). */
+    /**
+     * Drops results until markBusy: the readers call it once they have taken a result, and the
+     * counter's scan screen when its continuous scan is switched off.
+     */
     public final void clearBusy() {
-        busy = false;
+        busy = true;
     }
 
-    /** Drops results until clearBusy (the web admin login while it checks a code). */
+    /**
+     * Lets results through again: the callers call it to scan again (rescan, continuous scan
+     * switched on, the hold-to-scan button pressed, a handled scan).
+     */
     public final void markBusy() {
-        busy = true;
+        busy = false;
     }
 
     /**

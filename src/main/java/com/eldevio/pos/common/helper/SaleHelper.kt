@@ -717,7 +717,7 @@ class SaleHelper {
                         activities.add(
                             getActivityUnit(
                                 remainingStock,
-                                currQuantity, prevQuantity - currQuantity,
+                                remainingStock + prevQuantity - currQuantity, prevQuantity - currQuantity,
                                 currSaleItem.variantId,
                                 "add",
                                 currSaleItem.itemId,
@@ -769,7 +769,7 @@ class SaleHelper {
                         activities.add(
                             getActivityUnit(
                                 remainingStock,
-                                saleItem.quantity.toInt(), prevQuantity,
+                                remainingStock + prevQuantity, prevQuantity,
                                 saleItem.variantId,
                                 "add",
                                 saleItem.itemId,

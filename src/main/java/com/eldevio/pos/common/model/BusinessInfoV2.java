@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 import com.eldevio.pos.common.model.businessinfov2.CurrentSubscription;
 import com.eldevio.pos.common.model.businessinfov2.Entitlement;
@@ -11,89 +11,89 @@ import com.eldevio.pos.common.model.businessinfov2.ResellerInfo;
 import java.util.List;
 
 /**
- * Each field's dw6 annotation carries a string equal to the field's own name, so renaming a field
+ * Each field's SerializedName annotation carries a string equal to the field's own name, so renaming a field
  * does not change that string. Setters and getters copy references and check nothing. Day counts
  * and periods are kept exactly as given, including zero or negative values, and lists are returned
  * by reference, so callers share them.
  */
 public class BusinessInfoV2 {
-    @dw6("subscriptionEnabled")
+    @SerializedName("subscriptionEnabled")
     @u22
     private boolean subscriptionEnabled;
-    @dw6("canClaimFreeTrial")
+    @SerializedName("canClaimFreeTrial")
     @u22
     private boolean canClaimFreeTrial;
-    @dw6("freeTrialProductId")
+    @SerializedName("freeTrialProductId")
     @u22
     private String freeTrialProductId;
-    @dw6("freeTrialRemainingDays")
+    @SerializedName("freeTrialRemainingDays")
     @u22
     private int freeTrialRemainingDays;
-    @dw6("freeTrialPeriod")
+    @SerializedName("freeTrialPeriod")
     @u22
     private int freeTrialPeriod;
-    @dw6("limitType")
+    @SerializedName("limitType")
     @u22
     private String limitType;
-    @dw6("lastPlayBillingProductId")
+    @SerializedName("lastPlayBillingProductId")
     @u22
     private String lastPlayBillingProductId;
-    @dw6("playProductSku")
+    @SerializedName("playProductSku")
     @u22
     private String playProductSku;
     /**
      * An explicit null is the same as Java's default. getProducts returns null, not an empty list,
      * until setProducts is called.
      */
-    @dw6("products")
+    @SerializedName("products")
     @u22
     private List<Product> products = null;
-    @dw6("currentPlanId")
+    @SerializedName("currentPlanId")
     @u22
     private String currentPlanId;
-    @dw6("currentProductId")
+    @SerializedName("currentProductId")
     @u22
     private String currentProductId;
-    @dw6("currentSubscriptionPeriod")
+    @SerializedName("currentSubscriptionPeriod")
     @u22
     private String currentSubscriptionPeriod;
-    @dw6("currentProductDisplayName")
+    @SerializedName("currentProductDisplayName")
     @u22
     private String currentProductDisplayName;
-    @dw6("extend")
+    @SerializedName("extend")
     @u22
     private boolean extend;
     /**
      * Like products, this starts as null, and getCurrentAddOnIds returns null until it is set.
      */
-    @dw6("currentAddOnIds")
+    @SerializedName("currentAddOnIds")
     @u22
     private List<String> currentAddOnIds = null;
-    @dw6("currentSubscription")
+    @SerializedName("currentSubscription")
     @u22
     private CurrentSubscription currentSubscription;
-    @dw6("lastExpiredSubscription")
+    @SerializedName("lastExpiredSubscription")
     @u22
     private LastExpiredSubscription lastExpiredSubscription;
-    @dw6("freeTrial")
+    @SerializedName("freeTrial")
     @u22
     private boolean freeTrial;
-    @dw6("entitlement")
+    @SerializedName("entitlement")
     @u22
     private Entitlement entitlement;
   /**
    * This is the only field with a non-default starting value. It stays true until
    * setAllowFreePlan(false) is called, while every other boolean here starts false.
    */
-  @dw6("allowFreePlan")
+  @SerializedName("allowFreePlan")
     @u22
     private boolean allowFreePlan = true;
 
-    @dw6("blocked")
+    @SerializedName("blocked")
     @u22
     private boolean blocked;
 
-    @dw6("resellerInfo")
+    @SerializedName("resellerInfo")
     @u22
     private ResellerInfo resellerInfo;
 
@@ -101,11 +101,11 @@ public class BusinessInfoV2 {
      * freeExtensionRemainingDays and freeExtensionEnabled are independent. Setting one never
      * changes the other.
      */
-    @dw6("freeExtensionRemainingDays")
+    @SerializedName("freeExtensionRemainingDays")
     @u22
     private int freeExtensionRemainingDays;
 
-    @dw6("freeExtensionEnabled")
+    @SerializedName("freeExtensionEnabled")
     @u22
     private boolean freeExtensionEnabled ;
 

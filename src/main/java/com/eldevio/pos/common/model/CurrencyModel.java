@@ -1,20 +1,20 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
- * The only constructor takes all three values. Each field's dw6 key repeats the field name, so
+ * The only constructor takes all three values. Each field's SerializedName key repeats the field name, so
  * renaming a field leaves its key as written.
  */
 public class CurrencyModel {
-    @dw6("cc")
+    @SerializedName("cc")
     @u22
     private String cc;
-    @dw6("symbol")
+    @SerializedName("symbol")
     @u22
     private String symbol;
-    @dw6("name")
+    @SerializedName("name")
     @u22
     private String name;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
 
@@ -9,40 +9,40 @@ import java.util.Map;
 public class PaymentProvider {
 
     /**
-     * The field names are capitalised, but each dw6 and kj5 value gives the lower-camel name.
+     * The field names are capitalised, but each SerializedName and kj5 value gives the lower-camel name.
      * Change both annotations together.
      */
-    @dw6("createdBy")
+    @SerializedName("createdBy")
     @kj5("createdBy")
     public String CreatedBy;
-    @dw6("createdTime")
+    @SerializedName("createdTime")
     @kj5("createdTime")
     public ot7 createdTime;
-    @dw6("displayName")
+    @SerializedName("displayName")
     @kj5("displayName")
     public String DisplayName;
-    @dw6("enabled")
+    @SerializedName("enabled")
     @kj5("enabled")
     public boolean Enabled;
-    @dw6("id")
+    @SerializedName("id")
     @kj5("id")
     public String Id;
-    @dw6("providerData")
+    @SerializedName("providerData")
     @kj5("providerData")
     public Map<String, Object> ProviderData;
-    @dw6("providerName")
+    @SerializedName("providerName")
     @kj5("providerName")
     public String ProviderName;
-    @dw6("sfButtonText")
+    @SerializedName("sfButtonText")
     @kj5("sfButtonText")
     public String SfButtonText;
     /**
      * SfCompatible is a Boolean and may be null, while Enabled defaults to false.
      */
-    @dw6("sfCompatible")
+    @SerializedName("sfCompatible")
     @kj5("sfCompatible")
     public Boolean SfCompatible;
-    @dw6("type")
+    @SerializedName("type")
     @kj5("type")
     public String Type ;
 }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
 import com.eldevio.pos.common.model.storefront.AppointmentConfig;
@@ -262,7 +262,7 @@ public class StoreFront {
      * This field has no accessors. Its annotated name is lowercase payment while the Java field is
      * Payment, so the annotations give the name used for it.
      */
-    @dw6("payment")
+    @SerializedName("payment")
     @kj5("payment")
     public PaymentConfig Payment;
 }

@@ -110,6 +110,12 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         loadItems()
         loadPrinterCount()
         listenToday()
+        // This device reports its sync state; the staff sync screen (StaffSyncStateActivity)
+        // lists what the same helper gathers.
+        if (::firestoreSyncHelper.isInitialized && LocalSave.getSelectedBusinessId(this) != null) {
+            firestoreSyncHelper.trackBusinessSyncDoc()
+            firestoreSyncHelper.trackStaffSyncDocs()
+        }
         // The user's in-app messages for this business; InAppPopup shows those not yet seen.
         if (savedInstanceState == null) InAppPopup.CheckForPopUp(this)
     }
@@ -135,10 +141,13 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     override fun onDestroy() {
         businessListener?.remove()
         businessListener = null
+        if (::firestoreSyncHelper.isInitialized) firestoreSyncHelper.clearListeners()
+        // The counter's sheets (the charge sheet's dismiss) still call the listener while
+        // super.onDestroy destroys them, so it is let go after.
+        super.onDestroy()
         if (StateValue.stateHomeBaseListener === this) {
             StateValue.stateHomeBaseListener = null
         }
-        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -149,6 +158,8 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         menu.findItem(R.id.menu_scan).isVisible = counter
         menu.findItem(R.id.menu_layout).isVisible = counter
         menu.findItem(R.id.menu_custom_amount).isVisible = counter
+        // The reports tab shares its summary (ReportsBaseFragment.shareReport opens ReportShareActivity).
+        menu.findItem(R.id.menu_share_report).isVisible = bottomNav.selectedItemId == R.id.home_tab_reports
         val search = menu.findItem(R.id.menu_search)
         search.isVisible = counter
         (search.actionView as SearchView).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -164,6 +175,10 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.menu_share_report) {
+            (supportFragmentManager.findFragmentById(R.id.home_fragment_container) as? ReportsBaseFragment)?.shareReport()
+            return true
+        }
         if (item.itemId == R.id.menu_printers) {
             openScreen("com.eldevio.pos.printer.activity.PrinterHomeActivity")
             return true
@@ -561,6 +576,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
 
     override fun O(orderMode: Boolean) {
         intent.putExtra("order", orderMode)
+        openScreen("com.eldevio.pos.receipt.activity.RecipeManagerActivity", Bundle().apply { putBoolean("order", orderMode) })
     }
 
     override fun H0(itemId: String?, variantId: String?) {

@@ -45,6 +45,13 @@ public class SuppliersActivity extends pv implements kg7.d {
 
     public void openAddEditFragment(String supplierId) {
         AddEditSupplierFragment fragment = new AddEditSupplierFragment();
+        // The form reads the id of the supplier to edit from its "param1" argument; the add
+        // button passes TAG, which opens it empty.
+        if (!TAG.equals(supplierId)) {
+            Bundle args = new Bundle();
+            args.putString("param1", supplierId);
+            fragment.setArguments(args);
+        }
         z1(at5.I, fragment, supplierId);
     }
     public void hideKeyboard() {

@@ -1850,7 +1850,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         shareReport.setTopStockMessage(topStockLabel);
 
         shareReport.setSaleCountValue(salesCountValue);
-        shareReport.setTopStockMessage(salesCountLabel);
+        shareReport.setSaleCountMessage(salesCountLabel);
 
         shareReport.setTaxMessage(taxLabel);
         shareReport.setTaxValue(taxValue);

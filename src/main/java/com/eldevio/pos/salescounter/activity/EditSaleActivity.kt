@@ -618,7 +618,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
                     if (item.quantity.toInt() != preExistingQuantity) {
                         this.recordItemStockChange(
                             remainingQuantity.toInt(),
-                            quantity,
+                            remainingQuantity.toInt() + preExistingQuantity - quantity,
                             preExistingQuantity - quantity,
                             item.variantId,
                             if (quantityDelta > 0) "add" else "remove",
@@ -669,7 +669,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
                         val quantity = initialItems[item.id]?.quantity ?: 0.0
                         this.recordItemStockChange(
                             remainingQuantity.toInt(),
-                            item.quantity.toInt(),
+                            remainingQuantity.toInt() + quantity.toInt(),
                             quantity.toInt(),
                             item.variantId,
                             if (quantity.toInt() > 0) "add" else "remove",

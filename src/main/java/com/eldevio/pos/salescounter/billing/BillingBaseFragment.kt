@@ -73,6 +73,7 @@ import com.eldevio.pos.common.helper.LocalSave
 import com.eldevio.pos.common.helper.Reff
 import com.eldevio.pos.common.helper.SaleHelper
 import com.eldevio.pos.common.helper.StaffHelper
+import com.eldevio.pos.common.model.ParkedSale
 import com.eldevio.pos.common.model.PhoneCode
 import com.eldevio.pos.common.model.PrinterConfig
 import com.eldevio.pos.common.model.Sale
@@ -567,7 +568,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
                 // Start loading all parked sales
                 Reff.getBusinessParked(businessId).get().addOnSuccessListener { newSales ->
                     for (snapshot in newSales) {
-                        val sale = snapshot.toObject(Sale::class.java)
+                        val sale = SaleHelper.parkToSale(snapshot.toObject(ParkedSale::class.java).also { it.id = snapshot.id }, localeUtil)
                         // Records from the legacy collection get status "parked" locally, so they
                         // list alongside the sales found above. They keep their parkId, which
                         // makes them the "old" kind on selection.

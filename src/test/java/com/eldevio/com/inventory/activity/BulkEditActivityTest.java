@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -88,6 +89,61 @@ public class BulkEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<?> variants = (List<?>) read.getResult().get("price_unit");
         assertEquals(20.0, ((Number) ((Map<?, ?>) variants.get(0)).get("price")).doubleValue(), 0.001);
+    }
+
+    /** Prices edited on two variants of one item are both saved with it; an item left alone keeps its price. */
+    @Test
+    public void editsOfOneItemAreSavedTogether() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        StateValue.allItemsListTitle.clear();
+        StateValue.allItemsMap.clear();
+        StateValue.allItems.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Coffee", "catId", "drinks", "price_unit",
+                Arrays.asList(map("id", "v1", "unitString", "Small", "price", 10.0, "cost", 0.0),
+                        map("id", "v2", "unitString", "Large", "price", 20.0, "cost", 0.0))));
+        Reff.getBusinessItems("b1").S("i2").w(map("oId", "i2", "name", "Cake", "catId", "food",
+                "price_unit", Collections.singletonList(map("id", "v3", "price", 30.0, "cost", 0.0))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        for (int i = 0; i < 100 && (StateValue.allItemsMap.get("i1") == null || StateValue.allItemsMap.get("i2") == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        Intent open = new Intent(context, BulkEditActivity.class).putExtra("type", "price");
+        BulkEditActivity bulk = Robolectric.buildActivity(BulkEditActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = bulk.findViewById(R.id.inventory_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < bulk.variants.size(); i++) {
+            String id = bulk.variants.get(i).getId();
+            if (id.equals("v1") || id.equals("v2")) {
+                ((EditText) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.price_input))
+                        .setText(id.equals("v1") ? "11" : "22");
+            }
+        }
+        bulk.findViewById(R.id.inv_bulk_apply_first).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.inventory_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(11.0, 22.0), prices("i1"));
+        assertEquals(Collections.singletonList(30.0), prices("i2"));
+    }
+
+    private static List<Double> prices(String id) {
+        Task<? extends DocumentSnapshot> read = Reff.getBusinessItems("b1").S(id).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Double> prices = new java.util.ArrayList<>();
+        for (Object variant : (List<?>) read.getResult().get("price_unit")) {
+            prices.add(((Number) ((Map<?, ?>) variant).get("price")).doubleValue());
+        }
+        return prices;
     }
 
     private static Map<String, Object> map(Object... kv) {

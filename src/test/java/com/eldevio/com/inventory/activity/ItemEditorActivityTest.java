@@ -1,6 +1,7 @@
 package com.eldevio.com.inventory.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,6 +140,45 @@ public class ItemEditorActivityTest {
         Map<?, ?> variant = (Map<?, ?>) variants.get(0);
         assertEquals("Large", variant.get("unitString"));
         assertEquals(40.0, ((Number) variant.get("price")).doubleValue(), 0.001);
+    }
+
+    /** The editor refuses to save an item without a name, without a category, or with no price above zero. */
+    @Test
+    public void incompleteItemIsNotSaved() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessCategory("b1").S("c1").w(map("oId", "c1", "name", "Drinks", "colour", "red"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        ItemEditorActivity editor = Robolectric.buildActivity(ItemEditorActivity.class,
+                new Intent(context, ItemEditorActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) editor.findViewById(R.id.item_editor_price)).setText("25");
+        editor.findViewById(R.id.item_editor_save).performClick();
+        ((EditText) editor.findViewById(R.id.inventory_name_b5)).setText("Lemon Soda");
+        editor.findViewById(R.id.item_editor_save).performClick();
+        editor.findViewById(R.id.item_editor_category_row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(R.id.inventory_recycler_view);
+        for (int i = 0; i < 50 && categories.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            categories.layout(0, 0, 1080, 1920);
+            Thread.sleep(20);
+        }
+        categories.getChildAt(0).performClick();
+        ((EditText) editor.findViewById(R.id.item_editor_price)).setText("");
+        editor.findViewById(R.id.item_editor_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Task<? extends QuerySnapshot> read = Reff.getBusinessItems("b1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, read.getResult().size());
+        assertFalse(editor.isFinishing());
     }
 
     private static Map<String, Object> map(Object... kv) {

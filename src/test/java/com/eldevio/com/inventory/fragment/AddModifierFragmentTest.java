@@ -87,6 +87,34 @@ public class AddModifierFragmentTest {
         assertEquals("Milk", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
     }
 
+    /** A modifier whose options are all unnamed is refused: nothing is saved and the form stays open. */
+    @Test
+    public void modifierWithoutNamedOptionIsRefused() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        InventoryMainActivity inventory = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        inventory.findViewById(R.id.inventory_show_add_menu_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.inventory_add_modifier_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = inventory.getSupportFragmentManager().findFragmentByTag("AddModifierFragment").getView();
+        ((EditText) root.findViewById(R.id.inventory_name)).setText("Milk");
+        RecyclerView options = root.findViewById(R.id.inv_rv_items);
+        layout(options);
+        ((EditText) ((ViewGroup) options.getChildAt(0)).getChildAt(1)).setText("1.5");
+        root.findViewById(R.id.inventory_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Task<? extends QuerySnapshot> read = Reff.getBusinessModifiers("b1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, read.getResult().size());
+        assertNotNull(inventory.getSupportFragmentManager().findFragmentByTag("AddModifierFragment"));
+    }
+
     private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

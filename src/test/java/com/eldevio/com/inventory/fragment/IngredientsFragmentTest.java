@@ -21,6 +21,7 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -93,6 +94,55 @@ public class IngredientsFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals("Milk", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+    }
+
+    /** Job 49: a listed ingredient opens in the editor; removing 2.5 of its 10 saves 7.5 and an activity entry of the change. */
+    @Test
+    public void removedStockIsSavedWithItsActivity() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessIngredients("b1").S("g1").w(map("id", "g1", "name", "Milk", "stock", 10.0));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        InventoryMainActivity inventory = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();
+        inventory.viewPager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        IngredientsFragment tab = null;
+        for (Fragment f : inventory.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IngredientsFragment) {
+                tab = (IngredientsFragment) f;
+            }
+        }
+        assertNotNull(tab);
+        RecyclerView list = tab.getView().findViewById(R.id.inv_rv_items);
+        for (int i = 0; i < 50 && list.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            Thread.sleep(20);
+        }
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ((DialogFragment) inventory.getSupportFragmentManager()
+                .findFragmentByTag("EditItemIngredientDialog")).getDialog();
+        dialog.findViewById(R.id.ingredient_remove_card).performClick();
+        ((EditText) dialog.findViewById(R.id.ingredient_quantity)).setText("2.5");
+        dialog.findViewById(R.id.ingredient_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Task<? extends DocumentSnapshot> read = Reff.getBusinessIngredients("b1").document("g1").get();
+        Task<? extends QuerySnapshot> activity = Reff.getBusinessIngredients("b1").document("g1").collection("activity").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7.5, read.getResult().getDouble("stock"), 0.001);
+        assertEquals(1, activity.getResult().size());
+        QueryDocumentSnapshot entry = activity.getResult().iterator().next();
+        assertEquals(10.0, entry.getDouble("stockBefore"), 0.001);
+        assertEquals(-2.5, entry.getDouble("delta"), 0.001);
+        assertEquals(7.5, entry.getDouble("stockAfter"), 0.001);
     }
 
     private static Map<String, Object> map(Object... kv) {

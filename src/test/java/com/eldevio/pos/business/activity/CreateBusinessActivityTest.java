@@ -128,6 +128,19 @@ public class CreateBusinessActivityTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** Edit mode: an emptied name fails the form's check, so nothing is saved and the editor stays open. */
+    @Test
+    public void emptiedNameIsNotSaved() {
+        seedBusiness();
+        CreateBusinessActivity screen = openEditor();
+        ((EditText) screen.findViewById(R.id.business_name_edit)).setText("");
+        screen.findViewById(R.id.business_btn_add).performClick();
+        idle();
+
+        assertEquals("Corner Shop", doc("business/b1").get("name"));
+        assertFalse(screen.isFinishing());
+    }
+
     /** Delete, confirmed: deleteBusiness removes the business and its link; the screen ends with isDeleted. */
     @Test
     public void deletedBusinessIsRemoved() {

@@ -62,6 +62,40 @@ public class DeleteActivityTest {
         assertTrue(FirebaseFirestore.getInstance().collection("business/b1/items").get().getResult().isEmpty());
     }
 
+    /** Settings, delete, "all categories": once confirmed, the categories are gone and the items stay. */
+    @Test
+    public void confirmedDeleteRemovesAllCategories() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessCategory("b1").S("c1").w(map("oId", "c1", "name", "Drinks"));
+        Reff.getBusinessCategory("b1").S("c2").w(map("oId", "c2", "name", "Food"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Tea", "catId", "c1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Business business = new Business();
+        business.setName("Corner Shop");
+        StateValue.businessValue = business;
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.business_view_L).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.business_view_h1).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(DeleteActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("category", open.getStringExtra("type"));
+
+        DeleteActivity delete = Robolectric.buildActivity(DeleteActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(delete.isFinishing());
+        assertTrue(FirebaseFirestore.getInstance().collection("business/b1/category").get().getResult().isEmpty());
+        assertEquals(1, FirebaseFirestore.getInstance().collection("business/b1/items").get().getResult().size());
+    }
+
     private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {

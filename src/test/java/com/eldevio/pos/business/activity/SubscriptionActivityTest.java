@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +16,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.helper.Subscribe;
+import com.eldevio.pos.common.model.Business;
+import com.eldevio.pos.common.singleton.StateValue;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -56,6 +60,42 @@ public class SubscriptionActivityTest {
         }
         assertEquals(failure, ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.binding.O.getVisibility());
+        assertTrue(screen.isFinishing());
+        Map<String, Object> stored = FirebaseFirestore.getInstance().document("business/b1").get().getResult().getData();
+        assertNull(stored.get("subscription"));
+        assertFalse(stored.containsKey("currentPlanId"));
+    }
+
+    /**
+     * Subscribing in this reseller build: without a reseller id the screen closes and opens
+     * nothing; with one, the request goes to the reseller's WhatsApp and nothing is paid.
+     */
+    @Test
+    public void resellerBuildHandsTheRequestToWhatsApp() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(new HashMap<>(Map.of("name", "Corner Shop", "owner", "u1")));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Business business = new Business();
+        business.setName("Corner Shop");
+        business.setOwnerEmail("owner@example.com");
+        StateValue.businessValue = business;
+
+        SubscriptionActivity closed = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        assertTrue(closed.isFinishing());
+        assertNull(shadowOf(closed).getNextStartedActivity());
+
+        LocalSave.setResellerId(context, "r1");
+        Subscribe.saveResellerWhatsappContact(context, "r1", "919800000000");
+        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        Intent whatsapp = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, whatsapp.getAction());
+        Uri link = whatsapp.getData();
+        assertEquals("api.whatsapp.com", link.getHost());
+        assertEquals("919800000000", link.getQueryParameter("phone"));
+        assertEquals("Requesting premium subscription for business: Corner Shop (email: owner@example.com)",
+                link.getQueryParameter("text"));
         assertTrue(screen.isFinishing());
         Map<String, Object> stored = FirebaseFirestore.getInstance().document("business/b1").get().getResult().getData();
         assertNull(stored.get("subscription"));

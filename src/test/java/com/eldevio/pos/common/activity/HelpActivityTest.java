@@ -12,6 +12,8 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.model.Business;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.ts5;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * Job 97: a help button opens the help docs page of its topic; and the help chat page opens in the
+ * Job 97: the general settings' help button opens the help docs page of its topic; and the help chat page opens in the
  * help screen with the signed-in user and the selected business.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,19 +44,27 @@ public class HelpActivityTest {
 
     @Test
     public void helpTopicOpensItsDocsPageAndChatPageCarriesUserAndBusiness() {
-        Intent topic = new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class)
-                .putExtra("type", "sales");
-        ActivityController<HelpActivity> docs = Robolectric.buildActivity(HelpActivity.class, topic).setup();
-        Intent opened = shadowOf(docs.get()).getNextStartedActivity();
-        assertNotNull(opened);
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://localhost/docs/sales", opened.getDataString());
-        assertTrue(docs.get().isFinishing());
-
         System.setProperty("pos.auth.uid", "u7");
         System.setProperty("pos.auth.email", "owner@example.com");
         System.setProperty("pos.auth.name", "Asha");
         FirebaseAuth.reset();
+        FirebaseFirestore.restart();
+        Map<String, Object> user = new HashMap<>();
+        user.put("name", "Asha");
+        FirebaseFirestore.getInstance().document("users/u7").set(user);
+
+        // The general settings' help button opens the help screen on its topic.
+        GeneralActivity settings = Robolectric.buildActivity(GeneralActivity.class).setup().get();
+        settings.findViewById(ts5.L).performClick();
+        Intent topic = shadowOf(settings).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), topic.getComponent().getClassName());
+        ActivityController<HelpActivity> docs = Robolectric.buildActivity(HelpActivity.class, topic).setup();
+        Intent opened = shadowOf(docs.get()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://localhost/docs/general-settings", opened.getDataString());
+        assertTrue(docs.get().isFinishing());
+
         Business business = new Business();
         business.setName("Asha Stores");
         business.setType("Grocery");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,15 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.main.fragment.MoreBaseFragment;
+import com.eldevio.pos.staff.activity.StaffManagerActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.ot7;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,12 +36,24 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The staff sync-state screen lists each staff device's sync state, fed by the app's sync helper. */
+/**
+ * The home screen follows the business's sync and reports this device's state; the staff list's sync entry opens the
+ * sync-state screen, which lists each staff device.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StaffSyncStateActivityTest {
 
+    private ActivityController<HomeBaseActivity> home;
+
+    @After
+    public void close() {
+        if (home != null) {
+            home.destroy();
+        }
+    }
+
     @Test
-    public void listsTheStaffDevices() {
+    public void staffListOpensTheDevicesSyncState() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
@@ -46,21 +65,42 @@ public class StaffSyncStateActivityTest {
                 "deviceManufacturer", "Acme", "deviceModel", "P1", "versionName", "2.1",
                 "syncTimestamp", synced, "businessSyncTs", synced));
 
-        StaffSyncStateActivity activity = Robolectric.buildActivity(StaffSyncStateActivity.class).setup().get();
-        activity.getFirestoreSyncHelper().trackBusinessSyncDoc();
-        activity.getFirestoreSyncHelper().trackStaffSyncDocs();
-        shadowOf(Looper.getMainLooper()).idle();
+        home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        idle();
+        ((BottomNavigationView) home.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
+        idle();
+        MoreBaseFragment more = (MoreBaseFragment) home.get().getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+        RecyclerView grid = more.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(more.menuItems.indexOf("staff")).itemView.performClick();
+        Intent staff = shadowOf(home.get()).getNextStartedActivity();
+        StaffManagerActivity manager = Robolectric.buildActivity(StaffManagerActivity.class, staff).setup().get();
+        idle();
+        manager.findViewById(R.id.staff_view_E).performClick();
+        Intent started = shadowOf(manager).getNextStartedActivity();
+        assertEquals(StaffSyncStateActivity.class.getName(), started.getComponent().getClassName());
 
+        StaffSyncStateActivity activity = Robolectric.buildActivity(StaffSyncStateActivity.class, started).setup().get();
         RecyclerView list = activity.findViewById(R.id.staff_sync_list);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(20);
+            idle();
+        }
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
-        // Asha's device, and this one, which the helper reports as it checks the sync.
+        // Asha's device, and this one, which the home screen reported as it followed the sync.
         assertEquals(2, list.getAdapter().getItemCount());
         List<String> users = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             users.add(((TextView) list.getChildAt(i).findViewById(R.id.staff_sync_user)).getText().toString());
         }
         assertTrue(users.toString(), users.contains("Asha"));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Map<String, Object> map(Object... kv) {

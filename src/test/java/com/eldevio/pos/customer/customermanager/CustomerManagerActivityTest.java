@@ -98,6 +98,47 @@ public class CustomerManagerActivityTest {
         assertEquals(0, activity.fragmentManager.getBackStackEntryCount());
     }
 
+    @Test
+    public void searchFindsACustomerByName() throws InterruptedException {
+        // The search keys ("s.<word>") are the ones the store's index gives each customer.
+        Reff.getBusinessCustomers("b1").S("+15550101").w(map("name", "Asha", "number", "5550101", "phoneCode", "+1",
+                "s", map("asha", true)));
+        Reff.getBusinessCustomers("b1").S("+15550102").w(map("name", "Ravi", "number", "5550102", "phoneCode", "+1",
+                "s", map("ravi", true)));
+
+        CustomerManagerActivity activity = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).clickMenuItem(R.id.customer_menu_search);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.customer_search_text)).setText("ASHA");
+        activity.findViewById(R.id.search_button).performClick();
+        RecyclerView list = activity.findViewById(R.id.customer_search_list);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.customer_name);
+        assertEquals("Asha", name.getText().toString());
+    }
+
+    @Test
+    public void formWithoutANumberSavesNothing() {
+        Intent add = new Intent(context, CustomerManagerActivity.class).putExtra("add", true);
+        CustomerManagerActivity activity = Robolectric.buildActivity(CustomerManagerActivity.class, add).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) activity.findViewById(R.id.customer_form_name)).setText("Meera");
+        activity.findViewById(R.id.customer_submit_return_amount_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, Reff.getBusinessCustomers("b1").l().getResult().size());
+        assertEquals(1, activity.fragmentManager.getBackStackEntryCount());
+    }
+
     private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {

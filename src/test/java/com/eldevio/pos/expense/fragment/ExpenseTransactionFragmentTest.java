@@ -1,6 +1,7 @@
 package com.eldevio.pos.expense.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,8 @@ import java.util.Map;
 
 /**
  * The entry form of an expense, hosted as AddEntryActivity hosts it once a category is picked:
- * saving stores the amount as a negative entry of that category in the day's expense document.
+ * saving stores the amount as a negative entry of that category in the day's expense document; an income is stored as
+ * a positive one, and a zero amount is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseTransactionFragmentTest {
@@ -69,5 +71,41 @@ public class ExpenseTransactionFragmentTest {
         assertEquals("Rent", entry.get("c"));
         assertEquals("March", entry.get("n"));
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void refusesAZeroAmountAndSavesAnIncomeAsPositive() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(new HashMap<>(Map.of("name", "Corner Shop", "owner", "u1")));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(R.id.fragment_container);
+        host.setContentView(container);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, ExpenseTransactionFragment.newInstance("income", "Sales"))
+                .commitNow();
+
+        ((EditText) host.findViewById(R.id.expense_amount_input)).setText("0");
+        host.findViewById(R.id.expense_view_v).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Reff.getBusinessExpense("b1").l().getResult().size());
+        assertFalse(host.isFinishing());
+
+        ((EditText) host.findViewById(R.id.expense_amount_input)).setText("250");
+        host.findViewById(R.id.expense_view_v).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fo1 day = Reff.getBusinessExpense("b1").l().getResult().iterator().next();
+        Map<String, Object> entry = null;
+        for (Map.Entry<String, Object> field : day.getData().entrySet()) {
+            if (!field.getKey().equals("date")) {
+                entry = (Map<String, Object>) field.getValue();
+            }
+        }
+        assertEquals(250.0, ((Number) entry.get("a")).doubleValue(), 0.001);
+        assertEquals("Sales", entry.get("c"));
     }
 }

@@ -52,12 +52,13 @@ import java.util.Map;
 public class HomeBaseActivityTest {
 
     @Test
-    public void startsAndOpensItsTabs() {
+    public void startsAndOpensItsTabs() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
         Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        Reff.getBusinessItems("b1").S("i1").w(map("name", "Tea", "cat", "drinks", "price", 10));
+        Reff.getBusinessItems("b1").S("home-tea").w(map("oId", "home-tea", "name", "Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 10.0))));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
@@ -65,12 +66,21 @@ public class HomeBaseActivityTest {
         assertSame(home, StateValue.stateHomeBaseListener);
 
         BottomNavigationView tabs = home.findViewById(R.id.home_bottom_nav);
-        for (int tab : new int[] {R.id.home_tab_transactions, R.id.home_tab_reports, R.id.home_tab_more,
-                R.id.home_tab_counter}) {
-            tabs.setSelectedItemId(tab);
+        int[] tabIds = {R.id.home_tab_transactions, R.id.home_tab_reports, R.id.home_tab_more, R.id.home_tab_counter};
+        String[] shown = {"TransactionsBaseFragment", "ReportsBaseFragment", "MoreBaseFragment", "SalesBaseFragment"};
+        for (int i = 0; i < tabIds.length; i++) {
+            tabs.setSelectedItemId(tabIds[i]);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(tab, tabs.getSelectedItemId());
+            assertEquals(tabIds[i], tabs.getSelectedItemId());
+            androidx.fragment.app.Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
+            assertEquals(shown[i], tab == null ? null : tab.getClass().getSimpleName());
         }
+        // The item listeners fill the app's item state.
+        for (int i = 0; i < 100 && !StateValue.allItemsMap.containsKey("home-tea"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Tea", StateValue.allItemsMap.get("home-tea").getName());
     }
 
     @Test
@@ -118,6 +128,30 @@ public class HomeBaseActivityTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.com/offers", started.getDataString());
         assertFalse(popup.isShowing());
+    }
+
+    /** Job 13: an expired message is only marked seen; an always-shown one pops up and stays unseen for the next start. */
+    @Test
+    public void expiredMessagesAreSkippedAndAlwaysMessagesStayUnseen() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Date now = new Date();
+        Reff.users.S("u1").i("inAppMessages").S("old").w(map("id", "old", "type", "imageCard", "open", false,
+                "businessId", "b1", "cAt", now, "expiryDate", new Date(now.getTime() - 60_000),
+                "buttonText1", "Old offer"));
+        Reff.users.S("u1").i("inAppMessages").S("pinned").w(map("id", "pinned", "type", "imageCard", "open", false,
+                "always", true, "businessId", "b1", "cAt", new Date(now.getTime() - 1000), "buttonText1", "Pinned"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertEquals("Pinned", ((TextView) popup.findViewById(R.id.common_button_text1)).getText().toString());
+        assertEquals(Boolean.TRUE, Reff.users.S("u1").i("inAppMessages").S("old").get().getResult().get("open"));
+        assertEquals(Boolean.FALSE, Reff.users.S("u1").i("inAppMessages").S("pinned").get().getResult().get("open"));
     }
 
     /** Job 17: the counter's layout action saves the picked layout and the counter is built again with it. */

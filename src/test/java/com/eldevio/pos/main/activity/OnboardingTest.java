@@ -1,18 +1,25 @@
 package com.eldevio.pos.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.main.fragment.onboarding.BusinessBasicDetailsFragment;
 import com.eldevio.pos.main.fragment.onboarding.BusinessLocationDetailsFragment;
+import com.eldevio.pos.main.fragment.onboarding.SkipOnboardingTutorialDialog;
+import com.elnevia.pos.activity.SplashScreenActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.fo1;
@@ -24,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: a signed-in user with no business creates the first business through onboarding. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +82,50 @@ public class OnboardingTest {
         fo1 link = Reff.getUserBusiness(activity).S(id).l().getResult();
         assertEquals("owner", link.t("role"));
         assertEquals(id, link.t("oId"));
+    }
+
+    /** Back does nothing before the first business; after it, back offers to skip the tutorial, which opens home. */
+    @Test
+    public void backSkipsTheTutorialOnlyOnceABusinessExists() {
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        idle();
+        activity.onBackPressed();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof SkipOnboardingTutorialDialog));
+        assertFalse(activity.isFinishing());
+
+        LocalSave.saveSelectedBusinessId(activity, "b1");
+        activity.onBackPressed();
+        idle();
+        SkipOnboardingTutorialDialog skip = (SkipOnboardingTutorialDialog) activity.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof SkipOnboardingTutorialDialog).findFirst().get();
+        skip.binding.c.performClick();
+        idle();
+        assertEquals(HomeBaseActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The first step's logout, once confirmed, signs out, drops the selected business and restarts at the splash. */
+    @Test
+    public void logoutSignsOutAndRestartsTheRoute() throws Exception {
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        idle();
+        LocalSave.saveSelectedBusinessId(activity, "b1");
+        BusinessBasicDetailsFragment basic = (BusinessBasicDetailsFragment) current(activity);
+        basic.binding.j.performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(LocalSave.getSelectedBusinessId(activity));
     }
 
     private static Fragment current(OnboardingActivity activity) {

@@ -1,6 +1,7 @@
 package com.eldevio.pos.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,38 @@ public class MoreBaseFragmentTest {
 
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(StaffManagerActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /**
+     * A staff member sees only the tiles their permissions allow: here customers and items, not staff, expense or
+     * values; outside India there is no SMS tile.
+     */
+    @Test
+    public void staffSeesOnlyPermittedTiles() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "clerk@example.com", "Clerk");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u0"));
+        FirebaseFirestore.getInstance().document("users/u1").set(map("name", "Clerk"));
+        FirebaseFirestore.getInstance().document("users/u1/business/b1").set(map("oId", "b1", "role", "staff",
+                "admin", false, "customerView", true, "itemView", true));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        LocalSave.saveCountrySettings(context, "United States", "+1", "US", "$", "USD");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        for (int i = 0; i < 100 && LocalSave.getBusinessPermissionV2(context, LocalSave._STAFF); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MoreBaseFragment more = (MoreBaseFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+        assertTrue(more.menuItems.toString(), more.menuItems.contains("customers") && more.menuItems.contains("items"));
+        for (String hidden : new String[] {"staff", "expense", "due", "lowStocks", "costPrice", "sellingPrice", "sms"}) {
+            assertFalse(hidden, more.menuItems.contains(hidden));
+        }
     }
 
     private static Map<String, Object> map(Object... kv) {

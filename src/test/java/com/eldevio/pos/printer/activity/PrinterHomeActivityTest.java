@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.activity.HelpActivity;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.PrinterConfig;
@@ -41,8 +42,8 @@ import java.util.Map;
 
 /**
  * From the home screen's Printers menu: the printer list adds a network printer (host, name, text
- * receipts), saves it to this device's info and lists it; opened again, it prints a test receipt
- * on the printer stand-in.
+ * receipts), saves it to this device's info and lists it, and offers the printer help; opened
+ * again, it prints a test receipt on the printer stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterHomeActivityTest {
@@ -106,6 +107,11 @@ public class PrinterHomeActivityTest {
             idle();
         }
         assertEquals(2, rows.getAdapter().getItemCount());
+        // Its help button opens the printer help.
+        list.findViewById(ys5.B).performClick();
+        Intent help = shadowOf(list).getNextStartedActivity();
+        assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("printer", help.getStringExtra("type"));
 
         // Opening it from the list and tapping "test print" prints a sample receipt on it.
         try (PrinterStubServer printer = PrinterStubServer.start()) {

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,11 +21,13 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.ot7;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -33,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A sale's receipt deleted through its two confirmations is gone from the store. */
+/** A receipt deleted through its confirmations, live or archived, is gone from the store. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptDeleteTest {
 
@@ -75,6 +78,53 @@ public class ReceiptDeleteTest {
 
         assertTrue(receipt.isFinishing());
         assertFalse(FirebaseFirestore.getInstance().document("business/b1/receipts/r1").get().getResult().exists());
+    }
+
+    /** An archived sale opened from the archive list and deleted there is gone from the archives. */
+    @Test
+    public void deletingAnArchivedReceiptRemovesItFromTheArchives() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(map("id", "i1", "name", "Tea", "q", 2, "price", 15.0, "ff", false));
+        Date now = new Date();
+        Reff.getBusinessArchives("b1").S("r5").w(map("oId", "r5", "total", 30.0, "subtotal", 30.0,
+                "mode", "Cash", "by", "u1", "cAt", new ot7(now), "uAt", new ot7(now), "items", items,
+                "bill", "B-r5", "return", true));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        // Home is the listener the archive list hands the tapped sale to.
+        home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecipeManagerActivity archive = Robolectric.buildActivity(RecipeManagerActivity.class,
+                new Intent(context, RecipeManagerActivity.class).putExtra("archive", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = archive.findViewById(R.id.recipe_rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(home.get()).getNextStartedActivity();
+        assertTrue(open.getBooleanExtra("archive", false));
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) receipt.findViewById(R.id.receipt_total_view)).getText().toString().endsWith("30.00"));
+
+        receipt.findViewById(R.id.receipt_delete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(receipt.isFinishing());
+        assertFalse(FirebaseFirestore.getInstance().document("business/b1/archives/r5").get().getResult().exists());
+    }
+
+    private ActivityController<HomeBaseActivity> home;
+
+    @After
+    public void tearDown() {
+        if (home != null) home.pause().stop().destroy();
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -2,13 +2,18 @@ package com.eldevio.pos.receipt.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,11 +47,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Returning, credit-deleting and sharing a sale from its receipt screen (jobs 37 and 35). */
+/** Returning, credit-deleting, sharing and sending a sale from its receipt screen (jobs 37 and 35). */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptReturnShareTest {
 
-    /** Job 37: a confirmed return puts the 3 sold cups back (10 -> 13), archives the sale as returned and removes it. */
+    /**
+     * Job 37: a confirmed return puts the 3 sold cups back (10 -> 13) and the 0.75 kg of rice
+     * (4.25 -> 5.0), archives the sale as returned and removes it.
+     */
     @Test
     public void returnRestoresStockAndArchivesTheSale() throws Exception {
         ReceiptActivity receipt = openReceipt(false);
@@ -55,6 +65,8 @@ public class ReceiptReturnShareTest {
         waitUntilFinishing(receipt);
 
         assertEquals(13, stockOfTea());
+        Map<?, ?> fractions = (Map<?, ?>) doc("business/b1/items/i2").get("fractions");
+        assertEquals(5.0, ((Number) fractions.get("v2")).doubleValue(), 0.0001);
         DocumentSnapshot archived = doc("business/b1/archives/r1");
         assertTrue(archived.exists());
         assertEquals(Boolean.TRUE, archived.getBoolean("return"));
@@ -104,6 +116,44 @@ public class ReceiptReturnShareTest {
                 || (!receipt.getDynamicLink().isEmpty() && text.endsWith(receipt.getDynamicLink())));
     }
 
+    /**
+     * Job 35: sending the bill by SMS. In India it goes through the business's SMS balance, so with
+     * none left nothing is sent; elsewhere the device's SMS app opens on the number with the text.
+     */
+    @Test
+    public void smsUsesTheBalanceInIndiaAndTheSmsAppElsewhere() throws Exception {
+        ReceiptActivity receipt = openReceipt(false);
+        Context context = RuntimeEnvironment.getApplication();
+        Intent sms = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+15550100"));
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.sms";
+        app.activityInfo.name = "Compose";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(sms, app);
+
+        sendSms(receipt);
+        assertNull(shadowOf(receipt).getNextStartedActivity());
+        assertEquals(context.getString(R.string.receipt_sms_no_balance), ShadowToast.getTextOfLatestToast());
+
+        LocalSave.saveCountrySettings(context, "United States", "+1", "US", "$", "USD");
+        sendSms(receipt);
+        Intent sent = shadowOf(receipt).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sent.getAction());
+        assertEquals("smsto:+15550100", sent.getDataString());
+        String body = sent.getStringExtra("sms_body");
+        assertTrue(body, !receipt.getShareText().isEmpty() && body.endsWith(receipt.getShareText()));
+    }
+
+    private static void sendSms(ReceiptActivity receipt) {
+        receipt.onOptionsItemSelected(new RoboMenuItem(R.id.receipt_menu_send));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.receipt_phone_code_input)).setText("+1");
+        ((EditText) dialog.findViewById(R.id.receipt_phone_number_input)).setText("5550100");
+        dialog.findViewById(R.id.receipt_send_sms_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private ReceiptActivity openReceipt(boolean credit) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
@@ -115,8 +165,13 @@ public class ReceiptReturnShareTest {
                 "stocks", map("v1", 10),
                 "price_unit", Collections.singletonList(map("id", "v1", "itemId", "i1", "unitString", "Cup",
                         "price", 15.0, "s", 10, "u", true))));
+        Reff.getBusinessItems("b1").S("i2").w(map("oId", "i2", "name", "Rice", "catId", "c1", "itemMode", "advanced",
+                "fractions", map("v2", 4.25),
+                "price_unit", Collections.singletonList(map("id", "v2", "itemId", "i2", "unitString", "kg",
+                        "price", 8.0, "u", true))));
         List<Map<String, Object>> items = new ArrayList<>();
         items.add(map("id", "v1", "oid", "i1", "name", "Tea", "q", 3, "s", 10, "price", 15.0, "ff", false));
+        items.add(map("id", "v2", "oid", "i2", "name", "Rice", "q", 1, "f", 0.75, "ft", 4.25, "price", 8.0, "ff", true));
         Date now = new Date();
         Map<String, Object> sale = map("oId", "r1", "total", 45.0, "subtotal", 45.0,
                 "mode", credit ? "Credit" : "Cash", "credit", credit, "by", "u1", "cAt", new ot7(now),
@@ -126,11 +181,11 @@ public class ReceiptReturnShareTest {
 
         // Home loads the items, then the transactions tab, a long press on the sale: its receipt.
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
-        for (int i = 0; i < 100 && StateValue.allItemsList.isEmpty(); i++) {
+        for (int i = 0; i < 100 && StateValue.allItemsList.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertFalse(StateValue.allItemsList.isEmpty());
+        assertTrue(StateValue.allItemsList.size() >= 2);
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_transactions);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView sales = home.findViewById(R.id.recipe_rv_list);

@@ -1,58 +1,157 @@
 package com.eldevio.pos.receipt.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.elnevia.cjbem.pos.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.ec1;
+import com.synevik.library.gb4;
 import com.synevik.library.ot7;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The receipts browser lists the sales of the last three days and leaves out older ones. */
+/** The receipts browser (job 31): opened by "get old", filtered by payment mode and dates, and on the archives. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeManagerActivityTest {
 
+    /** "Get old" on the transactions tab opens the browser on the last three days: the 10-day-old sale stays out. */
     @Test
-    public void listsOnlyTheReceiptsInTheDateRange() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    public void getOldOpensTheBrowserOnTheLastThreeDays() throws Exception {
+        seed();
+        home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) home.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_transactions);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.get().findViewById(R.id.receipt_get_old_button).performClick();
+        Intent open = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(RecipeManagerActivity.class.getName(), open.getComponent().getClassName());
+
+        RecipeManagerActivity browser = Robolectric.buildActivity(RecipeManagerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = browser.findViewById(R.id.recipe_rv_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, browser.findViewById(R.id.recipe_list_box).getVisibility());
+        assertEquals(View.GONE, browser.findViewById(R.id.receipt_logo_placeholder).getVisibility());
+    }
+
+    /** Picking "Credit Card" in the payment-mode filter keeps only that sale; an earlier start date brings back the older one. */
+    @Test
+    public void filtersByPaymentModeAndStartDate() throws Exception {
+        seed();
+        RecipeManagerActivity browser = Robolectric.buildActivity(RecipeManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecipeManagerActivity.class).putExtra("order", false))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = browser.findViewById(R.id.recipe_rv_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        browser.findViewById(R.id.receipt_filter_button).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof gb4);
+        ListView modes = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        int creditCard = browser.paymentModeValues.indexOf("Credit Card");
+        modes.performItemClick(null, creditCard, creditCard);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Credit Card", browser.invoices.get(0).getMode());
+
+        // Back to all modes, then a start date 12 days back.
+        browser.selectedMode = "all";
+        browser.findViewById(R.id.receipt_start_date_button).performClick();
+        ec1 picker = (ec1) ShadowDialog.getLatestDialog();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, -12);
+        picker.getDatePicker().updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    /** The archive view (nothing in the tree opens it; its "archive" extra is set here) lists archived sales, without the mode filter. */
+    @Test
+    public void archiveListsArchivedReceipts() throws Exception {
+        seed();
+        Date now = new Date();
+        Map<String, Object> returned = receipt("r3", now);
+        returned.put("return", true);
+        returned.put("uAt", new ot7(now));
+        Reff.getBusinessArchives("b1").S("r3").w(returned);
+
+        RecipeManagerActivity browser = Robolectric.buildActivity(RecipeManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecipeManagerActivity.class).putExtra("archive", true))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, browser.invoices.size());
+        assertEquals("r3", browser.invoices.get(0).getOId());
+        assertEquals(View.GONE, browser.findViewById(R.id.receipt_filter_button).getVisibility());
+    }
+
+    @After
+    public void tearDown() {
+        if (home != null) home.pause().stop().destroy();
+    }
+
+    private ActivityController<HomeBaseActivity> home;
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Today a cash and a card sale, and a cash sale 10 days old. */
+    private static void seed() {
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
         Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
         Date now = new Date();
-        Date old = new Date(now.getTime() - 10L * 24 * 60 * 60 * 1000);
         Reff.getBusinessReceipt("b1").S("r1").w(receipt("r1", now));
-        Reff.getBusinessReceipt("b1").S("r0").w(receipt("r0", old));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-
-        RecipeManagerActivity browser = Robolectric.buildActivity(RecipeManagerActivity.class,
-                new Intent(context, RecipeManagerActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RecyclerView list = browser.findViewById(R.id.recipe_rv_list);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, browser.findViewById(R.id.recipe_list_box).getVisibility());
-        assertEquals(View.GONE, browser.findViewById(R.id.receipt_logo_placeholder).getVisibility());
+        Map<String, Object> card = receipt("r2", now);
+        card.put("mode", "Credit Card");
+        Reff.getBusinessReceipt("b1").S("r2").w(card);
+        Reff.getBusinessReceipt("b1").S("r0").w(receipt("r0", new Date(now.getTime() - 10L * 24 * 60 * 60 * 1000)));
+        LocalSave.saveSelectedBusinessId(RuntimeEnvironment.getApplication(), "b1");
     }
 
     private static Map<String, Object> receipt(String id, Date at) {

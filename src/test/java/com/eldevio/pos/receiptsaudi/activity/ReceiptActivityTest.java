@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,6 +101,50 @@ public class ReceiptActivityTest {
         }
         // The Android print ("default") comes first, then the saved printer.
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * Jobs 33 and 37: the tax invoice opened by its receipt id, as home opens it, and returned: the
+     * sale is marked returned and a credit note for it is written.
+     */
+    @Test
+    public void returnFromTheReceiptIssuesACreditNote() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Business business = new Business();
+        business.setName("Corner Shop");
+        StateValue.businessValue = business;
+        List<Map<String, Object>> lines = new ArrayList<>();
+        lines.add(map("id", "i1", "name", "Tea", "q", 2, "ff", false, "price", 15.0));
+        Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "saleId", "s1", "total", 30.0, "subtotal", 30.0,
+                "mode", "Cash", "cAt", new ot7(new Date()), "items", lines, "charges", new ArrayList<>(),
+                "bill", "INV-2"));
+        Reff.getBusinessSales("b1").S("s1").w(map("id", "s1", "invoiceId", "r1", "invoiceNumber", "INV-2",
+                "status", "completed", "state", map("id", "st1", "totalAmount", 30.0), "history", new ArrayList<>()));
+
+        Intent open = new Intent(context, ReceiptActivity.class).putExtra("id", "r1")
+                .putExtra("online", false).putExtra("archive", false);
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("INV-2", ((TextView) receipt.findViewById(R.id.saudi_bill_number)).getText().toString());
+
+        receipt.findViewById(R.id.receipt_saudi_return_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(receipt.isFinishing());
+
+        Map<String, Object> sale = FirebaseFirestore.getInstance().document("business/b1/sales/s1").get().getResult().getData();
+        assertEquals("returned", sale.get("status"));
+        String memoId = (String) ((Map<?, ?>) sale.get("state")).get("invoiceMemoId");
+        Map<String, Object> memo = FirebaseFirestore.getInstance().document("business/b1/invoiceMemos/" + memoId)
+                .get().getResult().getData();
+        assertEquals("credit", memo.get("memoType"));
+        assertEquals("s1", memo.get("saleId"));
+        assertEquals("INV-2", memo.get("invoiceNumber"));
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -21,6 +21,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.Timestamp;
 import com.synevik.library.dt5;
+import com.synevik.library.ts5;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,10 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** The reports tab of the home screen sums today's sales of the stand-in store. */
+/**
+ * The reports tab of the home screen sums the sales of the stand-in store: today's, and those of a
+ * picked range, for the counter and for the storefront.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsBaseFragmentTest {
 
@@ -84,6 +88,54 @@ public class ReportsBaseFragmentTest {
         assertNotNull(page);
         assertEquals(1, page.chart.getData().g().get(0).getEntries().size());
         assertEquals(200f, page.chart.getData().g().get(0).getEntries().get(0).c(), 0.001f);
+    }
+
+    @Test
+    public void lastYearRangeTotalsItsPosSalesAndTheStorefrontTabItsOrders() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        long lastYear = Long.parseLong(new SimpleDateFormat("yyyy", Locale.US).format(new Date())) - 1;
+        Timestamp now = new Timestamp(new Date());
+        // Two days of last year count; the first day of this year and the last of the year before do not.
+        for (long[] day : new long[][]{{lastYear * 10000 + 315, 40}, {lastYear * 10000 + 1231, 60},
+                {(lastYear + 1) * 10000 + 101, 500}, {(lastYear - 1) * 10000 + 1231, 700}}) {
+            Reff.getBusinessA1("b1").S("pos" + day[0]).w(map("date", day[0],
+                    "bill" + day[0], map("tl", (double) day[1], "t", 0.0, "d", 0.0, "p", 0.0, "m", "Cash",
+                            "b", "u1", "r", "1", "h", now)));
+        }
+        Reff.getBusinessSfReports("b1").S("sf1").w(map("date", lastYear * 10000 + 610,
+                "order1", map("tl", 25.0, "t", 0.0, "d", 0.0, "p", 0.0, "m", "Online", "b", "u1", "r", "9", "h", now)));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_reports);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).getView();
+        root.findViewById(dt5.n).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().findFragmentByTag("DateSelectorFragment").getView()
+                .findViewById(ts5.W).performClick();
+
+        waitForText(root, dt5.g1, "2");
+        assertEquals("2", ((TextView) root.findViewById(dt5.g1)).getText().toString());
+        String revenue = ((TextView) root.findViewById(dt5.d1)).getText().toString();
+        assertTrue(revenue, revenue.replace(",", "").contains("100"));
+
+        // The storefront tab reads the storefront's orders of the same range.
+        root.findViewById(dt5.p0).performClick();
+        waitForText(root, dt5.g1, "1");
+        assertEquals("1", ((TextView) root.findViewById(dt5.g1)).getText().toString());
+        revenue = ((TextView) root.findViewById(dt5.d1)).getText().toString();
+        assertTrue(revenue, revenue.contains("25") && !revenue.contains("100"));
+    }
+
+    private static void waitForText(View root, int id, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !text.equals(((TextView) root.findViewById(id)).getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     private static Map<String, Object> map(Object... kv) {

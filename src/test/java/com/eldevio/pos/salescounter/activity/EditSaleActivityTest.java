@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -17,14 +18,19 @@ import com.eldevio.pos.receipt.activity.ReceiptActivity;
 import com.elnevia.cjbem.pos.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.ot7;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -79,6 +85,72 @@ public class EditSaleActivityTest {
                 .get().getResult().getData();
         assertEquals("Asha", stored.get("userName"));
         assertEquals(30.0, ((Number) stored.get("total")).doubleValue(), 0.001);
+    }
+
+    /** Job 36: raising a tracked line from 2 to 3 cups in the editor records one more cup taken from the 10 in stock, and the new total. */
+    @Test
+    public void raisedQuantityIsRecordedAsStockTaken() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(map("id", "v7", "oid", "i7", "name", "Mint Tea", "q", 2, "s", 10, "u", true, "price", 15.0, "ff", false));
+        Date now = new Date();
+        Reff.getBusinessReceipt("b1").S("r7").w(map("oId", "r7", "total", 30.0, "subtotal", 30.0,
+                "mode", "Cash", "by", "u1", "cAt", new ot7(now), "ts", new ot7(now), "items", items,
+                "bill", "B-r7"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        // Home, the transactions tab, the sale's receipt, then "edit".
+        home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) home.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_transactions);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sales = home.get().findViewById(R.id.recipe_rv_list);
+        sales.measure(0, 0);
+        sales.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        sales.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        receipt.findViewById(R.id.receipt_edit_button).performClick();
+        EditSaleActivity editor = Robolectric.buildActivity(EditSaleActivity.class,
+                shadowOf(receipt).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The line's edit sheet: + once, save; then save the sale.
+        RecyclerView lines = editor.binding.Z;
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1080, 1920);
+        lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cart_item_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.cart_edit_increase).performClick();
+        sheet.findViewById(R.id.cart_edit_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.binding.d0.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+
+        QuerySnapshot history = Reff.getBusinessItems("b1").S("i7").collection("activity").get().getResult();
+        assertEquals(1, history.size());
+        DocumentSnapshot taken = history.getDocuments().get(0);
+        assertEquals(10, ((Number) taken.get("ou")).intValue());
+        assertEquals(-1, ((Number) taken.get("cu")).intValue());
+        assertEquals(9, ((Number) taken.get("nu")).intValue());
+        assertEquals(Boolean.TRUE, taken.getBoolean("rm"));
+        Map<String, Object> stored = FirebaseFirestore.getInstance().document("business/b1/receipts/r7")
+                .get().getResult().getData();
+        assertEquals(45.0, ((Number) stored.get("total")).doubleValue(), 0.001);
+    }
+
+    private ActivityController<HomeBaseActivity> home;
+
+    @After
+    public void tearDown() {
+        if (home != null) home.pause().stop().destroy();
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -27,11 +27,13 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -43,6 +45,22 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillingBaseFragmentTest {
+
+    /** The screens each test starts, destroyed after it so their work stops with the test. */
+    private static final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
+        screens.clear();
+    }
+
+    private static <T extends ActivityController<?>> T track(T controller) {
+        screens.add(controller);
+        return controller;
+    }
 
     @Test
     public void cashSaleFromCounterIsStored() throws Exception {
@@ -69,7 +87,7 @@ public class BillingBaseFragmentTest {
         assertNotNull("paying starts the status screen", started);
         assertEquals(StatusActivity.class.getName(), started.getComponent().getClassName());
 
-        StatusActivity status = Robolectric.buildActivity(StatusActivity.class, started).setup().get();
+        StatusActivity status = track(Robolectric.buildActivity(StatusActivity.class, started).setup()).get();
         for (int i = 0; i < 100 && !status.getPrinterReady(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -198,7 +216,9 @@ public class BillingBaseFragmentTest {
                             "printContentType", "text", "printerDpi", 203, "printWidthInMm", 48,
                             "printerCharactersPerLine", 32))));
             BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
-            cart.getView().findViewById(R.id.c_rPrint).performClick();
+            View print = cart.getView().findViewById(R.id.c_rPrint);
+            assertTrue("the cart shows its print button", print.isShown());
+            print.performClick();
 
             // The chooser: the Android print first, then the saved printer.
             RecyclerView list = null;
@@ -234,7 +254,7 @@ public class BillingBaseFragmentTest {
                 "stocks", map("v1", 10)));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
-        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        HomeBaseActivity home = track(Robolectric.buildActivity(HomeBaseActivity.class).setup()).get();
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
         RecyclerView grid = null;
         for (int i = 0; i < 100 && (grid == null || !shows(grid, "Masala Tea")); i++) {

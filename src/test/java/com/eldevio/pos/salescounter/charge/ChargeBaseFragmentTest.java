@@ -21,11 +21,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -38,6 +40,18 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ChargeBaseFragmentTest {
 
+    private ActivityController<?> screen;
+
+    @After
+    public void destroyScreen() {
+        screen.pause().stop().destroy();
+    }
+
+    private <T extends ActivityController<?>> T track(T controller) {
+        screen = controller;
+        return controller;
+    }
+
     @Test
     public void chargeSheetOpensWithSaleAndCashKeepsCustomer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -48,21 +62,26 @@ public class ChargeBaseFragmentTest {
                 "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
-        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        HomeBaseActivity home = track(Robolectric.buildActivity(HomeBaseActivity.class).setup()).get();
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
-        RecyclerView grid = null;
-        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() == 0); i++) {
+        View tile = null;
+        for (int i = 0; i < 100 && tile == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
                     .findFragmentById(R.id.home_fragment_container);
-            grid = counter == null || counter.getView() == null ? null
+            RecyclerView grid = counter == null || counter.getView() == null ? null
                     : counter.getView().findViewById(R.id.counter_items_recycler);
             if (grid != null) {
                 layout(grid);
+                // Items of an earlier test may stay in the app's static lists: pick ours by name.
+                for (int c = 0; c < grid.getChildCount() && tile == null; c++) {
+                    TextView title = grid.getChildAt(c).findViewById(R.id.counter_tile_title);
+                    tile = title != null && "Masala Tea".contentEquals(title.getText()) ? grid.getChildAt(c) : null;
+                }
             }
             Thread.sleep(50);
         }
-        grid.getChildAt(0).performClick();
+        tile.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         // The cart's total opens the payment (BillingBaseFragment calls this with the sale's total).

@@ -18,15 +18,19 @@ import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Sale;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -35,6 +39,18 @@ import java.util.Map;
 /** The counter tab shows the business's items from the store, and tapping one puts it in the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesBaseFragmentTest {
+
+    private ActivityController<?> screen;
+
+    @After
+    public void destroyScreen() {
+        screen.pause().stop().destroy();
+    }
+
+    private <T extends ActivityController<?>> T track(T controller) {
+        screen = controller;
+        return controller;
+    }
 
     @Test
     public void showsItemsAndTapAddsToCart() throws Exception {
@@ -51,7 +67,7 @@ public class SalesBaseFragmentTest {
                 "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
-        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        HomeBaseActivity home = track(Robolectric.buildActivity(HomeBaseActivity.class).setup()).get();
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
         SalesBaseFragment counter = null;
         RecyclerView grid = null;
@@ -80,6 +96,80 @@ public class SalesBaseFragmentTest {
         assertNotNull(sale);
         assertTrue(sale.state.getItem("i1|v1") != null);
         assertEquals(1.0, sale.state.getItem("i1|v1").getQuantity(), 0.0);
+    }
+
+    /** Job 15: the category layout lists the business's categories; tapping one opens it on its items. */
+    @Test
+    public void categoryLayoutOpensACategoryOnItsItems() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessCategory("b1").S("hot").w(map("oId", "hot", "name", "Hot Drinks", "position", 1));
+        Reff.getBusinessItems("b1").S("sm1").w(map("oId", "sm1", "name", "Saffron Milk", "catId", "hot",
+                "price_unit", Collections.singletonList(map("id", "smv1", "price", 30.0))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        LocalSave.saveSaleLayout(context, "gridWithCategory");
+        try {
+            HomeBaseActivity home = track(Robolectric.buildActivity(HomeBaseActivity.class).setup()).get();
+            ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+            // The header names the category, with a count after it.
+            View header = rowShowing(home, "Hot Drinks");
+            assertNotNull("the counter lists the category", header);
+            header.performClick();
+            View item = rowShowing(home, "Saffron Milk");
+            assertNotNull("the opened category shows its item", item);
+            item.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // The item's sheet lists its variant; one more on it puts the item in the cart.
+            RecyclerView variants = ShadowDialog.getLatestDialog().findViewById(R.id.variant_list);
+            variants.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            variants.layout(0, 0, 1080, 1920);
+            variants.getChildAt(0).findViewById(R.id.increment_quantity).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+            assertEquals(30.0, cart.saleViewModel.getSale().getValue().state.getTotalAmount(), 0.001);
+        } finally {
+            LocalSave.saveSaleLayout(context, "gridTap");
+        }
+    }
+
+    /** The row of the counter's category list showing a text that starts with this, once it does. */
+    private static View rowShowing(HomeBaseActivity home, String text) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
+                    .findFragmentById(R.id.home_fragment_container);
+            RecyclerView list = counter == null || counter.getView() == null ? null
+                    : counter.getView().findViewById(R.id.counter_category_recycler);
+            if (list != null) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                for (int c = 0; c < list.getChildCount(); c++) {
+                    if (shows(list.getChildAt(c), text)) {
+                        return list.getChildAt(c);
+                    }
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().startsWith(text);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -1,39 +1,60 @@
 package com.eldevio.pos.staff.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.helper.Subscribe;
 import com.eldevio.pos.common.model.Business;
 import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.main.fragment.MoreBaseFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.fo1;
 import com.synevik.library.pn5;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** The staff list opens the add form; saving it adds the member (a helper by default) to the business's staff. */
+/**
+ * The More tab's staff tile opens the staff list: its add form adds a member (a helper by default), a row reopens the
+ * form with the member's role and permissions, and once the plan's staff limit is reached the form stays shut. The
+ * support account is kept off the list and can be removed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StaffManagerActivityTest {
 
-    @Test
-    public void addsAStaffMember() {
-        Context context = RuntimeEnvironment.getApplication();
+    private Context context;
+
+    @Before
+    public void seed() {
+        context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
         Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
@@ -43,16 +64,32 @@ public class StaffManagerActivityTest {
         business.setOwnerId("u1");
         business.setOwnerEmail("owner@example.com");
         StateValue.businessValue = business;
+    }
 
-        StaffManagerActivity activity = Robolectric.buildActivity(StaffManagerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    @Test
+    public void moreTileOpensTheListWhoseFormAddsAMember() {
+        ActivityController<HomeBaseActivity> home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        idle();
+        ((BottomNavigationView) home.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
+        idle();
+        MoreBaseFragment more = (MoreBaseFragment) home.get().getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+        RecyclerView grid = more.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(more.menuItems.indexOf("staff")).itemView.performClick();
+        Intent started = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(StaffManagerActivity.class.getName(), started.getComponent().getClassName());
+        home.destroy();
+
+        StaffManagerActivity activity = Robolectric.buildActivity(StaffManagerActivity.class, started).setup().get();
+        idle();
         activity.findViewById(R.id.staff_view_K).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        idle();
         ((EditText) activity.findViewById(R.id.staff_name)).setText("Asha");
         ((EditText) activity.findViewById(R.id.staff_email)).setText("asha@example.com");
         activity.findViewById(R.id.staff_save_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         pn5 staff = Reff.getBusinessStaff("b1").l().getResult();
         assertEquals(1, staff.size());
@@ -62,6 +99,98 @@ public class StaffManagerActivityTest {
         assertEquals("helper", member.t("type"));
         assertEquals(1, activity.staffAccounts.size());
         assertTrue(activity.findViewById(R.id.staff_view_K).isShown());
+    }
+
+    @Test
+    public void rowRestoresThePermissionsAndSavesTheChange() throws InterruptedException {
+        Reff.getBusinessStaff("b1").S("s1").w(map("id", "s1", "name", "Ravi", "email", "ravi@example.com",
+                "type", "custom", "customerView", true, "report", true));
+        StaffManagerActivity activity = Robolectric.buildActivity(StaffManagerActivity.class).setup().get();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.staff_staff_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        EditText name = activity.findViewById(R.id.staff_name);
+        for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+
+        assertEquals("Ravi", name.getText().toString());
+        assertFalse(activity.findViewById(R.id.staff_email).isEnabled());
+        assertTrue(((RadioButton) activity.findViewById(R.id.staff_view_U)).isChecked());
+        assertTrue(checkbox(activity, R.id.staff_customer_view).isChecked());
+        assertTrue(checkbox(activity, R.id.staff_report).isChecked());
+        assertFalse(checkbox(activity, R.id.staff_discount).isChecked());
+        // expenses imply adding them
+        checkbox(activity, R.id.staff_expense).setChecked(true);
+        assertTrue(checkbox(activity, R.id.staff_expense_add).isChecked());
+        assertFalse(checkbox(activity, R.id.staff_expense_add).isEnabled());
+        activity.findViewById(R.id.staff_save_button).performClick();
+        idle();
+
+        pn5 staff = Reff.getBusinessStaff("b1").l().getResult();
+        assertEquals(1, staff.size());
+        fo1 member = staff.iterator().next();
+        assertEquals("s1", member.o());
+        assertEquals("custom", member.t("type"));
+        assertEquals(Boolean.TRUE, member.get("expense"));
+        assertEquals(Boolean.TRUE, member.get("expenseAdd"));
+        assertEquals(Boolean.TRUE, member.get("customerView"));
+        assertEquals(Boolean.TRUE, member.get("report"));
+        assertEquals(Boolean.FALSE, member.get("discount"));
+    }
+
+    @Test
+    public void reachedStaffLimitKeepsTheFormShut() {
+        Subscribe.saveLimits(context, 2, Subscribe.USER);
+        Subscribe.saveHardLimit(context, true);
+        Reff.getBusinessStaff("b1").S("s1").w(map("id", "s1", "name", "Ravi", "type", "helper"));
+
+        StaffManagerActivity activity = Robolectric.buildActivity(StaffManagerActivity.class).setup().get();
+        idle();
+        assertTrue(activity.findViewById(R.id.staff_limit_banner_button).isShown());
+        activity.findViewById(R.id.staff_view_K).performClick();
+        idle();
+
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("AddStaffFragment"));
+        assertTrue(activity.findViewById(R.id.staff_view_K).isShown());
+    }
+
+    @Test
+    public void supportAccountIsAddedOffTheListAndRemoved() {
+        StaffManagerActivity activity = Robolectric.buildActivity(StaffManagerActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.staff_view_f0).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.staff_view_i0).performClick();
+        idle();
+
+        pn5 staff = Reff.getBusinessStaff("b1").l().getResult();
+        assertEquals(1, staff.size());
+        fo1 support = staff.iterator().next();
+        assertEquals("partner", support.t("type"));
+        assertEquals(support.o(), activity.demoStaffId);
+        assertEquals(0, activity.staffAccounts.size());
+
+        activity.findViewById(R.id.staff_view_f0).performClick();
+        idle();
+        View remove = ShadowDialog.getLatestDialog().findViewById(R.id.staff_view_a0);
+        assertTrue(remove.isShown());
+        remove.performClick();
+        idle();
+        assertEquals(0, Reff.getBusinessStaff("b1").l().getResult().size());
+        assertNull(activity.demoStaffId);
+    }
+
+    private static CheckBox checkbox(StaffManagerActivity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import com.eldevio.pos.common.model.Items;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.gt5;
+import com.synevik.library.ot7;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -71,8 +78,51 @@ public class SfOrderEditActivityTest {
         assertEquals(35.0, ((Number) saved.get("totalAmount")).doubleValue(), 0.001);
     }
 
+    /** Job 96: a new appointment picked on the edit screen is saved with the order and its time. */
+    @Test
+    public void changedAppointmentIsSaved() {
+        Map<String, Object> order = map("cart", Arrays.asList(map("title", "Tea", "itemId", "i1", "variantId", "v1",
+                "qty", 1.0, "price", map("regular", 10.0, "special", 0.0))),
+                "totals", Arrays.asList(map("code", "grand_total", "amount", 10.0)),
+                "appointment", map("appointmentDate", "January 05, 2027", "appointmentTime", "10:30"));
+        SfOrderEditActivity screen = openOrder(order, new ot7(new Date()));
+
+        screen.findViewById(gt5.s).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(5, date.getDatePicker().getDayOfMonth());
+        date.updateDate(2027, 1, 9);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(15, 45);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.sf_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> saved = FirebaseFirestore.getInstance().document("business/b1/sfOrders/o1").get().getResult().getData();
+        Map<?, ?> appointment = (Map<?, ?>) ((Map<?, ?>) saved.get("order")).get("appointment");
+        assertEquals("February 09, 2027", appointment.get("appointmentDate"));
+        assertEquals("15:45", appointment.get("appointmentTime"));
+        Calendar at = Calendar.getInstance();
+        at.setTime(((ot7) saved.get("aAt")).toDate());
+        assertEquals(9, at.get(Calendar.DAY_OF_MONTH));
+        assertEquals(15, at.get(Calendar.HOUR_OF_DAY));
+    }
+
     /** Seeds order o1 (two teas at 10 and a delivery of 5) and opens it for editing. */
     private static SfOrderEditActivity openOrder() {
+        Map<String, Object> tea = map("title", "Tea", "itemId", "i1", "variantId", "v1", "qty", 2.0,
+                "price", map("regular", 10.0, "special", 0.0));
+        Map<String, Object> order = map(
+                "cart", Arrays.asList(tea),
+                "totals", Arrays.asList(map("code", "delivery", "amount", 5.0),
+                        map("code", "subtotal", "amount", 0.0), map("code", "grand_total", "amount", 0.0)));
+        return openOrder(order, null);
+    }
+
+    /** Seeds order o1 with the given order body (and appointment time) and opens it for editing. */
+    private static SfOrderEditActivity openOrder(Map<String, Object> order, ot7 appointmentAt) {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
@@ -84,13 +134,11 @@ public class SfOrderEditActivityTest {
         cup.setId("v1");
         teaItem.price_unit.add(cup);
         StateValue.allItemsMap.put("i1", teaItem);
-        Map<String, Object> tea = map("title", "Tea", "itemId", "i1", "variantId", "v1", "qty", 2.0,
-                "price", map("regular", 10.0, "special", 0.0));
-        Map<String, Object> order = map(
-                "cart", Arrays.asList(tea),
-                "totals", Arrays.asList(map("code", "delivery", "amount", 5.0),
-                        map("code", "subtotal", "amount", 0.0), map("code", "grand_total", "amount", 0.0)));
-        Reff.getStoreFrontOrders("b1").S("o1").w(map("id", "o1", "status", "pending", "totalAmount", 0.0, "order", order));
+        Map<String, Object> stored = map("id", "o1", "status", "pending", "totalAmount", 0.0, "order", order);
+        if (appointmentAt != null) {
+            stored.put("aAt", appointmentAt);
+        }
+        Reff.getStoreFrontOrders("b1").S("o1").w(stored);
 
         Intent intent = new Intent(context, SfOrderEditActivity.class).putExtra("id", "o1");
         SfOrderEditActivity screen = Robolectric.buildActivity(SfOrderEditActivity.class, intent).setup().get();

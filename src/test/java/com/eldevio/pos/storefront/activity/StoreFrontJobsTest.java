@@ -2,6 +2,7 @@ package com.eldevio.pos.storefront.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.storefront.ui.home.HomeFragment;
 import com.eldevio.pos.storefront.ui.items.ItemsFragment;
+import com.eldevio.pos.storefront.ui.ordersetting.OrderSettingFragment;
 import com.synevik.library.gt5;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,6 +89,81 @@ public class StoreFrontJobsTest {
         HomeFragment.getBinding(home).l0.performClick();
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals("https://wa.me/?text=" + link, share.getData().toString());
+    }
+
+    /** Job 90: a name another business holds is refused; nothing is created for this business. */
+    @Test
+    public void takenStorefrontNameIsRefused() {
+        Context context = RuntimeEnvironment.getApplication();
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1"));
+        FirebaseFirestore.getInstance().document("storefronts/corner").set(map("bId", "b2"));
+        StoreFrontHomeActivity screen = openStorefront();
+        HomeFragment home = screen.getHomeFragment();
+
+        HomeFragment.getBinding(home).u0.setText("Corner");
+        HomeFragment.getBinding(home).j0.performClick();
+        idle();
+
+        assertEquals(context.getString(com.synevik.library.ew5.O), ShadowToast.getTextOfLatestToast());
+        assertNull(Reff.business.S("b1").get().getResult().getData().get("sfId"));
+        assertEquals(0, FirebaseFirestore.getInstance().collection("business/b1/storefront").get().getResult().size());
+        assertEquals("b2", FirebaseFirestore.getInstance().document("storefronts/corner").get().getResult().get("bId"));
+    }
+
+    /** Job 94: a fixed packing charge needs an amount; given one, it is saved with the order settings. */
+    @Test
+    public void fixedPackingChargeNeedsAnAmount() {
+        Context context = RuntimeEnvironment.getApplication();
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner",
+                "orderConfig", map("orderEnabled", true), "localeConfig", map("currencySign", "$")));
+        StoreFrontHomeActivity screen = openStorefront();
+        screen.binding.F.setSelectedItemId(R.id.sf_nav_settings);
+        idle();
+        OrderSettingFragment settings = screen.getOrderSettingFragment();
+
+        settings.binding.i1.setChecked(true);
+        settings.binding.A.performClick();
+        idle();
+        assertEquals(context.getString(R.string.sf_enter_amount), ShadowToast.getTextOfLatestToast());
+        assertNull(orderConfig().get("packingCharge"));
+
+        settings.binding.N0.setText("2");
+        settings.binding.A.performClick();
+        idle();
+        Map<?, ?> packing = (Map<?, ?>) orderConfig().get("packingCharge");
+        assertEquals("fixed", packing.get("type"));
+        assertEquals(2.0, ((Number) packing.get("amount")).doubleValue(), 0.0);
+    }
+
+    /** Job 94: a payment provider switched on in the order settings is saved among the store's providers. */
+    @Test
+    public void switchedOnProviderIsSaved() {
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner",
+                "orderConfig", map("orderEnabled", true), "localeConfig", map("currencySign", "$")));
+        Reff.getBusinessPaymentProvider("b1").S("p1").w(map("id", "p1", "displayName", "Pay on delivery",
+                "providerName", "pof", "sfCompatible", true));
+        StoreFrontHomeActivity screen = openStorefront();
+        screen.binding.F.setSelectedItemId(R.id.sf_nav_settings);
+        idle();
+        OrderSettingFragment settings = screen.getOrderSettingFragment();
+        RecyclerView providers = settings.binding.d1;
+        providers.measure(0, 0);
+        providers.layout(0, 0, 1080, 800);
+        android.widget.Switch toggle = providers.getChildAt(0).findViewById(R.id.switch2);
+        assertEquals("Pay on delivery", ((TextView) providers.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
+
+        toggle.setChecked(true);
+        settings.binding.A.performClick();
+        idle();
+        Map<?, ?> payment = (Map<?, ?>) Reff.getBusinessStoreFront("b1").S("corner").get().getResult().getData().get("payment");
+        assertNotNull("payment stored", payment);
+        assertEquals(Collections.singletonList("p1"), payment.get("providers"));
+    }
+
+    private static Map<?, ?> orderConfig() {
+        return (Map<?, ?>) Reff.getBusinessStoreFront("b1").S("corner").get().getResult().getData().get("orderConfig");
     }
 
     /** Job 91: the home tab's QR button opens the QR card, whose save writes the image file. */

@@ -3,9 +3,11 @@ package com.eldevio.resto.tm.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +17,8 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.resto.tm.fragment.ManageTableFragment;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,6 +70,62 @@ public class TableActivityTest {
         Reff.getBusinessTable("b1").S("t1").get().addOnSuccessListener(doc -> saved[0] = doc.getString("name"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Window seat", saved[0]);
+    }
+
+    /**
+     * A dine space added from the add sheet is stored with an id made from its name; picked in the
+     * space row it filters the tables, and a table added while it is picked belongs to it.
+     */
+    @Test
+    public void dineSpaceHoldsTheTableAddedInIt() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Cafe", "owner", "u1"));
+        Reff.getBusinessTable("b1").S("t1").w(map("oId", "t1", "name", "Window", "size", 2, "position", 0));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        TableActivity activity = Robolectric.buildActivity(TableActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.tables_add_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tables_add_dine_space_option_button).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.tables_title)).setText("Roof Top!");
+        ((RadioButton) sheet.findViewById(R.id.tables_set_has_restricted_items_only_action)).setChecked(true);
+        sheet.findViewById(R.id.tables_save_dine_space_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuerySnapshot spaces = FirebaseFirestore.getInstance().collection("business/b1/dinespace").get().getResult();
+        assertEquals(1, spaces.size());
+        DocumentSnapshot space = spaces.getDocuments().get(0);
+        assertEquals("Roof Top!", space.getString("title"));
+        assertEquals("rooftop", space.getString("uid"));
+        assertEquals(Boolean.TRUE, space.get("hasRestrictedItemsOnly"));
+
+        RecyclerView spaceRow = activity.findViewById(R.id.tables_space_recycler_view);
+        assertEquals(2, spaceRow.getAdapter().getItemCount());
+        spaceRow.measure(0, 0);
+        spaceRow.layout(0, 0, 1080, 200);
+        spaceRow.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView tables = activity.findViewById(R.id.tables_table_recycler_view);
+        assertEquals(0, tables.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.tables_add_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tables_add_table_option_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ManageTableFragment form = (ManageTableFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("ManageTableFragment");
+        ((EditText) form.requireView().findViewById(R.id.manage_table_name)).setText("Terrace 1");
+        form.requireView().findViewById(R.id.manage_table_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tables.getAdapter().getItemCount());
+        for (DocumentSnapshot table : FirebaseFirestore.getInstance().collection("business/b1/table").get().getResult().getDocuments()) {
+            if ("Terrace 1".equals(table.getString("name"))) {
+                assertEquals(space.getId(), table.getString("spaceId"));
+                assertEquals("Roof Top!", table.getString("spaceName"));
+                return;
+            }
+        }
+        throw new AssertionError("the new table is not stored");
     }
 
     private static Map<String, Object> map(Object... kv) {

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.Subscription;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -8,19 +8,19 @@ import com.synevik.library.u22;
  * unboxing a null getter result throws NullPointerException.
  */
 public class Benefits {
-    @dw6("items")
+    @SerializedName("items")
     @u22
     private Integer items;
-    @dw6("limitIncrease")
+    @SerializedName("limitIncrease")
     @u22
     private LimitIncrease limitIncrease;
-    @dw6("limitOverride")
+    @SerializedName("limitOverride")
     @u22
     private LimitOverride limitOverride;
-    @dw6("reports")
+    @SerializedName("reports")
     @u22
     private Integer reports;
-    @dw6("users")
+    @SerializedName("users")
     @u22
     private Integer users;
 

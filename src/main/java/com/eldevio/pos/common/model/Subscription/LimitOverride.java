@@ -1,13 +1,13 @@
 package com.eldevio.pos.common.model.Subscription;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
  * items is a boxed Integer, null until set; unbox it only after a null check.
  */
 public class LimitOverride {
-    @dw6("items")
+    @SerializedName("items")
     @u22
     private Integer items;
 

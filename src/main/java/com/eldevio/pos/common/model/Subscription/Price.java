@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.Subscription;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -8,10 +8,10 @@ import com.synevik.library.u22;
  * and "P1Y" while the field names start lowercase.
  */
 public class Price {
-    @dw6("P1M")
+    @SerializedName("P1M")
     @u22
     private Integer p1M;
-    @dw6("P1Y")
+    @SerializedName("P1Y")
     @u22
     private Integer p1Y;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.businessinfov2;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -8,19 +8,19 @@ import com.synevik.library.u22;
  * and cannot be told apart from a real zero.
  */
 public class Benefits {
-    @dw6("items")
+    @SerializedName("items")
     @u22
     private int items;
-    @dw6("reports")
+    @SerializedName("reports")
     @u22
     private int reports;
     /**
      * The annotation key is "sf_items" while the field and accessors use sfItems.
      */
-    @dw6("sf_items")
+    @SerializedName("sf_items")
     @u22
     private int sfItems;
-    @dw6("users")
+    @SerializedName("users")
     @u22
     private int users;
 

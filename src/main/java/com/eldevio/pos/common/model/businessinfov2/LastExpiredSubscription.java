@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.businessinfov2;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -11,47 +11,47 @@ public class LastExpiredSubscription {
     /**
      * Primitive long, so an unset date reads as 0, never null.
      */
-    @dw6("activeUntilDate")
+    @SerializedName("activeUntilDate")
     @u22
     private long activeUntilDate;
 
-    @dw6("email")
+    @SerializedName("email")
     @u22
     private String email;
 
-    @dw6("id")
+    @SerializedName("id")
     @u22
     private String id;
 
-    @dw6("isAccountHold")
+    @SerializedName("isAccountHold")
     @u22
     private boolean isAccountHold;
 
-    @dw6("isActive")
+    @SerializedName("isActive")
     @u22
     private boolean isActive;
 
-    @dw6("isAutoRenewing")
+    @SerializedName("isAutoRenewing")
     @u22
     private boolean isAutoRenewing;
 
-    @dw6("isFreeTrial")
+    @SerializedName("isFreeTrial")
     @u22
     private boolean isFreeTrial;
 
-    @dw6("isGracePeriod")
+    @SerializedName("isGracePeriod")
     @u22
     private boolean isGracePeriod;
 
-    @dw6("playPurchaseToken")
+    @SerializedName("playPurchaseToken")
     @u22
     private String playPurchaseToken;
 
-    @dw6("productId")
+    @SerializedName("productId")
     @u22
     private String productId;
 
-    @dw6("providerId")
+    @SerializedName("providerId")
     @u22
     private String providerId;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.businessinfov2;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -8,10 +8,10 @@ import com.synevik.library.u22;
  * apart from an explicit zero.
  */
 public class Price {
-    @dw6("regular")
+    @SerializedName("regular")
     @u22
     private double regular;
-    @dw6("special")
+    @SerializedName("special")
     @u22
     private double special;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.businessinfov2;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -11,38 +11,38 @@ public class Product {
     /**
      * benefits and price are null until set; check them before reading nested values.
      */
-    @dw6("benefits")
+    @SerializedName("benefits")
     @u22
     private Benefits benefits;
-    @dw6("currency")
+    @SerializedName("currency")
     @u22
     private String currency;
-    @dw6("currencySymbol")
+    @SerializedName("currencySymbol")
     @u22
     private String currencySymbol;
-    @dw6("description")
+    @SerializedName("description")
     @u22
     private String description;
-    @dw6("displayName")
+    @SerializedName("displayName")
     @u22
     private String displayName;
-    @dw6("id")
+    @SerializedName("id")
     @u22
     private String id;
     /**
      * introductory is a boxed Boolean and can be null, unlike the primitive flags in the
      * subscription classes; unboxing a null throws NullPointerException.
      */
-    @dw6("introductory")
+    @SerializedName("introductory")
     @u22
     private Boolean introductory;
-    @dw6("period")
+    @SerializedName("period")
     @u22
     private String period;
-    @dw6("planId")
+    @SerializedName("planId")
     @u22
     private String planId;
-    @dw6("price")
+    @SerializedName("price")
     @u22
     private Price price;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.businessinfov2;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.ih3;
 import com.synevik.library.u22;
 
@@ -9,11 +9,11 @@ import com.synevik.library.u22;
  */
 public final class ResellerInfo {
 
-    @dw6("resellerName")
+    @SerializedName("resellerName")
     @u22
     private String resellerName = "";
 
-    @dw6("whatsappNumber")
+    @SerializedName("whatsappNumber")
     @u22
     private String whatsappNumber = "";
 

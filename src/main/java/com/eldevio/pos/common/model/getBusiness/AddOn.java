@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusiness;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -9,22 +9,22 @@ import com.synevik.library.u22;
  */
 public class AddOn {
 
-    @dw6("id")
+    @SerializedName("id")
     @u22
     private String id;
-    @dw6("interval")
+    @SerializedName("interval")
     @u22
     private String interval;
     /**
      * Held as a whole number; a fractional price cannot be stored in this field.
      */
-    @dw6("price")
+    @SerializedName("price")
     @u22
     private long price;
-    @dw6("productId")
+    @SerializedName("productId")
     @u22
     private String productId;
-    @dw6("product")
+    @SerializedName("product")
     @u22
     private Product product;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusiness;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.l43;
 import com.synevik.library.u22;
 
@@ -11,31 +11,31 @@ import java.util.List;
  */
 @l43
 public class BusinessStatus {
-    @dw6("currentPlanId")
+    @SerializedName("currentPlanId")
     @u22
     private String currentPlanId;
-    @dw6("limits")
+    @SerializedName("limits")
     @u22
     private Limits limits;
-    @dw6("isBlocked")
+    @SerializedName("isBlocked")
     @u22
     private Boolean isBlocked;
-    @dw6("isFreeTrial")
+    @SerializedName("isFreeTrial")
     @u22
     private Boolean isFreeTrial;
     /**
      * Starts null, not empty; elements are untyped Objects, so callers must cast.
      */
-    @dw6("currentAddOnIds")
+    @SerializedName("currentAddOnIds")
     @u22
     private List<Object> currentAddOnIds = null;
     /**
      * freeTrialLeftDays uses the same Limits type as limits, with a count for each limit kind.
      */
-    @dw6("limitType")
+    @SerializedName("limitType")
     @u22
     private String limitType;
-    @dw6("freeTrialLeftDays")
+    @SerializedName("freeTrialLeftDays")
     @u22
     private Limits freeTrialLeftDays;
 

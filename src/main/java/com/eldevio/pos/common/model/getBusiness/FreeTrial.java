@@ -1,19 +1,19 @@
 package com.eldevio.pos.common.model.getBusiness;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
  * Trial offer pointing at a product, by id and as an object, plus its expiry rule.
  */
 public class FreeTrial {
-    @dw6("productId")
+    @SerializedName("productId")
     @u22
     private String productId;
-    @dw6("product")
+    @SerializedName("product")
     @u22
     private Product product;
-    @dw6("expireAfter")
+    @SerializedName("expireAfter")
     @u22
     private ExpireAfter expireAfter;
 

@@ -1,13 +1,13 @@
 package com.eldevio.pos.common.model.getBusiness;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
  * users defaults to 0 when the no-argument constructor is used.
  */
 public class LimitIncrease {
-    @dw6("users")
+    @SerializedName("users")
     @u22
     private long users;
 

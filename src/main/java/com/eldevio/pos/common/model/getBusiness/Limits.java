@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusiness;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.l43;
 import com.synevik.library.u22;
 
@@ -10,22 +10,22 @@ import com.synevik.library.u22;
  */
 @l43
 public class Limits {
-    @dw6("items")
+    @SerializedName("items")
     @u22
     private long items;
-    @dw6("receipts")
+    @SerializedName("receipts")
     @u22
     private long receipts;
-    @dw6("reports")
+    @SerializedName("reports")
     @u22
     private long reports;
-    @dw6("staff")
+    @SerializedName("staff")
     @u22
     private long staff;
-    @dw6("customers")
+    @SerializedName("customers")
     @u22
     private long customers;
-    @dw6("users")
+    @SerializedName("users")
     @u22
     private long users;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusiness;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -8,19 +8,19 @@ import com.synevik.library.u22;
  * merges them into one effective limit.
  */
 public class Product {
-    @dw6("id")
+    @SerializedName("id")
     @u22
     private String id;
-    @dw6("name")
+    @SerializedName("name")
     @u22
     private String name;
-    @dw6("limits")
+    @SerializedName("limits")
     @u22
     private Limits limits;
-    @dw6("limitIncrease")
+    @SerializedName("limitIncrease")
     @u22
     private LimitIncrease limitIncrease;
-    @dw6("limitOverride")
+    @SerializedName("limitOverride")
     @u22
     private LimitOverride limitOverride;
 

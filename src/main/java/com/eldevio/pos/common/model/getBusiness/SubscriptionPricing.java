@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusiness;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 import com.eldevio.pos.common.model.getBusinessInitInfo.Plan;
 
@@ -10,29 +10,29 @@ import java.util.List;
  * The list fields start null, not empty, so each getter can return null.
  */
 public class SubscriptionPricing {
-    @dw6("freeTrial")
+    @SerializedName("freeTrial")
     @u22
     private FreeTrial freeTrial;
-    @dw6("plans")
+    @SerializedName("plans")
     @u22
     private List<Plan> plans = null;
-    @dw6("addOns")
+    @SerializedName("addOns")
     @u22
     private List<AddOn> addOns = null;
-    @dw6("currencyCode")
+    @SerializedName("currencyCode")
     @u22
     private String currencyCode;
-    @dw6("providers")
+    @SerializedName("providers")
     @u22
     private List<String> providers = null;
     /**
      * The six-argument constructor never sets this, so it stays false unless setDecimalCurrency is
      * called.
      */
-    @dw6("isDecimalCurrency")
+    @SerializedName("isDecimalCurrency")
     @u22
     private boolean isDecimalCurrency = false;
-    @dw6("id")
+    @SerializedName("id")
     @u22
     private String id;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusinessInitInfo;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -8,16 +8,16 @@ import com.synevik.library.u22;
  */
 public class AddOn {
 
-    @dw6("id")
+    @SerializedName("id")
     @u22
     private String id;
-    @dw6("interval")
+    @SerializedName("interval")
     @u22
     private String interval;
-    @dw6("price")
+    @SerializedName("price")
     @u22
     private long price;
-    @dw6("productId")
+    @SerializedName("productId")
     @u22
     private String productId;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusinessInitInfo;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.l43;
 import com.synevik.library.u22;
 
@@ -12,59 +12,59 @@ import java.util.List;
  */
 @l43
 public class BusinessInitInfo {
-    @dw6("canClaimFreeTrial")
+    @SerializedName("canClaimFreeTrial")
     @u22
     private boolean canClaimFreeTrial;
-    @dw6("addOns")
+    @SerializedName("addOns")
     @u22
     private List<AddOn> addOns = null;
-    @dw6("currentAddOnIds")
+    @SerializedName("currentAddOnIds")
     @u22
     private List<String> currentAddOnIds = null;
-    @dw6("currentPlanId")
+    @SerializedName("currentPlanId")
     @u22
     private String currentPlanId;
-    @dw6("currentSubscription")
+    @SerializedName("currentSubscription")
     @u22
     private CurrentSubscription currentSubscription;
-    @dw6("currentSubscriptionPeriod")
+    @SerializedName("currentSubscriptionPeriod")
     @u22
     private String currentSubscriptionPeriod;
-    @dw6("entitlement")
+    @SerializedName("entitlement")
     @u22
     private Entitlement entitlement;
-    @dw6("freeTrial")
+    @SerializedName("freeTrial")
     @u22
     private FreeTrial freeTrial;
     /**
      * This is a boxed Integer, so it is null when unset. Unboxing it into an int then throws
      * NullPointerException.
      */
-    @dw6("freeTrialRemainingDays")
+    @SerializedName("freeTrialRemainingDays")
     @u22
     private Integer freeTrialRemainingDays;
-    @dw6("isBlocked")
+    @SerializedName("isBlocked")
     @u22
     private boolean isBlocked;
-    @dw6("isFreeLitePlanClaimed")
+    @SerializedName("isFreeLitePlanClaimed")
     @u22
     private boolean isFreeLitePlanClaimed;
-    @dw6("isFreeLitePlanEligible")
+    @SerializedName("isFreeLitePlanEligible")
     @u22
     private boolean isFreeLitePlanEligible;
-    @dw6("isFreeTrial")
+    @SerializedName("isFreeTrial")
     @u22
     private boolean isFreeTrial;
-    @dw6("isSubscriptionsEnabled")
+    @SerializedName("isSubscriptionsEnabled")
     @u22
     private boolean isSubscriptionsEnabled;
-    @dw6("limitType")
+    @SerializedName("limitType")
     @u22
     private String limitType;
-    @dw6("plans")
+    @SerializedName("plans")
     @u22
     private List<Plan> plans = null;
-    @dw6("lastPlayBillingProductId")
+    @SerializedName("lastPlayBillingProductId")
     @u22
     private String lastPlayBillingProductId = null;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusinessInitInfo;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -13,34 +13,34 @@ public class CurrentSubscription {
      * Boxed Long, null when unset. Unboxing it to long throws NullPointerException, so check for
      * null before comparing.
      */
-    @dw6("activeUntilDate")
+    @SerializedName("activeUntilDate")
     @u22
     private Long activeUntilDate;
-    @dw6("id")
+    @SerializedName("id")
     @u22
     private String id;
-    @dw6("isAccountHold")
+    @SerializedName("isAccountHold")
     @u22
     private boolean isAccountHold;
-    @dw6("isActive")
+    @SerializedName("isActive")
     @u22
     private boolean isActive;
-    @dw6("isAutoRenewing")
+    @SerializedName("isAutoRenewing")
     @u22
     private boolean isAutoRenewing;
     /**
      * Held apart from BusinessInitInfo.isFreeTrial. Nothing here keeps the two in step.
      */
-    @dw6("isFreeTrial")
+    @SerializedName("isFreeTrial")
     @u22
     private boolean isFreeTrial;
-    @dw6("isGracePeriod")
+    @SerializedName("isGracePeriod")
     @u22
     private boolean isGracePeriod;
-    @dw6("productId")
+    @SerializedName("productId")
     @u22
     private String productId;
-    @dw6("providerId")
+    @SerializedName("providerId")
     @u22
     private String providerId;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusinessInitInfo;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -9,19 +9,19 @@ import com.synevik.library.u22;
  */
 public class Entitlement {
 
-    @dw6("items")
+    @SerializedName("items")
     @u22
     private Integer items;
     /**
      * Primitive, so it reads false when unset.
      */
-    @dw6("linkDomain")
+    @SerializedName("linkDomain")
     @u22
     private boolean linkDomain;
-    @dw6("reports")
+    @SerializedName("reports")
     @u22
     private Integer reports;
-    @dw6("users")
+    @SerializedName("users")
     @u22
     private Integer users;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusinessInitInfo;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -9,10 +9,10 @@ import com.synevik.library.u22;
  */
 public class FreeTrial {
 
-    @dw6("period")
+    @SerializedName("period")
     @u22
     private String period;
-    @dw6("planId")
+    @SerializedName("planId")
     @u22
     private String planId;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusinessInitInfo;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -8,7 +8,7 @@ import com.synevik.library.u22;
  */
 public class LimitIncrease {
 
-    @dw6("users")
+    @SerializedName("users")
     @u22
     private Integer users;
 

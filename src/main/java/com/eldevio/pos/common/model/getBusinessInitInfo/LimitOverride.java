@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusinessInitInfo;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -8,10 +8,10 @@ import com.synevik.library.u22;
  */
 public class LimitOverride {
 
-    @dw6("items")
+    @SerializedName("items")
     @u22
     private Integer items;
-    @dw6("linkDomain")
+    @SerializedName("linkDomain")
     @u22
     private boolean linkDomain;
 

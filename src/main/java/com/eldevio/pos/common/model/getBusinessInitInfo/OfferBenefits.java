@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusinessInitInfo;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -13,22 +13,22 @@ public class OfferBenefits {
      * The int counts read 0 when unset, which looks the same as an explicit zero. limitIncrease
      * and limitOverride stay null.
      */
-    @dw6("items")
+    @SerializedName("items")
     @u22
     private int items;
-    @dw6("limitIncrease")
+    @SerializedName("limitIncrease")
     @u22
     private LimitIncrease limitIncrease;
-    @dw6("limitOverride")
+    @SerializedName("limitOverride")
     @u22
     private LimitOverride limitOverride;
-    @dw6("reports")
+    @SerializedName("reports")
     @u22
     private int reports;
-    @dw6("sf_items")
+    @SerializedName("sf_items")
     @u22
     private int sf_items;
-    @dw6("users")
+    @SerializedName("users")
     @u22
     private int users;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusinessInitInfo;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -12,32 +12,32 @@ public class Plan {
     /**
      * benefits and offerBenefits are separate types with the same fields, and either may be null.
      */
-    @dw6("benefits")
+    @SerializedName("benefits")
     @u22
     private Benefits benefits;
-    @dw6("currency")
+    @SerializedName("currency")
     @u22
     private String currency;
-    @dw6("description")
+    @SerializedName("description")
     @u22
     private String description;
     /**
      * A null displayName on the matching plan makes BusinessInitInfo.getDisplayName return "null
      * Plan".
      */
-    @dw6("displayName")
+    @SerializedName("displayName")
     @u22
     private String displayName;
-    @dw6("id")
+    @SerializedName("id")
     @u22
     private String id;
-    @dw6("offerBenefits")
+    @SerializedName("offerBenefits")
     @u22
     private OfferBenefits offerBenefits;
-    @dw6("offerDescription")
+    @SerializedName("offerDescription")
     @u22
     private String offerDescription;
-    @dw6("price")
+    @SerializedName("price")
     @u22
     private Price price;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.getBusinessInitInfo;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.u22;
 
 /**
@@ -9,10 +9,10 @@ import com.synevik.library.u22;
  */
 public class Price {
 
-    @dw6("P1M")
+    @SerializedName("P1M")
     @u22
     private Double p1M;
-    @dw6("P1Y")
+    @SerializedName("P1Y")
     @u22
     private Double p1Y;
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.l43;
 import com.synevik.library.u22;
 import com.eldevio.pos.common.model.ModifiersList;
@@ -18,7 +18,7 @@ public class CartItems {
     public String image;
     public List<Images> images;
     public boolean inclTax;
-    @dw6("isFraction")
+    @SerializedName("isFraction")
     @u22
     public boolean isFraction;
     public String itemId;

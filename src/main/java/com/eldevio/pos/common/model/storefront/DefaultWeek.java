@@ -1,31 +1,31 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.l43;
 import com.synevik.library.u22;
 
 @l43
 public class DefaultWeek {
 
-    @dw6("sun")
+    @SerializedName("sun")
     @u22
     private Sun sun;
-    @dw6("mon")
+    @SerializedName("mon")
     @u22
     private Mon mon;
-    @dw6("tue")
+    @SerializedName("tue")
     @u22
     private Tue tue;
-    @dw6("wed")
+    @SerializedName("wed")
     @u22
     private Wed wed;
-    @dw6("thu")
+    @SerializedName("thu")
     @u22
     private Thu thu;
-    @dw6("fri")
+    @SerializedName("fri")
     @u22
     private Fri fri;
-    @dw6("sat")
+    @SerializedName("sat")
     @u22
     private Sat sat;
 

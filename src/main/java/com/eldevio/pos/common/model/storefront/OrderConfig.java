@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 
@@ -27,7 +27,7 @@ public class OrderConfig {
      * The field is capitalised but annotated with the key "packingCharge". Inside this class,
      * PackingCharge in an expression means this field, not the type.
      */
-    @dw6("packingCharge")
+    @SerializedName("packingCharge")
     @kj5("packingCharge")
     public PackingCharge PackingCharge;
 

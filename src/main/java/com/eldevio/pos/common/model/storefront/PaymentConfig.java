@@ -1,17 +1,17 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.kj5;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PaymentConfig {
-    @dw6("enabled")
+    @SerializedName("enabled")
     @kj5("enabled")
     public Boolean Enabled;
 
-    @dw6("providers")
+    @SerializedName("providers")
     @kj5("providers")
     public List<String> Providers;
 

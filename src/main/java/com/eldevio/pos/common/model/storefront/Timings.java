@@ -1,13 +1,13 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.l43;
 import com.synevik.library.u22;
 
 @l43
 public class Timings {
 
-    @dw6("defaultWeek")
+    @SerializedName("defaultWeek")
     @u22
     private DefaultWeek defaultWeek;
 

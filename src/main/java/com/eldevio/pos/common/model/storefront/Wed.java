@@ -1,20 +1,20 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.dw6;
+import com.google.gson.annotations.SerializedName;
 import com.synevik.library.l43;
 import com.synevik.library.u22;
 
 @l43
 public class Wed {
-    @dw6("disabled")
+    @SerializedName("disabled")
     @u22
     private boolean disabled;
 
-    @dw6("end")
+    @SerializedName("end")
     @u22
     private String end;
 
-    @dw6("start")
+    @SerializedName("start")
     @u22
     private String start;
 

@@ -1,6 +1,8 @@
 package com.eldevio.pos.report.versiontwo.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.SalesListPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The last reports v2 tab orders the reports: tapping one hides it, and the user's record keeps it among the hidden reports. */
+/**
+ * The last reports v2 tab orders the reports: tapping one hides it, the user's record keeps it among
+ * the hidden reports, and the reports opened again leave it out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsOrderManagementFragmentTest {
 
@@ -67,6 +73,23 @@ public class ReportsOrderManagementFragmentTest {
         Map<String, Object> user = Reff.users.S("u1").l().getResult().getData();
         assertTrue(String.valueOf(user), ((List<?>) user.get("hiddenReports")).contains(key));
         assertFalse(((List<?>) user.get("visibleReports")).contains(key));
+
+        // Opened again, the reports leave the hidden one out.
+        ReportBaseFragment again = new ReportBaseFragment();
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment_container, again).commitNow();
+        idleUntil(() -> again.pagerAdapter != null);
+        assertEquals(14, again.pagerAdapter.getCount());
+        String hiddenLabel = null;
+        for (SalesListPage page : SalesListPage.Companion.createItems()) {
+            if (page.getTitle().equals(key)) {
+                hiddenLabel = context.getString(page.getIconResId());
+            }
+        }
+        assertNotNull(hiddenLabel);
+        for (int i = 0; i < again.pagerAdapter.getCount(); i++) {
+            assertNotEquals(hiddenLabel, String.valueOf(again.pagerAdapter.getPageTitle(i)));
+        }
     }
 
     private static ReportsOrderManagementFragment orderPage(ReportBaseFragment reports) {

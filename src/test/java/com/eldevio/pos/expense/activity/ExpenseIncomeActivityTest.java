@@ -1,0 +1,105 @@
+package com.eldevio.pos.expense.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.BillingClientLifecycle;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.BillingClientState;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.main.fragment.MoreBaseFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.BaseApplication;
+import com.synevik.library.ViewIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The More tab's expense tile opens the ledger on the last seven days: income and expense entries of those days add up
+ * to the net total, and a day outside the range is left out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseIncomeActivityTest {
+
+    @Test
+    public void moreTileShowsTheWeeksNetTotal() {
+        Context context = RuntimeEnvironment.getApplication();
+        BaseApplication.remember(context);
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        BillingClientState.INSTANCE.setBillingClientLifecycle(
+                BillingClientLifecycle.Companion.getInstance(RuntimeEnvironment.getApplication()));
+        SimpleDateFormat dayKey = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        Calendar day = Calendar.getInstance();
+        String today = dayKey.format(day.getTime());
+        Reff.getBusinessExpense("b1").document(today).set(map("date", Long.parseLong(today),
+                "e1", map("a", -120.0, "c", "Rent"),
+                "e2", map("a", 500.0, "c", "Sales")));
+        day.add(Calendar.DATE, -10);
+        String older = dayKey.format(day.getTime());
+        Reff.getBusinessExpense("b1").document(older).set(map("date", Long.parseLong(older),
+                "e3", map("a", 1000.0, "c", "Sales")));
+
+        ActivityController<HomeBaseActivity> home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        idle();
+        ((BottomNavigationView) home.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
+        idle();
+        MoreBaseFragment more = (MoreBaseFragment) home.get().getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+        RecyclerView grid = more.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(more.menuItems.indexOf("expense")).itemView.performClick();
+        Intent started = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(ExpenseIncomeActivity.class.getName(), started.getComponent().getClassName());
+        home.destroy();
+
+        ExpenseIncomeActivity ledger = Robolectric.buildActivity(ExpenseIncomeActivity.class, started).setup().get();
+        idle();
+        assertEquals(380.0, ledger.netBalance, 0.001);
+        assertEquals(1, ledger.expenses.size());
+        String income = ((TextView) ledger.findViewById(ViewIds.totalIncome)).getText().toString();
+        String expense = ((TextView) ledger.findViewById(ViewIds.expenseTotal)).getText().toString();
+        String net = ((TextView) ledger.findViewById(ViewIds.totalBalance)).getText().toString();
+        assertTrue(income, income.contains("500"));
+        assertTrue(expense, expense.contains("120"));
+        assertTrue(net, net.contains("380"));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}

@@ -1,0 +1,402 @@
+package com.eldevio.pos.salescounter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.Sale;
+import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
+import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
+import com.eldevio.pos.salescounter.status.StatusActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The cart's lines, saved sales and completing a sale: quantity, removal, receipt number, customer. */
+@RunWith(RobolectricTestRunner.class)
+public class CounterFlowTest {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        StateValue.parkId = null;
+    }
+
+    /** Job 21: a cart line opens its edit sheet; + raises the quantity, and Remove takes the line out. */
+    @Test
+    public void cartLineQuantityIsRaisedAndTheLineRemoved() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        BillingBaseFragment cart = cart(home);
+        RecyclerView lines = cart.getView().findViewById(R.id.billing_items_list);
+        layout(lines);
+        lines.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.cart_edit_increase).performClick();
+        sheet.findViewById(R.id.cart_edit_increase).performClick();
+        sheet.findViewById(R.id.cart_edit_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3.0, sale(cart).state.getItems().get(0).getQuantity(), 0.0);
+        assertEquals(37.5, sale(cart).state.getTotalAmount(), 0.001);
+
+        layout(lines);
+        lines.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cart_edit_remove).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sale(cart).state.getItems().isEmpty());
+        assertEquals(0.0, sale(cart).state.getTotalAmount(), 0.001);
+    }
+
+    /** Job 24: a saved sale's delete button, once confirmed, deletes it from the store and the list. */
+    @Test
+    public void savedSaleIsDeletedFromTheList() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        RecyclerView saved = park(home, "Ravi");
+        saved.getChildAt(0).findViewById(R.id.parked_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String delete = home.getString(R.string.delete);
+        Button confirm = null;
+        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
+            if (v instanceof Button && delete.contentEquals(((Button) v).getText())) {
+                confirm = (Button) v;
+            }
+        }
+        assertNotNull("the delete is confirmed in a sheet", confirm);
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, saved.getAdapter().getItemCount());
+        QuerySnapshot left = sales();
+        for (int i = 0; i < 50 && left.size() > 0; i++) {
+            Thread.sleep(20);
+            left = sales();
+        }
+        assertEquals(0, left.size());
+    }
+
+    /** Job 28: a completed sale takes the next receipt number of the device's prefix and stores its receipt. */
+    @Test
+    public void completedSaleTakesTheNextReceiptNumber() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        HomeBaseActivity home = homeWithItemInCart();
+        LocalSave.saveReceiptPrefix(context, "A");
+        LocalSave.saveReceiptPrefixCount(context, 41);
+        complete(home);
+
+        assertEquals(42, LocalSave.getReceiptPrefixCount(context));
+        Task<? extends QuerySnapshot> read = Reff.getBusinessReceipt("b1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, read.getResult().size());
+        DocumentSnapshot receipt = read.getResult().iterator().next();
+        assertEquals("A-42", receipt.getString("bill"));
+        DocumentSnapshot sale = sales().iterator().next();
+        assertEquals("A-42", sale.getString("invoiceNumber"));
+        assertEquals(receipt.getId(), sale.getString("invoiceId"));
+    }
+
+    /** Job 28: completing a resumed saved sale replaces the saved one instead of storing a second sale. */
+    @Test
+    public void completingAResumedSavedSaleReplacesIt() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        RecyclerView saved = park(home, "Ravi");
+        String parkedId = sales().iterator().next().getId();
+        layout(saved);
+        saved.getChildAt(0).findViewById(R.id.parked_open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        complete(home);
+
+        QuerySnapshot sales = sales();
+        assertEquals(1, sales.size());
+        DocumentSnapshot sale = sales.iterator().next();
+        assertEquals(parkedId, sale.getId());
+        assertEquals("completed", sale.getString("status"));
+        assertEquals(null, StateValue.parkId);
+    }
+
+    /**
+     * Job 24/28: a sale parked by the older app (the business's park collection) is listed by the
+     * empty cart, opens into the cart, and completing it deletes the old parked record.
+     */
+    @Test
+    public void oldParkedSaleIsOpenedAndClosedByCompletingIt() throws Exception {
+        HomeBaseActivity home = homeOnCounter();
+        Reff.getBusinessParked("b1").document("p1").set(map("uName", "Old Ravi", "note", "",
+                "date", new com.synevik.library.ot7(new java.util.Date()),
+                "cart", map("g1", map("gv1", map("oid", "g1", "id", "gv1", "name", "Ginger Tea",
+                        "price", 12.5, "q", 2)))));
+        // The list is read when the cart turns empty: empty it once more.
+        cart(home).onPrinterListSubmit();
+        RecyclerView saved = cart(home).getView().findViewById(R.id.billing_saved_list);
+        for (int i = 0; i < 50 && saved.getChildCount() == 0; i++) {
+            settle();
+            layout(saved);
+        }
+        assertEquals(1, saved.getChildCount());
+        saved.getChildAt(0).findViewById(R.id.parked_open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(25.0, sale(cart(home)).state.getTotalAmount(), 0.001);
+        complete(home);
+
+        assertEquals(1, sales().size());
+        boolean parkedLeft = true;
+        for (int i = 0; i < 50 && parkedLeft; i++) {
+            Task<? extends QuerySnapshot> read = Reff.getBusinessParked("b1").get();
+            shadowOf(Looper.getMainLooper()).idle();
+            parkedLeft = read.getResult().size() > 0;
+            settle();
+        }
+        assertTrue("the old parked record is deleted", !parkedLeft);
+    }
+
+    /** Job 28: completing a sale takes the sold quantity times the recipe's amount off each ingredient's stock. */
+    @Test
+    public void completedSaleUsesUpTheRecipeIngredients() throws Exception {
+        HomeBaseActivity home = homeOnCounter();
+        Reff.getBusinessIngredients("b1").S("ing-ginger").w(map("id", "ing-ginger", "name", "Ginger", "stock", 2.0));
+        for (int i = 0; i < 50 && !StateValue.ingredients.containsKey("ing-ginger"); i++) {
+            settle();
+        }
+        tile(home).performClick();
+        tile(home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        complete(home);
+
+        double stock = 2.0;
+        for (int i = 0; i < 100 && stock == 2.0; i++) {
+            settle();
+            Task<com.synevik.library.DocumentSnapshot> read = Reff.getBusinessIngredients("b1").S("ing-ginger").get();
+            shadowOf(Looper.getMainLooper()).idle();
+            stock = ((Number) read.getResult().get("stock")).doubleValue();
+        }
+        assertEquals(1.8, stock, 0.0001);
+    }
+
+    /** Job 23: a contact picked in the charge sheet's name field ("name : number") fills the sale's customer. */
+    @Test
+    public void pickedContactFillsTheSaleCustomer() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        cart(home).getView().findViewById(R.id.l_itemTotals).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View charge = home.getSupportFragmentManager().findFragmentByTag("charge").getView();
+        ((TextView) charge.findViewById(R.id.charge_sheet_name_input)).setText("Asha : +44 7700 900123");
+        assertEquals("Asha", ((TextView) charge.findViewById(R.id.charge_sheet_name_input)).getText().toString());
+        assertEquals("+44", ((TextView) charge.findViewById(R.id.charge_sheet_phone_code_input)).getText().toString());
+        assertEquals("7700900123", ((TextView) charge.findViewById(R.id.charge_sheet_number_input)).getText().toString());
+
+        RecyclerView modes = charge.findViewById(R.id.charge_sheet_payment_list);
+        layout(modes);
+        modes.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Sale sale = cart(home).saleViewModel.getSale().getValue();
+        assertEquals("Asha", sale.state.getCustomerName());
+        assertEquals("+44", sale.state.getCustomerPhoneCode());
+        assertEquals("7700900123", sale.state.getCustomerPhoneNumber());
+    }
+
+    /** Job 27: cash tendered on the status screen shows the change and is kept as the cash payment. */
+    @Test
+    public void tenderedCashShowsTheChange() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        StatusActivity status = pay(home);
+        ((TextView) status.findViewById(R.id.status_tendered)).setText("20");
+        TextView balance = status.findViewById(R.id.status_balance);
+        assertEquals(View.VISIBLE, balance.getVisibility());
+        assertTrue(balance.getText().toString(), balance.getText().toString().contains("7.50"));
+        Sale sale = status.saleViewModel.i().getValue();
+        assertEquals(1, sale.state.getPayments().size());
+        assertEquals(20.0, sale.state.getPayments().get(0).getTenderedAmount(), 0.0);
+    }
+
+    /** Job 27: the home screen made again (a rotation) while the charge sheet is open keeps the sale in the cart. */
+    @Test
+    public void chargeSheetOutlivesARotation() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        cart(home).getView().findViewById(R.id.l_itemTotals).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<?> homeScreen = started.get(0);
+        homeScreen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeBaseActivity again = (HomeBaseActivity) homeScreen.get();
+        assertEquals(12.5, sale(cart(again)).state.getTotalAmount(), 0.001);
+    }
+
+    /** Pays the cart in cash and completes the sale on the status screen, once its sale is stored. */
+    private void complete(HomeBaseActivity home) throws Exception {
+        StatusActivity status = pay(home);
+        status.findViewById(R.id.counter_status_expand).performClick();
+        for (int i = 0; i < 50 && !completed(); i++) {
+            settle();
+        }
+    }
+
+    /** Pays the cart in cash: the status screen, once it is ready. */
+    private StatusActivity pay(HomeBaseActivity home) throws Exception {
+        cart(home).getView().findViewById(R.id.l_itemTotals).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView modes = home.getSupportFragmentManager().findFragmentByTag("charge").getView()
+                .findViewById(R.id.charge_sheet_payment_list);
+        layout(modes);
+        modes.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ActivityController<StatusActivity> statusScreen = Robolectric.buildActivity(StatusActivity.class, next).setup();
+        started.add(statusScreen);
+        StatusActivity status = statusScreen.get();
+        for (int i = 0; i < 100 && !status.getPrinterReady(); i++) {
+            settle();
+        }
+        return status;
+    }
+
+    private static boolean completed() {
+        for (DocumentSnapshot sale : sales()) {
+            if ("completed".equals(sale.getString("status"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Parks the cart under the customer's name; returns the saved-sales list once it shows the sale. */
+    private static RecyclerView park(HomeBaseActivity home, String name) throws Exception {
+        View cartView = cart(home).getView();
+        cartView.findViewById(R.id.amend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View park = home.getSupportFragmentManager().findFragmentByTag("park").getView();
+        ((TextView) park.findViewById(R.id.park_name_view)).setText(name);
+        park.findViewById(R.id.park_submit_park_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView saved = cartView.findViewById(R.id.billing_saved_list);
+        for (int i = 0; i < 50 && saved.getChildCount() == 0; i++) {
+            settle();
+            layout(saved);
+        }
+        assertEquals(1, saved.getChildCount());
+        return saved;
+    }
+
+    private static QuerySnapshot sales() {
+        Task<? extends QuerySnapshot> read = Reff.getBusinessSales("b1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return read.getResult();
+    }
+
+    private static BillingBaseFragment cart(HomeBaseActivity home) {
+        return (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+    }
+
+    private static Sale sale(BillingBaseFragment cart) {
+        return cart.saleViewModel.getSale().getValue();
+    }
+
+    /** The home screen's counter with one Ginger Tea (12.50) tapped into the cart. */
+    private HomeBaseActivity homeWithItemInCart() throws Exception {
+        HomeBaseActivity home = homeOnCounter();
+        tile(home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12.5, sale(cart(home)).state.getTotalAmount(), 0.001);
+        return home;
+    }
+
+    /** The home screen of a business selling Ginger Tea, on its counter tab. */
+    private HomeBaseActivity homeOnCounter() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.parkId = null;
+        StateValue.clearCustomers();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("g1").w(map("oId", "g1", "name", "Ginger Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "gv1", "price", 12.5, "u", true,
+                        "recipe", Collections.singletonList(map("ingredientId", "ing-ginger", "ingredientName", "Ginger",
+                                "qty", 0.1)))),
+                "stocks", map("gv1", 10)));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        ActivityController<HomeBaseActivity> homeScreen = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        started.add(homeScreen);
+        HomeBaseActivity home = homeScreen.get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+        tile(home);
+        return home;
+    }
+
+    /** The counter's Ginger Tea tile, once the grid shows it. */
+    private static View tile(HomeBaseActivity home) throws Exception {
+        View tile = null;
+        for (int i = 0; i < 100 && tile == null; i++) {
+            settle();
+            SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
+                    .findFragmentById(R.id.home_fragment_container);
+            RecyclerView grid = counter == null || counter.getView() == null ? null
+                    : counter.getView().findViewById(R.id.counter_items_recycler);
+            if (grid != null) {
+                layout(grid);
+                // Items of an earlier test may stay in the app's static lists: pick ours by name.
+                for (int c = 0; c < grid.getChildCount() && tile == null; c++) {
+                    TextView title = grid.getChildAt(c).findViewById(R.id.counter_tile_title);
+                    tile = title != null && "Ginger Tea".contentEquals(title.getText()) ? grid.getChildAt(c) : null;
+                }
+            }
+        }
+        return tile;
+    }
+
+    private static void settle() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+}
