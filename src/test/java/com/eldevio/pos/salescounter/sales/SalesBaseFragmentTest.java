@@ -108,6 +108,8 @@ public class SalesBaseFragmentTest {
         Reff.getBusinessCategory("b1").S("hot").w(map("oId", "hot", "name", "Hot Drinks", "position", 1));
         Reff.getBusinessItems("b1").S("sm1").w(map("oId", "sm1", "name", "Saffron Milk", "catId", "hot",
                 "price_unit", Collections.singletonList(map("id", "smv1", "price", 30.0))));
+        Reff.getBusinessItems("b1").S("gs1").w(map("oId", "gs1", "name", "Ginger Shot", "catId", "instant", "instant", true,
+                "price_unit", Collections.singletonList(map("id", "gsv1", "price", 15.0, "unitString", "shot"))));
         LocalSave.saveSelectedBusinessId(context, "b1");
         LocalSave.saveSaleLayout(context, "gridWithCategory");
         try {
@@ -130,6 +132,69 @@ public class SalesBaseFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
             assertEquals(30.0, cart.saleViewModel.getSale().getValue().state.getTotalAmount(), 0.001);
+
+            // An instant item's unit button opens its dialog; cancel closes it.
+            ShadowDialog.getLatestDialog().dismiss();
+            rowShowing(home, "instant").performClick();
+            View instant = rowShowing(home, "Ginger Shot");
+            assertNotNull("the instant section shows its item", instant);
+            instant.findViewById(R.id.unit_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.findViewById(R.id.dialog_cancel_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(!dialog.isShowing());
+        } finally {
+            LocalSave.saveSaleLayout(context, "gridTap");
+        }
+    }
+
+    /**
+     * Job 15: the grid layout without categories opens an item's options sheet, where one more on
+     * its variant puts it in the cart; an instant item's unit button builds its quantity dialog.
+     */
+    @Test
+    public void gridLayoutOptionsSheetAddsTheItem() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("cc1").w(map("oId", "cc1", "name", "Cardamom Chai", "catId", "hot",
+                "price_unit", Collections.singletonList(map("id", "ccv1", "price", 20.0))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        LocalSave.saveSaleLayout(context, "gridWithOutCategory");
+        try {
+            HomeBaseActivity home = track(Robolectric.buildActivity(HomeBaseActivity.class).setup()).get();
+            ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+            View tile = rowShowing(home, R.id.counter_items_recycler, "Cardamom Chai");
+            assertNotNull("the grid shows the item", tile);
+            tile.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            assertEquals("Cardamom Chai", ((TextView) sheet.findViewById(R.id.item_name)).getText().toString());
+            RecyclerView variants = sheet.findViewById(R.id.recycler_view);
+            variants.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            variants.layout(0, 0, 1080, 1920);
+            variants.getChildAt(0).findViewById(R.id.increment_quantity).performClick();
+            sheet.findViewById(R.id.done).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+            assertEquals(20.0, cart.saleViewModel.getSale().getValue().state.getTotalAmount(), 0.001);
+
+            // A search with no match offers the text as an instant item.
+            android.view.MenuItem search = ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.home_toolbar))
+                    .getMenu().findItem(R.id.menu_search);
+            search.expandActionView();
+            ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("rose water", false);
+            // past the search box's debounce
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            View instant = rowShowing(home, R.id.counter_items_recycler, "Rose Water");
+            assertNotNull("the search offers the typed text as an instant item", instant);
+            instant.findViewById(R.id.unit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(20.0, cart.saleViewModel.getSale().getValue().state.getTotalAmount(), 0.001);
         } finally {
             LocalSave.saveSaleLayout(context, "gridTap");
         }
@@ -137,12 +202,17 @@ public class SalesBaseFragmentTest {
 
     /** The row of the counter's category list showing a text that starts with this, once it does. */
     private static View rowShowing(HomeBaseActivity home, String text) throws Exception {
+        return rowShowing(home, R.id.counter_category_recycler, text);
+    }
+
+    /** The row of this counter list showing a text that starts with this, once it does. */
+    private static View rowShowing(HomeBaseActivity home, int listId, String text) throws Exception {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
                     .findFragmentById(R.id.home_fragment_container);
             RecyclerView list = counter == null || counter.getView() == null ? null
-                    : counter.getView().findViewById(R.id.counter_category_recycler);
+                    : counter.getView().findViewById(listId);
             if (list != null) {
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
