@@ -28,25 +28,4 @@ public final class ChatsMemory {
     List<ConversationData> openChats = new ArrayList<>();
     List<ConversationData> closedChats = new ArrayList<>();
     Map<Integer, ChatMessage> cachedMap = new HashMap<>();
-
-    /** Forgets everything, as after a logout. */
-    void clear() {
-        online = true;
-        hasUnreadChats = false;
-        hasChats = false;
-        writeEnabled = true;
-        fileUploadEnabled = true;
-        userBlocked = false;
-        openChatsSynced = false;
-        closedChatsSynced = false;
-        title = null;
-        visitorId = null;
-        counters = null;
-        appState = null;
-        gdprSettings = null;
-        formFields = Collections.emptyList();
-        openChats = new ArrayList<>();
-        closedChats = new ArrayList<>();
-        cachedMap = new HashMap<>();
-    }
 }

@@ -150,5 +150,5 @@ public interface MemoryRepository {
     default void setTitle(String title) { chatsMemory().title = title; }
 
     /** Forgets the chat state, as after a logout. */
-    default void clear() { chatsMemory().clear(); }
+    void clear();
 }

@@ -37,4 +37,5 @@ public final class MemoryRepositoryImpl implements MemoryRepository {
     @Override public void clearChatItems() { state.clearChatItems(); }
     @Override public void stopLoading() { state.stopLoading(); }
     @Override public ChatsMemory chatsMemory() { return state.chatsMemory(); }
+    @Override public void clear() { state.clear(); }
 }

@@ -224,10 +224,15 @@ public final class SearchState implements MemoryRepository {
         setRefreshing(false);
     }
 
-    private final ChatsMemory chatsMemory = new ChatsMemory();
+    private ChatsMemory chatsMemory = new ChatsMemory();
 
     @Override
     public ChatsMemory chatsMemory() {
         return chatsMemory;
+    }
+
+    @Override
+    public void clear() {
+        chatsMemory = new ChatsMemory();
     }
 }
