@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 /** A barcode typed by a keyboard-wedge scanner on the home screen puts the item into the counter's sale. */
@@ -63,13 +63,5 @@ public class BarcodeBaseActivityTest {
         SaleItem item = sale.state.getItems().get(0);
         assertEquals("v1", item.getVariantId());
         assertEquals(1.0, item.getQuantity(), 0.0);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.com.inventory;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** Staff rights on items: view-only staff browse the inventory but open no editor; staff without item rights are turned away. */
@@ -54,13 +54,5 @@ public class InventoryStaffTest {
         LocalSave.saveBusinessPermissionV2(context, new StaffAccount(), "b1");
         InventoryMainActivity refused = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();
         assertTrue(refused.isFinishing());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

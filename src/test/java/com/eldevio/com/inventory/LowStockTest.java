@@ -1,5 +1,6 @@
 package com.eldevio.com.inventory;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 /** Job 72: the More grid's low-stock tile lists the items whose tracked stock is at or below its alert level. */
@@ -69,13 +69,5 @@ public class LowStockTest {
         assertNotNull(list);
         assertEquals(1, list.recyclerView.getAdapter().getItemCount());
         assertEquals("i1__v1", list.displayKeys.get(0));
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.business;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -229,14 +230,6 @@ public class BusinessSettingsTest {
         if (home != null) {
             home.pause().stop().destroy();
         }
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 
     private static SettingsActivity openSettings(Context context) {

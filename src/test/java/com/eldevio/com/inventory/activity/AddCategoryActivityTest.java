@@ -1,5 +1,6 @@
 package com.eldevio.com.inventory.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** The add-category screen saves a named category into the business's categories and closes. */
@@ -51,13 +51,5 @@ public class AddCategoryActivityTest {
         QueryDocumentSnapshot category = categories.iterator().next();
         assertEquals("Drinks", category.getString("name"));
         assertTrue(activity.isFinishing());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.com.inventory.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 /** The More grid's items tile opens the inventory, whose items tab lists the business's items. */
@@ -88,13 +88,5 @@ public class InventoryMainActivityTest {
         View row = list.getChildAt(0);
         assertNotNull("the items tab lists the item", row);
         assertEquals("Masala Tea", ((TextView) row.findViewById(R.id.title)).getText().toString().trim());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.com.inventory.fragment;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -143,13 +143,5 @@ public class IngredientsFragmentTest {
         assertEquals(10.0, entry.getDouble("stockBefore"), 0.001);
         assertEquals(-2.5, entry.getDouble("delta"), 0.001);
         assertEquals(7.5, entry.getDouble("stockAfter"), 0.001);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

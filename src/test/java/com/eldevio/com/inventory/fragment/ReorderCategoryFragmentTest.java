@@ -1,5 +1,6 @@
 package com.eldevio.com.inventory.fragment;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 /** The categories tab lists the business's categories; deleting one with its items removes both. */
@@ -77,13 +77,5 @@ public class ReorderCategoryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, categories.getResult().size());
         assertEquals(0, items.getResult().size());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

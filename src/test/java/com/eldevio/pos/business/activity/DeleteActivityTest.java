@@ -1,5 +1,6 @@
 package com.eldevio.pos.business.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** Settings, delete, "all items": once confirmed, the business's items are gone from the store. */
@@ -94,13 +94,5 @@ public class DeleteActivityTest {
         assertTrue(delete.isFinishing());
         assertTrue(FirebaseFirestore.getInstance().collection("business/b1/category").get().getResult().isEmpty());
         assertEquals(1, FirebaseFirestore.getInstance().collection("business/b1/items").get().getResult().size());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.buy.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,13 +82,5 @@ public class BuyHardwareActivityTest {
         BuyHardwareActivity activity = Robolectric.buildActivity(BuyHardwareActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity.findViewById(R.id.buy_recycler_view);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

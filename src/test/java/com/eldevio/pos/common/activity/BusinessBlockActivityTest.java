@@ -1,5 +1,6 @@
 package com.eldevio.pos.common.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** A blocked business opens the blocked screen over home; its "leave this business" button drops the business and leaves home. */
@@ -52,13 +52,5 @@ public class BusinessBlockActivityTest {
 
         assertNull(LocalSave.getSelectedBusinessId(context));
         assertTrue(home.isFinishing());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.common.fragment;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
 
 /** The reports tab's date picker: "yesterday" sets the report to the day before and closes the picker. */
@@ -59,13 +59,5 @@ public class DateSelectorFragmentTest {
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         assertEquals(yesterday.get(Calendar.DAY_OF_YEAR), reports.endCalendar.get(Calendar.DAY_OF_YEAR));
         assertNull(home.getSupportFragmentManager().findFragmentByTag("DateSelectorFragment"));
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

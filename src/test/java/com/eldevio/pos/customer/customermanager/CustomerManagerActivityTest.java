@@ -1,5 +1,6 @@
 package com.eldevio.pos.customer.customermanager;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** The More tab's customers tile opens the customer manager: it lists the store's customers, and its form adds one. */
@@ -137,13 +137,5 @@ public class CustomerManagerActivityTest {
 
         assertEquals(0, Reff.getBusinessCustomers("b1").l().getResult().size());
         assertEquals(1, activity.fragmentManager.getBackStackEntryCount());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.main.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.HashMap;
 import java.util.Map;
 
 /** Signed in with a selected business, the home screen starts, listens for the app and opens its tabs. */
@@ -241,13 +241,5 @@ public class HomeBaseActivityTest {
         }
         assertNotNull(grid);
         return grid;
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.main.fragment;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /** The home screen's More tab shows its grid of tiles, and the staff tile opens the staff screen. */
@@ -95,13 +95,5 @@ public class MoreBaseFragmentTest {
         for (String hidden : new String[] {"staff", "expense", "due", "lowStocks", "costPrice", "sellingPrice", "sms"}) {
             assertFalse(hidden, more.menuItems.contains(hidden));
         }
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

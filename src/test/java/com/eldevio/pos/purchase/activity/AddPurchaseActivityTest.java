@@ -1,5 +1,6 @@
 package com.eldevio.pos.purchase.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -91,13 +91,5 @@ public class AddPurchaseActivityTest {
         PurchaseActivity again = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, again.purchaseAdapter.k());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.purchase.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 
 /** The purchase list shows the business's purchases; a row opens its details, whose edit opens the purchase form on it. */
@@ -60,13 +60,5 @@ public class PurchaseActivityTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddPurchaseActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("p1", edit.getStringExtra("id"));
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

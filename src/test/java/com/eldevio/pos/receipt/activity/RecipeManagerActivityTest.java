@@ -1,5 +1,6 @@
 package com.eldevio.pos.receipt.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -159,13 +159,5 @@ public class RecipeManagerActivityTest {
         items.add(map("id", "i1", "name", "Tea", "q", 2, "price", 15.0, "ff", false));
         return map("oId", id, "total", 30.0, "subtotal", 30.0, "mode", "Cash", "by", "u1",
                 "cAt", new ot7(at), "ts", new ot7(at), "items", items, "bill", "B-" + id);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.receipt.fragment;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -167,13 +167,5 @@ public class TransactionsBaseFragmentTest {
         items.add(map("id", "i1", "name", "Tea", "q", 2, "price", total / 2));
         return map("oId", id, "total", total, "subtotal", total, "mode", mode, "by", "u1",
                 "cAt", new ot7(at), "ts", new ot7(at), "items", items, "bill", "B-" + id);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.report.fragment;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,14 +108,6 @@ public class ReportListFragmentTest {
         ReportListFragment list = (ReportListFragment) home.getSupportFragmentManager().findFragmentByTag("ReportListFragment");
         assertEquals("i1__v1", list.displayKeys.get(0));
         assertEquals(1, list.recyclerView.getAdapter().getItemCount());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 
     private static A2 sold(String name, String variant, double price, double qty) {

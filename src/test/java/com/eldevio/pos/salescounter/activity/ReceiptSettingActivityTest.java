@@ -1,5 +1,6 @@
 package com.eldevio.pos.salescounter.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,6 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -85,13 +85,5 @@ public class ReceiptSettingActivityTest {
         TextView phone = again.findViewById(R.id.receipt_business_phone);
         assertEquals(View.VISIBLE, phone.getVisibility());
         assertEquals("555-0101", phone.getText().toString());
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.storefront.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -84,13 +84,5 @@ public class StoreFrontHomeActivityTest {
         Map<String, Object> saved = Reff.getBusinessStoreFront("b1").S("corner").get().getResult().getData();
         assertEquals(Boolean.TRUE, ((Map<?, ?>) saved.get("orderConfig")).get("pickupEnabled"));
         assertEquals(Boolean.TRUE, ((Map<?, ?>) saved.get("orderConfig")).get("orderEnabled"));
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 }
