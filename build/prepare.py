@@ -53,8 +53,8 @@ def copy_sources(tried=()):
 
 
 def aar_dirs(kind):
-    """Unzips each AAR that Maven copied to target/aars/KIND and returns {name: folder}."""
-    base = os.path.join(TARGET, "aars", kind)
+    """Unzips each AAR that Maven copied (group id before its name) to target/aar-files/KIND and returns {name: folder}."""
+    base = os.path.join(TARGET, "aar-files", kind)
     dirs = {}
     if not os.path.isdir(base):
         return dirs

@@ -6,6 +6,9 @@ import android.content.pm.Signature;
 
 import com.google.common.io.BaseEncoding;
 
+import io.grpc.Channel;
+import io.grpc.ClientInterceptors;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -48,7 +51,7 @@ public class ApiHeaderProvider {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA1");
             byte[] digest = md.digest(signatureBytes);
-            return BaseEncoding.a().n().f(digest);
+            return BaseEncoding.base16().upperCase().encode(digest);
         } catch (NoSuchAlgorithmException e) {
             return null;
         }
@@ -78,7 +81,7 @@ public class ApiHeaderProvider {
         return headers;
     }
 
-    public CallFactory.Builder newCall(Request request, HeaderSet headers) {
-        return CallFactory.create(Transport.build(request, HeaderMapper.toMap(headers)));
+    public CallFactory.Builder newCall(Channel request, HeaderSet headers) {
+        return CallFactory.create(ClientInterceptors.intercept(request, HeaderMapper.toMap(headers)));
     }
 }

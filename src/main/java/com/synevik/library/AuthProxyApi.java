@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.android.gms.auth.api.AuthProxyOptions;
+import com.google.android.gms.auth.api.proxy.ProxyApi;
 import com.google.android.gms.common.api.Api;
 
 public final class AuthProxyApi {

@@ -2,6 +2,11 @@ package com.synevik.library;
 
 import io.grpc.ManagedChannelProvider;
 
+import java.net.InetSocketAddress;
+import java.net.SocketAddress;
+import java.util.Collection;
+import java.util.Collections;
+
 /**
  * Always reports itself available. gRPC uses the available provider with the highest priority.
  */
@@ -14,6 +19,16 @@ public final class ChannelBuilderProvider extends ManagedChannelProvider {
     @Override // io.grpc.ManagedChannelProvider
     public final ChannelBuilder builderForTarget(String target) {
         return ChannelBuilder.forTarget(target);
+    }
+
+    @Override // io.grpc.ManagedChannelProvider
+    public final ChannelBuilder builderForAddress(String name, int port) {
+        return ChannelBuilder.forAddress(name, port);
+    }
+
+    @Override // io.grpc.ManagedChannelProvider
+    protected final Collection<Class<? extends SocketAddress>> getSupportedSocketAddressTypes() {
+        return Collections.singleton(InetSocketAddress.class);
     }
 
     @Override // io.grpc.ManagedChannelProvider

@@ -1,5 +1,8 @@
 package com.synevik.library;
 
+import io.socket.client.Socket;
+import io.socket.client.Url;
+
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -20,13 +23,13 @@ public class Connector {
         public boolean reuseSockets = true;
     }
 
-    public static ClientSocket openConnection(URI uri, ConnectOptions opts) {
+    public static Socket openConnection(URI uri, ConnectOptions opts) {
         // A null opts gets defaults; a passed opts may be modified below.
         if (null == opts) {
             opts = new ConnectOptions();
         }
 
-        URL parsed = UrlParser.parse(uri);
+        URL parsed = Url.parse(uri);
         try {
             uri = parsed.toURI();
         } catch (URISyntaxException e) {
@@ -34,7 +37,7 @@ public class Connector {
             throw new RuntimeException(e);
         }
 
-        String id = UrlParser.extractId(parsed);
+        String id = Url.extractId(parsed);
         String path = parsed.getPath();
         ConcurrentHashMap<String, SocketManager> ioMap = connections;
 
@@ -70,7 +73,7 @@ public class Connector {
         return io.socket(parsed.getPath(), opts);
     }
 
-    public static ClientSocket openConnectionFromString(String str, ConnectOptions opts) throws URISyntaxException {
+    public static Socket openConnectionFromString(String str, ConnectOptions opts) throws URISyntaxException {
         return Connector.openConnection(new URI(str), opts);
     }
 }

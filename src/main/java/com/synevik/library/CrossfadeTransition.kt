@@ -1,5 +1,13 @@
 package com.synevik.library
 
+import coil.decode.DataSource
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.size.Scale
+import coil.transition.Transition
+import coil.transition.TransitionTarget
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback
@@ -49,9 +57,9 @@ class CrossfadeTransition(
                 // The placeholder fades out for errors, and for successes whose placeholder was
                 // not cached.
                 animation = CrossfadeDrawable(
-                    start = placeholder, result = drawable, scale = scale,
+                    start = placeholder, end = drawable, scale = scale,
                     durationMillis = durationMillis,
-                    fadeStart = result !is SuccessResult || !result.metadata.isPlaceholderCached,
+                    fadeStart = result !is SuccessResult || !result.metadata.isPlaceholderMemoryCacheKeyPresent,
                     preferExactIntrinsicSize = preferExactIntrinsicSize
                 )
                 // The callback resumes the continuation when the crossfade ends, so transition()

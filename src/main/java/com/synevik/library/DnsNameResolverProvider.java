@@ -1,8 +1,11 @@
 package com.synevik.library;
 
+import com.google.common.base.Stopwatch;
+
 import io.grpc.InternalServiceProviders;
 import io.grpc.NameResolver;
 import io.grpc.NameResolverProvider;
+import io.grpc.internal.GrpcUtil;
 
 import java.net.URI;
 

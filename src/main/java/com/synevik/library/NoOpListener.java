@@ -1,8 +1,18 @@
 package com.synevik.library;
 
+import io.grpc.Attributes;
+import io.grpc.Compressor;
+import io.grpc.Deadline;
+import io.grpc.DecompressorRegistry;
+import io.grpc.Status;
+import io.grpc.internal.ClientStream;
+import io.grpc.internal.ClientStreamListener;
+import io.grpc.internal.InsightBuilder;
+
 import java.io.InputStream;
 
-public class NoOpListener implements StreamListener {
+// grpc-core 1.48.1's no-op client stream (io.grpc.internal.NoopClientStream), on the served library's names.
+public class NoOpListener implements ClientStream {
 
     public static final NoOpListener INSTANCE;
 
@@ -11,23 +21,23 @@ public class NoOpListener implements StreamListener {
     }
 
     @Override
-    public void onHeaders(TextRecord headers) {
+    public void setDecompressorRegistry(DecompressorRegistry headers) {
     }
 
     @Override
-    public void onCount(int count) {
+    public void setMaxInboundMessageSize(int count) {
     }
 
     @Override
-    public void onImage(ImageRecord image) {
+    public void setCompressor(Compressor image) {
     }
 
     @Override
-    public void onIndex(int index) {
+    public void setMaxOutboundMessageSize(int index) {
     }
 
     @Override
-    public void onSpan(SpanRecord span) {
+    public void setDeadline(Deadline span) {
     }
 
     @Override
@@ -40,36 +50,46 @@ public class NoOpListener implements StreamListener {
     }
 
     @Override
-    public void onText(String text) {
+    public void setAuthority(String text) {
     }
 
     @Override
-    public void onStart() {
+    public void halfClose() {
     }
 
     @Override
-    public void onMessage(MessageRecord2 message) {
+    public void cancel(Status message) {
     }
 
     @Override
-    public void onValue(ValueRecord value) {
+    public void start(ClientStreamListener value) {
     }
 
     @Override
-    public void onStream(InputStream inputStream) {
+    public void writeMessage(InputStream inputStream) {
     }
 
     @Override
-    public void onLog(LogSink logSink) {
-        logSink.write("noop");
+    public void appendTimeoutInsight(InsightBuilder logSink) {
+        logSink.append("noop");
     }
 
     @Override
-    public void onEnd() {
+    public void optimizeForDirectExecutor() {
     }
 
     @Override
-    public void onFlag(boolean flag) {
+    public void setMessageCompression(boolean flag) {
+    }
+
+    // The two members below are ClientStream's, which the first-commit copy lacks; they do what the library's do.
+    @Override
+    public Attributes getAttributes() {
+        return Attributes.EMPTY;
+    }
+
+    @Override
+    public void setFullStreamDecompression(boolean fullStreamDecompression) {
     }
 
     static {

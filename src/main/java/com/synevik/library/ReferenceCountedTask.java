@@ -1,6 +1,11 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.common.sdkinternal.TaskQueue;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;

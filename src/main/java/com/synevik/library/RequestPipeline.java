@@ -1,17 +1,30 @@
 package com.synevik.library;
 
+import org.commonmark.internal.DocumentParser;
+import org.commonmark.internal.InlineParserContextImpl;
+import org.commonmark.internal.InlineParserImpl;
+import org.commonmark.node.Block;
+import org.commonmark.node.Node;
+import org.commonmark.parser.InlineParser;
+import org.commonmark.parser.InlineParserContext;
+import org.commonmark.parser.InlineParserFactory;
+import org.commonmark.parser.PostProcessor;
+import org.commonmark.parser.block.BlockParserFactory;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+// commonmark 0.13.0's parser (org.commonmark.parser.Parser), on the served library's names.
 public class RequestPipeline
 {
-    public final List<PipelineInterceptor> interceptors;
-    public final HandlerFactory factory;
-    public final List<NodeProcessor> networkInterceptors;
-    public final List<ValueConverter> converters;
+    public final List<BlockParserFactory> interceptors;
+    public final InlineParserFactory factory;
+    public final List<PostProcessor> networkInterceptors;
+    public final List<DelimiterProcessor> converters;
     
     public Node parse(final String s) {
         if (s == null) {
@@ -21,7 +34,7 @@ public class RequestPipeline
     }
     
     public final Node applyInterceptors(Node a) {
-        final Iterator<NodeProcessor> iterator = this.networkInterceptors.iterator();
+        final Iterator<PostProcessor> iterator = this.networkInterceptors.iterator();
         while (iterator.hasNext()) {
             a = iterator.next().process(a);
         }
@@ -29,49 +42,49 @@ public class RequestPipeline
     }
     
     public RequestPipeline(final Builder builder) {
-        this.interceptors = PipelineEngine.combineInterceptors(Builder.getInterceptors(builder), Builder.getExtensionTypes(builder));
+        this.interceptors = DocumentParser.calculateBlockParserFactories(Builder.getInterceptors(builder), Builder.getExtensionTypes(builder));
         this.factory = Builder.getFactory(builder);
         this.networkInterceptors = Builder.getNetworkInterceptors(builder);
         this.converters = Builder.getConverters(builder);
-        this.factory.create(new DefaultHandlerContext(this.converters, Collections.emptyMap()));
+        this.factory.create(new InlineParserContextImpl(this.converters, Collections.emptyMap()));
     }
     
-    public final PipelineEngine createEngine() {
-        return new PipelineEngine(this.interceptors, this.factory, this.converters);
+    public final DocumentParser createEngine() {
+        return new DocumentParser(this.interceptors, this.factory, this.converters);
     }
     
     public static class Builder
     {
-        public final List<PipelineInterceptor> interceptors;
-        public final List<ValueConverter> converters;
-        public HandlerFactory factory;
-        public final List<NodeProcessor> networkInterceptors;
-        public Set<Class<? extends PipelineExtension>> extensionTypes;
+        public final List<BlockParserFactory> interceptors;
+        public final List<DelimiterProcessor> converters;
+        public InlineParserFactory factory;
+        public final List<PostProcessor> networkInterceptors;
+        public Set<Class<? extends Block>> extensionTypes;
         
         public Builder() {
-            this.interceptors = new ArrayList<PipelineInterceptor>();
-            this.converters = new ArrayList<ValueConverter>();
-            this.networkInterceptors = new ArrayList<NodeProcessor>();
-            this.extensionTypes = PipelineEngine.defaultExtensionTypes();
+            this.interceptors = new ArrayList<BlockParserFactory>();
+            this.converters = new ArrayList<DelimiterProcessor>();
+            this.networkInterceptors = new ArrayList<PostProcessor>();
+            this.extensionTypes = DocumentParser.getDefaultBlockParserTypes();
         }
         
-        public static List<PipelineInterceptor> getInterceptors(final Builder builder) {
+        public static List<BlockParserFactory> getInterceptors(final Builder builder) {
             return builder.interceptors;
         }
         
-        public static Set<Class<? extends PipelineExtension>> getExtensionTypes(final Builder builder) {
+        public static Set<Class<? extends Block>> getExtensionTypes(final Builder builder) {
             return builder.extensionTypes;
         }
         
-        public static HandlerFactory getFactory(final Builder builder) {
+        public static InlineParserFactory getFactory(final Builder builder) {
             return builder.resolveFactory();
         }
         
-        public static List<NodeProcessor> getNetworkInterceptors(final Builder builder) {
+        public static List<PostProcessor> getNetworkInterceptors(final Builder builder) {
             return builder.networkInterceptors;
         }
         
-        public static List<ValueConverter> getConverters(final Builder builder) {
+        public static List<DelimiterProcessor> getConverters(final Builder builder) {
             return builder.converters;
         }
         
@@ -79,17 +92,17 @@ public class RequestPipeline
             return new RequestPipeline(this);
         }
         
-        public Builder setFactory(final HandlerFactory factory) {
+        public Builder setFactory(final InlineParserFactory factory) {
             this.factory = factory;
             return this;
         }
         
         // Falls back to a factory creating the default handler when none was set.
-        public final HandlerFactory resolveFactory() {
-            return (this.factory != null) ? this.factory : new HandlerFactory() {
+        public final InlineParserFactory resolveFactory() {
+            return (this.factory != null) ? this.factory : new InlineParserFactory() {
                 @Override
-                public InputHandler create(final HandlerContext context) {
-                    return new DefaultInputHandler(context);
+                public InlineParser create(final InlineParserContext context) {
+                    return new InlineParserImpl(context);
                 }
             };
         }

@@ -3,41 +3,51 @@ package com.synevik.library;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
+import coil.fetch.Fetcher;
+import coil.request.ImageRequest;
+import coil.size.DisplaySizeResolver;
+import coil.size.Precision;
+import coil.size.ViewSizeResolver;
+import coil.target.ViewTarget;
+import kotlin.Pair;
+
 import kotlin.NoWhenBranchMatchedException;
 
 public final class RequestUtils {
 
-    public static final <T> f52<T> requireFetcher(d73 request, T t) {
+    public static final <T> Fetcher<T> requireFetcher(ImageRequest request, T t) {
         ih3.h(request, "<this>");
         ih3.h(t, "data");
-        m65 pair = request.u();
+        Pair pair = request.getFetcher();
         if (pair == null) {
             return null;
         }
-        f52 fetcher = (f52) pair.a();
-        Class type = (Class) pair.b();
+        Fetcher fetcher = (Fetcher) pair.getFirst();
+        Class type = (Class) pair.getSecond();
         if (type.isAssignableFrom(t.getClass())) {
             return fetcher;
         }
         throw new IllegalStateException((fetcher.getClass().getName() + " cannot handle data with type " + t.getClass().getName() + '.').toString());
     }
 
-    public static final boolean isInexact(d73 request) {
+    public static final boolean isInexact(ImageRequest request) {
         ih3.h(request, "<this>");
-        od5 precision = request.E();
+        Precision precision = request.getPrecision();
         switch (precision) {
             case EXACT:
                 return false;
             case INEXACT:
                 return true;
             case AUTOMATIC:
-                return request.I() instanceof ih8 && (((ih8) request.I()).a() instanceof ImageView) && (request.H() instanceof ch8) && ((ch8) request.H()).a() == ((ih8) request.I()).a() ? true : request.p().k() == null && (request.H() instanceof mm1);
+                return request.getTarget() instanceof ViewTarget && (((ViewTarget) request.getTarget()).getView() instanceof ImageView) && (request.getSizeResolver() instanceof ViewSizeResolver) && ((ViewSizeResolver) request.getSizeResolver()).getView() == ((ViewTarget) request.getTarget()).getView() ? true : request.getDefined().getSizeResolver() == null && (request.getSizeResolver() instanceof DisplaySizeResolver);
             default:
                 throw new NoWhenBranchMatchedException();
         }
     }
 
-    public static final Drawable resolvePlaceholder(d73 request, Drawable drawable, Integer num, Drawable drawable2) {
+    public static final Drawable resolvePlaceholder(ImageRequest request, Drawable drawable, Integer num, Drawable drawable2) {
         ih3.h(request, "<this>");
         if (drawable != null) {
             return drawable;
@@ -46,7 +56,7 @@ public final class RequestUtils {
             if (num.intValue() == 0) {
                 return null;
             }
-            return f.a(request.l(), num);
+            return AppCompatResources.getDrawable(request.getContext(), num);
         }
         return drawable2;
     }

@@ -4,7 +4,16 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.SystemClock;
 
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
+
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.internal.mlkit_vision_common.zzii;
+import com.google.android.gms.internal.mlkit_vision_common.zzio;
+import com.google.android.gms.internal.mlkit_vision_common.zziv;
+import com.google.android.gms.internal.mlkit_vision_common.zzp;
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class VisionLogger {
 
-    public static ReadOnlyList cachedLanguages;
+    public static zzp cachedLanguages;
     /**
      * Only model names listed here get a module version lookup; every other model reports -1.
      */
@@ -26,10 +35,10 @@ public final class VisionLogger {
      * Last send time per event kind, in elapsed-realtime milliseconds. It is a plain HashMap, so
      * callers on several threads are not coordinated here.
      */
-    public final Map<EventKind, Long> lastRequestTimes = new HashMap<>();
+    public final Map<zziv, Long> lastRequestTimes = new HashMap<>();
     public final Map extraMap = new HashMap<>();
-    public final AsyncResult modelNameSupplier;
-    public final AsyncResult sessionIdSupplier;
+    public final Task modelNameSupplier;
+    public final Task sessionIdSupplier;
     public final String packageName;
     public final EventUploader uploader;
     public final String appVersion;
@@ -48,12 +57,12 @@ public final class VisionLogger {
         this.modelName = modelName;
         // Model name and session id are fetched in the background; readers fall back to a direct
         // lookup while these tasks have not succeeded.
-        this.modelNameSupplier = TaskScheduler.getInstance().schedule(new ModelNameLoader(modelName));
-        this.sessionIdSupplier = TaskScheduler.getInstance().schedule(sessionIdProvider::getSessionId);
+        this.modelNameSupplier = MLTaskExecutor.getInstance().scheduleCallable(new ModelNameLoader(modelName));
+        this.sessionIdSupplier = MLTaskExecutor.getInstance().scheduleCallable(sessionIdProvider::getSessionId);
 
         // -1 when the model has no entry in optionalModules.
         this.moduleVersion = optionalModules.containsKey(modelName)
-                ? DynamiteModule.c(applicationContext, (String) optionalModules.get(modelName)) : -1;
+                ? DynamiteModule.getRemoteVersion(applicationContext, (String) optionalModules.get(modelName)) : -1;
 
     }
 
@@ -61,10 +70,10 @@ public final class VisionLogger {
      * Synchronized so the list is built once; system locales are read only on the first call, so
      * later locale changes are not seen.
      */
-    public static synchronized ReadOnlyList getLanguages() {
+    public static synchronized zzp getLanguages() {
         if (cachedLanguages != null) return cachedLanguages;
         Resources resources = Resources.getSystem();
-        LocaleListWrapper localeList = ConfigurationLocales.getLocales(resources.getConfiguration());
+        LocaleListCompat localeList = ConfigurationCompat.getLocales(resources.getConfiguration());
         ReadOnlyListBuilder builder = new ReadOnlyListBuilder();
         for (int index = 0; index < localeList.size(); index++) {
             builder.add(VisionUtils.toLanguageTag(localeList.get(index)));
@@ -73,7 +82,7 @@ public final class VisionLogger {
         return cachedLanguages;
     }
 
-    public final void populateAndSend(LogEvent request, EventKind key, String modelName) {
+    public final void populateAndSend(LogEvent request, zziv key, String modelName) {
         request.setEventKind(key);
         String requestId = request.getRequestId();
         SystemInfo options = new SystemInfo();
@@ -92,7 +101,7 @@ public final class VisionLogger {
         uploader.upload(request);
     }
 
-    public final void logImageDetection(ImageStats imageDetected, EventKind key) {
+    public final void logImageDetection(ImageStats imageDetected, zziv key) {
         long currentTimeMs = SystemClock.elapsedRealtime();
         // Log each event kind at most once every 30 seconds
         if (lastRequestTimes.get(key) != null &&
@@ -110,7 +119,7 @@ public final class VisionLogger {
         long byteSize = imageDetected.byteSize;
         int imageCookie = imageDetected.imageCookie;
         // -1 means a bitmap; any code not matched here is sent as UNKNOWN_FORMAT.
-        ImageFormatType format = imageFormat != -1 ? (
+        zzii format = imageFormat != -1 ? (
                 imageFormat != 16 ? (
                         imageFormat != 17 ? (
                                 imageFormat != 35 ? (
@@ -122,7 +131,7 @@ public final class VisionLogger {
         ) : ImageFormatType.BITMAP;
         // Types 1 to 4 are matched explicitly; any other value, including 0, is treated as a media
         // Image.
-        InputImageType type = inputImageType != 1 ? (inputImageType != 2 ? (
+        zzio type = inputImageType != 1 ? (inputImageType != 2 ? (
                 inputImageType != 3 ? (
                         inputImageType != 4 ?
                                 InputImageType.ANDROID_MEDIA_IMAGE : InputImageType.FILEPATH
@@ -142,7 +151,7 @@ public final class VisionLogger {
         LogEvent request = LogEvent.fromDetection(initializeFields);
         String modelName = modelNameSupplier.isSuccessful() ? (String) modelNameSupplier.getResult() : ModelNameResolver.getInstance().resolve(this.modelName);
         // The event is sent on the scheduler's executor, not on the calling thread.
-        TaskScheduler.getExecutor().execute(new SendEventTask(this, request, key, modelName, null));
+        MLTaskExecutor.workerThreadExecutor().execute(new SendEventTask(this, request, key, modelName, null));
 
     }
 }

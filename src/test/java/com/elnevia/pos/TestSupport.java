@@ -1,11 +1,27 @@
 package com.elnevia.pos;
 
-import android.view.View;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** What the tests share: the documents they seed, and laying out a list off screen. */
+/** What the tests share: the documents they seed, laying out a list off screen, the home screen's counter. */
 public final class TestSupport {
 
     private TestSupport() {
@@ -25,5 +41,42 @@ public final class TestSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Gives background work a moment, then runs the main looper 100 ms on. */
+    public static void settle() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Starts the home screen on its counter tab; its controller goes to started, for the test's @After. */
+    public static HomeBaseActivity startHomeOnCounter(List<ActivityController<?>> started) {
+        ActivityController<HomeBaseActivity> homeScreen = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        started.add(homeScreen);
+        HomeBaseActivity home = homeScreen.get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+        return home;
+    }
+
+    /** The counter grid's tile titled name, once the grid shows it (null if it never does). */
+    public static View counterTile(HomeBaseActivity home, String name) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            settle();
+            SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
+                    .findFragmentById(R.id.home_fragment_container);
+            RecyclerView grid = counter == null || counter.getView() == null ? null
+                    : counter.getView().findViewById(R.id.counter_items_recycler);
+            if (grid != null) {
+                layout(grid);
+                // Items of an earlier test may stay in the app's static lists: pick ours by name.
+                for (int c = 0; c < grid.getChildCount(); c++) {
+                    TextView title = grid.getChildAt(c).findViewById(R.id.counter_tile_title);
+                    if (title != null && name.contentEquals(title.getText())) {
+                        return grid.getChildAt(c);
+                    }
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,7 +1,10 @@
 package com.eldevio.pos.salescounter;
 
 import static com.elnevia.pos.TestSupport.map;
+import static com.elnevia.pos.TestSupport.counterTile;
 import static com.elnevia.pos.TestSupport.layout;
+import static com.elnevia.pos.TestSupport.settle;
+import static com.elnevia.pos.TestSupport.startHomeOnCounter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +29,6 @@ import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
 import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -77,8 +79,7 @@ public class CartAdjustmentsTest {
         RecyclerView grid = counter.getView().findViewById(R.id.counter_items_recycler);
         TextView subtitle = null;
         for (int i = 0; i < 100 && (subtitle == null || !"Rose Syrup".contentEquals(subtitle.getText())); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            settle();
             layout(grid);
             subtitle = grid.getChildCount() == 1 ? firstText(grid.getChildAt(0), "Rose Syrup") : null;
         }
@@ -297,26 +298,8 @@ public class CartAdjustmentsTest {
                 "stocks", map("v1", 10)));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
-        HomeBaseActivity home = track(Robolectric.buildActivity(HomeBaseActivity.class).setup()).get();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
-        View tile = null;
-        for (int i = 0; i < 100 && tile == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
-                    .findFragmentById(R.id.home_fragment_container);
-            RecyclerView grid = counter == null || counter.getView() == null ? null
-                    : counter.getView().findViewById(R.id.counter_items_recycler);
-            if (grid != null) {
-                layout(grid);
-                // Items of an earlier test may stay in the app's static lists: pick ours by name.
-                for (int c = 0; c < grid.getChildCount() && tile == null; c++) {
-                    TextView title = grid.getChildAt(c).findViewById(R.id.counter_tile_title);
-                    tile = title != null && "Masala Tea".contentEquals(title.getText()) ? grid.getChildAt(c) : null;
-                }
-            }
-            Thread.sleep(50);
-        }
-        tile.performClick();
+        HomeBaseActivity home = startHomeOnCounter(screens);
+        counterTile(home, "Masala Tea").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
     }

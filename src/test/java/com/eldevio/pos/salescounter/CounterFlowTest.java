@@ -1,7 +1,10 @@
 package com.eldevio.pos.salescounter;
 
 import static com.elnevia.pos.TestSupport.map;
+import static com.elnevia.pos.TestSupport.counterTile;
 import static com.elnevia.pos.TestSupport.layout;
+import static com.elnevia.pos.TestSupport.settle;
+import static com.elnevia.pos.TestSupport.startHomeOnCounter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +27,8 @@ import com.eldevio.pos.common.model.Sale;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
-import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
 import com.eldevio.pos.salescounter.status.StatusActivity;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -196,8 +197,8 @@ public class CounterFlowTest {
         for (int i = 0; i < 50 && !StateValue.ingredients.containsKey("ing-ginger"); i++) {
             settle();
         }
-        tile(home).performClick();
-        tile(home).performClick();
+        counterTile(home, "Ginger Tea").performClick();
+        counterTile(home, "Ginger Tea").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         complete(home);
 
@@ -332,7 +333,7 @@ public class CounterFlowTest {
     /** The home screen's counter with one Ginger Tea (12.50) tapped into the cart. */
     private HomeBaseActivity homeWithItemInCart() throws Exception {
         HomeBaseActivity home = homeOnCounter();
-        tile(home).performClick();
+        counterTile(home, "Ginger Tea").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12.5, sale(cart(home)).state.getTotalAmount(), 0.001);
         return home;
@@ -353,37 +354,8 @@ public class CounterFlowTest {
                 "stocks", map("gv1", 10)));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
-        ActivityController<HomeBaseActivity> homeScreen = Robolectric.buildActivity(HomeBaseActivity.class).setup();
-        started.add(homeScreen);
-        HomeBaseActivity home = homeScreen.get();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
-        tile(home);
+        HomeBaseActivity home = startHomeOnCounter(started);
+        counterTile(home, "Ginger Tea");
         return home;
-    }
-
-    /** The counter's Ginger Tea tile, once the grid shows it. */
-    private static View tile(HomeBaseActivity home) throws Exception {
-        View tile = null;
-        for (int i = 0; i < 100 && tile == null; i++) {
-            settle();
-            SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
-                    .findFragmentById(R.id.home_fragment_container);
-            RecyclerView grid = counter == null || counter.getView() == null ? null
-                    : counter.getView().findViewById(R.id.counter_items_recycler);
-            if (grid != null) {
-                layout(grid);
-                // Items of an earlier test may stay in the app's static lists: pick ours by name.
-                for (int c = 0; c < grid.getChildCount() && tile == null; c++) {
-                    TextView title = grid.getChildAt(c).findViewById(R.id.counter_tile_title);
-                    tile = title != null && "Ginger Tea".contentEquals(title.getText()) ? grid.getChildAt(c) : null;
-                }
-            }
-        }
-        return tile;
-    }
-
-    private static void settle() throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 }

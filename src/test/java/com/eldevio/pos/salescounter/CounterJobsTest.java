@@ -1,7 +1,10 @@
 package com.eldevio.pos.salescounter;
 
 import static com.elnevia.pos.TestSupport.map;
+import static com.elnevia.pos.TestSupport.counterTile;
 import static com.elnevia.pos.TestSupport.layout;
+import static com.elnevia.pos.TestSupport.settle;
+import static com.elnevia.pos.TestSupport.startHomeOnCounter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +27,8 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.salescounter.addnonitem.AddNonItemFragment;
 import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
-import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
 import com.eldevio.pos.salescounter.status.StatusActivity;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -209,51 +210,10 @@ public class CounterJobsTest {
                         map("id", "m", "price", 320.0, "barcode", "8901", "unitString", "M"))));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
-        ActivityController<HomeBaseActivity> homeScreen = Robolectric.buildActivity(HomeBaseActivity.class).setup();
-        started.add(homeScreen);
-        HomeBaseActivity home = homeScreen.get();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
-        RecyclerView grid = null;
-        for (int i = 0; i < 100 && (grid == null || grid.getChildCount() < 3); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
-                    .findFragmentById(R.id.home_fragment_container);
-            grid = counter == null || counter.getView() == null ? null
-                    : counter.getView().findViewById(R.id.counter_items_recycler);
-            if (grid != null) {
-                layout(grid);
-            }
-            Thread.sleep(50);
-        }
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View tile = grid.getChildAt(i);
-            if (tile.findViewById(R.id.counter_items_recycler) == null && "Masala Tea".equals(titleOf(tile))) {
-                tile.performClick();
-            }
-        }
+        HomeBaseActivity home = startHomeOnCounter(started);
+        counterTile(home, "Masala Tea").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12.5, total(home), 0.001);
         return home;
-    }
-
-    private static String titleOf(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = titleOf(group.getChildAt(i));
-                if ("Masala Tea".equals(text)) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void settle() throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 }

@@ -2,6 +2,7 @@ package com.eldevio.pos.main.fragment;
 
 import static com.elnevia.pos.TestSupport.map;
 import static com.elnevia.pos.TestSupport.layout;
+import static com.elnevia.pos.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -126,10 +127,5 @@ public class MoreTilesTest {
             settle();
         }
         return task.getResult();
-    }
-
-    private static void settle() throws InterruptedException {
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 }

@@ -1,7 +1,9 @@
 package com.eldevio.pos.salescounter.billing;
 
 import static com.elnevia.pos.TestSupport.map;
+import static com.elnevia.pos.TestSupport.counterTile;
 import static com.elnevia.pos.TestSupport.layout;
+import static com.elnevia.pos.TestSupport.startHomeOnCounter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,10 +22,8 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.salescounter.charge.ChargeBaseFragment;
-import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
 import com.eldevio.pos.salescounter.status.StatusActivity;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -255,41 +255,9 @@ public class BillingBaseFragmentTest {
                 "stocks", map("v1", 10)));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
-        HomeBaseActivity home = track(Robolectric.buildActivity(HomeBaseActivity.class).setup()).get();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
-        RecyclerView grid = null;
-        for (int i = 0; i < 100 && (grid == null || !shows(grid, "Masala Tea")); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
-                    .findFragmentById(R.id.home_fragment_container);
-            grid = counter == null || counter.getView() == null ? null
-                    : counter.getView().findViewById(R.id.counter_items_recycler);
-            if (grid != null) {
-                layout(grid);
-            }
-            Thread.sleep(50);
-        }
-        // Items that an earlier test left in the app's static lists may show too: pick ours by name.
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (shows(grid.getChildAt(i), "Masala Tea")) {
-                grid.getChildAt(i).performClick();
-            }
-        }
+        HomeBaseActivity home = startHomeOnCounter(screens);
+        counterTile(home, "Masala Tea").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof android.widget.TextView) {
-            return text.contentEquals(((android.widget.TextView) view).getText());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

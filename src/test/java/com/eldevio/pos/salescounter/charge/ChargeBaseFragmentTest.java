@@ -1,7 +1,9 @@
 package com.eldevio.pos.salescounter.charge;
 
 import static com.elnevia.pos.TestSupport.map;
+import static com.elnevia.pos.TestSupport.counterTile;
 import static com.elnevia.pos.TestSupport.layout;
+import static com.elnevia.pos.TestSupport.startHomeOnCounter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,20 +20,19 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
-import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -41,16 +42,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ChargeBaseFragmentTest {
 
-    private ActivityController<?> screen;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @After
-    public void destroyScreen() {
-        screen.pause().stop().destroy();
-    }
-
-    private <T extends ActivityController<?>> T track(T controller) {
-        screen = controller;
-        return controller;
+    public void destroyScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -63,26 +61,8 @@ public class ChargeBaseFragmentTest {
                 "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
-        HomeBaseActivity home = track(Robolectric.buildActivity(HomeBaseActivity.class).setup()).get();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
-        View tile = null;
-        for (int i = 0; i < 100 && tile == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SalesBaseFragment counter = (SalesBaseFragment) home.getSupportFragmentManager()
-                    .findFragmentById(R.id.home_fragment_container);
-            RecyclerView grid = counter == null || counter.getView() == null ? null
-                    : counter.getView().findViewById(R.id.counter_items_recycler);
-            if (grid != null) {
-                layout(grid);
-                // Items of an earlier test may stay in the app's static lists: pick ours by name.
-                for (int c = 0; c < grid.getChildCount() && tile == null; c++) {
-                    TextView title = grid.getChildAt(c).findViewById(R.id.counter_tile_title);
-                    tile = title != null && "Masala Tea".contentEquals(title.getText()) ? grid.getChildAt(c) : null;
-                }
-            }
-            Thread.sleep(50);
-        }
-        tile.performClick();
+        HomeBaseActivity home = startHomeOnCounter(screens);
+        counterTile(home, "Masala Tea").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         // The cart's total opens the payment (BillingBaseFragment calls this with the sale's total).

@@ -1,6 +1,7 @@
 package com.eldevio.pos.salescounter.sales;
 
 import static com.elnevia.pos.TestSupport.map;
+import static com.elnevia.pos.TestSupport.startHomeOnCounter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,36 +21,33 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Sale;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /** The counter tab shows the business's items from the store, and tapping one puts it in the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesBaseFragmentTest {
 
-    private ActivityController<?> screen;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @After
-    public void destroyScreen() {
-        screen.pause().stop().destroy();
-    }
-
-    private <T extends ActivityController<?>> T track(T controller) {
-        screen = controller;
-        return controller;
+    public void destroyScreens() {
+        for (ActivityController<?> controller : screens) {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -67,8 +65,7 @@ public class SalesBaseFragmentTest {
                 "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
-        HomeBaseActivity home = track(Robolectric.buildActivity(HomeBaseActivity.class).setup()).get();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+        HomeBaseActivity home = startHomeOnCounter(screens);
         SalesBaseFragment counter = null;
         RecyclerView grid = null;
         for (int i = 0; i < 100 && (grid == null || grid.getChildCount() == 0); i++) {
@@ -113,8 +110,7 @@ public class SalesBaseFragmentTest {
         LocalSave.saveSelectedBusinessId(context, "b1");
         LocalSave.saveSaleLayout(context, "gridWithCategory");
         try {
-            HomeBaseActivity home = track(Robolectric.buildActivity(HomeBaseActivity.class).setup()).get();
-            ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+            HomeBaseActivity home = startHomeOnCounter(screens);
             // The header names the category, with a count after it.
             View header = rowShowing(home, "Hot Drinks");
             assertNotNull("the counter lists the category", header);
@@ -165,8 +161,7 @@ public class SalesBaseFragmentTest {
         LocalSave.saveSelectedBusinessId(context, "b1");
         LocalSave.saveSaleLayout(context, "gridWithOutCategory");
         try {
-            HomeBaseActivity home = track(Robolectric.buildActivity(HomeBaseActivity.class).setup()).get();
-            ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_counter);
+            HomeBaseActivity home = startHomeOnCounter(screens);
             View tile = rowShowing(home, R.id.counter_items_recycler, "Cardamom Chai");
             assertNotNull("the grid shows the item", tile);
             tile.performClick();

@@ -16,11 +16,11 @@ import android.webkit.WebViewClient
 import com.synevik.library.ColorUtils
 import com.synevik.library.aspectRatio
 import com.synevik.library.core.options.design.HCTheme
-import com.synevik.library.d73
+import coil.request.ImageRequest
 import com.synevik.library.getColor
-import com.synevik.library.rp1
+import androidx.core.graphics.drawable.toBitmap
 import com.synevik.library.t66
-import com.synevik.library.up0
+import coil.Coil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -108,11 +108,11 @@ class ArticleWebView @JvmOverloads constructor(
                 // A null URL is matched as an empty string; anything not matching loads normally.
                 return if(urlPattern.c(url ?: "")) {
                     // Image requests are loaded here and scaled to the view width
-                    val request = d73.a(context).d(url).a(false).c()
+                    val request = ImageRequest.Builder(context).data(url).allowHardware(false).build()
                     // shouldInterceptRequest runs on a WebView background thread, so the image is
                     // awaited synchronously here.
                     val errImg: Drawable? = runBlocking {
-                        up0.a(context).b(request).a()
+                        Coil.imageLoader(context).execute(request).drawable
                     }
                     if (errImg != null) {
                         val ratio = errImg.intrinsicWidth.toFloat()
@@ -120,7 +120,7 @@ class ArticleWebView @JvmOverloads constructor(
 
                         val w = this@ArticleWebView.width
                         val h = aspectRatio(ratio, ratio2, w)
-                        val resized = rp1.b(errImg, w, h, null)
+                        val resized = errImg.toBitmap(w, h, null)
 
                         return WebResourceResponse("image/gif", "UTF-8", compressToStream(resized, Bitmap.CompressFormat.PNG))
                     } else {
