@@ -1,6 +1,6 @@
 package com.synevik.library;
 
-import com.google.android.gms.internal.measurement.zzkp;
+import com.google.android.gms.internal.measurement.zzll;
 
 public class LazyProto {
     public static final d6c EMPTY_DEFAULT = d6c.c;
@@ -45,12 +45,12 @@ public class LazyProto {
             try {
                 // Never taken; keeps the catch clause valid for the compiler
                 if (false) {
-                    throw (zzkp) null;
+                    throw (zzll) null;
                 }
                 lazyFirst = value;
                 // Storing the first value also resets lazySecond to n3c.b.
                 lazySecond = n3c.b;
-            } catch (zzkp invalidProtocolBufferException) {
+            } catch (zzll invalidProtocolBufferException) {
                 lazyFirst = value;
                 lazySecond = n3c.b;
             }

@@ -1,10 +1,13 @@
 package com.synevik.library;
 
+import com.google.android.gms.internal.measurement.zzer;
+import com.google.android.gms.internal.measurement.zzey;
+
 public final class SettingsConfig extends n9c implements lfc {
     private static final SettingsConfig DEFAULT_INSTANCE;
     private int bitField0_;
-    private e8b options_;
-    private u9b config_;
+    private zzey options_;
+    private zzer config_;
     private String label_ = "";
     private boolean enabled_;
 
@@ -51,12 +54,12 @@ public final class SettingsConfig extends n9c implements lfc {
         return (byte) 1;
     }
 
-    public final e8b getOptions() {
-        return this.options_ == null ? e8b.C() : this.options_;
+    public final zzey getOptions() {
+        return this.options_ == null ? zzey.zzc() : this.options_;
     }
 
-    public final u9b getConfig() {
-        return this.config_ == null ? u9b.D() : this.config_;
+    public final zzer getConfig() {
+        return this.config_ == null ? zzer.zzb() : this.config_;
     }
 
     public final String getLabel() {

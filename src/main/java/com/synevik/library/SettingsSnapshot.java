@@ -1,12 +1,16 @@
 package com.synevik.library;
 
+import com.google.android.gms.internal.mlkit_common.zzao;
+import com.google.android.gms.internal.mlkit_common.zzbl;
+import com.google.android.gms.internal.mlkit_common.zzmp;
+
 /**
  * Holds values copied once in the constructor; every field is final and each getter only returns
  * its field.
  */
 public final class SettingsSnapshot {
 
-    public final ChatMessage owner;
+    public final zzao owner;
     public final Boolean enabled;
     public final Boolean pinned;
     public final Boolean visible;
@@ -25,7 +29,7 @@ public final class SettingsSnapshot {
     /**
      * The second parameter is never read.
      */
-    public SettingsSnapshot(hic customProps, EmptyPlaceholder dummy) {
+    public SettingsSnapshot(hic customProps, zzmp dummy) {
         this.name = hic.s(customProps);
         this.description = hic.t(customProps);
         this.imageUrl = hic.v(customProps);
@@ -39,57 +43,57 @@ public final class SettingsSnapshot {
         this.maxCount = hic.r(customProps);
     }
 
-    @rza(zza = 8)
-    public final ChatMessage getOwner() {
+    @zzbl(zza = 8)
+    public final zzao getOwner() {
         return owner;
     }
 
-    @rza(zza = 10)
+    @zzbl(zza = 10)
     public final Boolean getEnabled() {
         return enabled;
     }
 
-    @rza(zza = 12)
+    @zzbl(zza = 12)
     public final Boolean getPinned() {
         return pinned;
     }
 
-    @rza(zza = 11)
+    @zzbl(zza = 11)
     public final Boolean getVisible() {
         return visible;
     }
 
-    @rza(zza = 13)
+    @zzbl(zza = 13)
     public final Integer getSortOrder() {
         return sortOrder;
     }
 
-    @rza(zza = 14)
+    @zzbl(zza = 14)
     public final Integer getMaxCount() {
         return maxCount;
     }
 
-    @rza(zza = 1)
+    @zzbl(zza = 1)
     public final String getName() {
         return name;
     }
 
-    @rza(zza = 2)
+    @zzbl(zza = 2)
     public final String getDescription() {
         return description;
     }
 
-    @rza(zza = 9)
+    @zzbl(zza = 9)
     public final String getSlug() {
         return slug;
     }
 
-    @rza(zza = 4)
+    @zzbl(zza = 4)
     public final String getImageUrl() {
         return imageUrl;
     }
 
-    @rza(zza = 5)
+    @zzbl(zza = 5)
     public final String getColour() {
         return colour;
     }

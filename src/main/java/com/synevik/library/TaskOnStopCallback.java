@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.app.Activity;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -13,6 +14,14 @@ import java.util.List;
  */
 public final class TaskOnStopCallback extends LifecycleCallback {
   /**
+   * A task's completion listener as play-services-tasks 17.2.1 keeps it (zzq, package-private
+   * there, so no class here can name it): stopping cancels it.
+   */
+  public interface Task<T> {
+    void cancel();
+  }
+
+  /**
    * Weak references let registered tasks be garbage-collected; cleared entries are skipped when
    * cancelling.
    */
@@ -20,16 +29,16 @@ public final class TaskOnStopCallback extends LifecycleCallback {
 
   public TaskOnStopCallback(LifecycleFragment fragment) {
     super(fragment);
-    a.A("TaskOnStopCallback", this);
+    mLifecycleFragment.addCallback("TaskOnStopCallback", this);
   }
 
   /** Helper to get (or create) stop callback object from an activity */
   public static TaskOnStopCallback getOrCreate(Activity activity) {
 
     // Look up a callback already registered on the activity's lifecycle fragment:
-    LifecycleFragment fragment = c(activity);
+    LifecycleFragment fragment = getFragment(activity);
     TaskOnStopCallback callback =
-        fragment.a0("TaskOnStopCallback", TaskOnStopCallback.class);
+        fragment.getCallbackOrNull("TaskOnStopCallback", TaskOnStopCallback.class);
 
     // A new callback is built only when the lookup finds none under this name.
     if (callback == null) {
@@ -41,7 +50,7 @@ public final class TaskOnStopCallback extends LifecycleCallback {
 
   /** Cancels every task that is still referenced and forgets all of them. */
   @Override
-  public final void k() {
+  public final void onStop() {
     // Locks the same list as addTask, so adding while iterating cannot cause
     // ConcurrentModificationException.
     synchronized (tasks) {

@@ -1,19 +1,20 @@
 package com.synevik.library;
 
-import com.google.protobuf.WireFormat;
+import com.google.android.gms.internal.measurement.zzoa;
 
 /**
- * protobuf's WireFormat.FieldType under the measurement internals' obfuscated name, kept on the
- * served enum: b = getJavaType, as their {@link JavaType2} (same constants, same order).
+ * protobuf's WireFormat.FieldType under the measurement internals' obfuscated name, kept on
+ * measurement's own enum (zzoa in play-services-measurement-base 21.3.0): b = getJavaType (zzoa's
+ * zza), as their {@link JavaType2} (same constants, by name).
  */
 public final class emc {
-    public final WireFormat.FieldType type;
+    public final zzoa type;
 
-    public emc(WireFormat.FieldType type) {
+    public emc(zzoa type) {
         this.type = type;
     }
 
     public JavaType2 b() {
-        return JavaType2.valueOf(type.getJavaType().name());
+        return JavaType2.valueOf(type.zza().name());
     }
 }

@@ -6,7 +6,9 @@ import com.google.protobuf.MessageLite;
 /**
  * protobuf-lite's GeneratedMessageLite under the measurement internals' obfuscated name (the twin
  * of GeneratedMessageBase): A = dynamicMethod by the MethodToInvoke's number, q = newMessageInfo,
- * t = registerDefaultInstance, r = makeImmutable.
+ * t = registerDefaultInstance, r = makeImmutable. Measurement's own GeneratedMessageLite (zzlb in
+ * play-services-measurement-base 21.3.0) can't be the base: it answers MessageLite's zzbJ/zzbV only
+ * through final synthetic bridges, which javac does not count, so no subclass of it compiles.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class n9c extends GeneratedMessageBase implements ifc {
