@@ -1,21 +1,28 @@
 package com.synevik.library;
 
-public abstract class AbstractSerializedSizer<T> extends BaseSerializer {
-    public AbstractSerializedSizer(SerializerConfig serializerConfig) {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Room's EntityDeletionOrUpdateAdapter: getSerializedSize is handle, writeFields is bind.
+ */
+public abstract class AbstractSerializedSizer<T> extends SharedSQLiteStatement {
+    public AbstractSerializedSizer(RoomDatabase serializerConfig) {
         super(serializerConfig);
     }
 
-    public abstract void writeFields(OutputWriter outputWriter, T t);
+    public abstract void writeFields(SupportSQLiteStatement outputWriter, T t);
 
     /**
-     * Measures by writing into a scratch writer. The finally block releases it even if writeFields
-     * throws.
+     * Binds t into the shared statement and runs it, returning the rows changed. The finally block
+     * releases the statement even if writeFields throws.
      */
     public final int getSerializedSize(T t) {
-        OutputWriter newWriter = newWriter();
+        SupportSQLiteStatement newWriter = acquire();
         try {
             writeFields(newWriter, t);
-            return newWriter.getSize();
+            return newWriter.executeUpdateDelete();
         } finally {
             release(newWriter);
         }

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.firebase.installations.remote.TokenResult;
+
 public final class AutoValueTokenResult extends TokenResult {
     public final String token;
     public final long tokenExpirationTimestamp;
@@ -52,6 +54,12 @@ public final class AutoValueTokenResult extends TokenResult {
     @Override
     public long getTokenExpirationTimestamp() {
         return tokenExpirationTimestamp;
+    }
+
+    // firebase-installations 17.1.3 declares toBuilder() abstract; the first commit's copy lacks it.
+    @Override
+    public TokenResult.Builder toBuilder() {
+        return new Builder().setToken(token).setTokenExpirationTimestamp(tokenExpirationTimestamp).setResponseCode(responseCode);
     }
 
     @Override

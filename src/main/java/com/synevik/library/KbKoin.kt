@@ -8,7 +8,8 @@ import org.koin.dsl.module
 
 /**
  * The knowledge base's and the media picker's view models in Koin, as the screens ask for them
- * (by viewModel(), and ViewModelResolution for the article and media activities). Starts Koin with them when nothing started it yet,
+ * (by viewModel(), and ViewModelResolution for the article and media activities), and the help
+ * API's RemoteRepository (UploadWorker resolves it). Starts Koin with them when nothing started it yet,
  * else loads them into the running Koin, once.
  */
 object KbKoin {
@@ -18,6 +19,7 @@ object KbKoin {
         viewModel { CategoryDetailsViewModel(HcServices.remoteRepository()) }
         viewModel { HcKbArticleViewModel(HcServices.remoteRepository()) }
         viewModel { MediaDetailsViewModel() }
+        factory { HcServices.remoteRepository() }
     }
 
     private var loaded = false

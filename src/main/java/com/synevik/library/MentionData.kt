@@ -3,6 +3,8 @@ package com.synevik.library
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import androidx.work.Data
+import androidx.work.workDataOf
 
 /**
  * A file the user attaches to a chat message (picked, or committed by the keyboard): its content
@@ -33,3 +35,14 @@ class MentionData(context: Context, private val uri: Uri) {
         }
     }
 }
+
+/** The input of the file's upload (UploadWorker.enqueue): its URI, the chat's cid and id. */
+fun MentionData.toData(cid: String, chatId: Int?): Data = workDataOf(
+    "uri" to getUriFile().toString(),
+    "cid" to cid,
+    "chatId" to chatId
+)
+
+/** The file of an upload's input (UploadWorker.doWork), its name and type read again. */
+fun Data.toMentionData(context: Context): MentionData =
+    MentionData(context, Uri.parse(getString("uri").orEmpty()))

@@ -1,12 +1,16 @@
 package com.synevik.library;
 
+import com.google.android.gms.internal.measurement.zzap;
+import com.google.android.gms.internal.measurement.zzg;
+
 import java.util.Iterator;
 import java.util.List;
 
 /**
+ * play-services-measurement's null value (zzan; its value interface zzap, the interpreter's scope zzg).
  * All NullValue instances are equal, and the constant hash code 1 stays consistent with that.
  */
-public final class NullValue implements Value {
+public final class NullValue implements zzap {
 	
 	@Override
 	public final boolean equals(Object o) {
@@ -22,34 +26,35 @@ public final class NullValue implements Value {
 	}
 
 	@Override
-	public final String getStringValue() {
+	public final String zzi() {
 		return "null";
 	}
 
 	@Override
-	public final Double toNumber() {
+	public final Double zzh() {
 		// Converts to number 0.0, boolean false and string "null".
 		return 0.0;
 	}
 
 	@Override
-	public final Iterator keys() {
+	public final Iterator zzl() {
 		// Returns null, not an empty iterator, so callers must check the result.
 		return null;
 	}
 
 	@Override
-	public final Boolean toBoolean() {
+	public final Boolean zzg() {
 		return Boolean.FALSE;
 	}
 
 	@Override
-	public final Value toUndefined() {
-		return Value.UNDEFINED;
+	public final zzap zzd() {
+		// zzd is the values' copy(): the served null value (zzan) hands back the shared null, zzap.zzg.
+		return zzap.zzg;
 	}
 
 	@Override
-	public final Value invoke(String functionName,  Context context, List arguments) {
+	public final zzap zzbU(String functionName,  zzg context, List arguments) {
 		// Every function call on null throws.
 		throw new IllegalStateException(String.format("null has no function %s", functionName));
 	}

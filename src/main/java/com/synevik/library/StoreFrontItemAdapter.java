@@ -122,14 +122,14 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
         if (items.get(position).getItems().getImg() != null) {
             com.bumptech.glide.a
                     .u(context)
-                    .x(items.get(position).getItems().getImg())
-                    .W(GlideRequestOptions.placeholderImage)
-                    .v0(holder.imageView);
+                    .load(items.get(position).getItems().getImg())
+                    .placeholder(GlideRequestOptions.placeholderImage)
+                    .into(holder.imageView);
         } else {
             com.bumptech.glide.a
                     .u(context)
-                    .v(GlideRequestOptions.placeholderImage)
-                    .v0(holder.imageView);
+                    .load(GlideRequestOptions.placeholderImage)
+                    .into(holder.imageView);
         }
 
         // Currency symbol followed by the price in the business's number pattern. For example, "$"
@@ -193,7 +193,7 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
                         // reported yet, so the holder's position still points at the removed index
                         // when notifyItemRemoved runs.
                         items.remove(holder.getAdapterPosition());
-                        ((StoreFrontHomeActivity) getContext(StoreFrontItemAdapter.this)).updateItemPublished(items1.getItems().getoId(), items1.getPricePerUnit().getId(), false);
+                        ((StoreFrontHomeActivity) getContext(StoreFrontItemAdapter.this)).updateItemVariant(items1.getItems().getoId(), items1.getPricePerUnit().getId(), false);
                         notifyItemRemoved(holder.getAdapterPosition());
                     }
                 }
@@ -301,7 +301,7 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
                     ((EditText) dialogView.findViewById(ResourceIds2.tagInput)).setText("");
 
                     finalTagsadapter.setAllTags(tags);
-                    ((StoreFrontHomeActivity)getContext(StoreFrontItemAdapter.this)).onTagsUpdated();
+                    ((StoreFrontHomeActivity)getContext(StoreFrontItemAdapter.this)).v();
                 }
             }
         });
@@ -342,8 +342,8 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
 
         RecyclerView tagsRecycler = dialogView.findViewById(ResourceIds2.selectedTagsList);
         FlexboxLayoutManager linearLayoutManager = new FlexboxLayoutManager(context);
-        linearLayoutManager.b3(0);
-        linearLayoutManager.d3(0);
+        linearLayoutManager.setFlexDirection(0);
+        linearLayoutManager.setJustifyContent(0);
         tagsRecycler.setLayoutManager(linearLayoutManager);
         tagsRecycler.setItemAnimator(new DefaultItemAnimator());
         SelectedTagsAdapter selectedAdapter;
@@ -533,8 +533,8 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
 
             tagsRecycler = itemView.findViewById(ResourceIds2.selectedTagsList);
             FlexboxLayoutManager linearLayoutManager = new FlexboxLayoutManager(getContext(StoreFrontItemAdapter.this));
-            linearLayoutManager.b3(0);
-            linearLayoutManager.d3(0);
+            linearLayoutManager.setFlexDirection(0);
+            linearLayoutManager.setJustifyContent(0);
             tagsRecycler.setLayoutManager(linearLayoutManager);
             tagsRecycler.setItemAnimator(new DefaultItemAnimator());
             tagsRecycler.setNestedScrollingEnabled(false);

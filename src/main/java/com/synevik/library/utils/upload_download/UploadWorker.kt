@@ -3,24 +3,17 @@ package com.synevik.library.utils.upload_download
 import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.synevik.library.AppState
-import com.synevik.library.DataSource
-import com.synevik.library.DataSourceProvider
 import com.synevik.library.LogHelper
 import com.synevik.library.MentionData
 import com.synevik.library.ProgressRequestBody
 import com.synevik.library.RemoteRepository
-import com.synevik.library.an8
-import com.synevik.library.g15
-import com.synevik.library.hc6
-import com.synevik.library.jv3
-import com.synevik.library.kv3
 import com.synevik.library.toData
 import com.synevik.library.toMentionData
-import com.synevik.library.xd4
-import com.synevik.library.zl4
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.util.UUID
@@ -28,23 +21,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
 
 class UploadWorker(
     private val appContext: Context,
     workerParams: WorkerParameters
-) : CoroutineWorker(appContext, workerParams), DataSourceProvider {
+) : CoroutineWorker(appContext, workerParams), KoinComponent {
 
-    override fun getDataSource(): DataSource {
-        return AppState.getDataSource()
+    override fun getKoin(): Koin {
+        return AppState.getKoin()
     }
 
     // Resolved from the worker's own scope if it has one, otherwise from the root scope
-    private val repository: RemoteRepository by lazy<RemoteRepository>(jv3.a.a()) {
-        val provider: DataSourceProvider = this
-        if (provider is kv3) {
-            provider.k().g(RemoteRepository::class, null, null)
+    private val repository: RemoteRepository by lazy<RemoteRepository>(KoinPlatformTools.defaultLazyMode()) {
+        val provider: KoinComponent = this
+        if (provider is KoinScopeComponent) {
+            provider.scope.get(RemoteRepository::class, null, null)
         } else {
-            provider.getDataSource().f().d().g(RemoteRepository::class, null, null)
+            provider.getKoin().get(RemoteRepository::class, null, null)
         }
     }
 
@@ -66,8 +66,8 @@ class UploadWorker(
         mimeType: String,
         byteArray: ByteArray,
         emitter: (Float) -> Unit
-    ): zl4.b {
-        return zl4.b.c(
+    ): MultipartBody.Part {
+        return MultipartBody.Part.createFormData(
             "file",
             URLEncoder.encode(fileName, "utf-8"),
             createProgressBody(mimeType, byteArray, emitter)
@@ -78,14 +78,14 @@ class UploadWorker(
         mimeType: String,
         byteArray: ByteArray,
         emitter: (Float) -> Unit
-    ): hc6 {
+    ): RequestBody {
         return ProgressRequestBody(createRequestBody(mimeType, byteArray)) { written, length ->
             logWriteProgress(emitter, written, length)
         }
     }
 
-    private fun createRequestBody(mimeType: String, byteArray: ByteArray): hc6 {
-        return hc6.create(xd4.d(mimeType), byteArray)
+    private fun createRequestBody(mimeType: String, byteArray: ByteArray): RequestBody {
+        return RequestBody.create(mimeType.toMediaTypeOrNull(), byteArray)
     }
 
     private suspend fun startUpload(file: MentionData, cid: String?, chatId: Int?): Result = coroutineScope {
@@ -166,13 +166,13 @@ class UploadWorker(
     companion object Starter {
         fun enqueue(context: Context, uri: MentionData, cid: String, chatId: Int?): UUID {
             val data = uri.toData(cid, chatId)
-            val oneTimeRequest = g15.a(UploadWorker::class.java)
-                .g(data)
-                .b()
+            val oneTimeRequest = OneTimeWorkRequest.Builder(UploadWorker::class.java)
+                .setInputData(data)
+                .build()
             // Schedules the one-time upload request
-            an8.i(context).a(oneTimeRequest).a()
+            WorkManager.getInstance(context).beginWith(oneTimeRequest).enqueue()
             // Callers use this id to observe the progress and output data written above.
-            return oneTimeRequest.a()
+            return oneTimeRequest.id
         }
     }
 }
