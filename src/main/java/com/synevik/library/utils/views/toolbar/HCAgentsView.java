@@ -35,7 +35,7 @@ import com.synevik.library.Intrinsics;
 import com.synevik.library.ResourceUtils;
 import com.synevik.library.StringComparisonKt;
 import com.synevik.library.TextUtilsKt;
-import com.synevik.library.Unit;
+import kotlin.Unit;
 import com.synevik.library.core.options.design.HCAvatarTheme;
 import com.synevik.library.core.options.design.HCTheme;
 
@@ -327,7 +327,7 @@ public final class HCAgentsView extends FrameLayout {
                 int intValue = avatarPlaceholderBackgroundColor.intValue();
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                i = ContextUtilsKt.getColor(context, intValue);
+                i = ContextUtilsKt.getColorCompat(context, intValue);
             }
         }
         HCTheme hCTheme4 = this.theme;
@@ -364,7 +364,7 @@ public final class HCAgentsView extends FrameLayout {
         }
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "view.context");
-        avatarView.setTextColor(ContextUtilsKt.getColor(context2, i3));
+        avatarView.setTextColor(ContextUtilsKt.getColorCompat(context2, i3));
         avatarView.setBackgroundPlaceholderColor(i);
         avatarView.setTextSizePercentage(z ? 0.75f : 0.82f);
         avatarView.setPlaceholderText(str2);
@@ -372,7 +372,7 @@ public final class HCAgentsView extends FrameLayout {
         avatarView.setTextTypeface(FontLoader.getFont(avatarView.getContext(), HcFonts.hc_avatar_font));
         Context context3 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "view.context");
-        avatarView.setBorderColor(ContextUtilsKt.getColor(context3, mainColor));
+        avatarView.setBorderColor(ContextUtilsKt.getColorCompat(context3, mainColor));
         Context context4 = avatarView.getContext();
         Intrinsics.checkNotNullExpressionValue(context4, "context");
         avatarView.setBorderWidth(ContextUtilsKt.pxFromDp(context4, 2));

@@ -21,8 +21,8 @@ import com.synevik.library.ErrorMapper;
 import com.synevik.library.HcStrings;
 import com.synevik.library.HcToolbarBinding;
 import com.synevik.library.Intrinsics;
-import com.synevik.library.ShapeDrawableBuilder;
-import com.synevik.library.Unit;
+import com.synevik.library.ShapeBuilder;
+import kotlin.Unit;
 import com.synevik.library.ViewUtils;
 import com.synevik.library.core.options.design.HCTheme;
 import com.synevik.library.core.options.design.HCToolbarAreaTheme;
@@ -227,7 +227,7 @@ public final class HCToolbarView extends LinearLayout {
                 }
             }
             View view = binding.unread;
-            ShapeDrawableBuilder builder = new ShapeDrawableBuilder().rectangle();
+            ShapeBuilder builder = new ShapeBuilder().rectangle();
             Context context3 = getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");
             // The badge is a white pill with a 60 dp corner radius. The number takes the toolbar
