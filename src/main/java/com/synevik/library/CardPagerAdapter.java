@@ -15,7 +15,7 @@ import com.cooltechworks.creditcarddesign.pager.CreditCardFragment;
 /**
  * Four-page card entry pager. Page positions are 0 number, 1 expiry, 2 CVV and 3 name.
  */
-public class CardPagerAdapter extends androidx.fragment.app.m implements CardFragmentListener {
+public class CardPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter implements CardFragmentListener {
 
     public final CardCVVFragment cvvFragment;
     public final CardExpiryFragment expiryFragment;
