@@ -1,5 +1,6 @@
 package com.elnevia.pos;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.main.fragment.MoreBaseFragment;
 import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -78,5 +80,19 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Opens the home screen's More tab and taps its tile of the given key (a menuItems entry). */
+    public static void pressMoreTile(HomeBaseActivity home, String key) {
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        MoreBaseFragment more = (MoreBaseFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+        int at = more.menuItems.indexOf(key);
+        assertTrue(key, at >= 0);
+        RecyclerView grid = more.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(at).itemView.performClick();
     }
 }

@@ -1,24 +1,21 @@
 package com.eldevio.com.inventory;
 
+import static com.elnevia.pos.TestSupport.pressMoreTile;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
-import com.eldevio.pos.main.fragment.MoreBaseFragment;
 import com.eldevio.pos.report.fragment.ReportListFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -53,16 +50,7 @@ public class LowStockTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
-        shadowOf(Looper.getMainLooper()).idle();
-        MoreBaseFragment more = (MoreBaseFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.home_fragment_container);
-        int tile = more.menuItems.indexOf("lowStocks");
-        assertTrue(tile >= 0);
-        RecyclerView grid = more.recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 4000);
-        grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        pressMoreTile(home, "lowStocks");
         shadowOf(Looper.getMainLooper()).idle();
 
         ReportListFragment list = (ReportListFragment) home.getSupportFragmentManager().findFragmentByTag("ReportListFragment");

@@ -1,9 +1,9 @@
 package com.eldevio.com.inventory.activity;
 
+import static com.elnevia.pos.TestSupport.pressMoreTile;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,8 +21,6 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
-import com.eldevio.pos.main.fragment.MoreBaseFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -55,16 +53,7 @@ public class InventoryMainActivityTest {
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
-        shadowOf(Looper.getMainLooper()).idle();
-        MoreBaseFragment more = (MoreBaseFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.home_fragment_container);
-        int items = more.menuItems.indexOf("items");
-        assertTrue(items >= 0);
-        RecyclerView grid = more.recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 4000);
-        grid.findViewHolderForAdapterPosition(items).itemView.performClick();
+        pressMoreTile(home, "items");
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(InventoryMainActivity.class.getName(), started.getComponent().getClassName());
 

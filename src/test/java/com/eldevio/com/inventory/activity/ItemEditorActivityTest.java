@@ -1,5 +1,6 @@
 package com.eldevio.com.inventory.activity;
 
+import static com.elnevia.pos.TestSupport.layout;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -63,18 +63,7 @@ public class ItemEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) editor.findViewById(R.id.inventory_name_b5)).setText("Lemon Soda");
         ((EditText) editor.findViewById(R.id.item_editor_price)).setText("25");
-        editor.findViewById(R.id.item_editor_category_row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        RecyclerView categories = picker.findViewById(R.id.inventory_recycler_view);
-        for (int i = 0; i < 50 && categories.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            categories.layout(0, 0, 1080, 1920);
-            Thread.sleep(20);
-        }
-        categories.getChildAt(0).performClick();
+        pickFirstCategory(editor);
         editor.findViewById(R.id.item_editor_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -116,17 +105,7 @@ public class ItemEditorActivityTest {
         form.findViewById(R.id.variant_edit_w).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        editor.findViewById(R.id.item_editor_category_row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(R.id.inventory_recycler_view);
-        for (int i = 0; i < 50 && categories.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            categories.layout(0, 0, 1080, 1920);
-            Thread.sleep(20);
-        }
-        categories.getChildAt(0).performClick();
+        pickFirstCategory(editor);
         editor.findViewById(R.id.item_editor_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -160,17 +139,7 @@ public class ItemEditorActivityTest {
         editor.findViewById(R.id.item_editor_save).performClick();
         ((EditText) editor.findViewById(R.id.inventory_name_b5)).setText("Lemon Soda");
         editor.findViewById(R.id.item_editor_save).performClick();
-        editor.findViewById(R.id.item_editor_category_row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(R.id.inventory_recycler_view);
-        for (int i = 0; i < 50 && categories.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            categories.layout(0, 0, 1080, 1920);
-            Thread.sleep(20);
-        }
-        categories.getChildAt(0).performClick();
+        pickFirstCategory(editor);
         ((EditText) editor.findViewById(R.id.item_editor_price)).setText("");
         editor.findViewById(R.id.item_editor_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -179,5 +148,18 @@ public class ItemEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, read.getResult().size());
         assertFalse(editor.isFinishing());
+    }
+
+    /** Opens the editor's category picker and taps its first category, once the list shows it. */
+    private static void pickFirstCategory(ItemEditorActivity editor) throws InterruptedException {
+        editor.findViewById(R.id.item_editor_category_row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(R.id.inventory_recycler_view);
+        for (int i = 0; i < 50 && categories.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            layout(categories);
+            Thread.sleep(20);
+        }
+        categories.getChildAt(0).performClick();
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.common.activity;
 
+import static com.elnevia.pos.TestSupport.pressMoreTile;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +17,7 @@ import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
-import com.eldevio.pos.main.fragment.MoreBaseFragment;
 import com.eldevio.pos.staff.activity.StaffManagerActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.ot7;
@@ -67,14 +66,7 @@ public class StaffSyncStateActivityTest {
 
         home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
         idle();
-        ((BottomNavigationView) home.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
-        idle();
-        MoreBaseFragment more = (MoreBaseFragment) home.get().getSupportFragmentManager()
-                .findFragmentById(R.id.home_fragment_container);
-        RecyclerView grid = more.recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 4000);
-        grid.findViewHolderForAdapterPosition(more.menuItems.indexOf("staff")).itemView.performClick();
+        pressMoreTile(home.get(), "staff");
         Intent staff = shadowOf(home.get()).getNextStartedActivity();
         StaffManagerActivity manager = Robolectric.buildActivity(StaffManagerActivity.class, staff).setup().get();
         idle();

@@ -1,5 +1,6 @@
 package com.eldevio.pos.customer.customerduelist;
 
+import static com.elnevia.pos.TestSupport.pressMoreTile;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +17,6 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.customer.customermanager.CustomerManagerActivity;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
-import com.eldevio.pos.main.fragment.MoreBaseFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -45,14 +44,7 @@ public class CustomerDueListFragmentTest {
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
         idle();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
-        idle();
-        MoreBaseFragment more = (MoreBaseFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.home_fragment_container);
-        RecyclerView grid = more.recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 4000);
-        grid.findViewHolderForAdapterPosition(more.menuItems.indexOf("due")).itemView.performClick();
+        pressMoreTile(home, "due");
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(CustomerManagerActivity.class.getName(), started.getComponent().getClassName());
 

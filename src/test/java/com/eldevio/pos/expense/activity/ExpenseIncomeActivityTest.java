@@ -1,5 +1,6 @@
 package com.eldevio.pos.expense.activity;
 
+import static com.elnevia.pos.TestSupport.pressMoreTile;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.BillingClientLifecycle;
@@ -18,8 +18,6 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.singleton.BillingClientState;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
-import com.eldevio.pos.main.fragment.MoreBaseFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.BaseApplication;
@@ -67,14 +65,7 @@ public class ExpenseIncomeActivityTest {
 
         ActivityController<HomeBaseActivity> home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
         idle();
-        ((BottomNavigationView) home.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
-        idle();
-        MoreBaseFragment more = (MoreBaseFragment) home.get().getSupportFragmentManager()
-                .findFragmentById(R.id.home_fragment_container);
-        RecyclerView grid = more.recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 4000);
-        grid.findViewHolderForAdapterPosition(more.menuItems.indexOf("expense")).itemView.performClick();
+        pressMoreTile(home.get(), "expense");
         Intent started = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(ExpenseIncomeActivity.class.getName(), started.getComponent().getClassName());
         home.destroy();

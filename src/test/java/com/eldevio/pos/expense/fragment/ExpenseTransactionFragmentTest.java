@@ -39,19 +39,7 @@ public class ExpenseTransactionFragmentTest {
 
     @Test
     public void savesAnExpense() {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(new HashMap<>(Map.of("name", "Corner Shop", "owner", "u1")));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(host);
-        container.setId(R.id.fragment_container);
-        host.setContentView(container);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, ExpenseTransactionFragment.newInstance("expense", "Rent"))
-                .commitNow();
+        AppCompatActivity host = openForm("expense", "Rent");
 
         ((EditText) host.findViewById(R.id.expense_amount_input)).setText("250");
         ((EditText) host.findViewById(R.id.expense_input_U)).setText("March");
@@ -75,19 +63,7 @@ public class ExpenseTransactionFragmentTest {
 
     @Test
     public void refusesAZeroAmountAndSavesAnIncomeAsPositive() {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(new HashMap<>(Map.of("name", "Corner Shop", "owner", "u1")));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(host);
-        container.setId(R.id.fragment_container);
-        host.setContentView(container);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, ExpenseTransactionFragment.newInstance("income", "Sales"))
-                .commitNow();
+        AppCompatActivity host = openForm("income", "Sales");
 
         ((EditText) host.findViewById(R.id.expense_amount_input)).setText("0");
         host.findViewById(R.id.expense_view_v).performClick();
@@ -107,5 +83,23 @@ public class ExpenseTransactionFragmentTest {
         }
         assertEquals(250.0, ((Number) entry.get("a")).doubleValue(), 0.001);
         assertEquals("Sales", entry.get("c"));
+    }
+
+    /** The expense form of the given type and category, in a plain activity, for a signed-in owner's business. */
+    private static AppCompatActivity openForm(String type, String category) {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(new HashMap<>(Map.of("name", "Corner Shop", "owner", "u1")));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(R.id.fragment_container);
+        host.setContentView(container);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, ExpenseTransactionFragment.newInstance(type, category))
+                .commitNow();
+        return host;
     }
 }

@@ -1,5 +1,6 @@
 package com.eldevio.pos.staff.activity;
 
+import static com.elnevia.pos.TestSupport.pressMoreTile;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,8 +25,6 @@ import com.eldevio.pos.common.helper.Subscribe;
 import com.eldevio.pos.common.model.Business;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
-import com.eldevio.pos.main.fragment.MoreBaseFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.fo1;
@@ -70,14 +69,7 @@ public class StaffManagerActivityTest {
     public void moreTileOpensTheListWhoseFormAddsAMember() {
         ActivityController<HomeBaseActivity> home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
         idle();
-        ((BottomNavigationView) home.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
-        idle();
-        MoreBaseFragment more = (MoreBaseFragment) home.get().getSupportFragmentManager()
-                .findFragmentById(R.id.home_fragment_container);
-        RecyclerView grid = more.recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 4000);
-        grid.findViewHolderForAdapterPosition(more.menuItems.indexOf("staff")).itemView.performClick();
+        pressMoreTile(home.get(), "staff");
         Intent started = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(StaffManagerActivity.class.getName(), started.getComponent().getClassName());
         home.destroy();

@@ -1,5 +1,6 @@
 package com.eldevio.pos.storefront.activity;
 
+import static com.elnevia.pos.TestSupport.pressMoreTile;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,16 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
-import com.eldevio.pos.main.fragment.MoreBaseFragment;
 import com.eldevio.pos.storefront.ui.ordersetting.OrderSettingFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -52,16 +50,7 @@ public class StoreFrontHomeActivityTest {
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_more);
-        shadowOf(Looper.getMainLooper()).idle();
-        MoreBaseFragment more = (MoreBaseFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.home_fragment_container);
-        int storefront = more.menuItems.indexOf("storefront");
-        assertTrue(storefront >= 0);
-        RecyclerView grid = more.recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 4000);
-        grid.findViewHolderForAdapterPosition(storefront).itemView.performClick();
+        pressMoreTile(home, "storefront");
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(StoreFrontHomeActivity.class.getName(), started.getComponent().getClassName());
 
