@@ -25,8 +25,8 @@ public final class bt5 {
     public static final int u = com.elnevia.cjbem.pos.R.id.receipt_dialog_close;
     public static final int v = com.elnevia.cjbem.pos.R.id.receipt_change_row;
     public static final int w = com.elnevia.cjbem.pos.R.id.receipt_received_row;
-    public static final int x = com.elnevia.cjbem.pos.R.id.receipt_received_amount;
-    public static final int y = com.elnevia.cjbem.pos.R.id.receipt_change_amount;
+    public static final int x = com.elnevia.cjbem.pos.R.id.receipt_change_amount;
+    public static final int y = com.elnevia.cjbem.pos.R.id.receipt_received_amount;
     public static final int z = com.elnevia.cjbem.pos.R.id.receipt_cashier;
     public static final int A = com.elnevia.cjbem.pos.R.id.order_appointment_edit;
     public static final int C = com.elnevia.cjbem.pos.R.id.order_dialog_first_action;

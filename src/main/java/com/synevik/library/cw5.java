@@ -38,7 +38,7 @@ public final class cw5 {
     public static final int h0 = com.elnevia.cjbem.pos.R.string.inv_cancel;
     public static final int i0 = com.elnevia.cjbem.pos.R.string.inv_no_network_address;
     public static final int j0 = com.elnevia.cjbem.pos.R.string.inv_enter_variant_name;
-    public static final int l0 = com.elnevia.cjbem.pos.R.string.inv_web_admin_unavailable;
+    public static final int l0 = com.elnevia.cjbem.pos.R.string.done_message;
     public static final int m0 = com.elnevia.cjbem.pos.R.string.inv_delete_modifier_message;
     public static final int n0 = com.elnevia.cjbem.pos.R.string.inv_variant_save_failed;
     public static final int o0 = com.elnevia.cjbem.pos.R.string.inv_unit_fraction;

@@ -55,9 +55,9 @@ public final class dw5 {
     public static final int X = com.elnevia.cjbem.pos.R.string.business_payment_settings_failed;
     public static final int c0 = com.elnevia.cjbem.pos.R.string.business_trial_requesting;
     public static final int d0 = com.elnevia.cjbem.pos.R.string.business_update_button;
-    public static final int e0 = com.elnevia.cjbem.pos.R.string.business_no_taxes;
-    public static final int f0 = com.elnevia.cjbem.pos.R.string.business_settings_reset_message;
-    public static final int g0 = com.elnevia.cjbem.pos.R.string.business_settings_clear_message;
+    public static final int e0 = com.elnevia.cjbem.pos.R.string.business_no_payment_modes;
+    public static final int f0 = com.elnevia.cjbem.pos.R.string.business_delete_all_customers_message;
+    public static final int g0 = com.elnevia.cjbem.pos.R.string.business_delete_all_expenses_message;
     public static final int h0 = com.elnevia.cjbem.pos.R.string.business_settings_saved;
     public static final int i0 = com.elnevia.cjbem.pos.R.string.business_delivery_title;
     public static final int j0 = com.elnevia.cjbem.pos.R.string.business_discount_title;
@@ -100,10 +100,10 @@ public final class dw5 {
     public static final int U0 = com.elnevia.cjbem.pos.R.string.business_tax_name_hint;
     public static final int V0 = com.elnevia.cjbem.pos.R.string.business_delete_entry_confirm;
     public static final int W0 = com.elnevia.cjbem.pos.R.string.business_settings_invalid;
-    public static final int X0 = com.elnevia.cjbem.pos.R.string.business_taxes_count;
-    public static final int Y0 = com.elnevia.cjbem.pos.R.string.business_settings_confirm_first;
-    public static final int Z0 = com.elnevia.cjbem.pos.R.string.business_settings_confirm_second;
-    public static final int a1 = com.elnevia.cjbem.pos.R.string.business_settings_confirm_third;
+    public static final int X0 = com.elnevia.cjbem.pos.R.string.business_entries_count;
+    public static final int Y0 = com.elnevia.cjbem.pos.R.string.business_delete_customers_notice;
+    public static final int Z0 = com.elnevia.cjbem.pos.R.string.business_delete_categories_notice;
+    public static final int a1 = com.elnevia.cjbem.pos.R.string.business_delete_items_notice;
     public static final int b1 = com.elnevia.cjbem.pos.R.string.business_settings_ok;
     public static final int c1 = com.elnevia.cjbem.pos.R.string.business_delete_nothing_selected;
     public static final int d1 = com.elnevia.cjbem.pos.R.string.business_trial_failed;

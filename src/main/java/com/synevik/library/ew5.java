@@ -23,9 +23,9 @@ public final class ew5 {
     public static final int K = com.elnevia.cjbem.pos.R.string.date_selector_invalid_date;
     public static final int L = com.elnevia.cjbem.pos.R.string.date_selector_start_placeholder;
     public static final int N = com.elnevia.cjbem.pos.R.string.default_discount_name;
-    public static final int O = com.elnevia.cjbem.pos.R.string.function_call_failed;
+    public static final int O = com.elnevia.cjbem.pos.R.string.sf_name_taken;
     public static final int P = com.elnevia.cjbem.pos.R.string.file_saved;
-    public static final int Q = com.elnevia.cjbem.pos.R.string.function_call_failed_short;
+    public static final int Q = com.elnevia.cjbem.pos.R.string.email_sent;
     public static final int R = com.elnevia.cjbem.pos.R.string.input_invalid;
     public static final int S = com.elnevia.cjbem.pos.R.string.general_input_hint;
     public static final int T = com.elnevia.cjbem.pos.R.string.general_dialog_title_first;

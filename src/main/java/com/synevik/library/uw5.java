@@ -41,7 +41,7 @@ public final class uw5 {
     public static final int U = com.elnevia.cjbem.pos.R.string.sf_enter_amount;
     public static final int V = com.elnevia.cjbem.pos.R.string.sf_update_delivery_slot;
     public static final int X = com.elnevia.cjbem.pos.R.string.sf_storage_permission;
-    public static final int Y = com.elnevia.cjbem.pos.R.string.sf_saved;
+    public static final int Y = com.elnevia.cjbem.pos.R.string.sf_choose_image;
     public static final int c0 = com.elnevia.cjbem.pos.R.string.sf_appointment;
     public static final int d0 = com.elnevia.cjbem.pos.R.string.sf_order_update_failed;
     public static final int h0 = com.elnevia.cjbem.pos.R.string.sf_action_failed;

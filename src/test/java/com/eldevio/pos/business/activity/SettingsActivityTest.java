@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,6 +51,17 @@ public class SettingsActivityTest {
         StateValue.businessValue = business;
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("No payment modes added",
+                ((TextView) settings.findViewById(R.id.business_payment_modes_text)).getText().toString());
+        // Delete all customers asks about customers.
+        settings.findViewById(R.id.business_view_L).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.business_view_i1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> shown = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(shown,
+                "All customers of this business will be deleted. This cannot be undone.", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        ShadowDialog.getLatestDialog().dismiss();
         ((Switch) settings.findViewById(R.id.business_round_off)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, FirebaseFirestore.getInstance().document("business/b1").get().getResult().get("roundOff"));

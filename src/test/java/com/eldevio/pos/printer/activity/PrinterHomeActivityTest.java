@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.eldevio.pos.printer.fragment.AddNetworkPrinterFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.PrinterIds;
 import com.synevik.library.ys5;
 import com.synevik.stubserver.PrinterStubServer;
 
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -117,6 +120,9 @@ public class PrinterHomeActivityTest {
         try (PrinterStubServer printer = PrinterStubServer.start()) {
             rows.measure(0, 0);
             rows.layout(0, 0, 1080, 1920);
+            View defaultRow = rows.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("Default printer", ((TextView) defaultRow.findViewById(PrinterIds.printer_name)).getText().toString());
+            assertTrue(((TextView) defaultRow.findViewById(PrinterIds.printer_details)).getText().toString().startsWith("Android print"));
             rows.findViewHolderForAdapterPosition(1).itemView.performClick();
             PrinterActivity edit = Robolectric.buildActivity(PrinterActivity.class,
                     shadowOf(list).getNextStartedActivity()).setup().get();
@@ -131,6 +137,8 @@ public class PrinterHomeActivityTest {
             }
             String text = new String(bytes, StandardCharsets.ISO_8859_1);
             assertTrue(text, text.contains("Corner Shop"));
+            // The printer helper's status before printing reads as printing, not as an error.
+            assertEquals("Printing…", ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -1,6 +1,7 @@
 package com.eldevio.pos.receipt.activity;
 
 import static com.elnevia.pos.TestSupport.map;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** A receipt deleted through its confirmations, live or archived, is gone from the store. */
+/** A receipt shows what was received and the change; deleted through its confirmations, live or archived, it is gone from the store. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptDeleteTest {
 
@@ -51,7 +53,7 @@ public class ReceiptDeleteTest {
         Date now = new Date();
         Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
                 "mode", "Cash", "by", "u1", "cAt", new ot7(now), "ts", new ot7(now), "items", items,
-                "bill", "B-r1"));
+                "bill", "B-r1", "mReceived", 50.0));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
         // Home, the transactions tab, a long press on the sale: its receipt.
@@ -68,11 +70,25 @@ public class ReceiptDeleteTest {
         ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, openReceipt).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // 50 received for 30: 20 change.
+        assertTrue(((TextView) receipt.findViewById(R.id.receipt_received_amount)).getText().toString().endsWith("50.00"));
+        assertTrue(((TextView) receipt.findViewById(R.id.receipt_change_amount)).getText().toString().endsWith("20.00"));
+
         // Delete, yes, then "delete only" in the stock/credit dialog.
         receipt.findViewById(R.id.receipt_delete_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        ArrayList<View> shown = new ArrayList<>();
+        confirm.getWindow().getDecorView().findViewsWithText(shown, "This receipt will be deleted.", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        assertEquals("Delete", confirm.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        shown.clear();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(shown, "Delete receipt", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        assertEquals("Put the items of this sale back in stock when deleting it?", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.receipt_printer_status)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.receipt_delete_only_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

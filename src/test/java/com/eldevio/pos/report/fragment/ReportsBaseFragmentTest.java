@@ -69,6 +69,10 @@ public class ReportsBaseFragmentTest {
         String revenue = ((TextView) root.findViewById(dt5.d1)).getText().toString();
         assertTrue(revenue, revenue.replace(",", "").contains("200"));
         assertEquals(2, reports.billsById.size());
+        // Today's header, and the cashier card with its only cashier.
+        String header = ((TextView) root.findViewById(dt5.o)).getText().toString();
+        assertTrue(header, header.startsWith("Today : "));
+        assertEquals("No other cashiers", ((TextView) root.findViewById(dt5.r)).getText().toString());
 
         // The revenue card opens the revenue report, whose hourly page charts the same bills.
         root.findViewById(dt5.X0).performClick();

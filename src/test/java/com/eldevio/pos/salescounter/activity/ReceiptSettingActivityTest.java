@@ -73,6 +73,8 @@ public class ReceiptSettingActivityTest {
         ReceiptSettingActivity settings = Robolectric.buildActivity(ReceiptSettingActivity.class, openSettings).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Corner Shop", settings.binding.l0.getText().toString());
+        // With no message saved, the shared receipt's message names the bill total.
+        assertEquals("Total bill amount is #total", settings.binding.h0.getText().toString());
         settings.binding.J.setText("555-0101");
         settings.binding.A0.setChecked(true);
         settings.binding.w0.performClick();

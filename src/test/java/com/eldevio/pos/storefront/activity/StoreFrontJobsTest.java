@@ -94,7 +94,6 @@ public class StoreFrontJobsTest {
     /** Job 90: a name another business holds is refused; nothing is created for this business. */
     @Test
     public void takenStorefrontNameIsRefused() {
-        Context context = RuntimeEnvironment.getApplication();
         seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1"));
         FirebaseFirestore.getInstance().document("storefronts/corner").set(map("bId", "b2"));
         StoreFrontHomeActivity screen = openStorefront();
@@ -104,7 +103,7 @@ public class StoreFrontJobsTest {
         HomeFragment.getBinding(home).j0.performClick();
         idle();
 
-        assertEquals(context.getString(com.synevik.library.ew5.O), ShadowToast.getTextOfLatestToast());
+        assertEquals("This name is already taken, please try another one", ShadowToast.getTextOfLatestToast());
         assertNull(Reff.business.S("b1").get().getResult().getData().get("sfId"));
         assertEquals(0, FirebaseFirestore.getInstance().collection("business/b1/storefront").get().getResult().size());
         assertEquals("b2", FirebaseFirestore.getInstance().document("storefronts/corner").get().getResult().get("bId"));
@@ -192,6 +191,7 @@ public class StoreFrontJobsTest {
         idle();
         File image = newestImage(qr);
         assertNotNull(image);
+        assertEquals("Done", ShadowToast.getTextOfLatestToast());
         assertTrue(BitmapFactory.decodeFile(image.getPath()).getHeight() > 0);
         assertEquals(View.VISIBLE, qr.findViewById(R.id.sf_qr_share_actions).getVisibility());
     }
