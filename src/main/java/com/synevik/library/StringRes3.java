@@ -22,7 +22,7 @@ public final class StringRes3 {
     public static final int removeDialogTitle = com.elnevia.cjbem.pos.R.string.remove_dialog_title;
     public static final int specialPriceTooHigh = com.elnevia.cjbem.pos.R.string.special_price_too_high;
     public static final int special_price_too_high = com.elnevia.cjbem.pos.R.string.special_price_too_high;
-    public static final int storefront_domain = com.elnevia.cjbem.pos.R.string.storefront_domain;
+    public static final int storefront_domain = com.elnevia.cjbem.pos.R.string.sf_store_domain;
 
     private StringRes3() {
     }
