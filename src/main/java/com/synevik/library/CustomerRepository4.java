@@ -118,8 +118,8 @@ public class CustomerRepository4 {
     }
 
     /**
-     * Results are ordered newest first by cAt. An empty result posts nothing to data and leaves
-     * dueCursor unchanged.
+     * Results are ordered newest first by cAt. An empty result posts an empty list (the profile
+     * then offers the old balance) and leaves dueCursor unchanged.
      */
     public StateLiveData<List<DueT>> fetchRecentDues(String customerID) {
         final StateLiveData<List<DueT>> data = new StateLiveData<>();
@@ -133,14 +133,14 @@ public class CustomerRepository4 {
                         j(new OnSuccessListener<QuerySnapshot>() {
                             @Override
                             public void onSuccess(QuerySnapshot snapshot) {
+                                List<DueT> dueTS = snapshot.j(DueT.class);
                                 if (snapshot.size() > 0) {
-                                    List<DueT> dueTS = snapshot.j(DueT.class);
                                     // Because the order is descending, the last document of the
                                     // page is the oldest one. It becomes dueCursor.
                                     dueCursor.postValue(snapshot.getDocuments().
                                             get(snapshot.size() - 1));
-                                    data.postSuccess(dueTS);
                                 }
+                                data.postSuccess(dueTS);
                             }
                         }).g(new FailureListener() {
                     @Override

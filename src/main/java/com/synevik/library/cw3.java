@@ -65,11 +65,14 @@ public class cw3 extends RecyclerView.Adapter<cw3.LabelViewHolder> {
         return labels.size();
     }
 
-    /** The label's colour name ("red", "blue", ...) as a colour; black for a name it doesn't know. */
+    /**
+     * The label's colour name ("red", "blue", ...) as a colour; black for a name it doesn't know
+     * and for the empty name that the customer lists give the last-visit label.
+     */
     static int colour(String name) {
         try {
             return Color.parseColor(name);
-        } catch (IllegalArgumentException | NullPointerException e) {
+        } catch (IllegalArgumentException | NullPointerException | StringIndexOutOfBoundsException e) {
             switch (name == null ? "" : name) {
                 case "pink":
                     return 0xFFE91E63;

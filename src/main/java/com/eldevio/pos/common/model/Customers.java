@@ -145,6 +145,23 @@ public class Customers {
         child.put("uat",ot7.k());
     }
 
+    /**
+     * Puts the search keys that the customer search queries ("s.<term>" == true) under "s" in
+     * child: the lower-cased name, each of its words, and the number. Reads name and number, so it
+     * goes after their setters.
+     */
+    public void setS() {
+        Map<String, Object> s = new HashMap<>();
+        String lowerName = name.trim().toLowerCase();
+        for (String term : (lowerName + " " + number).trim().split("\\s+")) {
+            s.put(term, true);
+        }
+        if (lowerName.contains(" ")) {
+            s.put(lowerName, true);
+        }
+        child.put("s", s);
+    }
+
 
 
 

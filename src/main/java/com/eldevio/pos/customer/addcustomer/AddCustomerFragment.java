@@ -350,6 +350,7 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
             customer.setName(binding.L.getText().toString().trim());
             customer.setNumber(number);
             customer.setPhoneCode(phoneCode);
+            customer.setS();
             customer.setuAt();
             customer.setVisit(ot7.k());
             customer.setFav(favorite);

@@ -19,6 +19,7 @@ import com.eldevio.pos.customer.customermanager.CustomerManagerActivity;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.ot7;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Date;
 import java.util.Map;
 
-/** The More tab's "due" tile opens the customer manager on its due page, which lists only the customers who owe money. */
+/** The More tab's "due" tile opens the customer manager on its due page, which lists only the customers who owe money, with their last visit. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDueListFragmentTest {
 
@@ -39,7 +41,8 @@ public class CustomerDueListFragmentTest {
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
         Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
         LocalSave.saveSelectedBusinessId(context, "b1");
-        Reff.getBusinessCustomers("b1").S("+15550101").w(map("name", "Asha", "number", "5550101", "phoneCode", "+1", "due", -40.0));
+        Reff.getBusinessCustomers("b1").S("+15550101").w(map("name", "Asha", "number", "5550101", "phoneCode", "+1", "due", -40.0,
+                "visit", new ot7(new Date())));
         Reff.getBusinessCustomers("b1").S("+15550102").w(map("name", "Ravi", "number", "5550102", "phoneCode", "+1", "due", 0.0));
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();

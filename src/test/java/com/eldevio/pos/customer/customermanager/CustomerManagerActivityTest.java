@@ -88,15 +88,28 @@ public class CustomerManagerActivityTest {
         assertEquals("5550199", saved.t("number"));
         assertNotNull(Reff.customers.S("+15550199").l().getResult().t("name"));
         assertEquals(0, activity.fragmentManager.getBackStackEntryCount());
+
+        // The list shows the new customer, with its last-visit label.
+        CustomerManagerActivity list = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ((CustomersListFragment) list.pagerAdapter.instantiateItem(list.binding.y, 0)).binding.D;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.customer_name);
+        assertEquals("Meera", name.getText().toString());
     }
 
     @Test
-    public void searchFindsACustomerByName() throws InterruptedException {
-        // The search keys ("s.<word>") are the ones the store's index gives each customer.
-        Reff.getBusinessCustomers("b1").S("+15550101").w(map("name", "Asha", "number", "5550101", "phoneCode", "+1",
-                "s", map("asha", true)));
-        Reff.getBusinessCustomers("b1").S("+15550102").w(map("name", "Ravi", "number", "5550102", "phoneCode", "+1",
-                "s", map("ravi", true)));
+    public void searchFindsACustomerAddedByTheForm() throws InterruptedException {
+        Intent add = new Intent(context, CustomerManagerActivity.class).putExtra("add", true);
+        CustomerManagerActivity form = Robolectric.buildActivity(CustomerManagerActivity.class, add).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) form.findViewById(R.id.customer_form_code)).setText("+1");
+        ((EditText) form.findViewById(R.id.customer_form_number)).setText("5550101");
+        ((EditText) form.findViewById(R.id.customer_form_name)).setText("Asha Rao");
+        form.findViewById(R.id.customer_submit_return_amount_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Reff.getBusinessCustomers("b1").S("+15550102").w(map("name", "Ravi", "number", "5550102", "phoneCode", "+1"));
 
         CustomerManagerActivity activity = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -114,7 +127,7 @@ public class CustomerManagerActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 2000);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.customer_name);
-        assertEquals("Asha", name.getText().toString());
+        assertEquals("Asha Rao", name.getText().toString());
     }
 
     @Test

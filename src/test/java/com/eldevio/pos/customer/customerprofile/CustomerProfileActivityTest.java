@@ -97,6 +97,10 @@ public class CustomerProfileActivityTest {
         Reff.getBusinessCustomers("b1").S("+15550101").w(map("name", "Asha", "number", "5550101",
                 "phoneCode", "+1", "due", 0.0));
         CustomerProfileActivity activity = openProfile();
+        // a customer with no entries yet is offered the opening balance
+        View oldBalance = activity.findViewById(R.id.customer_show_transaction_sheet_action);
+        waitFor(() -> oldBalance.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, oldBalance.getVisibility());
 
         // credit given: 75 on account
         activity.findViewById(R.id.customer_check_can_edit_customer_action).performClick();
