@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldevio.com.inventory.activity.ItemEditorActivity;
 import com.eldevio.pos.common.model.FirestoreVariant;
 
 import java.text.DecimalFormat;
@@ -14,7 +15,8 @@ import java.util.List;
 
 /**
  * The item editor's variant list (ItemEditorActivity, advanced mode): one row a variant, showing
- * its name and price. Z(list) shows the item's variants (the same list objects, so the editor's
+ * its name (its unit, else the item's name) and price; a tap opens the variant in the editor's
+ * variant sheet. Z(list) shows the item's variants (the same list objects, so the editor's
  * price edits reach them), h0() hands them back in shown order, u() redraws, and the lb8 set with
  * r0 is told when the variants change.
  */
@@ -71,9 +73,11 @@ public class ac8 extends RecyclerView.Adapter<ac8.VariantViewHolder> {
     @Override
     public void onBindViewHolder(VariantViewHolder holder, int position) {
         FirestoreVariant variant = variants.get(position);
-        String name = variant.getItemVariant() != null && variant.getItemVariant().getVName() != null
-                ? variant.getItemVariant().getVName() : variant.getItemName();
+        String name = variant.getUnitString() != null && !variant.getUnitString().isEmpty()
+                ? variant.getUnitString() : variant.getItemName();
         holder.text.setText(name + "  " + new DecimalFormat("0.00").format(variant.getPrice()));
+        holder.itemView.setOnClickListener(view ->
+                ((ItemEditorActivity) context).openVariantEditor(holder.getAdapterPosition(), ""));
     }
 
     @Override

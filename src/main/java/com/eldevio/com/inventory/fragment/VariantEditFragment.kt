@@ -2958,7 +2958,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
     fun onConfirmClick(dialog: BottomSheetDialog, fragment: VariantEditFragment, view: View) = onFirstOptionClicked(dialog, view)
     fun onRemoveClick(dialog: BottomSheetDialog, fragment: VariantEditFragment, view: View) = onSecondOptionClicked(dialog, view)
     fun onUpdateClick(view: View) = saveVariant()
-    fun onRandomCodeClick(view: View) = binding.p1.setText(generateRandomCode())
+    fun onRandomCodeClick(view: View) = binding.F.setText(generateRandomCode())
     fun onImageUploaded(fragment: VariantEditFragment, task: co7<*>) = onImageUploadComplete(task)
     fun forwardDiscountH3(fragment: VariantEditFragment, dialog: BottomSheetDialog, value: Double) = updateStockPreview(dialog, value)
     fun onOkClick(dialog: Dialog, view: View) = dialog.dismiss()

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -119,6 +121,40 @@ public class ItemEditorActivityTest {
         Map<?, ?> variant = (Map<?, ?>) variants.get(0);
         assertEquals("Large", variant.get("unitString"));
         assertEquals(40.0, ((Number) variant.get("price")).doubleValue(), 0.001);
+    }
+
+    /**
+     * A saved item's variant list shows each variant by its own name; a tap opens the variant's
+     * sheet, whose generate button fills in the barcode.
+     */
+    @Test
+    public void savedVariantOpensFromTheListAndGetsABarcode() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Coffee", "catId", "c1", "itemMode", "advanced",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 40.0, "unitString", "Large"))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        ItemEditorActivity editor = Robolectric.buildActivity(ItemEditorActivity.class,
+                new Intent(context, ItemEditorActivity.class).putExtra("id", "i1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView variants = editor.findViewById(R.id.item_editor_variant_list);
+        layout(variants);
+        TextView row = (TextView) variants.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Large  40.00", row.getText().toString());
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        VariantEditFragment sheet = (VariantEditFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag("variant_edit_fragment");
+        assertNotNull(sheet);
+        View form = sheet.requireView();
+        form.findViewById(R.id.variant_edit_p0).performClick();
+        assertFalse(((EditText) form.findViewById(R.id.variant_edit_cap_f)).getText().toString().isEmpty());
+        assertEquals("", ((EditText) form.findViewById(R.id.variant_edit_p1)).getText().toString());
     }
 
     /** The editor refuses to save an item without a name, without a category, or with no price above zero. */
