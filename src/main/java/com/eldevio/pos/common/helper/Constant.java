@@ -409,7 +409,8 @@ public class Constant {
 
     /**
      * The variants of an item, each as an ItemVariant (the variant editor's form): all of them for
-     * a null, empty or "all" filter, else those whose unit is the filter (case ignored). An entry
+     * a null, empty or "all" filter, else those whose storefront flag is the filter ("published"
+     * or "notPublished", case ignored). An entry
      * of the item's variantConfig gives each its storefront description, tags and settings.
      */
     public static List<ItemVariant> PricePerUnit2VarientConfig(Items item, List<FirestoreVariant> variants,
@@ -420,7 +421,7 @@ public class Constant {
         }
         boolean all = filter == null || filter.isEmpty() || filter.equalsIgnoreCase("all");
         for (FirestoreVariant variant : variants) {
-            if (all || filter.equalsIgnoreCase(variant.getUnitString())) {
+            if (all || filter.equalsIgnoreCase(variant.getSfAdded() ? "published" : "notPublished")) {
                 result.add(toItemVariant(item, variant));
             }
         }

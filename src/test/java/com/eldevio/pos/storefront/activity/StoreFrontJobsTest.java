@@ -29,6 +29,7 @@ import com.eldevio.pos.common.activity.WeSearchImagesActivity;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.ItemVariant;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.storefront.ui.home.HomeFragment;
@@ -227,6 +228,35 @@ public class StoreFrontJobsTest {
         idle();
         Map<?, ?> config = (Map<?, ?>) Reff.getBusinessItems("b1").S("i1").get().getResult().getData().get("variantConfig");
         assertEquals(Boolean.TRUE, ((Map<?, ?>) config.get("v1")).get("sf"));
+    }
+
+    /** Job 92: the Published and Not published filters each list the item with just its matching variant. */
+    @Test
+    public void publishedFiltersListTheMatchingVariants() throws Exception {
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Arrays.asList(map("id", "v1", "price", 12.5), map("id", "v2", "price", 20.0)),
+                "sfAdded", map("v1", true)));
+        StoreFrontHomeActivity screen = openStorefront();
+        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        screen.binding.F.setSelectedItemId(R.id.sf_nav_orders);
+        idle();
+        ItemsFragment items = screen.getItemsFragment();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(3, items.binding.D.getAdapter().getItemCount());
+
+        items.binding.C.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(2, items.binding.D.getAdapter().getItemCount());
+        assertEquals("v1", ((ItemVariant) items.adapter.displayList.get(1)).getId());
+        items.binding.F.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(2, items.binding.D.getAdapter().getItemCount());
+        assertEquals("v2", ((ItemVariant) items.adapter.displayList.get(1)).getId());
     }
 
     /**
