@@ -95,7 +95,7 @@ public class MiniCounterFragment extends Fragment {
         // set charge button text
         binding.c.setText("CHARGE " +
                 LocalSave.getCurrencyWithSpace(getContext()) +
-                items.getPrice_unit().get(0).getPrice());
+                items.getPrice_unit().get(0).getPrice() * quantity);
 
 
         // set click listeners

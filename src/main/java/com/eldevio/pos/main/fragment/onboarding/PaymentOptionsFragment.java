@@ -61,7 +61,7 @@ public class PaymentOptionsFragment extends Fragment {
 
         // The price shown comes only from the first price_unit entry, so an item with no entries
         // throws here.
-        binding.b.setText(getString(kw5.c, LocalSave.getCurrencyWithSpace(getContext()) + ((FirestoreVariant) items.getPrice_unit().get(0)).getPrice()));
+        binding.b.setText(getString(kw5.c, LocalSave.getCurrencyWithSpace(getContext()) + ((FirestoreVariant) items.getPrice_unit().get(0)).getPrice() * quantity));
         binding.h.setOnClickListener(this::onInventoryButtonClicked);
 
         Shimmer.ColorHighlightBuilder shimmerBuilder = new Shimmer.ColorHighlightBuilder();

@@ -94,9 +94,12 @@ public class OnboardingTutorialTest {
         inventory.binding.b.performClick();
         idle();
         MiniCounterFragment counter = (MiniCounterFragment) current(activity);
+        // both charge buttons show the total of the two teas
+        assertTrue(counter.binding.c.getText().toString().endsWith(" 25.0"));
         counter.binding.c.performClick();
         idle();
         PaymentOptionsFragment payment = (PaymentOptionsFragment) current(activity);
+        assertTrue(payment.binding.b.getText().toString().contains(" 25.0"));
         later(2500);
         payment.binding.g.performClick();
         payment.binding.b.performClick();
