@@ -1734,6 +1734,8 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
             invoiceMemo, SetOptions.merge()
         )
         batch.set(Reff.getBusinessSales(businessId).document(sale.id), sale)
+        // Each item document gets one write carrying the restored levels of its variants.
+        for ((itemId, itemData) in itemsMap) batch.set(Reff.getBusinessItems(businessId).document(itemId), itemData, SetOptions.merge())
 
         for (itemActivity in itemActivities) {
             // The same rule as in SaveItemsTask applies: entries with a zero sold amount get no

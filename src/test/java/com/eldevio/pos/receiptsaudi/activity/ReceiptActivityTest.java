@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Business;
+import com.eldevio.pos.common.model.Items;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.elnevia.cjbem.pos.R;
 import com.google.firebase.auth.FirebaseAuth;
@@ -105,7 +106,7 @@ public class ReceiptActivityTest {
 
     /**
      * Jobs 33 and 37: the tax invoice opened by its receipt id, as home opens it, and returned: the
-     * sale is marked returned and a credit note for it is written.
+     * sale is marked returned, a credit note for it is written and its items go back into stock.
      */
     @Test
     public void returnFromTheReceiptIssuesACreditNote() throws Exception {
@@ -122,8 +123,15 @@ public class ReceiptActivityTest {
         Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "saleId", "s1", "total", 30.0, "subtotal", 30.0,
                 "mode", "Cash", "cAt", new ot7(new Date()), "items", lines, "charges", new ArrayList<>(),
                 "bill", "INV-2"));
+        // two teas were sold from a stock now at 8
+        Items tea = new Items();
+        tea.stocks.put("v1", 8);
+        StateValue.allItemsMap.put("i1", tea);
+        List<Map<String, Object>> saleLines = new ArrayList<>();
+        saleLines.add(map("id", "l1", "itemId", "i1", "variantId", "v1", "quantity", 2.0, "trackStock", true));
         Reff.getBusinessSales("b1").S("s1").w(map("id", "s1", "invoiceId", "r1", "invoiceNumber", "INV-2",
-                "status", "completed", "state", map("id", "st1", "totalAmount", 30.0), "history", new ArrayList<>()));
+                "status", "completed", "state", map("id", "st1", "totalAmount", 30.0, "items", saleLines),
+                "history", new ArrayList<>()));
 
         Intent open = new Intent(context, ReceiptActivity.class).putExtra("id", "r1")
                 .putExtra("online", false).putExtra("archive", false);
@@ -145,5 +153,8 @@ public class ReceiptActivityTest {
         assertEquals("credit", memo.get("memoType"));
         assertEquals("s1", memo.get("saleId"));
         assertEquals("INV-2", memo.get("invoiceNumber"));
+        // the returned teas are back in stock
+        Map<?, ?> stocks = (Map<?, ?>) Reff.getBusinessItems("b1").S("i1").l().getResult().get("stocks");
+        assertEquals(10, ((Number) stocks.get("v1")).intValue());
     }
 }
