@@ -8,9 +8,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for com.google.firebase.auth.FirebaseAuth (Firebase Auth is a sign-in service, not
  * rebuilt here). The current user comes from a setting: the system properties pos.auth.uid,
- * pos.auth.email and pos.auth.name. A run with pos.auth.uid set starts signed in as that user; a
- * run without it starts signed out. The FirebaseUI stand-in (hn) signs in the configured user
- * (or a default one); signOut() signs out.
+ * pos.auth.email and pos.auth.name (without a name, one is made from the email). A run with
+ * pos.auth.uid set starts signed in as that user; a run without it starts signed out. The
+ * FirebaseUI stand-in (hn) signs in the configured user (or a default one); signOut() signs out.
  */
 public class FirebaseAuth {
 
@@ -30,8 +30,18 @@ public class FirebaseAuth {
     private FirebaseAuth() {
         String uid = System.getProperty("pos.auth.uid");
         if (uid != null && !uid.isEmpty()) {
-            currentUser = new ad2(uid, System.getProperty("pos.auth.email"), System.getProperty("pos.auth.name"));
+            currentUser = new ad2(uid, System.getProperty("pos.auth.email"), configuredName());
         }
+    }
+
+    /**
+     * The configured user's display name: pos.auth.name, else the part of pos.auth.email before
+     * the "@", else the default name, as a signed-in user always has one.
+     */
+    static String configuredName() {
+        String email = System.getProperty("pos.auth.email");
+        return System.getProperty("pos.auth.name",
+                email != null && email.contains("@") ? email.substring(0, email.indexOf('@')) : DEFAULT_NAME);
     }
 
     public static synchronized FirebaseAuth getInstance() {
@@ -65,7 +75,7 @@ public class FirebaseAuth {
         if (uid == null || uid.isEmpty()) {
             signIn(DEFAULT_UID, DEFAULT_EMAIL, DEFAULT_NAME);
         } else {
-            signIn(uid, System.getProperty("pos.auth.email"), System.getProperty("pos.auth.name"));
+            signIn(uid, System.getProperty("pos.auth.email"), configuredName());
         }
     }
 

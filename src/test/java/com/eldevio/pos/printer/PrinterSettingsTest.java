@@ -196,6 +196,37 @@ public class PrinterSettingsTest {
         }
     }
 
+    /** Signed in with a user that has no name set (the sign-in gives the email's name), the test page prints. */
+    @Test
+    public void testPrintOfAUserSignedInWithoutAName() throws Exception {
+        try (PrinterStubServer printer = PrinterStubServer.start()) {
+            Context context = seed();
+            System.setProperty("pos.auth.uid", "u1");
+            System.setProperty("pos.auth.email", "owner@example.com");
+            FirebaseAuth.reset();
+            savePrinter(context, Collections.singletonList(map("id", "p1", "name", "Counter", "modelType", "escpos",
+                    "connectionMode", "network", "networkIpAddress", "127.0.0.1", "printContentType", "text",
+                    "printReceipt", true)));
+            PrinterActivity edit = openSavedPrinter(1);
+            edit.findViewById(R.id.printer_test_button).performClick();
+
+            byte[] bytes = printer.received();
+            String text = new String(bytes, StandardCharsets.ISO_8859_1);
+            for (long end = System.currentTimeMillis() + 10000; !text.contains("Corner Shop")
+                    && System.currentTimeMillis() < end; ) {
+                idle();
+                bytes = printer.awaitBytes(bytes.length + 1, 100);
+                text = new String(bytes, StandardCharsets.ISO_8859_1);
+            }
+            assertTrue(text, text.contains("Corner Shop"));
+            assertTrue(text, text.contains("owner"));
+        } finally {
+            System.clearProperty("pos.auth.uid");
+            System.clearProperty("pos.auth.email");
+            FirebaseAuth.reset();
+        }
+    }
+
     @Test
     public void removeDropsOnlyThatPrinter() throws Exception {
         Context context = seed();
