@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.storefront.activity.SfOrderEditActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -126,6 +127,34 @@ public class OnlineOrdersTest {
         assertEquals(15, at.get(Calendar.HOUR_OF_DAY));
     }
 
+    /** Job 95: accepting an order that is already paid takes its items out of stock. */
+    @Test
+    public void acceptingAPaidOrderTakesItsItemsOutOfStock() throws InterruptedException {
+        seedOrder("ship");
+        Reff.getStoreFrontOrders("b1").S("o1").z("mode", "Cash");
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Tea", "catId", "c1",
+                "price_unit", Arrays.asList(map("id", "v1", "price", 10.0)), "stocks", map("v1", 10)));
+        HomeBaseActivity home = openOrders();
+        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        RecyclerView list = home.findViewById(R.id.receipt_m_recycler_view1);
+
+        row(list).itemView.performClick();
+        row(list).itemView.findViewById(R.id.receipt_accept_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.order_dialog_first_action).performClick();
+        idle();
+        assertEquals("confirmed", stored("status"));
+        Object left = null;
+        for (int i = 0; i < 100 && !(left instanceof Number && ((Number) left).intValue() == 8); i++) {
+            Thread.sleep(20);
+            idle();
+            left = ((Map<?, ?>) Reff.getBusinessItems("b1").S("i1").l().getResult().get("stocks")).get("v1");
+        }
+        assertEquals(8, ((Number) left).intValue());
+    }
+
     /** Job 95: a rejected order is stored as rejected, with the time it changed. */
     @Test
     public void rejectedOrderIsStoredRejected() {
@@ -148,10 +177,10 @@ public class OnlineOrdersTest {
         LocalSave.saveSelectedBusinessId(RuntimeEnvironment.getApplication(), "b1");
         Map<String, Object> order = map("type", deliveryMode,
                 "personalDetails", map("fullName", "Asha", "phoneDialCode", "+1", "phone", "5550100"),
-                "cart", Arrays.asList(map("title", "Tea", "itemId", "i1", "variantId", "v1", "qty", 2.0,
+                "cart", Arrays.asList(map("title", "Tea", "itemId", "i1", "variantId", "v1", "qty", 2.0, "currentStock", 10.0,
                         "price", map("regular", 10.0, "special", 0.0))),
                 "totals", Arrays.asList(map("code", "grand_total", "amount", 25.0)));
-        Reff.getStoreFrontOrders("b1").S("o1").w(map("id", "o1", "status", "pending", "deliveryMode", deliveryMode,
+        Reff.getStoreFrontOrders("b1").S("o1").w(map("id", "o1", "bill", "SF-1", "status", "pending", "deliveryMode", deliveryMode,
                 "cAt", new ot7(new Date()), "order", order));
         return order;
     }

@@ -1,6 +1,7 @@
 package com.eldevio.pos.main.activity
 
 import android.content.Intent
+import android.os.AsyncTask
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -718,6 +719,8 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     }
 
     override fun updateOrderPayment(order: SfOrder) {
+        // The accepted order, now with its payment mode, takes its items out of stock.
+        StoreFrontStockTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, order)
         openOrder(order.id, true)
     }
 
