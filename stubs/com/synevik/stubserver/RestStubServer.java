@@ -1,6 +1,7 @@
 /*
  * Stands in for the app's REST services, which can't be had here: the app's own API
- * (ApiGeneralInterface through AppApiClient: verifyResellerCode, checkInvitesProcessed, logEvent),
+ * (ApiGeneralInterface through AppApiClient: verifyResellerCode, checkInvitesProcessed, logEvent,
+ * and the SMS service, sendSMS, which spends the business's SMS credits in the Firestore stand-in),
  * the country service (ApiInterface through ApiClient: getCountryByIP, getCountryByID) and the help
  * centre's API (knowledge base and chats, answered by HelpCentreStub). A small
  * HTTP server on this machine (127.0.0.1) that answers from its own data below. start() takes a
@@ -9,6 +10,9 @@
  */
 package com.synevik.stubserver;
 
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -94,6 +98,8 @@ public final class RestStubServer {
   private final HelpCentreStub helpCentre = new HelpCentreStub();
   private final HttpServer server;
   private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+  /** The text messages sent, each as "to: message", oldest first (the SMS service's outbox). */
+  private final List<String> sentSms = Collections.synchronizedList(new ArrayList<>());
 
   private RestStubServer(HttpServer server) {
     this.server = server;
@@ -151,6 +157,11 @@ public final class RestStubServer {
     return helpCentre.votesOf(articleId);
   }
 
+  /** The text messages the SMS service has sent, each as "to: message", oldest first. */
+  public List<String> getSentSms() {
+    return new ArrayList<>(sentSms);
+  }
+
   /** The requests received so far, each as "METHOD /path". */
   public List<String> getRequests() {
     return new ArrayList<>(requests);
@@ -183,6 +194,9 @@ public final class RestStubServer {
           break;
         case "checkInvitesProcessed":
           checkInvitesProcessed(exchange, query.get("uid"));
+          break;
+        case "sendSMS":
+          sendSms(exchange, body);
           break;
         case "getCountryByIP":
           getCountryByIP(exchange);
@@ -264,6 +278,36 @@ public final class RestStubServer {
     }
     JsonObject reply = new JsonObject();
     reply.addProperty("processed", !PENDING_INVITES.contains(uid));
+    send(exchange, 200, reply);
+  }
+
+  /**
+   * A signed-in caller sends {"businessId", "to", "message"}: with an SMS credit left (the
+   * business's sms.left), the message goes to the outbox and one credit is spent; with none, 402.
+   */
+  private void sendSms(HttpExchange exchange, String body) throws IOException {
+    if (!hasBearer(exchange)) {
+      send(exchange, 401, error("UNAUTHENTICATED", "A Bearer token is required"));
+      return;
+    }
+    JsonObject json = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+    String businessId = json.has("businessId") ? json.get("businessId").getAsString() : "";
+    String to = json.has("to") ? json.get("to").getAsString() : "";
+    if (businessId.isEmpty() || to.isEmpty() || !json.has("message")) {
+      send(exchange, 400, error("INVALID_ARGUMENT", "businessId, to and message are required"));
+      return;
+    }
+    DocumentReference business = FirebaseFirestore.getInstance().document("business/" + businessId);
+    Object left = business.get().getResult().get("sms.left");
+    if (!(left instanceof Number) || ((Number) left).longValue() <= 0) {
+      send(exchange, 402, error("NO_CREDITS", "The business has no SMS left"));
+      return;
+    }
+    business.update("sms.left", FieldValue.increment(-1));
+    sentSms.add(to + ": " + json.get("message").getAsString());
+    JsonObject reply = new JsonObject();
+    reply.addProperty("success", "true");
+    reply.addProperty("left", ((Number) left).longValue() - 1);
     send(exchange, 200, reply);
   }
 

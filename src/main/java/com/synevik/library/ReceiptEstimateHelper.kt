@@ -98,7 +98,7 @@ class ReceiptEstimateHelper(val context: Context) {
                 options = createReceiptPrintSettings(receiptSettings, currency)
 
                 // Business details
-                title = businessValue.receiptPrintSettings?.title.toString()
+                title = businessValue.receiptPrintSettings?.title ?: ""
                 businessName = businessValue.name ?: ""
                 businessAddress = businessValue.address ?: ""
                 businessTaxNo = businessValue.tax_no ?: ""

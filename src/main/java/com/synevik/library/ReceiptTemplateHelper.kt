@@ -42,7 +42,7 @@ class ReceiptTemplateHelper(val context: Context) {
             receiptData.options = createPrintSettings(printerConfig ,printSettings)
 
 // Receipt title
-            receiptData.title = business.receiptPrintSettings?.title.toString()
+            receiptData.title = business.receiptPrintSettings?.title ?: ""
 
 
 // Business details
@@ -186,7 +186,7 @@ class ReceiptTemplateHelper(val context: Context) {
 // Business details
 
 // Receipt title
-        receiptData.title = business.receiptPrintSettings?.title.toString()
+        receiptData.title = business.receiptPrintSettings?.title ?: ""
         receiptData.name = business.name
         receiptData.address = business.address ?: ""
         receiptData.taxNo = business.tax_no ?: ""

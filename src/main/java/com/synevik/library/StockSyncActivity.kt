@@ -520,9 +520,9 @@ open class StockSyncActivity : BaseActivity() {
         override fun onPostExecute(reports: PushToReports) {
             // Both writes go to the document named by the report date. A1 receives the first map
             // and A2 the second.
-            val businessA1Ref = Reff.getBusinessA1(LocalSave.getSelectedBusinessId(this@StockSyncActivity)).S(reports.date).x(reports.a1,RequestOptions.c())
+            val businessA1Ref = Reff.getBusinessA1(LocalSave.getSelectedBusinessId(this@StockSyncActivity)).S(reports.date).x(reports.getA1(),RequestOptions.c())
             businessA1Ref.j(InvoiceA1VoidHandler::invoke).g(InvoiceA1FailureListener(this@StockSyncActivity,reports))
-            Reff.getBusinessA2(LocalSave.getSelectedBusinessId(this@StockSyncActivity)).S(reports.date).x(reports.a2,RequestOptions.c()).j(InvoiceA2SuccessListener()).g(InvoiceA2FailureListener(this@StockSyncActivity,reports))
+            Reff.getBusinessA2(LocalSave.getSelectedBusinessId(this@StockSyncActivity)).S(reports.date).x(reports.getA2(),RequestOptions.c()).j(InvoiceA2SuccessListener()).g(InvoiceA2FailureListener(this@StockSyncActivity,reports))
 
         }
     }
@@ -534,7 +534,7 @@ open class StockSyncActivity : BaseActivity() {
     class InvoiceA1FailureListener constructor(private val activity: StockSyncActivity,private val reports: PushToReports) : FailureListener {
         override fun onFailure(error: Exception) {
             CrashlyticsReff.logException(error)
-            Reff.getBusinessA1(LocalSave.getSelectedBusinessId(activity)).S(reports.date).x(reports.a1,RequestOptions.c())
+            Reff.getBusinessA1(LocalSave.getSelectedBusinessId(activity)).S(reports.date).x(reports.getA1(),RequestOptions.c())
         }
     }
 
@@ -550,7 +550,7 @@ open class StockSyncActivity : BaseActivity() {
     class InvoiceA2FailureListener constructor(private val activity: StockSyncActivity,private val reports: PushToReports) : FailureListener {
         override fun onFailure(error: Exception) {
             CrashlyticsReff.logException(error)
-            Reff.getBusinessA2(LocalSave.getSelectedBusinessId(activity)).S(reports.date).x(reports.a2,RequestOptions.c())
+            Reff.getBusinessA2(LocalSave.getSelectedBusinessId(activity)).S(reports.date).x(reports.getA2(),RequestOptions.c())
         }
     }
 
@@ -673,9 +673,9 @@ open class StockSyncActivity : BaseActivity() {
         // the same on every device.
         val formatter = SimpleDateFormat("yyyyMMdd", Locale.US)
         val reports = PushToReports(primaryReport, secondReport, formatter.format(Date(sale.state.createdServerTs)), sale.invoiceId)
-        val businessA1Ref = Reff.getBusinessA1(LocalSave.getSelectedBusinessId(this)).S(reports.date).x(reports.a1,RequestOptions.c())
+        val businessA1Ref = Reff.getBusinessA1(LocalSave.getSelectedBusinessId(this)).S(reports.date).x(reports.getA1(),RequestOptions.c())
         businessA1Ref.j(BusinessA1VoidHandler::invoke).g { retryBusinessA1Report(this,reports,it) }
-        Reff.getBusinessA2(LocalSave.getSelectedBusinessId(this)).S(reports.date).x(reports.a2,RequestOptions.c()).j(BusinessA2VoidHandler::invoke).g { retryBusinessA2Report(this,reports,it) }
+        Reff.getBusinessA2(LocalSave.getSelectedBusinessId(this)).S(reports.date).x(reports.getA2(),RequestOptions.c()).j(BusinessA2VoidHandler::invoke).g { retryBusinessA2Report(this,reports,it) }
     }
 
 
@@ -735,11 +735,11 @@ open class StockSyncActivity : BaseActivity() {
     }
     private fun retryBusinessA1Report(activity: StockSyncActivity, result:PushToReports, it:Exception){
         CrashlyticsReff.logException(it)
-        Reff.getBusinessA1(LocalSave.getSelectedBusinessId(activity)).S(result.date).x(result.a1,RequestOptions.c())
+        Reff.getBusinessA1(LocalSave.getSelectedBusinessId(activity)).S(result.date).x(result.getA1(),RequestOptions.c())
     }
     private fun retryBusinessA2Report(activity: StockSyncActivity, result:PushToReports, it:Exception){
         CrashlyticsReff.logException(it)
-        Reff.getBusinessA2(LocalSave.getSelectedBusinessId(activity)).S(result.date).x(result.a2,RequestOptions.c())
+        Reff.getBusinessA2(LocalSave.getSelectedBusinessId(activity)).S(result.date).x(result.getA2(),RequestOptions.c())
     }
 
 

@@ -360,8 +360,8 @@ class VariantAdapter(
                 ))
                 else holder.fractionEdit.setTextInternal("")
             } else {
-                if (itemState.quantity > 0) holder.stockEdit.setText(localeUtil.formatMoney(
-                    itemState.quantity))
+                if (itemState.quantity > 0) holder.stockEdit.setText(localeUtil.formatQuantityInt(
+                    itemState.quantity.toInt()))
                 else holder.stockEdit.setText("")
             }
         }

@@ -140,24 +140,11 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
             }
 
             binding.stockText.visibility = View.VISIBLE
-            // Both fields are cleared before the variant's own value is filled in, because a
-            // recycled holder may still show a previous row's entry.
+            // Both fields start empty, because a recycled holder may still show a previous row's
+            // entry.
             binding.fractionEditText.setText("")
             binding.quantityEditText.setText("")
 
-            if (variant.soldInFraction) {
-                if (variant.f > 0) {
-                    binding.fractionEditText.setText(variant.f.toString())
-                } else {
-                    binding.fractionEditText.setText("")
-                }
-            } else {
-                if (variant.s > 0) {
-                    binding.quantityEditText.setText(variant.s.toString())
-                } else {
-                    binding.quantityEditText.setText("")
-                }
-            }
             if (!variant.soldInFraction) {
                 binding.quantityEditText.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

@@ -65,7 +65,11 @@ public class CartAdjustmentsTest {
         return controller;
     }
 
-    /** Job 16: a counter search with no match offers the text as a new item; quick-adding it stores it and puts it in the cart. */
+    /**
+     * Job 16: a counter search with no match offers the text as a new item; quick-adding it stores it
+     * in the instant category and puts it in the cart under its name; the home screen started again
+     * shows it, and it sells.
+     */
     @Test
     public void quickAddFromSearchStoresTheItem() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -103,8 +107,23 @@ public class CartAdjustmentsTest {
         }
         assertNotNull("the quick-added item is stored", stored);
         assertTrue(String.valueOf(stored.get("price_unit")), String.valueOf(stored.get("price_unit")).contains("30"));
+        assertEquals("instant", stored.get("catId"));
         BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
         assertEquals(42.5, cart.saleViewModel.getSale().getValue().state.getTotalAmount(), 0.001);
+        assertEquals("Rose Syrup", cart.saleViewModel.getSale().getValue().state.getItems().get(1).getItemName());
+
+        // The app starts again: the store is read from its files, the item lists are built afresh.
+        destroyScreens();
+        cart.saleViewModel.clearSale();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        StateValue.allItemsMap.clear();
+        StateValue.allItems.clear();
+        HomeBaseActivity again = startHomeOnCounter(screens);
+        counterTile(again, "Rose Syrup").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        cart = (BillingBaseFragment) again.getSupportFragmentManager().findFragmentByTag("cart");
+        assertEquals(30.0, cart.saleViewModel.getSale().getValue().state.getTotalAmount(), 0.001);
     }
 
     /** Job 23: from the counter, the customers screen searches a customer by name and selects it for the sale. */

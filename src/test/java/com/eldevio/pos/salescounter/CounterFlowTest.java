@@ -26,9 +26,11 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Sale;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.report.fragment.ReportsBaseFragment;
 import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
 import com.eldevio.pos.salescounter.status.StatusActivity;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -212,6 +214,52 @@ public class CounterFlowTest {
         assertEquals(1.8, stock, 0.0001);
     }
 
+    /** Jobs 28, 68: each completed sale adds its entry to the day's report, so the Reports tab counts both. */
+    @Test
+    public void twoSalesShowInTheReportsTab() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        complete(home);
+        counterTile(home, "Ginger Tea").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        complete(home);
+        for (int i = 0; i < 50 && completedSales() < 2; i++) {
+            settle();
+        }
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_reports);
+        ReportsBaseFragment reports = null;
+        for (int i = 0; i < 100 && (reports == null || reports.billsById.size() < 2); i++) {
+            settle();
+            reports = (ReportsBaseFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
+        }
+        assertEquals(2, reports.billsById.size());
+        assertEquals("2", ((TextView) reports.getView().findViewById(com.synevik.library.dt5.g1)).getText().toString());
+    }
+
+    /**
+     * The empty cart: "Open saved sales" reads the saved sales again (a sale saved since is listed)
+     * instead of opening the save-sale form, and the toolbar no longer shows the cleared sale's total.
+     */
+    @Test
+    public void emptyCartOpensSavedSalesAndDropsTheTotal() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        assertTrue(String.valueOf(home.getSupportActionBar().getTitle()),
+                String.valueOf(home.getSupportActionBar().getTitle()).contains("12.50"));
+        RecyclerView saved = park(home, "Ravi");
+        assertEquals("Corner Shop", String.valueOf(home.getSupportActionBar().getTitle()));
+
+        Reff.getBusinessParked("b1").document("p1").set(map("uName", "Old Ravi", "note", "",
+                "date", new com.synevik.library.ot7(new java.util.Date()),
+                "cart", map("g1", map("gv1", map("oid", "g1", "id", "gv1", "name", "Ginger Tea", "price", 12.5, "q", 1)))));
+        cart(home).getView().findViewById(R.id.l_openCounter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, home.getSupportFragmentManager().findFragmentByTag("park"));
+        for (int i = 0; i < 50 && saved.getChildCount() < 2; i++) {
+            settle();
+            layout(saved);
+        }
+        assertEquals(2, saved.getChildCount());
+    }
+
     /** Job 23: a contact picked in the charge sheet's name field ("name : number") fills the sale's customer. */
     @Test
     public void pickedContactFillsTheSaleCustomer() throws Exception {
@@ -287,6 +335,14 @@ public class CounterFlowTest {
             settle();
         }
         return status;
+    }
+
+    private static int completedSales() {
+        int count = 0;
+        for (DocumentSnapshot sale : sales()) {
+            count += "completed".equals(sale.getString("status")) ? 1 : 0;
+        }
+        return count;
     }
 
     private static boolean completed() {

@@ -32,8 +32,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.synevik.stubserver.RestStubServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +56,18 @@ public class CounterJobsTest {
 
     /** The screens each test starts, destroyed after it so their work stops with the test. */
     private static final List<ActivityController<?>> started = new ArrayList<>();
+    /** The app's REST services, the SMS service among them, on this machine. */
+    private static RestStubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = RestStubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @After
     public void destroyScreens() {
@@ -78,7 +93,7 @@ public class CounterJobsTest {
         assertEquals(32.5, total(home), 0.001);
     }
 
-    /** Job 15: a scanned barcode that several variants share opens the picker; + adds one of the picked variant. */
+    /** Jobs 15, 18: a scanned barcode that several variants share opens the picker; + adds one of the picked variant, whatever its stock. */
     @Test
     public void variantPickerAddsThePickedVariant() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -132,26 +147,35 @@ public class CounterJobsTest {
         }
     }
 
-    /** Job 29: a completed sale to a +91 customer sends the receipt by SMS when the business has SMS left. */
+    /**
+     * Job 29: a completed sale to a +91 customer sends the receipt through the SMS service when the
+     * business has SMS left, which spends one of its credits.
+     */
     @Test
     public void receiptIsSentBySmsToAnIndianNumber() throws Exception {
-        StatusActivity status = completeSaleTo("+91", "9876543210");
-        Intent sms = null;
-        for (int i = 0; i < 100 && sms == null; i++) {
+        int before = server.getSentSms().size();
+        completeSaleTo("+91", "9876543210");
+        for (int i = 0; i < 100 && server.getSentSms().size() == before; i++) {
             settle();
-            for (Intent next = shadowOf(status).getNextStartedActivity(); next != null && sms == null;
-                    next = shadowOf(status).getNextStartedActivity()) {
-                sms = Intent.ACTION_SENDTO.equals(next.getAction()) ? next : null;
-            }
         }
-        assertNotNull("the receipt SMS is handed on", sms);
-        assertEquals("smsto:+919876543210", sms.getDataString());
-        assertTrue(sms.getStringExtra("sms_body").contains("Asha"));
+        assertEquals(before + 1, server.getSentSms().size());
+        String sms = server.getSentSms().get(before);
+        assertTrue(sms, sms.startsWith("+919876543210: ") && sms.contains("Asha"));
+        Object left = null;
+        for (int i = 0; i < 100 && !Long.valueOf(4).equals(left); i++) {
+            settle();
+            Task<com.synevik.library.DocumentSnapshot> read = Reff.business.S("b1").get();
+            shadowOf(Looper.getMainLooper()).idle();
+            left = read.getResult().get("sms.left");
+            left = left instanceof Number ? ((Number) left).longValue() : left;
+        }
+        assertEquals(4L, left);
     }
 
     /** Job 29: the receipt SMS goes to Indian numbers only; another country's number is told so and not texted. */
     @Test
     public void receiptSmsIsRefusedForANonIndianNumber() throws Exception {
+        int before = server.getSentSms().size();
         StatusActivity status = completeSaleTo("+44", "7700900123");
         String refused = status.getString(com.synevik.library.ew5.B0);
         for (int i = 0; i < 100 && !refused.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
@@ -159,10 +183,7 @@ public class CounterJobsTest {
         }
         assertEquals(refused, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(refused, refused.contains("+91"));
-        for (Intent next = shadowOf(status).getNextStartedActivity(); next != null;
-                next = shadowOf(status).getNextStartedActivity()) {
-            assertTrue(!Intent.ACTION_SENDTO.equals(next.getAction()));
-        }
+        assertEquals(before, server.getSentSms().size());
     }
 
     /** Pays the cart in cash for a customer Asha with this number and completes the sale on the status screen. */
@@ -207,7 +228,8 @@ public class CounterJobsTest {
                 "stocks", map("v1", 10)));
         Reff.getBusinessItems("b1").S("i2").w(map("oId", "i2", "name", "Kurta", "catId", "wear",
                 "price_unit", Arrays.asList(map("id", "s", "price", 300.0, "barcode", "8901", "unitString", "S"),
-                        map("id", "m", "price", 320.0, "barcode", "8901", "unitString", "M"))));
+                        map("id", "m", "price", 320.0, "barcode", "8901", "unitString", "M")),
+                "stocks", map("s", 4, "m", 4)));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
         HomeBaseActivity home = startHomeOnCounter(started);

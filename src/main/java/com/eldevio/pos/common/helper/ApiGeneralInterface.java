@@ -31,4 +31,8 @@ public interface ApiGeneralInterface {
     /** Whether the staff invites sent to the user's email have been turned into businesses. */
     @GET("checkInvitesProcessed")
     Call<JsonObject> checkInvitesProcessed(@Header("Authorization") String bearer, @Query("uid") String uid);
+
+    /** Sends a text message ({"businessId", "to", "message"}) from the business's SMS credits. */
+    @POST("sendSMS")
+    Call<JsonObject> sendSMS(@Header("Authorization") String bearer, @Body Map<String, String> body);
 }

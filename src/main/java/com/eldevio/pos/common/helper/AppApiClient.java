@@ -9,6 +9,9 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -77,5 +80,36 @@ public class AppApiClient {
                             }
                         }))
                 .addOnFailureListener(e -> main.post(() -> callback.onResult(false)));
+    }
+
+    /**
+     * Has the SMS service text the message to the number (with its country code) and spend one of
+     * the business's SMS credits. Nothing is sent without a signed-in user; a refusal is logged.
+     */
+    public static void sendSMS(String businessId, String number, String message) {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user == null) {
+            return;
+        }
+        Map<String, String> body = new HashMap<>();
+        body.put("businessId", businessId);
+        body.put("to", number);
+        body.put("message", message);
+        user.getIdToken(false)
+                .addOnSuccessListener(token -> getClient().create(ApiGeneralInterface.class)
+                        .sendSMS("Bearer " + token.getToken(), body)
+                        .enqueue(new Callback<JsonObject>() {
+                            @Override
+                            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                                if (!response.isSuccessful()) {
+                                    Log.w(TAG, "sendSMS refused: " + response.code());
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(Call<JsonObject> call, Throwable t) {
+                                Log.w(TAG, "sendSMS failed", t);
+                            }
+                        }));
     }
 }

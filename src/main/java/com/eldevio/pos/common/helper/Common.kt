@@ -463,6 +463,7 @@ class Common {
             val items = i66<Items>(Items())
             items.a.setName(name)
             items.a.setInstant(true)
+            items.a.setCatId("instant")
             items.a.setoId(Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).R().o())
             views.findViewById<TextView>(R.id.quick_add_title).text = name
             val price = views.findViewById<CurrencyEditText>(ts5.l0)

@@ -503,8 +503,8 @@ public class Constant {
 
     /**
      * Sends a receipt by SMS: the config/basic sales SMS template (or a plain text) with
-     * {{name}}, {{business}}, {{amount}}, {{bill}} and {{link}} filled in, handed to the SMS app
-     * for the number.
+     * {{name}}, {{business}}, {{amount}}, {{bill}} and {{link}} filled in, sent to the number by the
+     * app's SMS service from the business's SMS credits.
      */
     public static void sendSMSSale(Invoice invoice, String number, Context context, String link, String userName,
                                    String businessName) {
@@ -521,16 +521,7 @@ public class Constant {
                 .replace("{{amount}}", amount)
                 .replace("{{bill}}", invoice.getBill() == null ? "" : invoice.getBill())
                 .replace("{{link}}", link == null ? "" : link);
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + number));
-        intent.putExtra("sms_body", message);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-        } catch (RuntimeException e) {
-            Log.w(TAG, "no SMS app", e);
-        }
+        AppApiClient.sendSMS(LocalSave.getSelectedBusinessId(context), number, message);
     }
 
     // ---- the selected business and sale ----

@@ -41,7 +41,7 @@ class QuickAddSubmitListener(
             })
             items.a.setPrice_unit(priceUnits)
             // selected_list refers to the one variant just stored.
-            items.a.selected_list = items.a.price_unit[0]
+            items.a.selected_list = items.a.getPrice_unit()[0]
             // The dialog closes before the callback runs.
             dialog.dismiss()
             // The quantity is parsed as an Int. An empty quantity, or one of 0 or less, is sent as

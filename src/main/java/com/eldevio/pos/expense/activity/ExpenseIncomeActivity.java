@@ -20,6 +20,7 @@ import com.synevik.library.EventListener;
 import com.synevik.library.ExpenseDateAdapter;
 import com.synevik.library.LayoutIds2;
 import com.synevik.library.QuerySnapshot;
+import com.synevik.library.SessionState;
 import com.synevik.library.StockSyncActivity;
 import com.synevik.library.StringIds;
 import com.synevik.library.Timestamp;
@@ -327,6 +328,8 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
         // Expenses are stored as negatives, so the absolute value is subtracted. For example,
         // income 500 and expense -200 give a net of 300.
         netBalance = (totalIncome - Math.abs(totalExpense));
+        SessionState.totalIncome = totalIncome;
+        SessionState.totalExpense = totalExpense;
         // This reverses the list in place on every call, so the display order is the opposite of
         // the order in which groups were added.
         Collections.reverse(expenses);

@@ -136,6 +136,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     override fun onResume() {
         super.onResume()
         StateValue.stateHomeBaseListener = this
+        refreshMore()
     }
 
     override fun onDestroy() {
@@ -631,7 +632,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
 
     override fun openPayment(amount: Double) {
         // The charge screen is a bottom sheet over the current tab; closing it returns to the sale.
-        val charge = hostedFragment("com.eldevio.pos.salescounter.charge.ChargeBaseFragment", Bundle()) as? DialogFragment ?: return
+        val charge = com.eldevio.pos.salescounter.charge.ChargeBaseFragment.create(StateValue.customerName, StateValue.customerNumber, StateValue.customerPhoneCode, StateValue.customerEmail, LocalSave.getSplitCharge(this))
         charge.show(supportFragmentManager, "charge")
     }
 

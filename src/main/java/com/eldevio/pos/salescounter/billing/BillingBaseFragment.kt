@@ -181,7 +181,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
 
     fun openCounter() {
         if (!Common.isTable) {
-            StateValue.stateHomeBaseListener!!.openParkSale()
+            onPrinterListSubmit()
         } else {
             val intent = Intent(requireActivity(), TableCounterActivity::class.java)
             activityResultLauncher.launch(intent)
@@ -205,6 +205,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
             binding.tvEmptyTitle.text = getString(R.string.currently_no_open_orders_msg)
         }
         updateItemCount(0)
+        StateValue.stateHomeBaseListener?.V0()
     }
 
     private fun updateItemCount(count: Int) {

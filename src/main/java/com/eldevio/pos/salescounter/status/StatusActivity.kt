@@ -557,9 +557,6 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
         invoice!!.setTs()
         invoiceId = sale.invoiceId
 
-        //Automatically share link
-        DynamicLinkReff.generateShareLink(this, invoice)
-
         p40.b(pr2.a, ol1.b()) {
             if (autoPrinters.isNotEmpty()) {
                 receiptPrintController.w(

@@ -18,6 +18,7 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.singleton.BillingClientState;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.main.fragment.MoreBaseFragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.BaseApplication;
@@ -37,7 +38,7 @@ import java.util.Map;
 
 /**
  * The More tab's expense tile opens the ledger on the last seven days: income and expense entries of those days add up
- * to the net total, and a day outside the range is left out.
+ * to the net total, and a day outside the range is left out; back on the More tab, the tile shows that net.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseIncomeActivityTest {
@@ -68,9 +69,10 @@ public class ExpenseIncomeActivityTest {
         pressMoreTile(home.get(), "expense");
         Intent started = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(ExpenseIncomeActivity.class.getName(), started.getComponent().getClassName());
-        home.destroy();
+        home.pause().stop();
 
-        ExpenseIncomeActivity ledger = Robolectric.buildActivity(ExpenseIncomeActivity.class, started).setup().get();
+        ActivityController<ExpenseIncomeActivity> ledgerScreen = Robolectric.buildActivity(ExpenseIncomeActivity.class, started).setup();
+        ExpenseIncomeActivity ledger = ledgerScreen.get();
         idle();
         assertEquals(380.0, ledger.netBalance, 0.001);
         assertEquals(1, ledger.expenses.size());
@@ -80,6 +82,17 @@ public class ExpenseIncomeActivityTest {
         assertTrue(income, income.contains("500"));
         assertTrue(expense, expense.contains("120"));
         assertTrue(net, net.contains("380"));
+
+        ledgerScreen.pause().stop().destroy();
+        home.restart().resume();
+        idle();
+        MoreBaseFragment more = (MoreBaseFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
+        more.recyclerView.measure(0, 0);
+        more.recyclerView.layout(0, 0, 1080, 4000);
+        TextView tile = more.recyclerView.findViewHolderForAdapterPosition(more.menuItems.indexOf("expense"))
+                .itemView.findViewById(R.id.valueText);
+        assertTrue(tile.getText().toString(), tile.getText().toString().contains("380"));
+        home.pause().stop().destroy();
     }
 
     private static void idle() {

@@ -101,6 +101,8 @@ public class ReceiptActivityTest {
                 text = new String(bytes, StandardCharsets.ISO_8859_1);
             }
             assertTrue(text, text.contains("Tea") && text.contains("30.00"));
+            // The shop has no address and the receipt no title: no "null" stands in for them.
+            assertTrue(text, !text.contains("null"));
         }
     }
 }

@@ -242,6 +242,8 @@ public class BillingBaseFragmentTest {
                 text = new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
             }
             assertTrue(text, text.contains("Masala Tea") && text.contains("12.50"));
+            // The shop has no address and the estimate no title: no "null" stands in for them.
+            assertTrue(text, !text.contains("null"));
         }
     }
 

@@ -49,21 +49,12 @@ public class ChargeBaseFragmentTest {
         for (ActivityController<?> controller : screens) {
             controller.pause().stop().destroy();
         }
+        StateValue.clearCustomers();
     }
 
     @Test
     public void chargeSheetOpensWithSaleAndCashKeepsCustomer() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
-                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-
-        HomeBaseActivity home = startHomeOnCounter(screens);
-        counterTile(home, "Masala Tea").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeBaseActivity home = homeWithItemInCart();
 
         // The cart's total opens the payment (BillingBaseFragment calls this with the sale's total).
         StateValue.stateHomeBaseListener.openPayment(12.5);
@@ -84,5 +75,37 @@ public class ChargeBaseFragmentTest {
         cash.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Asha", StateValue.customerName);
+    }
+
+    /** Jobs 23, 27: the customer selected for the sale fills the sheet, and split payment shows when it is on. */
+    @Test
+    public void selectedCustomerFillsTheSheetAndSplitShows() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        StateValue.customerName = "Ravi";
+        StateValue.customerPhoneCode = "+91";
+        StateValue.customerNumber = "9876543210";
+        LocalSave.saveSplitCharge(home, true);
+        StateValue.stateHomeBaseListener.openPayment(12.5);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View sheet = home.getSupportFragmentManager().findFragmentByTag("charge").getView();
+        assertEquals("Ravi", ((TextView) sheet.findViewById(R.id.charge_sheet_name_input)).getText().toString());
+        assertEquals("9876543210", ((TextView) sheet.findViewById(R.id.charge_sheet_number_input)).getText().toString());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.charge_sheet_split_panel).getVisibility());
+    }
+
+    private HomeBaseActivity homeWithItemInCart() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = startHomeOnCounter(screens);
+        counterTile(home, "Masala Tea").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 }

@@ -95,7 +95,7 @@ public class SalesBaseFragmentTest {
         assertEquals(1.0, sale.state.getItem("i1|v1").getQuantity(), 0.0);
     }
 
-    /** Job 15: the category layout lists the business's categories; tapping one opens it on its items. */
+    /** Job 15: the category layout lists the business's categories; tapping one opens it on its items, whose + adds one each time. */
     @Test
     public void categoryLayoutOpensACategoryOnItsItems() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -128,6 +128,17 @@ public class SalesBaseFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
             assertEquals(30.0, cart.saleViewModel.getSale().getValue().state.getTotalAmount(), 0.001);
+            // Opened again, the item now in the cart: + makes two of it.
+            ShadowDialog.getLatestDialog().dismiss();
+            item.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            variants = ShadowDialog.getLatestDialog().findViewById(R.id.variant_list);
+            variants.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            variants.layout(0, 0, 1080, 1920);
+            variants.getChildAt(0).findViewById(R.id.increment_quantity).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(60.0, cart.saleViewModel.getSale().getValue().state.getTotalAmount(), 0.001);
 
             // An instant item's unit button opens its dialog; cancel closes it.
             ShadowDialog.getLatestDialog().dismiss();
