@@ -2,8 +2,9 @@
  * Stands in for the help centre's REST API (the help SDK's KbApi and HcApi, which can't be had
  * here): the knowledge base (categories, articles, search, article votes), the registration of the
  * app's user (a device session whose token the SDK sends as Bearer) and that user's chats (list,
- * start a chat, one chat, its messages, send a message, read, rate/close, unread count), answered
- * from this class's own data; sent messages and new chats are kept for later calls. Calls without a
+ * start a chat, one chat, its messages, send a message with a file, read, rate/close, unread
+ * count) and the files the chat uploads, answered from this class's own data; sent messages, new
+ * chats and files are kept for later calls. Calls without a
  * token are the anonymous visitor's. RestStubServer hands it every request under /kb/v1/ and /api/v1/ and points the setting
  * pos.help.api.url at itself.
  */
@@ -97,7 +98,21 @@ final class HelpCentreStub {
     }
   }
 
+  /** A file uploaded for the chat (POST api/v1/files): its name, type and bytes. */
+  static final class StoredFile {
+    final String name;
+    final String type;
+    final byte[] bytes;
+
+    StoredFile(String name, String type, byte[] bytes) {
+      this.name = name;
+      this.type = type;
+      this.bytes = bytes;
+    }
+  }
+
   private final Gson gson = new Gson();
+  final Map<Integer, StoredFile> files = new LinkedHashMap<>();
   final Map<Integer, Category> categories = new LinkedHashMap<>();
   final Map<Integer, Article> articles = new LinkedHashMap<>();
   final Map<Integer, JsonObject> votes = new LinkedHashMap<>();
@@ -356,6 +371,9 @@ final class HelpCentreStub {
             return new Reply(422, error("CHAT_CLOSED", "Chat " + chat.id + " is closed"));
           }
           JsonObject sent = message(nextMessageId++, chat.id, text, true);
+          if (request.has("attachments")) {
+            sent.add("attachments", request.get("attachments"));
+          }
           chat.messages.add(sent);
           return ok(data(sent));
         }
@@ -370,6 +388,46 @@ final class HelpCentreStub {
       default:
         return notFound("No such chat call: " + action);
     }
+  }
+
+  /**
+   * Stores the "file" part of a registered user's multipart upload and answers it as the SDK reads
+   * it (FileUploadResponse): id, name, where it is read, its original name, type and length.
+   */
+  synchronized Reply storeFile(String token, String contentType, byte[] raw, String baseUrl) {
+    if (token == null || !usersByToken.containsKey(token)) {
+      return new Reply(401, error("UNAUTHENTICATED", "Unknown session"));
+    }
+    java.util.regex.Matcher boundary = java.util.regex.Pattern.compile("boundary=\"?([^\";]+)")
+        .matcher(contentType == null ? "" : contentType);
+    String text = new String(raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+    int start = text.indexOf("\r\n\r\n");
+    if (!boundary.find() || start < 0) {
+      return new Reply(422, error("INVALID_ARGUMENT", "A multipart file is required"));
+    }
+    String headers = text.substring(0, start);
+    int end = text.indexOf("\r\n--" + boundary.group(1), start + 4);
+    java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+    java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?i)Content-Type: *([^\r\n]+)").matcher(headers);
+    if (end < 0 || !name.find()) {
+      return new Reply(422, error("INVALID_ARGUMENT", "A multipart file is required"));
+    }
+    StoredFile file = new StoredFile(name.group(1), type.find() ? type.group(1).trim() : "application/octet-stream",
+        java.util.Arrays.copyOfRange(raw, start + 4, end));
+    int id = files.size() + 1;
+    files.put(id, file);
+    JsonObject reply = new JsonObject();
+    reply.addProperty("id", id);
+    reply.addProperty("name", file.name);
+    reply.addProperty("url", baseUrl + (baseUrl.endsWith("/") ? "" : "/") + "api/v1/files/" + id);
+    reply.addProperty("originalFiletype", file.name);
+    reply.addProperty("format", file.type);
+    reply.addProperty("fileLength", file.bytes.length);
+    return ok(reply);
+  }
+
+  synchronized StoredFile file(int id) {
+    return files.get(id);
   }
 
   /** Answers GET /api/v1/chats/unread: how many chats have messages not read yet. */

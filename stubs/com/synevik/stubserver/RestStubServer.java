@@ -169,9 +169,14 @@ public final class RestStubServer {
       requests.add(exchange.getRequestMethod() + " " + path);
       String name = path.substring(path.lastIndexOf('/') + 1);
       Map<String, String> query = parseQuery(uri.getRawQuery());
-      String body = readBody(exchange.getRequestBody());
+      byte[] raw = readBody(exchange.getRequestBody());
+      String body = new String(raw, StandardCharsets.UTF_8);
       String auth = exchange.getRequestHeaders().getFirst("Authorization");
       String token = auth != null && auth.startsWith("Bearer ") ? auth.substring("Bearer ".length()).trim() : null;
+      if (path.startsWith("/api/v1/files")) {
+        helpFile(exchange, path, raw, token);
+        return;
+      }
       HelpCentreStub.Reply help = helpCentre.handle(exchange.getRequestMethod(), path, query, body, token);
       if (help != null) {
         send(exchange, help.status, help.body);
@@ -349,14 +354,38 @@ public final class RestStubServer {
     }
   }
 
-  private static String readBody(InputStream in) throws IOException {
+  /**
+   * The help chat's files: POST api/v1/files stores the upload's "file" part, GET api/v1/files/{id}
+   * answers its bytes.
+   */
+  private void helpFile(HttpExchange exchange, String path, byte[] raw, String token) throws IOException {
+    if ("POST".equals(exchange.getRequestMethod())) {
+      HelpCentreStub.Reply reply = helpCentre.storeFile(token,
+          exchange.getRequestHeaders().getFirst("Content-Type"), raw, getBaseUrl());
+      send(exchange, reply.status, reply.body);
+      return;
+    }
+    String id = path.substring(path.lastIndexOf('/') + 1);
+    HelpCentreStub.StoredFile file = id.matches("\\d+") ? helpCentre.file(Integer.parseInt(id)) : null;
+    if (file == null) {
+      send(exchange, 404, error("NOT_FOUND", "No file " + id));
+      return;
+    }
+    exchange.getResponseHeaders().set("Content-Type", file.type);
+    exchange.sendResponseHeaders(200, file.bytes.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(file.bytes);
+    }
+  }
+
+  private static byte[] readBody(InputStream in) throws IOException {
     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
     byte[] chunk = new byte[4096];
     int n;
     while ((n = in.read(chunk)) > 0) {
       buffer.write(chunk, 0, n);
     }
-    return buffer.toString(StandardCharsets.UTF_8.name());
+    return buffer.toByteArray();
   }
 
   private static Map<String, String> parseQuery(String raw) {

@@ -72,7 +72,8 @@ class MessagesSender(
 
     /**
      * Sends [text] into [chatId], or starts a chat with it when [chatId] is not above zero. Blank
-     * text is not sent. The chat started becomes this sender's chat.
+     * text is not sent. The chat started becomes this sender's chat. An [attachment] (a file the
+     * help API stored) goes with the message.
      */
     @JvmOverloads
     fun sendMessage(
@@ -81,7 +82,8 @@ class MessagesSender(
         format: String? = null,
         preChat: String? = null,
         isHasUnreadChats: Boolean = false,
-        openedFromPush: Boolean = false
+        openedFromPush: Boolean = false,
+        attachment: MessageOutModel.Attachment? = null
     ) {
         if (text.isBlank()) return
         val params = HashMap<String, Any>()
@@ -90,6 +92,7 @@ class MessagesSender(
         if (format != null) params["format"] = format
         if (preChat != null) params["preChat"] = preChat
         if (openedFromPush) params["openedFromPush"] = true
+        if (attachment != null) params["attachments"] = attachment
         scope.launch {
             try {
                 val sent: ChatMessageData
@@ -101,7 +104,7 @@ class MessagesSender(
                     val chat = hcApi.createChatAsync(params).data
                     targetChat = chat.id
                     this@MessagesSender.chatId = chat.id
-                    sent = ChatMessageData(chatId = chat.id, text = text, fromUser = true)
+                    sent = ChatMessageData(chatId = chat.id, text = text, fromUser = true, attachments = attachment)
                 }
                 listeners.toList().forEach { it.onMessagesSent(targetChat, sent) }
             } catch (e: Exception) {

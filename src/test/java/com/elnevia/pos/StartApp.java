@@ -3,7 +3,11 @@ package com.elnevia.pos;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,7 +16,9 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.onesignal.b1;
 import com.synevik.stubserver.RestStubServer;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
  * sign-in stand-in's user in (unset: signed out); pos.lang saves a language before the start;
  * pos.business saves a selected business and puts a business of that id, owned by the user,
  * into the stand-in store; pos.pick taps that entry (a language code, or a business name) in
- * a picker on screen.
+ * a picker on screen; pos.push.data (a JSON object) is the data of a push notification that the
+ * user opens on the last screen reached. The manifest's content providers are created first, as
+ * the host creates them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,9 +56,20 @@ public class StartApp {
     public void start() throws Exception {
         RestStubServer.start();
         android.app.Application app = RuntimeEnvironment.getApplication();
+        createProviders(app);
         seed(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity activity = null;
+        Activity activity = follow(next, null);
+        // The user taps the notification that pos.push.data gives, on the screen reached.
+        if (b1.openFromSetting()) {
+            System.out.println("notification opened: " + System.getProperty("pos.push.data"));
+            activity = follow(waitForNextActivity(activity), activity);
+        }
+        screenshot(activity, new File(System.getProperty("pos.screenshot", "target/screenshot.png")));
+    }
+
+    /** Starts each activity in turn from next, as long as each starts another; answers the last one. */
+    private static Activity follow(Intent next, Activity activity) throws Exception {
         for (int i = 0; i < MAX_SCREENS && next != null && next.getComponent() != null; i++) {
             Class<? extends Activity> type =
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -63,7 +82,23 @@ public class StartApp {
             pickFromList(System.getProperty("pos.pick", ""));
             next = waitForNextActivity(activity);
         }
-        screenshot(activity, new File(System.getProperty("pos.screenshot", "target/screenshot.png")));
+        if (next != null && next.getComponent() == null) {
+            System.out.println("opened: " + next.getAction() + " " + next.getData());
+        }
+        return activity;
+    }
+
+    /**
+     * Creates the manifest's content providers, as the host does when the app's process starts
+     * (the help SDK's SyneVikInitProvider among them); Robolectric leaves that to the runner.
+     */
+    public static void createProviders(android.app.Application app) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
+        }
     }
 
     private static void seed(android.app.Application app) throws Exception {
@@ -74,12 +109,16 @@ public class StartApp {
         String business = System.getProperty("pos.business", "");
         String uid = System.getProperty("pos.auth.uid", "");
         if (!business.isEmpty() && !uid.isEmpty()) {
+            // As onboarding writes them: the business's oId is its own id, the owner is the user.
             Map<String, Object> doc = new HashMap<>();
             doc.put("name", "Demo Store");
-            doc.put("oId", uid);
+            doc.put("oId", business);
+            doc.put("ownerId", uid);
             FirebaseFirestore db = FirebaseFirestore.getInstance();
             waitFor(db.collection("business").document(business).set(doc));
-            Map<String, Object> link = new HashMap<>(doc);
+            Map<String, Object> link = new HashMap<>();
+            link.put("uat", FieldValue.serverTimestamp());
+            link.put("oId", business);
             link.put("role", "owner");
             waitFor(db.collection("users").document(uid).collection("business").document(business).set(link));
             LocalSave.saveSelectedBusinessId(app, business);

@@ -287,10 +287,11 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
             R.id.home_tab_reports -> hostedFragment(
                 "com.eldevio.pos.report.fragment.ReportsBaseFragment",
                 Bundle().apply {
-                    putString("start_date", null)
-                    putString("end_date", null)
-                    putBoolean("is_pos", true)
-                    putBoolean("is_today", true)
+                    // A report notification's dates and modes reach here through the splash.
+                    putString("start_date", intent.getStringExtra("start_date"))
+                    putString("end_date", intent.getStringExtra("end_date"))
+                    putBoolean("is_pos", intent.getBooleanExtra("is_pos", true))
+                    putBoolean("is_today", intent.getBooleanExtra("is_today", true))
                 }
             )
             R.id.home_tab_more -> hostedFragment("com.eldevio.pos.main.fragment.MoreBaseFragment", Bundle())

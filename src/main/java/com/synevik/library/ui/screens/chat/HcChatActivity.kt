@@ -1,7 +1,9 @@
 package com.synevik.library.ui.screens.chat
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
@@ -12,13 +14,26 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.synevik.library.ChatMessageData
 import com.synevik.library.ConversationData
 import com.synevik.library.HcServices
+import com.synevik.library.ImageModel
 import com.synevik.library.LogHelper
+import com.synevik.library.MediaItem
+import com.synevik.library.MentionData
+import com.synevik.library.MessageOutModel
 import com.synevik.library.MessagesSender
 import com.synevik.library.R
+import com.synevik.library.SelectionManager
 import com.synevik.library.core.SyneVik
+import com.synevik.library.ui.screens.filepicker.media.MediaDetailsActivity
+import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleActivity
+import com.synevik.library.ui.screens.previewer_image.HCImagePreviewerActivity
+import com.synevik.library.utils.upload_download.UploadWorker
+import java.io.File
+import java.time.Instant
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +42,9 @@ import kotlinx.coroutines.launch
  * open conversation, or starts a new one from the list. Opening and closing are reported through
  * the "HC_EVENTS" broadcast (SCREEN_OPENED / SCREEN_CLOSED of [SyneVik.Screen.CHAT]), the first
  * message of a new conversation as FIRST_MESSAGE, and the reading of unread messages as
- * ON_UNREAD_COUNT_CHANGED.
+ * ON_UNREAD_COUNT_CHANGED. It opens the knowledge base, the media picker, whose picked files go into
+ * the open conversation through the SDK's upload (UploadWorker), and the image previewer for a
+ * picture of a message.
  */
 class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
 
@@ -36,6 +53,8 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
         const val EXTRA_CHAT_ID = "hc_chat_id"
 
         private const val PAGE_SIZE = 100
+
+        private const val REQUEST_ATTACH = 7
 
         @JvmStatic
         fun intent(context: Context): Intent = Intent(context, HcChatActivity::class.java)
@@ -47,6 +66,7 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
     private lateinit var messagesList: ListView
     private lateinit var input: EditText
     private lateinit var sendButton: Button
+    private lateinit var attachButton: Button
 
     private lateinit var sender: MessagesSender
     private val chats = mutableListOf<ConversationData>()
@@ -67,6 +87,7 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
         messagesList = findViewById(R.id.hc_messages_list)
         input = findViewById(R.id.hc_message_input)
         sendButton = findViewById(R.id.hc_send_button)
+        attachButton = findViewById(R.id.hc_attach_button)
 
         chatsAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ArrayList())
         messagesAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ArrayList())
@@ -74,6 +95,12 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
         messagesList.adapter = messagesAdapter
         chatsList.setOnItemClickListener { _, _, position, _ -> openChat(chats[position].id) }
         sendButton.setOnClickListener { send() }
+        messagesList.setOnItemClickListener { _, _, position, _ -> previewImage(messages[position]) }
+        attachButton.setOnClickListener { pickFiles() }
+        // The knowledge base opens on its categories (no article named).
+        findViewById<View>(R.id.hc_kb_button).setOnClickListener {
+            startActivity(Intent(this, HcKbArticleActivity::class.java).putExtra("enable_close", true))
+        }
 
         sender = HcServices.messagesSender(this)
         sender.addListener(this)
@@ -106,6 +133,7 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
         sender.setChatId(-1)
         title.setText(R.string.hc_chats_title)
         messagesList.visibility = View.GONE
+        attachButton.visibility = View.GONE
         chatsList.visibility = View.VISIBLE
         lifecycleScope.launch {
             try {
@@ -129,6 +157,7 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
         emptyText.visibility = View.GONE
         chatsList.visibility = View.GONE
         messagesList.visibility = View.VISIBLE
+        attachButton.visibility = View.VISIBLE
         chats.firstOrNull { it.id == chatId }?.let { title.text = chatTitle(it) }
         lifecycleScope.launch {
             try {
@@ -158,6 +187,49 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
         if (text.isEmpty()) return
         input.setText("")
         sender.sendMessage(openChatId, text)
+    }
+
+    /** The media picker, on all the device's pictures; the send action returns what was picked. */
+    private fun pickFiles() {
+        SelectionManager.clear()
+        startActivityForResult(
+            Intent(this, MediaDetailsActivity::class.java).putExtra(MediaItem::class.java.simpleName, MediaItem()),
+            REQUEST_ATTACH
+        )
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_ATTACH || resultCode != Activity.RESULT_OK) return
+        SelectionManager.selectedItems.forEach { upload(MentionData(this, Uri.fromFile(File(it)))) }
+        SelectionManager.clear()
+    }
+
+    /** Uploads the file (UploadWorker); once stored, it is sent into the conversation under its name. */
+    private fun upload(file: MentionData) {
+        val chatId = openChatId
+        val work = UploadWorker.enqueue(this, file, file.getUriFile().toString(), chatId)
+        WorkManager.getInstance(this).getWorkInfoByIdLiveData(work).observe(this) { info ->
+            if (info?.state == WorkInfo.State.SUCCEEDED) {
+                val out = info.outputData
+                val name = out.getString("originalFilename") ?: file.getFileName().orEmpty()
+                sender.sendMessage(chatId, name, attachment = MessageOutModel.Attachment(
+                    out.getString("url"), name, out.getString("mimeType"), out.getLong("bytes", 0)
+                ))
+            } else if (info?.state == WorkInfo.State.FAILED) {
+                Toast.makeText(this, R.string.hc_chat_upload_failed, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /** A message with a picture opens it in the previewer. */
+    private fun previewImage(message: ChatMessageData) {
+        val file = message.attachments ?: return
+        if (file.url == null || file.mimeType?.startsWith("image/") != true) return
+        val time = message.createdAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() }
+        val model = ImageModel(file.url, null, null, time ?: System.currentTimeMillis())
+        startActivity(Intent(this, HCImagePreviewerActivity::class.java).putExtra("model", model))
     }
 
     override fun onMessagesSent(chatId: Int, message: ChatMessageData) {

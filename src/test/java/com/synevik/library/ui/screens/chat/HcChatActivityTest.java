@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -21,7 +22,12 @@ import com.synevik.library.ChatMessageData;
 import com.synevik.library.ConversationData;
 import com.synevik.library.R;
 import com.synevik.library.core.SyneVik;
-import com.synevik.library.core.SyneVikInitProvider;
+import com.synevik.library.HcKbCategoriesFragment;
+import com.synevik.library.SelectionManager;
+import com.synevik.library.ui.screens.filepicker.media.MediaDetailsActivity;
+import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleActivity;
+import com.synevik.library.ui.screens.previewer_image.HCImagePreviewerActivity;
+import com.elnevia.pos.StartApp;
 import com.synevik.library.ws5;
 import com.synevik.stubserver.RestStubServer;
 
@@ -35,6 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -59,10 +69,10 @@ public class HcChatActivityTest {
     }
 
     @Before
-    public void startSdk() {
-        // The OS creates the manifest's providers when the app starts; Robolectric leaves that to
-        // the test. The SDK's provider hands the application to SyneVik.
-        Robolectric.setupContentProvider(SyneVikInitProvider.class, "com.elnevia.cjbem.pos.synevikinit");
+    public void startSdk() throws Exception {
+        // The host creates the manifest's providers when the app starts, as the start command does;
+        // the SDK's provider hands the application to SyneVik.
+        StartApp.createProviders(RuntimeEnvironment.getApplication());
         StateValue.synevikRegisterUserCalled = false;
         StateValue.synevikRegistrationDone = true;
     }
@@ -139,6 +149,49 @@ public class HcChatActivityTest {
         HcChatActivity reopened = Robolectric.buildActivity(HcChatActivity.class, again).setup().get();
         waitFor(() -> reopened.getMessages().size() == 2);
         assertEquals("A USB receipt printer", reopened.getMessages().get(1).getText());
+    }
+
+    /**
+     * The chat screen's ways into the SDK's other screens: the knowledge-base entry opens the
+     * categories; a picture picked with the attach action is uploaded and sent into the
+     * conversation; the picture's message opens the previewer.
+     */
+    @Test
+    public void chatOpensKnowledgeBaseSendsPickedPictureAndPreviewsIt() throws Exception {
+        System.setProperty("pos.auth.uid", "u8");
+        FirebaseAuth.reset();
+        LocalSave.saveSelectedBusinessId(RuntimeEnvironment.getApplication(), "b8");
+        int chatId = server.addHelpChat("u8|b8", "Receipt help", "Send us a photo of the receipt");
+        SyneVikGo.INSTANCE.registerUser("1.0", RuntimeEnvironment.getApplication());
+        waitFor(() -> SyneVik.getUser() != null && StateValue.synevikRegistrationDone);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HcChatActivity.class)
+                .putExtra(HcChatActivity.EXTRA_CHAT_ID, chatId);
+        HcChatActivity chat = Robolectric.buildActivity(HcChatActivity.class, open).setup().get();
+        waitFor(() -> chat.getMessages().size() == 1);
+
+        chat.findViewById(R.id.hc_kb_button).performClick();
+        Intent kb = shadowOf(chat).getNextStartedActivity();
+        assertEquals(HcKbArticleActivity.class.getName(), kb.getComponent().getClassName());
+        HcKbArticleActivity articles = Robolectric.buildActivity(HcKbArticleActivity.class, kb).setup().get();
+        assertTrue(articles.getSupportFragmentManager().findFragmentById(R.id.flKbArticle) instanceof HcKbCategoriesFragment);
+
+        chat.findViewById(R.id.hc_attach_button).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        assertEquals(MediaDetailsActivity.class.getName(), picker.getComponent().getClassName());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
+        Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2, (byte) 0xff});
+        SelectionManager.INSTANCE.select(picture.getPath(), SelectionManager.TYPE_MEDIA);
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, null);
+        waitFor(() -> chat.getMessages().size() == 2);
+        assertEquals("receipt.png", server.helpChatMessages(chatId).get(1));
+        String url = chat.getMessages().get(1).getAttachments().getUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), in.readAllBytes()));
+        }
+
+        ((ListView) chat.findViewById(R.id.hc_messages_list)).performItemClick(null, 1, 1);
+        Intent preview = shadowOf(chat).getNextStartedActivity();
+        assertEquals(HCImagePreviewerActivity.class.getName(), preview.getComponent().getClassName());
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -148,8 +148,14 @@ public final class HcKbArticleActivity extends BaseActivity implements HcKbCateg
         } else {
             articleId = null;
         }
-        // Falls back to -1 when the extra is missing or not an Integer
-        showArticleFragment(((Number) (articleId instanceof Integer ? articleId : defaultId)).intValue());
+        // Falls back to -1 when the extra is missing or not an Integer; without an article the
+        // categories show, as the SDK's knowledge-base host opens them.
+        int id = ((Number) (articleId instanceof Integer ? articleId : defaultId)).intValue();
+        if (id < 0) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.flKbArticle, HcKbCategoriesFragment.Companion.create()).commit();
+        } else {
+            showArticleFragment(id);
+        }
     }
 
     @Override
