@@ -60,7 +60,11 @@ public class StartApp {
         seed(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = follow(next, null);
-        // The user taps the notification that pos.push.data gives, on the screen reached.
+        // A moment later the user taps the notification that pos.push.data gives, on the screen reached.
+        for (int i = 0; i < 20 && !System.getProperty("pos.push.data", "").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
         if (b1.openFromSetting()) {
             System.out.println("notification opened: " + System.getProperty("pos.push.data"));
             activity = follow(waitForNextActivity(activity), activity);
@@ -82,7 +86,7 @@ public class StartApp {
             pickFromList(System.getProperty("pos.pick", ""));
             next = waitForNextActivity(activity);
         }
-        if (next != null && next.getComponent() == null) {
+        if (next != null && next.getComponent() == null && next.getData() != null) {
             System.out.println("opened: " + next.getAction() + " " + next.getData());
         }
         return activity;

@@ -75,7 +75,7 @@ public class PushNotificationTest {
                 {"{\"tutorial\":\"Tutorial\"}", "com.eldevio.pos.common.activity.HelpActivity"},
                 {"{\"help\":\"1\"}", "com.synevik.library.ui.screens.chat.HcChatActivity"},
                 {"{\"link\":\"https://example.com/offer\"}", "com.elnevia.pos.activity.SplashScreenActivity"},
-                {"{\"reports\":\"1\",\"start_date\":\"2024-01-01\",\"is_today\":false}",
+                {"{\"reports\":\"1\",\"start_date\":\"20240101\",\"is_today\":false}",
                         "com.elnevia.pos.activity.SplashScreenActivity"},
         };
         Intent opened = null;
@@ -86,7 +86,7 @@ public class PushNotificationTest {
             assertEquals(key[0], key[1], opened.getComponent().getClassName());
         }
         // The report's dates go through the splash to the home screen's reports tab.
-        assertEquals("2024-01-01", opened.getStringExtra("start_date"));
+        assertEquals("20240101", opened.getStringExtra("start_date"));
         assertTrue(opened.getBooleanExtra("reports", false));
 
         // The low-stock list opens in the home screen's reports tab.
