@@ -103,6 +103,11 @@ public class StartApp {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
                     .create(provider);
         }
+        // FileProvider keeps the folders it found in a static cache, which Robolectric carries from
+        // one test's app to the next (each with its own folders): it finds them again when used.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static void seed(android.app.Application app) throws Exception {
