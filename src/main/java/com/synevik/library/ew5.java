@@ -38,7 +38,7 @@ public final class ew5 {
     public static final int q0 = com.elnevia.cjbem.pos.R.string.payment_status_partial;
     public static final int t0 = com.elnevia.cjbem.pos.R.string.payment_processing;
     public static final int w0 = com.elnevia.cjbem.pos.R.string.image_search_hint;
-    public static final int x0 = com.elnevia.cjbem.pos.R.string.payment_status_hold;
+    public static final int x0 = com.elnevia.cjbem.pos.R.string.common_please_wait;
     public static final int y0 = com.elnevia.cjbem.pos.R.string.purchase_already_owned;
     public static final int z0 = com.elnevia.cjbem.pos.R.string.purchase_cancelled;
     public static final int A0 = com.elnevia.cjbem.pos.R.string.common_quick_add_failed;

@@ -77,6 +77,7 @@ public class DeleteActivity extends pv {
                         }
                     })
                     .v(dw5.S)
+                    .z((gb, ri) -> finish())
                     .G();
         } else if (getIntent().getStringExtra("type").equalsIgnoreCase("item")) {
             // The intent value "item" reaches deleteDocuments as type "items".
@@ -104,6 +105,7 @@ public class DeleteActivity extends pv {
                         }
                     })
                     .v(dw5.S)
+                    .z((gb, ri) -> finish())
                     .G();
         }
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -100,6 +102,9 @@ public class ItemEditorActivityTest {
                 .findFragmentByTag("variant_edit_fragment");
         assertNotNull(sheet);
         View form = sheet.requireView();
+        assertEquals("Selling price", ((EditText) form.findViewById(R.id.variant_edit_cap_r0)).getHint().toString());
+        assertEquals("Use a recipe", ((TextView) form.findViewById(R.id.variant_edit_a1)).getText().toString());
+        assertEquals("Manage recipe", ((TextView) form.findViewById(R.id.variant_edit_u0)).getText().toString());
         ((EditText) form.findViewById(R.id.variant_edit_n2)).setText("Large");
         ((EditText) form.findViewById(R.id.variant_edit_cap_r0)).setText("40");
         form.findViewById(R.id.variant_edit_w).performClick();
@@ -121,7 +126,7 @@ public class ItemEditorActivityTest {
         assertEquals(40.0, ((Number) variant.get("price")).doubleValue(), 0.001);
     }
 
-    /** The editor refuses to save an item without a name, without a category, or with no price above zero. */
+    /** The editor refuses to save an item without a name, without a category, or with no price above zero, saying which. */
     @Test
     public void incompleteItemIsNotSaved() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -137,12 +142,15 @@ public class ItemEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) editor.findViewById(R.id.item_editor_price)).setText("25");
         editor.findViewById(R.id.item_editor_save).performClick();
+        assertEquals("Please enter a name", ShadowToast.getTextOfLatestToast());
         ((EditText) editor.findViewById(R.id.inventory_name_b5)).setText("Lemon Soda");
         editor.findViewById(R.id.item_editor_save).performClick();
+        assertEquals("Please choose a category", ShadowToast.getTextOfLatestToast());
         pickFirstCategory(editor);
         ((EditText) editor.findViewById(R.id.item_editor_price)).setText("");
         editor.findViewById(R.id.item_editor_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter the price", ShadowToast.getTextOfLatestToast());
 
         Task<? extends QuerySnapshot> read = Reff.getBusinessItems("b1").get();
         shadowOf(Looper.getMainLooper()).idle();

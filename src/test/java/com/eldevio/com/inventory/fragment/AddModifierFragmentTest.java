@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -87,7 +88,7 @@ public class AddModifierFragmentTest {
         assertEquals("Milk", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
     }
 
-    /** A modifier whose options are all unnamed is refused: nothing is saved and the form stays open. */
+    /** A modifier without a name, or whose options are all unnamed, is refused: nothing is saved and the form stays open. */
     @Test
     public void modifierWithoutNamedOptionIsRefused() {
         Context context = RuntimeEnvironment.getApplication();
@@ -102,6 +103,8 @@ public class AddModifierFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.inventory_add_modifier_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View root = inventory.getSupportFragmentManager().findFragmentByTag("AddModifierFragment").getView();
+        root.findViewById(R.id.inventory_save_button).performClick();
+        assertEquals("Please enter a name", ShadowToast.getTextOfLatestToast());
         ((EditText) root.findViewById(R.id.inventory_name)).setText("Milk");
         RecyclerView options = root.findViewById(R.id.inv_rv_items);
         layout(options);

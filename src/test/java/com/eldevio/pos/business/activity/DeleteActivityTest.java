@@ -2,12 +2,14 @@ package com.eldevio.pos.business.activity;
 
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -49,7 +51,9 @@ public class DeleteActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.business_view_L).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.business_view_k1).performClick();
+        TextView option = ShadowDialog.getLatestDialog().findViewById(R.id.business_view_k1);
+        assertEquals("Delete all items", option.getText().toString());
+        option.performClick();
         Intent open = shadowOf(settings).getNextStartedActivity();
         assertEquals(DeleteActivity.class.getName(), open.getComponent().getClassName());
 
@@ -60,6 +64,27 @@ public class DeleteActivityTest {
 
         assertTrue(delete.isFinishing());
         assertTrue(FirebaseFirestore.getInstance().collection("business/b1/items").get().getResult().isEmpty());
+    }
+
+    /** Cancel in the delete screen's question leaves the items and closes the screen. */
+    @Test
+    public void cancelKeepsTheItemsAndClosesTheScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Tea"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        DeleteActivity delete = Robolectric.buildActivity(DeleteActivity.class,
+                new Intent(context, DeleteActivity.class).putExtra("type", "item")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(delete.isFinishing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(delete.isFinishing());
+        assertEquals(1, FirebaseFirestore.getInstance().collection("business/b1/items").get().getResult().size());
     }
 
     /** Settings, delete, "all categories": once confirmed, the categories are gone and the items stay. */

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -81,6 +82,7 @@ public class CustomerProfileActivityTest {
         assertEquals("Asha", ((TextView) activity.findViewById(R.id.customer_profile_title)).getText().toString());
         assertEquals("+15550101", ((TextView) activity.findViewById(R.id.customer_profile_number)).getText().toString());
         assertEquals(-40.0f, activity.customer.getDue(), 0.001f);
+        assertEquals("Balance ( due )", activity.binding.C.getText().toString());
 
         // the customer pays 100: the balance turns into an advance of 60, with a due entry
         activity.findViewById(R.id.customer_check_can_edit_customer_action_c).performClick();
@@ -115,6 +117,12 @@ public class CustomerProfileActivityTest {
         waitFor(() -> activity.customer.getDue() == -325.0f);
         assertEquals(-325.0, due(), 0.001);
         assertEquals(2, Reff.getBusinessCustomers("b1").S("+15550101").i("t").l().getResult().size());
+
+        // an empty amount is refused with its own message
+        activity.findViewById(R.id.customer_check_can_edit_customer_action).performClick();
+        idle();
+        activity.sheetBinding.E.performClick();
+        assertEquals("Please enter an amount", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -138,7 +146,9 @@ public class CustomerProfileActivityTest {
         idle();
         activity.findViewById(R.id.customer_view_x).performClick();
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(confirm.getWindow().getDecorView(), "This customer will be deleted."));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
         assertFalse(customer().exists());
         assertFalse(Reff.getCustomerBusiness("+15550101").S("b1").l().getResult().exists());
@@ -158,6 +168,18 @@ public class CustomerProfileActivityTest {
             }
         }
         return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private CustomerProfileActivity openProfile() {

@@ -7,8 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.BillingClientLifecycle;
@@ -32,8 +35,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Adding an expense from the ledger: ExpenseIncomeActivity's add button opens AddEntryActivity, which lists the expense categories, tapping one opens the entry
- * form, and saving stores the amount as a negative entry of that category in the day's document.
+ * Adding an expense from the ledger: ExpenseIncomeActivity's add button opens AddEntryActivity, which lists the expense categories (its tabs: Expense,
+ * Income), tapping one opens the entry form headed Expense, and saving stores the amount as a negative entry of that category in the day's document.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddEntryActivityTest {
@@ -56,12 +59,17 @@ public class AddEntryActivityTest {
 
         AddEntryActivity activity = Robolectric.buildActivity(AddEntryActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Expense", tabs.getTabAt(0).getText().toString());
+        assertEquals("Income", tabs.getTabAt(1).getText().toString());
         RecyclerView list = activity.findViewById(R.id.expense_category_list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         String category = context.getResources().getStringArray(R.array.expense_default_categories)[0];
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Expense", ((TextView) activity.findViewById(R.id.expense_text_w)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.expense_amount_input)).setText("120");
         activity.findViewById(R.id.expense_view_v).performClick();

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -78,6 +79,8 @@ public class StaffManagerActivityTest {
         idle();
         activity.findViewById(R.id.staff_view_K).performClick();
         idle();
+        activity.findViewById(R.id.staff_save_button).performClick();
+        assertEquals("Please enter a name", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.staff_name)).setText("Asha");
         ((EditText) activity.findViewById(R.id.staff_email)).setText("asha@example.com");
         activity.findViewById(R.id.staff_save_button).performClick();
