@@ -5,21 +5,21 @@ package com.synevik.library;
  * app's R entry named for what it is.
  */
 public final class StringIds {
-    public static final int a = com.elnevia.cjbem.pos.R.string.a;
+    public static final int a = com.elnevia.cjbem.pos.R.string.expense_save;
     public static final int addNewLabel = com.elnevia.cjbem.pos.R.string.add_new_label;
     public static final int add_entries_hint = com.elnevia.cjbem.pos.R.string.add_entries_hint;
-    public static final int b = com.elnevia.cjbem.pos.R.string.b;
+    public static final int b = com.elnevia.cjbem.pos.R.string.expense_delete_category_prefix;
     public static final int cancel = com.elnevia.cjbem.pos.R.string.cancel;
     public static final int continueAction = com.elnevia.cjbem.pos.R.string.continue_action;
-    public static final int d = com.elnevia.cjbem.pos.R.string.d;
+    public static final int d = com.elnevia.cjbem.pos.R.string.expense_enter_category_name;
     public static final int dateUnavailable = com.elnevia.cjbem.pos.R.string.date_unavailable;
     public static final int deleteExpenseMessage = com.elnevia.cjbem.pos.R.string.delete_expense_message;
     public static final int deleteExpenseTitle = com.elnevia.cjbem.pos.R.string.delete_expense_title;
-    public static final int e = com.elnevia.cjbem.pos.R.string.e;
+    public static final int e = com.elnevia.cjbem.pos.R.string.expense_custom_category;
     public static final int enter_search_text = com.elnevia.cjbem.pos.R.string.enter_search_text;
-    public static final int f = com.elnevia.cjbem.pos.R.string.f;
-    public static final int h = com.elnevia.cjbem.pos.R.string.h;
-    public static final int i = com.elnevia.cjbem.pos.R.string.i;
+    public static final int f = com.elnevia.cjbem.pos.R.string.expense_category_name_hint;
+    public static final int h = com.elnevia.cjbem.pos.R.string.expense_cancel;
+    public static final int i = com.elnevia.cjbem.pos.R.string.expense_delete;
     public static final int invalidNumber = com.elnevia.cjbem.pos.R.string.invalid_number;
     public static final int maxFractionStockReached = com.elnevia.cjbem.pos.R.string.max_fraction_stock_reached;
     public static final int maxStockReached = com.elnevia.cjbem.pos.R.string.max_stock_reached;
