@@ -24,7 +24,7 @@ public final class hw5 {
     public static final int w = com.elnevia.cjbem.pos.R.string.customer_sms_left;
     public static final int Q = com.elnevia.cjbem.pos.R.string.customer_delete;
     public static final int R = com.elnevia.cjbem.pos.R.string.customer_cancel;
-    public static final int S = com.elnevia.cjbem.pos.R.string.customer_saving;
+    public static final int S = com.elnevia.cjbem.pos.R.string.customer_loading;
     public static final int X = com.elnevia.cjbem.pos.R.string.customer_not_found;
     public static final int Y = com.elnevia.cjbem.pos.R.string.customer_load_failed;
 
