@@ -201,7 +201,8 @@ public class CounterJobsTest {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1", "sms", map("left", 5)));
+        // A test in table mode has a business with tables.
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1", "sms", map("left", 5), "table", Common.isTable()));
         Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
                 "price_unit", Arrays.asList(map("id", "v1", "price", 12.5, "u", true)),
                 "stocks", map("v1", 10)));

@@ -210,7 +210,17 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
             openScreen(CREATE_BUSINESS)
             return true
         }
-        return super.onOptionsItemSelected(item)
+        // The settings list (SettingsActivity without a "type"), the purchases and the other screens of the menu.
+        val screen = when (item.itemId) {
+            R.id.menu_business_settings -> "com.eldevio.pos.business.activity.SettingsActivity"
+            R.id.menu_general_settings -> "com.eldevio.pos.common.activity.GeneralActivity"
+            R.id.menu_purchases -> "com.eldevio.pos.purchase.activity.PurchaseActivity"
+            R.id.menu_web_admin -> "com.eldevio.com.inventory.activity.WebAdminActivity"
+            R.id.menu_subscription -> "com.eldevio.pos.business.activity.SubscriptionActivity"
+            else -> return super.onOptionsItemSelected(item)
+        }
+        openScreen(screen)
+        return true
     }
 
     /**
@@ -364,6 +374,11 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
             if (error != null || snapshot == null || !snapshot.exists()) return@addSnapshotListener
             val business = snapshot.toObject(Business::class.java) ?: return@addSnapshotListener
             StateValue.businessValue = business
+            // Table mode (the cart's "Select table", the inventory, the reports) follows the business, so its settings switch too.
+            if (Common.isTable != business.table) {
+                Common.isTable = business.table
+                ModifierListLoader.startSalesListener(this) // open table orders in place of parked sales
+            }
             // The cart's charge-preset sheet (ChargeSettingAdapter) lists these.
             StateValue.businessChargeSettings = BusinessHelper().getBusinessChargeSettings(business)
             if (::businessRepo.isInitialized) businessRepo.setBusiness(business)

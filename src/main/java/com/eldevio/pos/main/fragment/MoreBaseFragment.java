@@ -77,6 +77,7 @@ public class MoreBaseFragment extends Fragment {
         }
         if (!StaffHelper.checkItemView(getActivity(),false)) {
             menuItems.add("items");
+            menuItems.add("suppliers");
         }
         // A single check adds two entries.
         if (!StaffHelper.checkAdminItems(getActivity(),false)) {

@@ -1,5 +1,6 @@
 package com.eldevio.pos.receipt.activity;
 
+import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -303,6 +304,8 @@ public class RecipeManagerActivity extends pv {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(ov5.b, menu);
+        // The archive opens from the receipts, not from itself.
+        menu.findItem(com.elnevia.cjbem.pos.R.id.recipe_menu_archive).setVisible(!getIntent().getBooleanExtra("archive", false));
 
 
         for (int i = 0; i < menu.size(); i++) {
@@ -320,7 +323,10 @@ public class RecipeManagerActivity extends pv {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
+        if (item.getItemId() == com.elnevia.cjbem.pos.R.id.recipe_menu_archive) {
+            startActivity(new Intent(this, RecipeManagerActivity.class).putExtra("archive", true));
+            return true;
+        }
 
         return super.onOptionsItemSelected(item);
     }

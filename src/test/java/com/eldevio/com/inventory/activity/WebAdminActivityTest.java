@@ -10,8 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
+import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -29,7 +31,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The web admin login: the screen films the web admin's QR code and the authenticateQR callable signs that session in for this user's business. */
+/** The web admin login, from the home screen's menu: the screen films the web admin's QR code and the authenticateQR callable signs that session in for this user's business. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAdminActivityTest {
 
@@ -45,7 +47,11 @@ public class WebAdminActivityTest {
         Reff.business.S("b1").w(business);
         LocalSave.saveSelectedBusinessId(app, "b1");
 
-        WebAdminActivity activity = Robolectric.buildActivity(WebAdminActivity.class).setup().get();
+        // From the home screen's menu.
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        assertTrue(shadowOf(home).clickMenuItem(R.id.menu_web_admin));
+        WebAdminActivity activity = Robolectric.buildActivity(WebAdminActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         // Results are taken from two seconds after the scanner starts (by the wall clock).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Thread.sleep(2100);

@@ -1,10 +1,15 @@
 package com.eldevio.pos.business.activity;
 
+import static com.elnevia.pos.TestSupport.map;
+import static com.elnevia.pos.TestSupport.startHomeOnCounter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.Switch;
 
@@ -14,42 +19,58 @@ import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.business.fragment.PaymentSettingsFragment;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
-import com.eldevio.pos.common.model.Business;
-import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.common.helper.Common;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Business settings open for the selected business, save the round-off switch and list the payment modes. */
+/**
+ * Business settings open from the home screen's menu as the settings list (no "type"), save the round-off and
+ * table switches, table mode then holds in the app, and the list shows the payment modes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : screens) controller.pause().stop().destroy();
+        Common.setTable(false);
+    }
 
     @Test
     public void savesRoundOffAndListsPaymentModes() {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Map<String, Object> doc = new HashMap<>();
-        doc.put("name", "Corner Shop");
-        doc.put("owner", "u1");
-        Reff.business.S("b1").w(doc);
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
         LocalSave.saveSelectedBusinessId(context, "b1");
-        Business business = new Business();
-        business.setName("Corner Shop");
-        StateValue.businessValue = business;
 
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        HomeBaseActivity home = startHomeOnCounter(screens);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(home).clickMenuItem(R.id.menu_business_settings));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), open.getComponent().getClassName());
+        assertNull(open.getStringExtra("type"));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
         ((Switch) settings.findViewById(R.id.business_round_off)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Boolean.TRUE, FirebaseFirestore.getInstance().document("business/b1").get().getResult().get("roundOff"));
+        ((Switch) settings.findViewById(R.id.business_table)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the home screen's business turns table mode on", Common.isTable());
 
         settings.findViewById(R.id.business_view_S0).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -17,8 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.helper.Subscribe;
-import com.eldevio.pos.common.model.Business;
-import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.elnevia.cjbem.pos.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -67,7 +67,7 @@ public class SubscriptionActivityTest {
     }
 
     /**
-     * Subscribing in this reseller build: without a reseller id the screen closes and opens
+     * Subscribing in this reseller build (from the home screen's menu): without a reseller id the screen closes and opens
      * nothing; with one, the request goes to the reseller's WhatsApp and nothing is paid.
      */
     @Test
@@ -75,12 +75,8 @@ public class SubscriptionActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(new HashMap<>(Map.of("name", "Corner Shop", "owner", "u1")));
+        Reff.business.S("b1").w(new HashMap<>(Map.of("name", "Corner Shop", "owner", "u1", "ownerEmail", "owner@example.com")));
         LocalSave.saveSelectedBusinessId(context, "b1");
-        Business business = new Business();
-        business.setName("Corner Shop");
-        business.setOwnerEmail("owner@example.com");
-        StateValue.businessValue = business;
 
         SubscriptionActivity closed = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         assertTrue(closed.isFinishing());
@@ -88,7 +84,12 @@ public class SubscriptionActivityTest {
 
         LocalSave.setResellerId(context, "r1");
         Subscribe.saveResellerWhatsappContact(context, "r1", "919800000000");
-        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        // From the home screen's menu, which has the business loaded.
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(home).clickMenuItem(R.id.menu_subscription));
+        SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         Intent whatsapp = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, whatsapp.getAction());
         Uri link = whatsapp.getData();

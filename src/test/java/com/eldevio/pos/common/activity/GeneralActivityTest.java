@@ -1,6 +1,8 @@
 package com.eldevio.pos.common.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,8 +13,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elnevia.cjbem.pos.R;
+import com.elnevia.pos.TestSupport;
 import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.Basic;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -26,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The date format picked in the general settings is kept on the device and in the user document. */
+/** The general settings: the date format picked is kept on the device and in the user document; the currency row picks a currency. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralActivityTest {
 
@@ -50,6 +58,32 @@ public class GeneralActivityTest {
         assertEquals("mm-dd-yyyy", LocalSave.getTimestampSystem(context));
         assertEquals("mm-dd-yyyy", ((TextView) screen.findViewById(R.id.general_timestamp_text)).getText().toString());
         assertEquals("mm-dd-yyyy", FirebaseFirestore.getInstance().document("users/u1").get().getResult().get("time_system"));
+    }
+
+    /** From the home screen's menu: the currency row (config_country_restricted_to is defined) picks a currency. */
+    @Test
+    public void menuOpensTheSettingsWhoseCurrencyRowPicksACurrency() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Basic basic = new Basic();
+        basic.setCurrencyList("{\"EUR\": \"Euro\"}");
+        LocalSave.saveBasic(context, basic);
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(home).clickMenuItem(R.id.menu_general_settings);
+        GeneralActivity screen = Robolectric.buildActivity(GeneralActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.common_show_currency_picker_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView currencies = ShadowDialog.getLatestDialog().findViewById(R.id.common_recycler_view);
+        TestSupport.layout(currencies);
+        currencies.getChildAt(0).performClick();
+
+        assertEquals("EUR", LocalSave.getcurrencyCode(context));
+        assertTrue(((TextView) screen.findViewById(R.id.general_currency_text)).getText().toString().endsWith(" EUR"));
     }
 
     private static ListView findList(View view) {

@@ -22,7 +22,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
+import com.elnevia.pos.TestSupport;
 import com.eldevio.pos.business.activity.CreateBusinessActivity;
+import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.singleton.StateValue;
@@ -180,6 +182,22 @@ public class HomeBaseActivityTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(CreateBusinessActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("b1", started.getStringExtra("id"));
+    }
+
+    /** Jobs 86-88: the business's table mode, once on, holds in the app: the cart offers "Select table" in place of save. */
+    @Test
+    public void tableModeOfTheBusinessShowsSelectTableInTheCart() throws Exception {
+        HomeBaseActivity home = startOnCounter();
+        try {
+            Reff.business.S("b1").z("table", true);
+            TestSupport.counterTile(home, "Coffee").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View cart = home.getSupportFragmentManager().findFragmentByTag("cart").getView();
+            assertEquals(View.VISIBLE, cart.findViewById(R.id.l_table).getVisibility());
+            assertEquals(View.GONE, cart.findViewById(R.id.amend).getVisibility());
+        } finally {
+            Common.setTable(false);
+        }
     }
 
     /** The titles of the item tiles the grid draws. */

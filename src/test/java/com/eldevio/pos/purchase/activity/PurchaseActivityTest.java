@@ -2,6 +2,7 @@ package com.eldevio.pos.purchase.activity;
 
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,8 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.ViewIds;
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Date;
 import java.util.Map;
 
-/** The purchase list shows the business's purchases; a row opens its details, whose edit opens the purchase form on it. */
+/** The purchase list (from the home screen's menu) shows the business's purchases; a row opens its details, whose edit opens the purchase form on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseActivityTest {
 
@@ -43,8 +46,11 @@ public class PurchaseActivityTest {
         Reff.getBusinessPurchase("b1").S("p1").w(map("oId", "p1", "bill", "17", "status", "pending",
                 "cAt", new ot7(new Date()), "quantity", 5.0, "quantityM", 2.0, "total", 120.0));
 
-        // Nothing in the app opens the purchase list, so it is started directly.
-        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class).setup().get();
+        // The home screen's menu opens the purchase list.
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        assertTrue(shadowOf(home).clickMenuItem(R.id.menu_purchases));
+        PurchaseActivity activity = Robolectric.buildActivity(PurchaseActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.binding.D;
         assertEquals(1, list.getAdapter().getItemCount());

@@ -1,6 +1,7 @@
 package com.eldevio.pos.purchase.activity;
 
 import static com.elnevia.pos.TestSupport.map;
+import static com.elnevia.pos.TestSupport.pressMoreTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.fo1;
@@ -36,8 +38,8 @@ import java.util.Date;
 import java.util.Map;
 
 /**
- * The purchase list's suppliers button opens the suppliers screen, whose form adds a supplier; the list shows the
- * business's suppliers, a row opens the form on that supplier to change it, and the form's delete removes it.
+ * The purchase list's suppliers button opens the suppliers screen, whose form adds a supplier; the More tab's tile
+ * opens the list of the business's suppliers, a row opens the form on that supplier to change it, and the form's delete removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuppliersActivityTest {
@@ -73,7 +75,11 @@ public class SuppliersActivityTest {
                 "uAt", new ot7(new Date(1000L))));
         Reff.getBusinessSupplier("b1").S("s2").w(map("id", "s2", "name", "Grain House", "number", "5550200",
                 "uAt", new ot7(new Date(2000L))));
-        SuppliersActivity activity = Robolectric.buildActivity(SuppliersActivity.class).setup().get();
+        // The home screen's More tab has a suppliers tile.
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        pressMoreTile(home, "suppliers");
+        SuppliersActivity activity = Robolectric.buildActivity(SuppliersActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         idle();
         RecyclerView list = activity.findViewById(R.id.purchase_suppliers_list);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** The receipts browser (job 31): opened by "get old", filtered by payment mode and dates, and on the archives. */
+/** The receipts browser (job 31): opened by "get old", filtered by payment mode and dates, and its archive entry. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeManagerActivityTest {
 
@@ -48,16 +48,7 @@ public class RecipeManagerActivityTest {
     @Test
     public void getOldOpensTheBrowserOnTheLastThreeDays() throws Exception {
         seed();
-        home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((BottomNavigationView) home.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_transactions);
-        shadowOf(Looper.getMainLooper()).idle();
-        home.get().findViewById(R.id.receipt_get_old_button).performClick();
-        Intent open = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(RecipeManagerActivity.class.getName(), open.getComponent().getClassName());
-
-        RecipeManagerActivity browser = Robolectric.buildActivity(RecipeManagerActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        RecipeManagerActivity browser = openedByGetOld();
         RecyclerView list = browser.findViewById(R.id.recipe_rv_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, browser.findViewById(R.id.recipe_list_box).getVisibility());
@@ -94,7 +85,7 @@ public class RecipeManagerActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
     }
 
-    /** The archive view (nothing in the tree opens it; its "archive" extra is set here) lists archived sales, without the mode filter. */
+    /** The browser's archive entry opens the archive view: it lists archived sales, without the mode filter. */
     @Test
     public void archiveListsArchivedReceipts() throws Exception {
         seed();
@@ -104,9 +95,10 @@ public class RecipeManagerActivityTest {
         returned.put("uAt", new ot7(now));
         Reff.getBusinessArchives("b1").S("r3").w(returned);
 
+        RecipeManagerActivity receipts = openedByGetOld();
+        assertTrue(shadowOf(receipts).clickMenuItem(R.id.recipe_menu_archive));
         RecipeManagerActivity browser = Robolectric.buildActivity(RecipeManagerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecipeManagerActivity.class).putExtra("archive", true))
-                .setup().get();
+                shadowOf(receipts).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, browser.invoices.size());
@@ -120,6 +112,20 @@ public class RecipeManagerActivityTest {
     }
 
     private ActivityController<HomeBaseActivity> home;
+
+    /** The browser as "get old" on the home screen's transactions tab opens it. */
+    private RecipeManagerActivity openedByGetOld() {
+        home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) home.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_transactions);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.get().findViewById(R.id.receipt_get_old_button).performClick();
+        Intent open = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(RecipeManagerActivity.class.getName(), open.getComponent().getClassName());
+        RecipeManagerActivity browser = Robolectric.buildActivity(RecipeManagerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return browser;
+    }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {

@@ -249,7 +249,8 @@ public class BillingBaseFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        // A test in table mode has a business with tables.
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1", "table", com.eldevio.pos.common.helper.Common.isTable()));
         Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
                 "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "u", true)),
                 "stocks", map("v1", 10)));

@@ -51,7 +51,7 @@ public class TableCounterActivityTest {
             Context context = RuntimeEnvironment.getApplication();
             FirebaseFirestore.restart();
             FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-            Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+            Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1", "table", true));
             Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
                     "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "u", true))));
             Reff.getBusinessCategory("b1").S("drinks").w(map("oId", "drinks", "name", "Drinks", "position", 1));
