@@ -63,8 +63,8 @@ public interface r87 {
     /** Start a payment for the customer. */
     void P0(String name, String phone, boolean fromCharge);
 
-    /** Start a new sale after the receipt; the invoice that was just issued is given. */
-    void y(String invoiceId, boolean open);
+    /** Start a new sale after the receipt and open the receipt of the invoice that was just issued. */
+    void y(String invoiceId, boolean online);
 
     /** Storefront orders are pending. */
     void S(int pendingCount);

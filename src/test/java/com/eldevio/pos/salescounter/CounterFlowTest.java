@@ -26,6 +26,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Sale;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.receipt.activity.ReceiptActivity;
 import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
 import com.eldevio.pos.salescounter.status.StatusActivity;
 import com.google.android.gms.tasks.Task;
@@ -232,6 +233,21 @@ public class CounterFlowTest {
         assertEquals("Asha", sale.state.getCustomerName());
         assertEquals("+44", sale.state.getCustomerPhoneCode());
         assertEquals("7700900123", sale.state.getCustomerPhoneNumber());
+    }
+
+    /** The status screen's "View receipt" opens the receipt of the sale just completed, over the counter. */
+    @Test
+    public void viewReceiptOpensTheCompletedSalesReceipt() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        StatusActivity status = pay(home);
+        status.findViewById(R.id.counter_status_expand).performClick();
+        for (int i = 0; i < 50 && !completed(); i++) {
+            settle();
+        }
+        status.findViewById(R.id.counter_save_reset_cart_action_L3).performClick();
+        Intent receipt = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
+        assertEquals(sales().iterator().next().getString("invoiceId"), receipt.getStringExtra("id"));
     }
 
     /** Job 27: cash tendered on the status screen shows the change and is kept as the cash payment. */

@@ -360,6 +360,9 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
      */
     private fun loadBusiness() {
         val businessId = LocalSave.getSelectedBusinessId(this) ?: return
+        // The plan's limits and block flags (Subscribe), which open the blocked screens.
+        com.eldevio.pos.common.helper.FirebaseFunctionsReff.getBusinessInitInfo(
+            hashMapOf<String, Any>("businessId" to businessId, "version" to 3), this, null)
         businessListener = Reff.business.S(businessId).addSnapshotListener { snapshot, error ->
             if (error != null || snapshot == null || !snapshot.exists()) return@addSnapshotListener
             val business = snapshot.toObject(Business::class.java) ?: return@addSnapshotListener
@@ -411,6 +414,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     fun notifyItemListener() {
         StateValue.salesFragmentListner?.update()
         StateValue.storeFrontListner?.update()
+        StateValue.inventoryMainActivityListener?.m()
         refreshMore()
     }
 
@@ -565,9 +569,9 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         openPayment(0.0)
     }
 
-    override fun y(invoiceId: String?, open: Boolean) {
+    override fun y(invoiceId: String?, online: Boolean) {
         bottomNav.selectedItemId = R.id.home_tab_counter
-        if (open && invoiceId != null) openReceipt(invoiceId, false)
+        if (invoiceId != null) openReceipt(invoiceId, online)
     }
 
     override fun S(pendingCount: Int) {
@@ -667,6 +671,12 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
 
     override fun getContactPermission() {
         requestPermissions(arrayOf(android.Manifest.permission.READ_CONTACTS), REQUEST_CONTACTS)
+    }
+
+    /** The contacts become the name suggestions of the counter's customer fields. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_CONTACTS) com.eldevio.pos.common.helper.GetPhoneContacts.callNow(applicationContext)
     }
 
     override fun clearCart() {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.Map;
 
-/** The More grid's items tile opens the inventory, whose items tab lists the business's items. */
+/** The More grid's items tile opens the inventory, whose items tab lists the business's items, and follows their changes. */
 @RunWith(RobolectricTestRunner.class)
 public class InventoryMainActivityTest {
 
@@ -77,5 +77,17 @@ public class InventoryMainActivityTest {
         View row = list.getChildAt(0);
         assertNotNull("the items tab lists the item", row);
         assertEquals("Masala Tea", ((TextView) row.findViewById(R.id.title)).getText().toString().trim());
+
+        // An item added while the list is open (the home screen's item listener) shows in it.
+        Reff.getBusinessItems("b1").S("i2").w(map("oId", "i2", "name", "Ginger Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v2", "price", 15.0, "cost", 0.0))));
+        for (int i = 0; i < 100 && list.getChildCount() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        assertEquals(2, list.getChildCount());
     }
 }

@@ -17,22 +17,26 @@ import android.provider.ContactsContract;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Once the contacts permission is granted, the inventory screen reads the phone's contacts into
- * the "name : number" suggestions that the charge sheet offers for the customer.
+ * Once the contacts permission is granted, the inventory screen, and the home screen that the
+ * counter asks, read the phone's contacts into the "name : number" suggestions that the charge
+ * sheet offers for the customer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneContactsTest {
@@ -79,8 +83,8 @@ public class PhoneContactsTest {
         }
     }
 
-    @Test
-    public void grantedContactsBecomeNameSuggestions() throws Exception {
+    @Before
+    public void seed() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
         FirebaseFirestore.restart();
@@ -95,7 +99,11 @@ public class PhoneContactsTest {
         StateValue.allItemsListTitle.clear();
         StateValue.allItemsMap.clear();
         StateValue.allItems.clear();
+    }
 
+    @Test
+    public void grantedContactsBecomeNameSuggestions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         InventoryMainActivity inventory = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -108,6 +116,25 @@ public class PhoneContactsTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             Thread.sleep(300);
+        }
+
+        assertEquals(Arrays.asList("Asha : +15550101", "Ravi : +15550102"), StateValue.nameList);
+    }
+
+    @Test
+    public void counterAsksForTheContactsAndReadsThemOnceGranted() throws Exception {
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // what the cart's customer sheet asks of the home screen
+        StateValue.stateHomeBaseListener.checkContact();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        for (int i = 0; i < 100 && StateValue.nameList.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
 
         assertEquals(Arrays.asList("Asha : +15550101", "Ravi : +15550102"), StateValue.nameList);

@@ -1,6 +1,7 @@
 package com.eldevio.pos.common.activity;
 
 import static com.elnevia.pos.TestSupport.map;
+import static com.elnevia.pos.TestSupport.pressMoreTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.eldevio.pos.common.helper.FirebaseFunctionsReff;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.helper.Subscribe;
 import com.eldevio.pos.common.singleton.StateValue;
+import com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.staff.activity.StaffManagerActivity;
 import com.elnevia.cjbem.pos.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -26,22 +28,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 /**
- * Job 8: the business's init info (the callable the app asks) opens the staff-removed screen for a
- * staff member of a business with a user limit, and the user-blocked screen when the free plan is
- * not allowed; each screen's leave button drops the business and leaves home.
+ * Jobs 7 and 8: the business's init info, which the home screen asks of the callable as it starts,
+ * opens the staff-removed screen for a staff member of a business with a user limit, the
+ * business-blocked screen for a blocked business, and the user-blocked screen when the free plan is
+ * not allowed; each screen's leave button drops the business and leaves home. The free plan's user
+ * limit turns the owner's add-staff into the upgrade prompt, which opens the parallel-login warning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlockedScreensTest {
 
     @Test
     public void staffOfALimitedBusinessIsSentToTheStaffScreen() throws Exception {
-        HomeBaseActivity home = startHome("staff");
-        FirebaseFirestore.getInstance().document("config/basic").update("freePlan", map("users", 1));
-        FirebaseFunctionsReff.getBusinessInitInfo(map("businessId", "b1"), home, null);
+        HomeBaseActivity home = startHome("staff", false);
         Intent open = next(home);
         assertEquals(StaffBlockActivity.class.getName(), open.getComponent().getClassName());
 
@@ -56,7 +59,7 @@ public class BlockedScreensTest {
 
     @Test
     public void noFreePlanSendsTheUserToTheBlockedScreen() throws Exception {
-        HomeBaseActivity home = startHome("owner");
+        HomeBaseActivity home = startHome("owner", false);
         Subscribe.saveBusinessInitInfoV2(map("entitlement", map("items", -1, "reports", -1, "users", 1, "sf_items", -1),
                 "allowFreePlan", false, "limitType", "hard", "currentPlanId", "free", "currentAddOnIds", new java.util.ArrayList<>()), home);
         Intent open = next(home);
@@ -70,12 +73,29 @@ public class BlockedScreensTest {
         assertTrue(home.isFinishing());
     }
 
-    private static HomeBaseActivity startHome(String role) throws Exception {
+    @Test
+    public void blockedBusinessIsSentToTheBusinessBlockedScreen() throws Exception {
+        HomeBaseActivity home = startHome("owner", true);
+        assertEquals(BusinessBlockActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void staffLimitPromptOpensTheParallelLoginWarning() throws Exception {
+        HomeBaseActivity home = startHome("owner", false);
+        pressMoreTile(home, "staff");
+        StaffManagerActivity staff = Robolectric.buildActivity(StaffManagerActivity.class, next(home)).setup().get();
+        staff.findViewById(R.id.staff_view_K).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_view_X0).performClick();
+        assertEquals(WarnParallelLoginActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    /** The home screen of business b1 ("blocked" as given) for u1 in the given role, the store's free plan in force. */
+    private static HomeBaseActivity startHome(String role, boolean blocked) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "staff@example.com", "Staff");
         Reff.business.S("b1").w(map("oId", "b1", "name", "Corner Shop", "owner", "u0",
-                "ownerEmail", "owner@example.com"));
+                "ownerEmail", "owner@example.com", "blocked", blocked));
         FirebaseFirestore.getInstance().document("users/u1/business/b1").set(map("oId", "b1", "role", role));
         LocalSave.saveSelectedBusinessId(context, "b1");
         StateValue.businessValue = null;
@@ -85,7 +105,6 @@ public class BlockedScreensTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        while (shadowOf(home).getNextStartedActivity() != null) { }
         return home;
     }
 

@@ -67,6 +67,8 @@ public class StaffManagerActivityTest {
 
     @Test
     public void moreTileOpensTheListWhoseFormAddsAMember() {
+        // A plan with room for staff: the free plan of the store's config leaves the business to its owner.
+        FirebaseFirestore.getInstance().document("config/basic").update("freePlan.users", -1);
         ActivityController<HomeBaseActivity> home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
         idle();
         pressMoreTile(home.get(), "staff");
