@@ -69,7 +69,7 @@ public class cw3 extends RecyclerView.Adapter<cw3.LabelViewHolder> {
     static int colour(String name) {
         try {
             return Color.parseColor(name);
-        } catch (IllegalArgumentException | NullPointerException e) {
+        } catch (IllegalArgumentException | NullPointerException | StringIndexOutOfBoundsException e) {
             switch (name == null ? "" : name) {
                 case "pink":
                     return 0xFFE91E63;

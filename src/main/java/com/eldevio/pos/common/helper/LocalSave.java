@@ -173,9 +173,15 @@ public class LocalSave {
         editor.apply();
     }
 
-    /** The config/currencyInfo document: currency code to its details (symbol, name). */
+    /**
+     * The config/currencyInfo document: currency code to its details (symbol, name). Onboarding also
+     * saves the config/countryInfo document here; its entries are added to those kept, not put in
+     * their place.
+     */
     public static void saveCurrencyInfo(Context context, Map<String, Object> currencyInfo) {
-        putString(context, "currencyInfo", currencyInfo == null ? null : new Gson().toJson(currencyInfo));
+        Map<String, Object> kept = getCurrencyInfo(context);
+        if (currencyInfo != null) kept.putAll(currencyInfo);
+        putString(context, "currencyInfo", new Gson().toJson(kept));
     }
 
     static Map<String, Object> getCurrencyInfo(Context context) {

@@ -166,6 +166,10 @@ public class CustomerManagerActivity extends pv implements View.OnClickListener 
             fragmentManager.popBackStackImmediate();
             binding.C.setVisibility(View.VISIBLE);
             binding.w.setVisibility(View.VISIBLE);
+            // The list reads its first page again, with a customer the form just saved.
+            for (Fragment page : fragmentManager.getFragments()) {
+                if (page instanceof CustomersListFragment && page.getView() != null) ((CustomersListFragment) page).observeCustomers();
+            }
         } else {
             super.onBackPressed();
         }

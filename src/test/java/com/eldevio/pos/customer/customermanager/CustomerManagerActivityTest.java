@@ -88,6 +88,9 @@ public class CustomerManagerActivityTest {
         assertEquals("5550199", saved.t("number"));
         assertNotNull(Reff.customers.S("+15550199").l().getResult().t("name"));
         assertEquals(0, activity.fragmentManager.getBackStackEntryCount());
+        // The list behind the form shows the new customer.
+        CustomersListFragment page = (CustomersListFragment) activity.pagerAdapter.instantiateItem(activity.binding.y, 0);
+        assertEquals("Meera", page.customers.get(0).getName());
     }
 
     @Test

@@ -589,6 +589,8 @@ public final void saveBusiness() {
                                         );
                                         Analytics.createBusiness(LocalSave.getSelectedBusinessId(getContext()));
                                         LocalSave.saveSaleLayout(getContext(), "gridTap");
+                                        // The prices of the tutorial and the home screen show the chosen currency.
+                                        LocalSave.saveBusinessCurrency(business.getoId(), getContext(), business.getIsoCurrencyCode(), business.getIsoCurrencyCode());
                                         // An analytics failure is ignored so that navigation still
                                         // happens.
                                         try{

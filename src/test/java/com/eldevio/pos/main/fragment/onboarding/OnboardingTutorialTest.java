@@ -66,7 +66,9 @@ public class OnboardingTutorialTest {
         BusinessLocationDetailsFragment location = (BusinessLocationDetailsFragment) current(activity);
         location.setCountry("India", "IN");
         location.setTimezone("Asia/Kolkata");
-        location.setCurrency("INR");
+        idle();
+        // a currency other than the country's
+        location.setCurrency("USD");
         location.binding.b.performClick();
         idle();
 
@@ -89,6 +91,7 @@ public class OnboardingTutorialTest {
 
         // mini sale: two taps, confirm, charge, pick the payment, continue
         MiniInventoryFragment inventory = (MiniInventoryFragment) current(activity);
+        assertEquals("$ 12.5", inventory.binding.g.getText().toString());
         inventory.binding.e.performClick();
         inventory.binding.e.performClick();
         inventory.binding.b.performClick();
