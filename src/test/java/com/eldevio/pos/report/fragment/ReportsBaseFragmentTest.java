@@ -108,6 +108,8 @@ public class ReportsBaseFragmentTest {
         Reff.getBusinessSfReports("b1").S("sf1").w(map("date", lastYear * 10000 + 610,
                 "order1", map("tl", 25.0, "t", 0.0, "d", 0.0, "p", 0.0, "m", "Online", "b", "u1", "r", "9", "h", now)));
         LocalSave.saveSelectedBusinessId(context, "b1");
+        // A plan whose reports reach a year back: the free plan of the store's config covers a week.
+        FirebaseFirestore.getInstance().document("config/basic").update("freePlan.reports", -1);
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
         ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_reports);
