@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.model.Basic;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -131,6 +132,10 @@ public class StartApp {
             link.put("role", "owner");
             waitFor(db.collection("users").document(uid).collection("business").document(business).set(link));
             LocalSave.saveSelectedBusinessId(app, business);
+            // as sign-in leaves it on the device (SaveBasicCallback)
+            Task<com.synevik.library.DocumentSnapshot> basic = db.document("config/basic").get();
+            waitFor(basic);
+            LocalSave.saveBasic(app, basic.getResult().toObject(Basic.class));
         }
     }
 

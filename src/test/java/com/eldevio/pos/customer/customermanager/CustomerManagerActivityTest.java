@@ -88,11 +88,8 @@ public class CustomerManagerActivityTest {
         assertEquals("5550199", saved.t("number"));
         assertNotNull(Reff.customers.S("+15550199").l().getResult().t("name"));
         assertEquals(0, activity.fragmentManager.getBackStackEntryCount());
-
-        // The list shows the new customer, with its last-visit label.
-        CustomerManagerActivity list = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rows = ((CustomersListFragment) list.pagerAdapter.instantiateItem(list.binding.y, 0)).binding.D;
+        // The list behind the form shows the new customer, with its last-visit label.
+        RecyclerView rows = ((CustomersListFragment) activity.pagerAdapter.instantiateItem(activity.binding.y, 0)).binding.D;
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 2000);
         TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.customer_name);
