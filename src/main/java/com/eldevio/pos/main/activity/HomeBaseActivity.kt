@@ -376,6 +376,14 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         // The plan's limits and block flags (Subscribe), which open the blocked screens.
         com.eldevio.pos.common.helper.FirebaseFunctionsReff.getBusinessInitInfo(
             hashMapOf<String, Any>("businessId" to businessId, "version" to 3), this, null)
+        // The receipt numbers' prefix, kept as the settings screen keeps it: the user's document
+        // holds one per business; a business without one gets a new prefix, written back.
+        if (LocalSave.getReceiptPrefix(this) == null) {
+            Reff.users.S(Reff.getUserId(this)).get().addOnSuccessListener { user ->
+                LocalSave.saveReceiptPrefix(this, user.getString(businessId) ?: com.eldevio.pos.common.helper.Constant.generateRPrefix(false))
+                if (user.getString(businessId) == null) Reff.users.S(Reff.getUserId(this)).update(businessId, LocalSave.getReceiptPrefix(this))
+            }
+        }
         businessListener = Reff.business.S(businessId).addSnapshotListener { snapshot, error ->
             if (error != null || snapshot == null || !snapshot.exists()) return@addSnapshotListener
             val business = snapshot.toObject(Business::class.java) ?: return@addSnapshotListener

@@ -61,11 +61,15 @@ public class HomeBaseActivityTest {
         Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
         Reff.getBusinessItems("b1").S("home-tea").w(map("oId", "home-tea", "name", "Tea", "catId", "drinks",
                 "price_unit", Collections.singletonList(map("id", "v1", "price", 10.0))));
+        Reff.users.S("u1").w(map("name", "Owner"));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(home, StateValue.stateHomeBaseListener);
+        // The receipt numbers get a prefix, kept on the user's document for this business.
+        assertNotNull(LocalSave.getReceiptPrefix(context));
+        assertEquals(LocalSave.getReceiptPrefix(context), Reff.users.S("u1").l().getResult().t("b1"));
 
         BottomNavigationView tabs = home.findViewById(R.id.home_bottom_nav);
         int[] tabIds = {R.id.home_tab_transactions, R.id.home_tab_reports, R.id.home_tab_more, R.id.home_tab_counter};
