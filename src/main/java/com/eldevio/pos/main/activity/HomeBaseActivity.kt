@@ -379,9 +379,12 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         // The receipt numbers' prefix, kept as the settings screen keeps it: the user's document
         // holds one per business; a business without one gets a new prefix, written back.
         if (LocalSave.getReceiptPrefix(this) == null) {
-            Reff.users.S(Reff.getUserId(this)).get().addOnSuccessListener { user ->
-                LocalSave.saveReceiptPrefix(this, user.getString(businessId) ?: com.eldevio.pos.common.helper.Constant.generateRPrefix(false))
-                if (user.getString(businessId) == null) Reff.users.S(Reff.getUserId(this)).update(businessId, LocalSave.getReceiptPrefix(this))
+            val userDoc = Reff.users.S(Reff.getUserId(this))
+            userDoc.get().addOnSuccessListener { user ->
+                val saved = user.getString(businessId)
+                val prefix = saved ?: com.eldevio.pos.common.helper.Constant.generateRPrefix(false)
+                LocalSave.saveReceiptPrefix(this, prefix)
+                if (saved == null) userDoc.update(businessId, prefix)
             }
         }
         businessListener = Reff.business.S(businessId).addSnapshotListener { snapshot, error ->
