@@ -18,7 +18,7 @@ public interface r87 {
     /** The subscription changed: reload it and the features it unlocks. */
     void e();
 
-    /** Another device took over the session: warn about the parallel login. */
+    /** An upgrade button was tapped: open the plans (SubscriptionActivity). */
     void n0();
 
     /** Back to the counter tab. */

@@ -16,9 +16,12 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.model.Basic;
+import com.eldevio.pos.common.model.Users;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.onesignal.b1;
 import com.synevik.stubserver.RestStubServer;
 import java.io.File;
@@ -41,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  * test suite: run it with the README's start command.
  *
  * <p>Settings (system properties): pos.auth.uid / pos.auth.email / pos.auth.name sign the
- * sign-in stand-in's user in (unset: signed out); pos.lang saves a language before the start;
+ * sign-in stand-in's user in (unset: signed out) and put the user's record into the store, as
+ * sign-in leaves it; pos.lang saves a language before the start;
  * pos.business saves a selected business and puts a business of that id, owned by the user,
  * into the stand-in store; pos.pick taps that entry (a language code, or a business name) in
  * a picker on screen; pos.push.data (a JSON object) is the data of a push notification that the
@@ -118,6 +122,18 @@ public class StartApp {
         }
         String business = System.getProperty("pos.business", "");
         String uid = System.getProperty("pos.auth.uid", "");
+        if (!uid.isEmpty()) {
+            // The user's record, as sign-in (LandingBaseV2Activity) leaves it.
+            com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+            Users record = new Users();
+            record.setcAt();
+            record.setoId(uid);
+            record.setEmail(user.getEmail());
+            record.setuAt();
+            record.setName(user.getDisplayName());
+            record.setLastLoginDeviceId(LocalSave.getLoginDeviceId(app));
+            waitFor(FirebaseFirestore.getInstance().collection("users").document(uid).set(record.getChild(), SetOptions.merge()));
+        }
         if (!business.isEmpty() && !uid.isEmpty()) {
             // As onboarding writes them: the business's oId is its own id, the owner is the user.
             Map<String, Object> doc = new HashMap<>();

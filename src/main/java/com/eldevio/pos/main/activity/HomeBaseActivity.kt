@@ -79,6 +79,8 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     private var syncIssue: Boolean = false
     private var moreFragment: Fragment? = null
     private var businessListener: x14? = null
+    private var userListener: x14? = null
+    private var warnedDevice: String? = null
     private var printerCount: Long = 0
 
     private lateinit var bottomNav: BottomNavigationView
@@ -143,6 +145,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     override fun onDestroy() {
         businessListener?.remove()
         businessListener = null
+        userListener?.remove()
         if (::firestoreSyncHelper.isInitialized) firestoreSyncHelper.clearListeners()
         // The counter's sheets (the charge sheet's dismiss) still call the listener while
         // super.onDestroy destroys them, so it is let go after.
@@ -376,15 +379,13 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         // The plan's limits and block flags (Subscribe), which open the blocked screens.
         com.eldevio.pos.common.helper.FirebaseFunctionsReff.getBusinessInitInfo(
             hashMapOf<String, Any>("businessId" to businessId, "version" to 3), this, null)
-        // The receipt numbers' prefix, kept as the settings screen keeps it: the user's document
-        // holds one per business; a business without one gets a new prefix, written back.
-        if (LocalSave.getReceiptPrefix(this) == null) {
-            val userDoc = Reff.users.S(Reff.getUserId(this))
-            userDoc.get().addOnSuccessListener { user ->
-                val saved = user.getString(businessId)
-                val prefix = saved ?: com.eldevio.pos.common.helper.Constant.generateRPrefix(false)
-                LocalSave.saveReceiptPrefix(this, prefix)
-                if (saved == null) userDoc.update(businessId, prefix)
+        // Sign-in (LandingBaseV2Activity) writes its device's id on the user's record; once it
+        // names another device, the parallel-login warning is shown (once for each device).
+        userListener = Reff.users.S(Reff.getUserId(this)).addSnapshotListener { user, _ ->
+            val device = user?.getString("lastLoginDeviceId")
+            if (device != null && device != LocalSave.getLoginDeviceId(this) && device != warnedDevice) {
+                warnedDevice = device
+                openScreen("com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity")
             }
         }
         businessListener = Reff.business.S(businessId).addSnapshotListener { snapshot, error ->
@@ -531,7 +532,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     }
 
     override fun n0() {
-        openScreen("com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity")
+        openScreen("com.eldevio.pos.business.activity.SubscriptionActivity")
     }
 
     override fun L0() {

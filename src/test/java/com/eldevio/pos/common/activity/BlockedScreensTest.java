@@ -16,7 +16,7 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.helper.Subscribe;
 import com.eldevio.pos.common.singleton.StateValue;
-import com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity;
+import com.eldevio.pos.business.activity.SubscriptionActivity;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.staff.activity.StaffManagerActivity;
 import com.elnevia.cjbem.pos.R;
@@ -37,7 +37,7 @@ import java.util.Map;
  * opens the staff-removed screen for a staff member of a business with a user limit, the
  * business-blocked screen for a blocked business, and the user-blocked screen when the free plan is
  * not allowed; each screen's leave button drops the business and leaves home. The free plan's user
- * limit turns the owner's add-staff into the upgrade prompt, which opens the parallel-login warning.
+ * limit turns the owner's add-staff into the upgrade prompt, which opens the plans.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlockedScreensTest {
@@ -80,13 +80,13 @@ public class BlockedScreensTest {
     }
 
     @Test
-    public void staffLimitPromptOpensTheParallelLoginWarning() throws Exception {
+    public void staffLimitPromptOpensThePlans() throws Exception {
         HomeBaseActivity home = startHome("owner", false);
         pressMoreTile(home, "staff");
         StaffManagerActivity staff = Robolectric.buildActivity(StaffManagerActivity.class, next(home)).setup().get();
         staff.findViewById(R.id.staff_view_K).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_view_X0).performClick();
-        assertEquals(WarnParallelLoginActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals(SubscriptionActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
     /** The home screen of business b1 ("blocked" as given) for u1 in the given role, the store's free plan in force. */

@@ -1,5 +1,6 @@
 package com.eldevio.pos.common.activity;
 
+import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import android.os.Looper;
 import com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
-import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.elnevia.cjbem.pos.R;
 import com.google.firebase.auth.FirebaseAuth;
@@ -30,8 +30,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The home screen opens the parallel-login warning; "continue here" only closes it, "log out here"
- * signs this device out, drops the selected business and leaves home.
+ * The home screen opens the parallel-login warning when another device signs in to the account;
+ * "continue here" only closes it, "log out here" signs this device out, drops the selected
+ * business and leaves home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WarnParallelLoginActivityTest {
@@ -50,7 +51,10 @@ public class WarnParallelLoginActivityTest {
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        StateValue.stateHomeBaseListener.n0();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        // Another device signs in to this account: sign-in writes its id on the user's record.
+        Reff.users.S("u1").w(map("lastLoginDeviceId", "other-phone"));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(WarnParallelLoginActivity.class.getName(), open.getComponent().getClassName());
 

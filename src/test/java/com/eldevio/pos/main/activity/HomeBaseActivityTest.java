@@ -62,6 +62,7 @@ public class HomeBaseActivityTest {
         Reff.getBusinessItems("b1").S("home-tea").w(map("oId", "home-tea", "name", "Tea", "catId", "drinks",
                 "price_unit", Collections.singletonList(map("id", "v1", "price", 10.0))));
         Reff.users.S("u1").w(map("name", "Owner"));
+        Reff.users.S("u1").i("business").S("b1").w(map("oId", "b1", "role", "owner"));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
