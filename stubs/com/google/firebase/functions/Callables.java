@@ -96,7 +96,7 @@ final class Callables {
         if (value == null || value.isEmpty()) throw new FirebaseFunctionsException(name + " is required", FirebaseFunctionsException.Code.INVALID_ARGUMENT);
     }
 
-    /** The free plan: limits from config/basic "freePlan", the block flag from the business document. */
+    /** The free plan: limits from config/basic "freePlan", the block and free-plan flags from the business document. */
     private static Map<String, Object> businessInitInfo(String businessId) throws FirebaseFunctionsException {
         require(businessId, "businessId");
         DocumentSnapshot business = read("business/" + businessId);
@@ -111,7 +111,7 @@ final class Callables {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("entitlement", entitlement);
         out.put("blocked", Boolean.TRUE.equals(business.get("blocked")));
-        out.put("allowFreePlan", true);
+        out.put("allowFreePlan", !Boolean.FALSE.equals(business.get("allowFreePlan")));
         out.put("limitType", freePlan.get("limitType") == null ? "hard" : String.valueOf(freePlan.get("limitType")));
         out.put("freeTrial", false);
         out.put("canClaimFreeTrial", false);

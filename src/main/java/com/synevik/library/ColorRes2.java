@@ -5,8 +5,8 @@ package com.synevik.library;
  * app's R entry named for what it is.
  */
 public final class ColorRes2 {
-    public static final int amount_negative = com.elnevia.cjbem.pos.R.string.amount_negative;
-    public static final int amount_positive = com.elnevia.cjbem.pos.R.string.amount_positive;
+    public static final int amount_negative = com.elnevia.cjbem.pos.R.color.amount_negative;
+    public static final int amount_positive = com.elnevia.cjbem.pos.R.color.amount_positive;
 
     private ColorRes2() {
     }

@@ -283,10 +283,21 @@ public class CounterFlowTest {
         assertEquals("7700900123", sale.state.getCustomerPhoneNumber());
     }
 
-    /** The status screen's "View receipt" opens the receipt of the sale just completed, over the counter. */
+    /**
+     * Job 32: the status screen's "View receipt" opens the receipt of the sale just completed, over
+     * the counter, with its discount and tax lines.
+     */
     @Test
     public void viewReceiptOpensTheCompletedSalesReceipt() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
+        for (int id : new int[] {R.id.c_addDiscount, R.id.c_addTaxCharge}) {
+            cart(home).getView().findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            ((TextView) sheet.findViewById(R.id.charge_entry_value)).setText("2");
+            sheet.findViewById(R.id.charge_entry_save).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         StatusActivity status = pay(home);
         status.findViewById(R.id.counter_status_expand).performClick();
         for (int i = 0; i < 50 && !completed(); i++) {
@@ -296,6 +307,17 @@ public class CounterFlowTest {
         Intent receipt = shadowOf(home).getNextStartedActivity();
         assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
         assertEquals(sales().iterator().next().getString("invoiceId"), receipt.getStringExtra("id"));
+
+        ActivityController<ReceiptActivity> receiptScreen = Robolectric.buildActivity(ReceiptActivity.class, receipt).setup();
+        started.add(receiptScreen);
+        RecyclerView charges = receiptScreen.get().findViewById(R.id.receipt_rv_payments);
+        for (int i = 0; i < 100 && (charges.getAdapter() == null || charges.getChildCount() < 2); i++) {
+            settle();
+            layout(charges);
+        }
+        assertEquals(2, charges.getChildCount());
+        String discount = ((TextView) charges.getChildAt(0).findViewById(R.id.summary_amount)).getText().toString();
+        assertTrue(discount, discount.startsWith("-") && discount.contains("2.00"));
     }
 
     /** Job 27: cash tendered on the status screen shows the change and is kept as the cash payment. */

@@ -490,6 +490,9 @@ class ChargeBaseFragment : Hilt_ChargeBaseFragment(), View.OnClickListener,
 
     override fun onResume() {
         setupCarRentFields()
+        // The name field's first letter asks for the contacts, and its adapter then keeps the list
+        // as it stood (empty): once the permission screen closes, the field takes a fresh adapter.
+        chargeBinding.L.setAdapter(ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, StateValue.nameList))
         super.onResume()
     }
 

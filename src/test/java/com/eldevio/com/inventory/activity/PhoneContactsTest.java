@@ -13,11 +13,14 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.widget.AutoCompleteTextView;
 
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.elnevia.cjbem.pos.R;
+import com.elnevia.pos.TestSupport;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -27,10 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -138,5 +145,37 @@ public class PhoneContactsTest {
         }
 
         assertEquals(Arrays.asList("Asha : +15550101", "Ravi : +15550102"), StateValue.nameList);
+    }
+
+    /** Job 58: contacts granted from the charge sheet's name field become that field's suggestions. */
+    @Test
+    public void grantedContactsAreSuggestedInTheChargeSheetsNameField() throws Exception {
+        Reff.getBusinessItems("b1").S("i1").w(TestSupport.map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(TestSupport.map("id", "v1", "price", 12.5))));
+        List<ActivityController<?>> started = new ArrayList<>();
+        HomeBaseActivity home = TestSupport.startHomeOnCounter(started);
+        TestSupport.counterTile(home, "Masala Tea").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.l_itemTotals).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AutoCompleteTextView name = home.getSupportFragmentManager().findFragmentByTag("charge").getView()
+                .findViewById(R.id.charge_sheet_name_input);
+        name.setText("A");
+        // The permission screen covers the home screen while it asks.
+        started.get(0).pause();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        started.get(0).resume();
+        for (int i = 0; i < 100 && StateValue.nameList.size() < 2; i++) {
+            TestSupport.settle();
+        }
+        name.setText("As");
+        for (int i = 0; i < 100 && name.getAdapter().getCount() != 1; i++) {
+            TestSupport.settle();
+        }
+        assertEquals(1, name.getAdapter().getCount());
+        assertEquals("Asha : +15550101", name.getAdapter().getItem(0));
     }
 }

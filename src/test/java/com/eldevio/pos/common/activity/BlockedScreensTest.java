@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
-import com.eldevio.pos.common.helper.Subscribe;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.common.activity.ui.main.WarnParallelLoginActivity;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
@@ -44,7 +43,7 @@ public class BlockedScreensTest {
 
     @Test
     public void staffOfALimitedBusinessIsSentToTheStaffScreen() throws Exception {
-        HomeBaseActivity home = startHome("staff", false);
+        HomeBaseActivity home = startHome("staff", false, true);
         Intent open = next(home);
         assertEquals(StaffBlockActivity.class.getName(), open.getComponent().getClassName());
 
@@ -59,9 +58,7 @@ public class BlockedScreensTest {
 
     @Test
     public void noFreePlanSendsTheUserToTheBlockedScreen() throws Exception {
-        HomeBaseActivity home = startHome("owner", false);
-        Subscribe.saveBusinessInitInfoV2(map("entitlement", map("items", -1, "reports", -1, "users", 1, "sf_items", -1),
-                "allowFreePlan", false, "limitType", "hard", "currentPlanId", "free", "currentAddOnIds", new java.util.ArrayList<>()), home);
+        HomeBaseActivity home = startHome("owner", false, false);
         Intent open = next(home);
         assertEquals(BlockedActivity.class.getName(), open.getComponent().getClassName());
 
@@ -75,13 +72,13 @@ public class BlockedScreensTest {
 
     @Test
     public void blockedBusinessIsSentToTheBusinessBlockedScreen() throws Exception {
-        HomeBaseActivity home = startHome("owner", true);
+        HomeBaseActivity home = startHome("owner", true, true);
         assertEquals(BusinessBlockActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
     @Test
     public void staffLimitPromptOpensTheParallelLoginWarning() throws Exception {
-        HomeBaseActivity home = startHome("owner", false);
+        HomeBaseActivity home = startHome("owner", false, true);
         pressMoreTile(home, "staff");
         StaffManagerActivity staff = Robolectric.buildActivity(StaffManagerActivity.class, next(home)).setup().get();
         staff.findViewById(R.id.staff_view_K).performClick();
@@ -89,13 +86,13 @@ public class BlockedScreensTest {
         assertEquals(WarnParallelLoginActivity.class.getName(), next(home).getComponent().getClassName());
     }
 
-    /** The home screen of business b1 ("blocked" as given) for u1 in the given role, the store's free plan in force. */
-    private static HomeBaseActivity startHome(String role, boolean blocked) throws Exception {
+    /** The home screen of business b1 ("blocked" and "allowFreePlan" as given) for u1 in the given role, the store's free plan in force. */
+    private static HomeBaseActivity startHome(String role, boolean blocked, boolean freePlan) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "staff@example.com", "Staff");
         Reff.business.S("b1").w(map("oId", "b1", "name", "Corner Shop", "owner", "u0",
-                "ownerEmail", "owner@example.com", "blocked", blocked));
+                "ownerEmail", "owner@example.com", "blocked", blocked, "allowFreePlan", freePlan));
         FirebaseFirestore.getInstance().document("users/u1/business/b1").set(map("oId", "b1", "role", role));
         LocalSave.saveSelectedBusinessId(context, "b1");
         StateValue.businessValue = null;

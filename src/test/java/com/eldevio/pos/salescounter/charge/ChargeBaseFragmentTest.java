@@ -6,6 +6,7 @@ import static com.elnevia.pos.TestSupport.layout;
 import static com.elnevia.pos.TestSupport.startHomeOnCounter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -77,14 +78,16 @@ public class ChargeBaseFragmentTest {
         assertEquals("Asha", StateValue.customerName);
     }
 
-    /** Jobs 23, 27: the customer selected for the sale fills the sheet, and split payment shows when it is on. */
+    /** Jobs 23, 27: the customer selected for the sale fills the sheet, and split payment, turned on in the cart, shows. */
     @Test
     public void selectedCustomerFillsTheSheetAndSplitShows() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
         StateValue.customerName = "Ravi";
         StateValue.customerPhoneCode = "+91";
         StateValue.customerNumber = "9876543210";
-        LocalSave.saveSplitCharge(home, true);
+        View split = home.getSupportFragmentManager().findFragmentByTag("cart").getView().findViewById(R.id.l_splitRecipt);
+        assertTrue("the cart shows the split payment row", split.isShown());
+        split.performClick();
         StateValue.stateHomeBaseListener.openPayment(12.5);
         shadowOf(Looper.getMainLooper()).idle();
 
