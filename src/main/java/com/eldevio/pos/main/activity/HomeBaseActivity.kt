@@ -594,9 +594,15 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     }
 
     override fun P0(name: String, phone: String, fromCharge: Boolean) {
-        // The customer's details are kept with the sale; the charge screen takes the payment.
+        // The customer's details are kept with the sale. The split sheet's parts are the sale's
+        // payments; otherwise the charge screen takes the payment.
         searchCustomer(name, phone, false)
-        openPayment(0.0)
+        val charge = supportFragmentManager.findFragmentByTag("charge") as? com.eldevio.pos.salescounter.charge.ChargeBaseFragment
+        val parts = (charge?.view?.findViewById<RecyclerView>(R.id.charge_sheet_payment_list)?.adapter as? com.synevik.library.v67)?.h
+        if (parts == null) return openPayment(0.0)
+        charge.saveCustomerDetails()
+        charge.dismissAllowingStateLoss()
+        (StateValue.billingFragmentListner as? com.eldevio.pos.salescounter.billing.BillingBaseFragment)?.completePayment("", parts)
     }
 
     override fun y(invoiceId: String?, online: Boolean) {

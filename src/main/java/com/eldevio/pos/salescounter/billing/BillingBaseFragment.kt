@@ -76,6 +76,7 @@ import com.eldevio.pos.common.helper.StaffHelper
 import com.eldevio.pos.common.model.ParkedSale
 import com.eldevio.pos.common.model.PhoneCode
 import com.eldevio.pos.common.model.PrinterConfig
+import com.eldevio.pos.common.model.SplitList
 import com.eldevio.pos.common.model.Sale
 import com.eldevio.pos.common.model.SaleCharge
 import com.eldevio.pos.common.model.SaleDiscount
@@ -1226,7 +1227,7 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         StateValue.stateHomeBaseListener!!.searchCustomer(name, number, false)
     }
 
-    private fun completePayment(mode: String) {
+    fun completePayment(mode: String, parts: List<SplitList>? = null) {
         if (context == null) {
             return
         }
@@ -1272,20 +1273,25 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
 
         sale!!.state.updateCustomerId()
 
-        // Start setting the payment mode
+        // Start setting the payment mode: one payment for the total, or one for each part of a
+        // split payment
+        for ((index, part) in (parts ?: listOf(SplitList(mode, sale!!.state.totalAmount))).withIndex()) {
         val payment = SalePayment()
-        payment.modeId = mode
-        payment.description = mode
-        payment.amount = sale!!.state.totalAmount
+        payment.modeId = part.mode
+        payment.description = part.mode
+        payment.amount = part.price
 
-        // For cash, the tendered amount is set equal to the total, so the payment records no
+        // For cash, the tendered amount is set equal to the amount, so the payment records no
         // change due.
         if (payment.modeId == "Cash") {
-            payment.tenderedAmount = sale!!.state.totalAmount
+            payment.tenderedAmount = part.price
         }
         payment.id = Reff.getNewId()
 
-        saleViewModel.addPayment(payment)
+        // The first payment replaces any earlier one; each further part is added beside it.
+        if (index == 0) saleViewModel.addPayment(payment) else sale!!.state.addPayment(payment)
+        }
+        sale!!.state.updateTotals()
 
         // The payment has already been added to the view model by this point. Only the move to the
         // status screen is skipped when the fragment is detached.

@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.SalePayment;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.salescounter.status.StatusActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -95,6 +97,23 @@ public class ChargeBaseFragmentTest {
         assertEquals("Ravi", ((TextView) sheet.findViewById(R.id.charge_sheet_name_input)).getText().toString());
         assertEquals("9876543210", ((TextView) sheet.findViewById(R.id.charge_sheet_number_input)).getText().toString());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.charge_sheet_split_panel).getVisibility());
+
+        // Two parts, 5 in cash and 7.5 by card, then the sheet's save: the sale takes both payments.
+        RecyclerView parts = sheet.findViewById(R.id.charge_sheet_payment_list);
+        layout(parts);
+        ((TextView) parts.getChildAt(0).findViewById(R.id.split_payment_amount)).setText("5");
+        ((android.widget.Spinner) parts.getChildAt(1).findViewById(R.id.split_payment_mode)).setSelection(1);
+        ((TextView) parts.getChildAt(1).findViewById(R.id.split_payment_amount)).setText("7.5");
+        ChargeBaseFragment charge = (ChargeBaseFragment) home.getSupportFragmentManager().findFragmentByTag("charge");
+        sheet.findViewById(R.id.counter_toggle_split_visibility_action).performClick();
+        sheet.findViewById(R.id.counter_customer_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(StatusActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        List<SalePayment> payments = charge.getSale().state.getPayments();
+        assertEquals(2, payments.size());
+        assertEquals("Cash", payments.get(0).getModeId());
+        assertEquals(5.0, payments.get(0).getAmount(), 0.0);
+        assertEquals(7.5, payments.get(1).getAmount(), 0.0);
     }
 
     private HomeBaseActivity homeWithItemInCart() throws Exception {
