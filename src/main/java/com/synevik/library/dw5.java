@@ -52,7 +52,7 @@ public final class dw5 {
     public static final int S = com.elnevia.cjbem.pos.R.string.business_cancel;
     public static final int T = com.elnevia.cjbem.pos.R.string.business_price_unavailable;
     public static final int W = com.elnevia.cjbem.pos.R.string.business_payment_settings_saved;
-    public static final int X = com.elnevia.cjbem.pos.R.string.business_payment_settings_failed;
+    public static final int X = com.elnevia.cjbem.pos.R.string.business_payment_mode_name_required;
     public static final int c0 = com.elnevia.cjbem.pos.R.string.business_trial_requesting;
     public static final int d0 = com.elnevia.cjbem.pos.R.string.business_update_button;
     public static final int e0 = com.elnevia.cjbem.pos.R.string.business_no_payment_modes;

@@ -12,8 +12,8 @@ public final class ew5 {
     public static final int f = com.elnevia.cjbem.pos.R.string.charge_other;
     public static final int g = com.elnevia.cjbem.pos.R.string.charge_packing;
     public static final int h = com.elnevia.cjbem.pos.R.string.charge_service;
-    public static final int j = com.elnevia.cjbem.pos.R.string.general_dialog_title_third;
-    public static final int o = com.elnevia.cjbem.pos.R.string.general_action_failed;
+    public static final int j = com.elnevia.cjbem.pos.R.string.p15_custom_currency;
+    public static final int o = com.elnevia.cjbem.pos.R.string.general_currency_symbol_required;
     public static final int A = com.elnevia.cjbem.pos.R.string.dynamic_link_base_url;
     public static final int C = com.elnevia.cjbem.pos.R.string.config_help_chat;
     public static final int F = com.elnevia.cjbem.pos.R.string.web_base_url;
@@ -27,9 +27,9 @@ public final class ew5 {
     public static final int P = com.elnevia.cjbem.pos.R.string.file_saved;
     public static final int Q = com.elnevia.cjbem.pos.R.string.email_sent;
     public static final int R = com.elnevia.cjbem.pos.R.string.input_invalid;
-    public static final int S = com.elnevia.cjbem.pos.R.string.general_input_hint;
-    public static final int T = com.elnevia.cjbem.pos.R.string.general_dialog_title_first;
-    public static final int U = com.elnevia.cjbem.pos.R.string.general_dialog_title_second;
+    public static final int S = com.elnevia.cjbem.pos.R.string.general_currency_search_hint;
+    public static final int T = com.elnevia.cjbem.pos.R.string.general_currency_picker_title;
+    public static final int U = com.elnevia.cjbem.pos.R.string.p15_date_format;
     public static final int V = com.elnevia.cjbem.pos.R.string.upgrade_greeting;
     public static final int f0 = com.elnevia.cjbem.pos.R.string.parallel_login_logged_out;
     public static final int g0 = com.elnevia.cjbem.pos.R.string.parallel_login_failed;

@@ -9,7 +9,7 @@ public final class vw5 {
     public static final int f = com.elnevia.cjbem.pos.R.string.table_cancel;
     public static final int h = com.elnevia.cjbem.pos.R.string.table_order_missing;
     public static final int k = com.elnevia.cjbem.pos.R.string.table_tab_orders;
-    public static final int l = com.elnevia.cjbem.pos.R.string.table_action_failed;
+    public static final int l = com.elnevia.cjbem.pos.R.string.table_no_changes;
     public static final int m = com.elnevia.cjbem.pos.R.string.table_status_kitchen;
     public static final int n = com.elnevia.cjbem.pos.R.string.table_status_dine_in;
     public static final int o = com.elnevia.cjbem.pos.R.string.table_order_sent_to;

@@ -118,6 +118,9 @@ public class BusinessSettingsTest {
         payments.getView().findViewById(R.id.business_add_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // Saved with no name: it asks for one.
+        dialog.findViewById(R.id.business_btn_add).performClick();
+        assertEquals("Enter a name for the payment mode", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.business_payment_name_input)).setText("Voucher");
         dialog.findViewById(R.id.business_btn_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -75,6 +75,7 @@ public class CounterFlowTest {
         lines.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Edit item", ((TextView) sheet.findViewById(R.id.cart_edit_label)).getText().toString());
         sheet.findViewById(R.id.cart_edit_increase).performClick();
         sheet.findViewById(R.id.cart_edit_increase).performClick();
         sheet.findViewById(R.id.cart_edit_save).performClick();
@@ -106,6 +107,9 @@ public class CounterFlowTest {
             }
         }
         assertNotNull("the delete is confirmed in a sheet", confirm);
+        ArrayList<View> asked = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(asked, "This parked sale will be deleted.", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, asked.size());
         confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,6 +79,9 @@ public class GeneralActivityTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         screen.findViewById(R.id.common_show_currency_picker_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> titled = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(titled, "Select currency", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, titled.size());
         RecyclerView currencies = ShadowDialog.getLatestDialog().findViewById(R.id.common_recycler_view);
         TestSupport.layout(currencies);
         currencies.getChildAt(0).performClick();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -69,8 +71,13 @@ public class ExpenseDeleteTest {
         String deletedId = category.equals("Rent") ? "e1" : "e2";
         String keptId = category.equals("Rent") ? "e2" : "e1";
 
+        assertEquals("Expense", ((TextView) row.itemView.findViewById(ViewIds.typeText)).getText().toString());
+
         row.itemView.findViewById(ViewIds.deleteLayout).performClick();
         idle();
+        ArrayList<View> asked = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(asked, "This entry will be deleted.", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, asked.size());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
 

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
 
@@ -106,6 +108,9 @@ public class SuppliersActivityTest {
         idle();
         activity.findViewById(R.id.purchase_supplier_delete).performClick();
         idle();
+        ArrayList<View> titled = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(titled, "Are you sure?", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, titled.size());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(Reff.getBusinessSupplier("b1").S("s1").l().getResult().exists());

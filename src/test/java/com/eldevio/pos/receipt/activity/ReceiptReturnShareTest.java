@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -61,6 +62,10 @@ public class ReceiptReturnShareTest {
 
         receipt.findViewById(R.id.receipt_return_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The return dialog's title fits a return as well as a delete.
+        ArrayList<View> titled = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(titled, "Are you sure?", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, titled.size());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntilFinishing(receipt);
 

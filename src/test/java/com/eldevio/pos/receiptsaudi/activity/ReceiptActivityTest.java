@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +70,8 @@ public class ReceiptActivityTest {
         removed.add(map("itemName", "Tea", "quantity", 1.0, "itemSellingPrice", 15.0, "itemAmount", 15.0));
         Reff.getBusinessInvoiceMemo("b1").S("m1").w(map("id", "m1", "saleId", "s1", "memoType", "credit",
                 "memoNumber", "CN-1", "invoiceNumber", "INV-1", "subtotal", 15.0, "total", 15.0,
-                "createdServerTs", now.getTime(), "itemsRemoved", removed));
+                "createdServerTs", now.getTime(), "itemsRemoved", removed,
+                "taxChangeEntries", Collections.singletonList(map("id", "t1", "taxType", "vat", "amount", -2.25))));
         List<Map<String, Object>> printers = new ArrayList<>();
         printers.add(map("id", "p1", "name", "Counter", "modelType", "escpos",
                 "connectionMode", "network", "networkIpAddress", "127.0.0.1",
@@ -90,6 +93,10 @@ public class ReceiptActivityTest {
         assertEquals("Credit Note", ((TextView) note.itemView.findViewById(R.id.memo_type)).getText().toString());
         assertEquals("CN-1", ((TextView) note.itemView.findViewById(R.id.memo_number)).getText().toString());
         assertEquals(1, ((RecyclerView) note.itemView.findViewById(R.id.memo_items)).getAdapter().getItemCount());
+        RecyclerView charges = note.itemView.findViewById(R.id.memo_charges);
+        charges.measure(0, 0);
+        charges.layout(0, 0, 1080, 400);
+        assertEquals("VAT", ((TextView) charges.getChildAt(0).findViewById(R.id.memo_charge_title)).getText().toString());
 
         note.itemView.findViewById(R.id.memo_print).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,9 +145,13 @@ public class ReceiptActivityTest {
         ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("INV-2", ((TextView) receipt.findViewById(R.id.saudi_bill_number)).getText().toString());
+        assertTrue(((TextView) receipt.findViewById(R.id.saudi_items_count_label)).getText().toString().startsWith("1 items for "));
 
         receipt.findViewById(R.id.receipt_saudi_return_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> titled = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(titled, "Are you sure?", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, titled.size());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(receipt.isFinishing());

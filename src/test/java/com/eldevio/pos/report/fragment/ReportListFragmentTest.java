@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elnevia.cjbem.pos.R;
+import com.elnevia.pos.TestSupport;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.singleton.StateValue;
@@ -21,6 +23,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.model.A2;
 import com.eldevio.pos.common.model.ItemVariant;
+import com.synevik.library.StockIds;
 import com.synevik.library.dt5;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,8 +90,9 @@ public class ReportListFragmentTest {
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
         Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Tea", "catId", "drinks",
-                "price_unit", Collections.singletonList(map("id", "v1", "s", 2, "sa", 5.0, "u", true))));
+        // Tea is sold in decimal quantities (f).
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Tea", "catId", "drinks", "f", true,
+                "price_unit", Collections.singletonList(map("id", "v1", "f", 2.5, "sa", 5.0, "u", true))));
         Reff.getBusinessItems("b1").S("i2").w(map("oId", "i2", "name", "Cake", "catId", "food",
                 "price_unit", Collections.singletonList(map("id", "v1", "s", 40, "sa", 5.0, "u", true))));
         LocalSave.saveSelectedBusinessId(context, "b1");
@@ -108,6 +112,10 @@ public class ReportListFragmentTest {
         ReportListFragment list = (ReportListFragment) home.getSupportFragmentManager().findFragmentByTag("ReportListFragment");
         assertEquals("i1__v1", list.displayKeys.get(0));
         assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        TestSupport.layout(list.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Tea  (decimal quantity)", ((TextView) list.recyclerView.getChildAt(0)
+                .findViewById(StockIds.stockName)).getText().toString());
     }
 
     private static A2 sold(String name, String variant, double price, double qty) {

@@ -35,6 +35,7 @@ import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.storefront.ui.home.HomeFragment;
 import com.eldevio.pos.storefront.ui.items.ItemsFragment;
 import com.eldevio.pos.storefront.ui.ordersetting.OrderSettingFragment;
+import com.synevik.library.ResourceIds2;
 import com.synevik.library.gt5;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -318,7 +320,8 @@ public class StoreFrontJobsTest {
     public void layoutSectionsListTheCategoriesAndTags() {
         seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner",
                 "itemTags", Arrays.asList("tea", "snacks")));
-        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner"));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner", "homePageConfig",
+                map("data", Collections.singletonList(map("id", "h1", "type", "banners")))));
         Reff.getBusinessCategory("b1").S("c1").w(map("oId", "c1", "name", "Drinks", "position", 1));
         StoreFrontHomeActivity screen = openStorefront();
         AddCategoryActivity add = Robolectric.buildActivity(AddCategoryActivity.class).setup().get();
@@ -327,6 +330,15 @@ public class StoreFrontJobsTest {
 
         screen.binding.F.setSelectedItemId(R.id.sf_nav_items);
         idle();
+        // A home page section's remove asks about removing the section.
+        RecyclerView sections = screen.getLayoutFragment().binding.s0;
+        sections.measure(0, 0);
+        sections.layout(0, 0, 1080, 2000);
+        sections.getChildAt(0).findViewById(ResourceIds2.homeItemRemove).performClick();
+        ArrayList<View> asked = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(asked, "Remove section", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, asked.size());
+        ShadowDialog.getLatestDialog().dismiss();
         screen.getLayoutFragment().binding.w.performClick();
         ShadowDialog.getLatestDialog().findViewById(gt5.d0).performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();

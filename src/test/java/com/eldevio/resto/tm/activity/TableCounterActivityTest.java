@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Map;
@@ -100,6 +101,9 @@ public class TableCounterActivityTest {
                 Thread.sleep(20);
             }
             assertEquals(2, tabs.getTabCount());
+            // Saved before anything is added: nothing to send.
+            counter.findViewById(R.id.tables_title_button).performClick();
+            assertEquals("No changes to send", ShadowToast.getTextOfLatestToast());
             tabs.getTabAt(1).select();
             shadowOf(Looper.getMainLooper()).idle();
             ViewGroup rows = null;
