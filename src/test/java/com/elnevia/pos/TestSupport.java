@@ -3,8 +3,10 @@ package com.elnevia.pos;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -49,6 +52,14 @@ public final class TestSupport {
     public static void settle() throws InterruptedException {
         Thread.sleep(20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Enters the value in the cart's open discount/tax/charge sheet and saves it. */
+    public static void enterCharge(String value) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.charge_entry_value)).setText(value);
+        sheet.findViewById(R.id.charge_entry_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the home screen on its counter tab; its controller goes to started, for the test's @After. */

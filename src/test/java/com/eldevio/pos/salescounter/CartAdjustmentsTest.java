@@ -2,6 +2,7 @@ package com.eldevio.pos.salescounter;
 
 import static com.elnevia.pos.TestSupport.map;
 import static com.elnevia.pos.TestSupport.counterTile;
+import static com.elnevia.pos.TestSupport.enterCharge;
 import static com.elnevia.pos.TestSupport.layout;
 import static com.elnevia.pos.TestSupport.settle;
 import static com.elnevia.pos.TestSupport.startHomeOnCounter;
@@ -282,13 +283,6 @@ public class CartAdjustmentsTest {
 
     private static double total(BillingBaseFragment cart) {
         return cart.saleViewModel.getSale().getValue().state.getTotalAmount();
-    }
-
-    private static void enterCharge(String value) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.charge_entry_value)).setText(value);
-        sheet.findViewById(R.id.charge_entry_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static TextView firstText(View view, String text) {

@@ -2,6 +2,7 @@ package com.eldevio.pos.salescounter;
 
 import static com.elnevia.pos.TestSupport.map;
 import static com.elnevia.pos.TestSupport.counterTile;
+import static com.elnevia.pos.TestSupport.enterCharge;
 import static com.elnevia.pos.TestSupport.layout;
 import static com.elnevia.pos.TestSupport.settle;
 import static com.elnevia.pos.TestSupport.startHomeOnCounter;
@@ -297,10 +298,7 @@ public class CounterFlowTest {
         for (int id : new int[] {R.id.c_addDiscount, R.id.c_addTaxCharge}) {
             cart(home).getView().findViewById(id).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            Dialog sheet = ShadowDialog.getLatestDialog();
-            ((TextView) sheet.findViewById(R.id.charge_entry_value)).setText("2");
-            sheet.findViewById(R.id.charge_entry_save).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            enterCharge("2");
         }
         StatusActivity status = pay(home);
         status.findViewById(R.id.counter_status_expand).performClick();
