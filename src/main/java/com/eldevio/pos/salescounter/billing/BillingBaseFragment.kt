@@ -1289,9 +1289,8 @@ class BillingBaseFragment : Hilt_BillingBaseFragment(), BillingFragmentListener,
         payment.id = Reff.getNewId()
 
         // The first payment replaces any earlier one; each further part is added beside it.
-        if (index == 0) saleViewModel.addPayment(payment) else sale!!.state.addPayment(payment)
+        if (index == 0) saleViewModel.addPayment(payment) else sale!!.state.apply { addPayment(payment); updateTotals() }
         }
-        sale!!.state.updateTotals()
 
         // The payment has already been added to the view model by this point. Only the move to the
         // status screen is skipped when the fragment is detached.
