@@ -167,6 +167,8 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
                             refreshViews()
 
                         } else {
+                            findViewById<View>(R.id.imageProgress).setVisibility(View.GONE)
+                            findViewById<View>(R.id.saveButton).setVisibility(View.VISIBLE)
                             Toast.makeText(
                                     applicationContext, R.string.unexpen_err,
                                     Toast.LENGTH_SHORT
@@ -179,6 +181,9 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
 
         } catch (e: IOException) {
             e.printStackTrace()
+            findViewById<View>(R.id.imageProgress).setVisibility(View.GONE)
+            findViewById<View>(R.id.saveButton).setVisibility(View.VISIBLE)
+            uploading = false
         }
     }
 
@@ -232,7 +237,7 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
         findViewById<View>(R.id.saveButton).setOnClickListener(object :
                 View.OnClickListener {
             override fun onClick(v: View) {
-                if ((findViewById<View>(R.id.nameTextView) as TextView).text.length > 0) {
+                if ((findViewById<View>(R.id.nameTextView) as TextView).text.toString().trim { it <= ' ' }.length > 0) {
                     category!!.setName((findViewById<View>(R.id.nameTextView) as TextView).text.toString().trim { it <= ' ' })
                     Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(applicationContext)).S(
                             category!!.getoId()
