@@ -101,12 +101,12 @@ class BarCodeReaderActivity : pv(), View.OnClickListener {
 
     // Collects characters typed by a hardware scanner until Enter is pressed
     override fun dispatchKeyEvent(e: KeyEvent): Boolean {
-        // Every non-Enter key-down is appended, so the buffer holds everything typed since the
-        // last Enter.
+        // Every non-Enter key-down that yields a character is appended, so the buffer holds
+        // everything typed since the last Enter.
         if (e.action == KeyEvent.ACTION_DOWN) {
             if (e.keyCode != KeyEvent.KEYCODE_ENTER) {
                 val pressedKey = e.unicodeChar.toChar()
-                barcodeBuffer += pressedKey
+                if (e.unicodeChar != 0) barcodeBuffer += pressedKey
             }
         }
 
