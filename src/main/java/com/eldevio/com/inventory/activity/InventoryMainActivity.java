@@ -121,6 +121,14 @@ public class InventoryMainActivity extends pv
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (StateValue.inventoryMainActivityListener == this) {
+            StateValue.inventoryMainActivityListener = null;
+        }
+        super.onDestroy();
+    }
+
     private void onSearchCancel(View view) {
         exitSearchMode();
         searchLayout.setVisibility(View.GONE);
@@ -298,10 +306,8 @@ public class InventoryMainActivity extends pv
     @Override
     public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(i, permissions, grantResults);
-        // callNow runs whatever the grant result is, and runs again through r0 when
-        // EasyPermissions reports it. Any exception from the EasyPermissions dispatch is
-        // discarded.
-        GetPhoneContacts.callNow(getApplicationContext());
+        // callNow runs through onPermissionsGranted when EasyPermissions reports a grant. Any
+        // exception from the EasyPermissions dispatch is discarded.
         try {
             EasyPermissions.onRequestPermissionsResult(i, permissions, grantResults, this);
         } catch (Exception e) {
