@@ -989,7 +989,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
 
         } else if (!item.f && showByFraction) {
             item.price_unit.forEach {
-                it.setS(it.getF().toInt())
+                it.setF(it.getS().toDouble())
                 it.setSoldInFraction(true)
                 activities2.forEach { ia ->
                     if (ia.oId == it.id) {
