@@ -12,7 +12,7 @@ internal class VariantIndexComparator(private val indexMap: Map<String, Int>) :
         var index1 = indexMap[first.id]
         var index2 = indexMap[second.id]
         if (index1 == null) {
-            index1 = 0
+            index1 = 99999
         }
         if (index2 == null) {
             index2 = 99999
