@@ -57,6 +57,9 @@ class EditItemIngredientDialog(private var ingredient: ItemIngredient?) :
     // last loaded activity document, used as the cursor for the next page
     private var lastVisible: DocumentSnapshot? = null
 
+    // application context for toasts from write callbacks that may arrive after dismiss
+    private var appContext: Context? = null
+
     @Inject
     lateinit var ingredientActivityHelper: IngredientActivityHelper
 
@@ -95,11 +98,11 @@ class EditItemIngredientDialog(private var ingredient: ItemIngredient?) :
     }
 
     private fun showUpdateError(it: Exception) {
-        Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show()
+        Toast.makeText(appContext ?: return, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
     }
 
     private fun showAddError(it: Exception) {
-        Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show()
+        Toast.makeText(appContext ?: return, R.string.something_went_wrong, Toast.LENGTH_LONG).show()
     }
 
     private fun showDeleteDialog() {
@@ -225,12 +228,15 @@ class EditItemIngredientDialog(private var ingredient: ItemIngredient?) :
                             listener?.onChanged()
                         }
                         .addOnFailureListener {
-                            Toast.makeText(requireContext(), R.string.activity_save_failed, Toast.LENGTH_LONG).show()
+                            appContext?.let { ctx ->
+                                Toast.makeText(ctx, R.string.activity_save_failed, Toast.LENGTH_LONG).show()
+                            }
                         }
                 }
                 .addOnFailureListener { e -> showAddError(e) }
         } catch (err: IllegalStateException) {
             Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show()
+            return
         }
         // This runs right after the writes are started, without waiting for them, so the dialog
         // closes whether or not Firestore succeeds.
@@ -269,7 +275,9 @@ class EditItemIngredientDialog(private var ingredient: ItemIngredient?) :
                                     listener?.onChanged()
                                 }
                                 .addOnFailureListener {
-                                    Toast.makeText(requireContext(), R.string.activity_update_failed, Toast.LENGTH_LONG).show()
+                                    appContext?.let { ctx ->
+                                        Toast.makeText(ctx, R.string.activity_update_failed, Toast.LENGTH_LONG).show()
+                                    }
                                 }
                         } else {
                             listener?.onChanged()
@@ -278,6 +286,7 @@ class EditItemIngredientDialog(private var ingredient: ItemIngredient?) :
                     .addOnFailureListener { e -> showUpdateError(e) }
             } catch (err: IllegalStateException) {
                 Toast.makeText(requireContext(), R.string.something_went_wrong, Toast.LENGTH_LONG).show()
+                return
             }
 
             // As in createIngredient, the toast and dismiss happen before the write callbacks
@@ -559,6 +568,7 @@ class EditItemIngredientDialog(private var ingredient: ItemIngredient?) :
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val b = IngredientDialog(requireContext(), theme)
+        appContext = requireContext().applicationContext
         WindowUtils.setWidth(b, ViewGroup.LayoutParams.MATCH_PARENT)
         WindowUtils.setHeight(b, ViewGroup.LayoutParams.MATCH_PARENT)
         WindowUtils.setGravity(b, Gravity.BOTTOM)
