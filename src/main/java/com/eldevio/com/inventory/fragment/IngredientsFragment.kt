@@ -102,12 +102,15 @@ class IngredientsFragment() : Fragment() {
                         // returned.
                         root.findViewById<View>(qs5.D0)
                             .setVisibility(View.VISIBLE)
+                        adapter.V(ingredients)
                     }
                 }
                 .g { e: Exception ->
                     e.printStackTrace()
-                    Toast.makeText(requireContext(), cw5.e0, Toast.LENGTH_LONG)
-                        .show()
+                    context?.let {
+                        Toast.makeText(it, cw5.e0, Toast.LENGTH_LONG)
+                            .show()
+                    }
                 }
         }
     }
