@@ -183,9 +183,6 @@ class ItemsListFragment : Fragment(), dn3 {
                 itemsRecycler!!.layoutManager = llm
             }
             itemsRecycler!!.itemAnimator = DefaultItemAnimator()
-            val llm = LinearLayoutManager(activity)
-            itemsRecycler!!.layoutManager = llm
-            itemsRecycler!!.itemAnimator = DefaultItemAnimator()
             itemsAdapter = om3(
                 requireContext(),
                 ArrayList(),
@@ -514,8 +511,9 @@ class ItemsListFragment : Fragment(), dn3 {
                 }
             }
             if (variants.isEmpty()) continue
-            item.setPrice_unit(variants)
-            filter.add(item)
+            val filteredItem = item.clone()
+            filteredItem.price_unit = variants
+            filter.add(filteredItem)
         }
 
         return filter
