@@ -147,6 +147,12 @@ public class LoadMoreActivityFragment extends Fragment {
                                 adapter.u();
                             }
                         }
+                    })
+                    .g(new dz4() {
+                        @Override
+                        public void onFailure( Exception e) {
+                            rootView.findViewById(qs5.C2).setVisibility(View.GONE);
+                        }
                     });
         }
 
