@@ -735,7 +735,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
     }
 
     private fun onSpacesDialogDismissed(dialogInterface: DialogInterface) {
-        if (spacesAdapter != null) {
+        if (spacesAdapter != null && ::priceFormatter.isInitialized) {
             val list = variant.spaces ?: mutableListOf()
             val selectedItems = priceFormatter?.e ?: mutableListOf()
             if (list != selectedItems) {
@@ -1484,6 +1484,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 X0()
+                                return@j
                             } else {
                                 variant = variantList.get(indexOfVariant)
                                 baseVariant = variant.clone()
@@ -1501,8 +1502,13 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                             canSave = true
 
                         }
-                        // This runs after every snapshot outcome, including the not-found branch.
+                        // This runs after every snapshot outcome except the not-found branch.
                         setupViews()
+                    }
+                    .g { exception ->
+                        if (context == null) return@g
+                        Toast.makeText(requireContext(), cw5.Z, Toast.LENGTH_SHORT).show()
+                        X0()
                     }
             }
 
@@ -2477,7 +2483,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                     unmodified.modifiers
                 )
 
-                setEditable(isEditable)
+                setEditable(hasChanges || isEditable)
 
                 // A0 is enabled only while the variant has no modifiers; a null or empty list both
                 // enable it.
@@ -2899,9 +2905,9 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             .m(t57.CACHE)
             .j { task: pn5? ->
                 if (task != null && task.size() > 0) {
-                    // variant and modifierAdapter must both be set before this callback runs. The
-                    // cast hands over the variant's own list, not a copy.
-                    modifierAdapter!!.Y(variant.modifiers as ArrayList<String>)
+                    // variant and modifierAdapter must both be set before this callback runs. A
+                    // copy of the variant's list is handed over; a null list gives an empty one.
+                    modifierAdapter!!.Y(ArrayList(variant.modifiers ?: emptyList()))
                     modifierAdapter!!.R(task)
                 } else {
                     // A null or empty result only shows B0 and leaves the adapter untouched.
