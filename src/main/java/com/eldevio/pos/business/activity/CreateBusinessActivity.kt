@@ -3533,7 +3533,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                 // New businesses take two writes in order: the user-business link first, then the
                 // business document inside its success handler. Only after both succeed is the
                 // dialog dismissed, the id stored as selected and the activity finished. A failure
-                // at either step only prints the exception, so the activity stays open.
+                // at either step closes the dialog and shows the error, so the activity stays open.
                 val co = Reff.getUserBusiness(getApplicationContext()).S(business!!.getoId()).x(
                     data,
                     jx6.c()
@@ -3555,11 +3555,15 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                         System.out.println(
                             e
                         )
+                        confirmDialog!!.dismiss()
+                        Toast.makeText(applicationContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
                     }
                 }.g { e: Exception ->
                     System.out.println(
                         e
                     )
+                    confirmDialog!!.dismiss()
+                    Toast.makeText(applicationContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
                 }
             } else {
                 // Edit mode does not wait for the write to complete; the dialog closes and the
