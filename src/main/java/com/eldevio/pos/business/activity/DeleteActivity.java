@@ -70,10 +70,8 @@ public class DeleteActivity extends pv {
                         @Override
                         public void a(gb4 gb, ri1 ri) {
                             findViewById(rs5.M1).setVisibility(View.VISIBLE);
+                            isDeleting = true;
                             runCategoryDelete(DeleteActivity.this);
-
-                            isDeleting = false;
-                            finish();
                         }
                     })
                     .v(dw5.S)
@@ -97,10 +95,8 @@ public class DeleteActivity extends pv {
                                     .l()
                                     .j(it -> {
                                         findViewById(rs5.M1).setVisibility(View.VISIBLE);
+                                        isDeleting = true;
                                         runItemDelete(DeleteActivity.this);
-
-                                        isDeleting = false;
-                                        finish();
                                     });
                         }
                     })
@@ -114,12 +110,14 @@ public class DeleteActivity extends pv {
         isDeleting = true;
         deleteDocuments(pn, "category");
         isDeleting = false;
+        finish();
     }
 
     private void deleteItems(pn5 pn) {
         isDeleting = true;
         deleteDocuments(pn, "items");
         isDeleting = false;
+        finish();
     }
 
     private void onNavigationClick(View v) {
