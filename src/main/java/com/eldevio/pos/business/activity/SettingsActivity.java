@@ -326,6 +326,7 @@ public class SettingsActivity extends pv {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(RESULT_OK);
         setContentView(gu5.c);
         fragmentManager3 = getSupportFragmentManager();
         final Toolbar toolbar = (Toolbar) findViewById(rs5.L1);
