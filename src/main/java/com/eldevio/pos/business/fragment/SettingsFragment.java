@@ -103,8 +103,8 @@ public class SettingsFragment extends Fragment {
         } else if (type.equalsIgnoreCase("discount")) {
             percentageCheck.setVisibility(View.VISIBLE);
 
-            // Only the discount branch restores the saved percentage flag. The other branches
-            // leave the box unchanged when editing.
+            // The discount branch restores the saved percentage flag here. The other branches
+            // restore it when the fields are pre-filled below.
             if (setting == null) {
                 percentageCheck.setChecked(false);
             } else {
@@ -125,7 +125,7 @@ public class SettingsFragment extends Fragment {
                         valueInput.setHint(getString(dw5.G0));
 
                         if (valueText.getText().length() > 0) {
-                            if (Double.parseDouble(valueText.getText().toString()) >= 100) {
+                            if (isAtLeastHundred(valueText.getText().toString())) {
                                 valueText.setText("");
                                 Toast.makeText(getActivity(), getString(dw5.u0), Toast.LENGTH_LONG).show();
                             }
@@ -151,7 +151,7 @@ public class SettingsFragment extends Fragment {
                         valueInput.setHint(getString(dw5.D0));
 
                         if (valueText.getText().length() > 0) {
-                            if (Double.parseDouble(valueText.getText().toString()) >= 100) {
+                            if (isAtLeastHundred(valueText.getText().toString())) {
                                 valueText.setText("");
                                 Toast.makeText(getActivity(), getString(dw5.u0), Toast.LENGTH_LONG).show();
                             }
@@ -175,7 +175,7 @@ public class SettingsFragment extends Fragment {
                     if (isChecked) {
                         valueInput.setHint(getString(dw5.O0));
                         if (valueText.getText().length() > 0) {
-                            if (Double.parseDouble(valueText.getText().toString()) >= 100) {
+                            if (isAtLeastHundred(valueText.getText().toString())) {
                                 valueText.setText("");
                                 Toast.makeText(getActivity(), getString(dw5.u0), Toast.LENGTH_LONG).show();
                             }
@@ -200,7 +200,7 @@ public class SettingsFragment extends Fragment {
                         valueInput.setHint(getString(dw5.R0));
 
                         if (valueText.getText().length() > 0) {
-                            if (Double.parseDouble(valueText.getText().toString()) >= 100) {
+                            if (isAtLeastHundred(valueText.getText().toString())) {
                                 valueText.setText("");
                                 Toast.makeText(getActivity(), getString(dw5.u0), Toast.LENGTH_LONG).show();
                             }
@@ -225,7 +225,7 @@ public class SettingsFragment extends Fragment {
                         valueInput.setHint(getString(dw5.L0));
 
                         if (valueText.getText().length() > 0) {
-                            if (Double.parseDouble(valueText.getText().toString()) >= 100) {
+                            if (isAtLeastHundred(valueText.getText().toString())) {
                                 valueText.setText("");
                                 Toast.makeText(getActivity(), getString(dw5.u0), Toast.LENGTH_LONG).show();
                             }
@@ -274,6 +274,7 @@ public class SettingsFragment extends Fragment {
         // entries keep the layout defaults.
         if (setting != null) {
             nameText.setText(setting.getName());
+            percentageCheck.setChecked(setting.getPercentage());
             autoCheck.setChecked(setting.getAuto());
             valueText.setText("" + setting.getValue());
             dialog.h().findViewById(rs5.J).setVisibility(View.VISIBLE);
@@ -361,7 +362,12 @@ public class SettingsFragment extends Fragment {
                     }
 
                     data.put("name", nameText.getText().toString());
-                    data.put("value", Double.parseDouble(valueText.getText().toString()));
+                    try {
+                        data.put("value", Double.parseDouble(valueText.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), dw5.J0, Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     data.put("auto", autoCheck.isChecked());
 
                     // Tax is always stored with percentage true, whatever state the hidden
@@ -548,5 +554,13 @@ public class SettingsFragment extends Fragment {
      */
     public static void reloadSettings(SettingsFragment fragment) {
         fragment.loadSettings();
+    }
+
+    private static boolean isAtLeastHundred(String text) {
+        try {
+            return Double.parseDouble(text) >= 100;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
