@@ -4,6 +4,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+
 import com.synevik.library.du7;
 import com.synevik.library.ew5;
 import com.synevik.library.l33;
@@ -29,7 +32,10 @@ public class CopyDocumentThread extends Thread {
         try {
             // Reads the static pendingUri, so it must still be set when this runs. On failure,
             // pendingUri stays set and the proxy activity stays open.
-            l33.a(outerActivity.getContentResolver().openInputStream(SAFProxyActivity.pendingUri), outerActivity.getContentResolver().openOutputStream(outputUri));
+            try (InputStream in = outerActivity.getContentResolver().openInputStream(SAFProxyActivity.pendingUri);
+                 OutputStream out = outerActivity.getContentResolver().openOutputStream(outputUri)) {
+                l33.a(in, out);
+            }
             // The toast and finish() must run on the main thread.
             new Handler(Looper.getMainLooper()).post(() -> showDoneAndFinish());
         } catch (Exception e) {
