@@ -285,7 +285,7 @@ class HelpActivity : AppCompatActivity(),
                         }
                         val url =
                             (webLink + "?name="
-                                    + Uri.encode("POS : $uId" + user.W1()) + "&id=" + user.e2()
+                                    + Uri.encode("POS : ") + uId + "&id=" + user.e2()
                                     + "&pid=" + LocalSave.getPlayerId(this)
                                     + "&bid=" + LocalSave.getSelectedBusinessId(this)
                                     + "&type=" + businessType
