@@ -72,8 +72,9 @@ public class SAFProxyActivity extends pv {
             pendingCallback = null;
             finish();
         } catch (Exception e) {
-            // If granting fails, the activity stays open and pendingCallback is kept.
+            // If granting fails, the proxy closes and pendingCallback is kept.
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -133,7 +134,9 @@ public class SAFProxyActivity extends pv {
 
         registerResultLaunchers();
 
-        if (getIntent().getStringExtra(actionExtra).equals(Intent.ACTION_CREATE_DOCUMENT)) {
+        if (savedInstanceState != null) {
+            // The picker launched before recreation still delivers its result to the launchers.
+        } else if (getIntent().getStringExtra(actionExtra).equals(Intent.ACTION_CREATE_DOCUMENT)) {
             createDocumentLauncher.launch("");
         } else if (getIntent().getStringExtra(actionExtra).equals(Intent.ACTION_OPEN_DOCUMENT_TREE)) {
             openTreeLauncher.launch(null);
