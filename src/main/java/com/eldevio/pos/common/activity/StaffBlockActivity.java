@@ -67,7 +67,7 @@ public class StaffBlockActivity extends androidx.appcompat.app.AppCompatActivity
         message.append("</b>");
         message.append("<br>");
         message.append("<br>");
-        message.append(getString(ew5.G0) + " <b>" + getString(ew5.K0) + "<b> " + getString(ew5.L0));
+        message.append(getString(ew5.G0) + " <b>" + getString(ew5.K0) + "</b> " + getString(ew5.L0));
         message.append("</p>");
         message.append("</center>");
         // FROM_HTML_MODE_COMPACT exists only from API 24; older releases use the single-argument
