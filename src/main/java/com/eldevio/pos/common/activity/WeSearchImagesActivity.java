@@ -90,6 +90,9 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
             try {
                 Bitmap bitmap = loadBitmap(pickedUri);
                 File backedupFile = saveBitmapToFile(getApplicationContext(), bitmap, "tmpFile");
+                if (!backedupFile.exists()) {
+                    throw new IOException();
+                }
                 cropImages(new String[]{backedupFile.getPath()});
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), getString(ew5.R), Toast.LENGTH_SHORT).show();
@@ -135,7 +138,7 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
         return Long.toHexString(Long.parseLong(imageName)).toUpperCase();
     }
     /**
-     * A write failure is only printed; the File is returned whether or not the write succeeded.
+     * A write failure is printed and the file is removed; the File is returned whether or not the write succeeded.
      * Quality 100 keeps this copy close to the source before the crop recompresses it.
      */
     public final File saveBitmapToFile(Context context, Bitmap bitmap, String fileName) {
@@ -143,11 +146,15 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
         File file = new File(directory, fileName+".jpg");
         try {
             OutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
+            if (!written) {
+                file.delete();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
         return file;
     }
@@ -245,6 +252,7 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
                                if (p.getId().equalsIgnoreCase(getIntent().getStringExtra("vid"))) {
                                    images = p.getImages() != null ? p.getImages() : new ArrayList<>();
                                    images.add(vimage);
+                                   p.setImages(images);
                                    break;
                                }
                            }
