@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -64,7 +65,7 @@ public class WebViewActivity extends pv implements AdvancedWebView.c {
 
                 // The page is routed through Google Translate, with the target language taken from
                 // the default locale. For example, a French locale gives "&tl=fr&u=" followed by
-                // the raw url.
+                // the encoded url.
                 String newUrl = "https://translate.google.com/translate" +
                         "?depth=1" +
                         "&hl=en" +
@@ -73,7 +74,7 @@ public class WebViewActivity extends pv implements AdvancedWebView.c {
                         "&sl=en" +
                         "&sp=nmt4" +
                         "&tl=" + Locale.getDefault().getLanguage() +
-                        "&u=" + getIntent().getStringExtra("url");
+                        "&u=" + Uri.encode(getIntent().getStringExtra("url"));
                 webView.loadUrl(newUrl);
             } else {
                 webView.loadUrl(getIntent().getStringExtra("url"));
@@ -168,12 +169,10 @@ public class WebViewActivity extends pv implements AdvancedWebView.c {
 
     @Override
     public void onBackPressed() {
-        // Back is consumed with no effect only when the web view does not handle it and the
-        // language is English. Every other case falls through to the default back behaviour.
+        // Back is consumed when the web view handles it by going back in its history. Every other
+        // case falls through to the default back behaviour.
         if (!webView.f()) {
-            if (Locale.getDefault().getDisplayLanguage().equalsIgnoreCase("english")){ // language is in English
-                return;
-            }
+            return;
         }
         super.onBackPressed();
     }
