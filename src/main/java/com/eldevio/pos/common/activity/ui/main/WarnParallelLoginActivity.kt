@@ -32,6 +32,14 @@ class WarnParallelLoginActivity : ix2() {
 
     private var showWarning = true
 
+    private var syncListener: x14? = null
+
+    override fun onDestroy() {
+        syncListener?.remove()
+        syncListener = null
+        super.onDestroy()
+    }
+
     /**
      * The screen can only be left through its buttons, never with the back key.
      */
@@ -74,11 +82,13 @@ class WarnParallelLoginActivity : ix2() {
                 // after this write completes, so its snapshots follow the write.
                 val co: co7<Void> = Reff.db.d("syncTestDummy").S(userId).w(map)
                 co.j {
+                    if (isDestroyed) return@j
                     // Declared before assignment so the callback can remove its own registration.
                     var listener: x14? = null
                     listener = Reff.db.d("syncTestDummy").S(userId)
                             .e(zg4.INCLUDE) { fo: fo1?, e: FirebaseFirestoreException? ->
-                                if (fo!!.r().b()) {
+                                if (fo == null) return@e
+                                if (fo.r().b()) {
                                     Toast.makeText(
                                         this,
                                         getString(ew5.f0),
@@ -106,6 +116,7 @@ class WarnParallelLoginActivity : ix2() {
                                     isLoggedOut = true
                                 }
                             }
+                    syncListener = listener
                 }
                 // Shows a hint if the logout has not happened after 15 seconds
                 Handler().postDelayed({
