@@ -39,4 +39,8 @@ public class qu {
         }
         return co7.forResult(found);
     }
+
+    /** close: this stand-in holds no decoder between frames, so there is nothing to release. */
+    public void close() {
+    }
 }

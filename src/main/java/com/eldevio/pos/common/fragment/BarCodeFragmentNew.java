@@ -65,6 +65,8 @@ public final class BarCodeFragmentNew extends Fragment {
     // CameraX
     @Nullable public androidx.camera.core.l preview;
     @Nullable public f imageAnalysis;
+    @Nullable private qu barcodeScanner;
+    @Nullable private ExecutorService analysisExecutor;
 
     // Scan throttling state
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -243,8 +245,12 @@ public final class BarCodeFragmentNew extends Fragment {
                 cameraProvider.m(imageAnalysis);
             }
 
+            if (barcodeScanner != null) {
+                barcodeScanner.close();
+            }
             // A new scanner is created on each bind and is shared by all frames of this analysis.
             qu scanner = su.a();
+            barcodeScanner = scanner;
 
             BarCodeFragmentNew fragment = this;
 
@@ -256,7 +262,11 @@ public final class BarCodeFragmentNew extends Fragment {
 
             // A single thread hands frames to onImageAnalyzed one at a time. A new executor is
             // created on every bind.
+            if (analysisExecutor != null) {
+                analysisExecutor.shutdown();
+            }
             ExecutorService service = Executors.newSingleThreadExecutor();
+            analysisExecutor = service;
             if (imageAnalysis != null) {
                 imageAnalysis.Y(service, imageProxy -> onImageAnalyzed(fragment, scanner, imageProxy));
             }
@@ -320,6 +330,20 @@ public final class BarCodeFragmentNew extends Fragment {
         ih3.h(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.startCamera();
+    }
+
+    @Override
+    public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        if (barcodeScanner != null) {
+            barcodeScanner.close();
+            barcodeScanner = null;
+        }
+        if (analysisExecutor != null) {
+            analysisExecutor.shutdown();
+            analysisExecutor = null;
+        }
+        super.onDestroy();
     }
 
     /**
