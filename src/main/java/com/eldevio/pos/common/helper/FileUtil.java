@@ -238,7 +238,8 @@ public class FileUtil {
     public static Intent getShareIntent(Uri uri, String mime) {
         return new Intent(Intent.ACTION_SEND)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                .setDataAndType(uri, mime);
+                .putExtra(Intent.EXTRA_STREAM, uri)
+                .setType(mime);
     }
 
 }
