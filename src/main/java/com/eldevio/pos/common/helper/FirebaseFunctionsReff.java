@@ -279,6 +279,10 @@ public class FirebaseFunctionsReff {
                 .getHttpsCallable("deleteBusiness")
                 .a(params)
                 .l(co1 -> {
+                    if (co1.p() != null) {
+                        zoCallBack.onFail();
+                        return "";
+                    }
                     if (co1.q().a().toString().equalsIgnoreCase("200")) {
                         zoCallBack.onSuccess();
                     } else {
@@ -458,6 +462,10 @@ public class FirebaseFunctionsReff {
                 .getHttpsCallable("addBusinessType")
                 .a(params)
                 .l(co1 -> {
+                    if (co1.p() != null) {
+                        Toast.makeText(context, ew5.E0, Toast.LENGTH_LONG).show();
+                        return "";
+                    }
                     if (!co1.q().a().toString().equalsIgnoreCase("200")) {
                         Toast.makeText(context, ew5.E0, Toast.LENGTH_LONG).show();
                     }
