@@ -176,7 +176,11 @@ public class InAppPopup {
                                         if (entry.getValue() instanceof Integer) {
                                             intent.putExtra(entry.getKey(), Integer.parseInt(entry.getValue().toString()));
                                         } else if (entry.getValue() instanceof String) {
-                                            intent.putExtra(entry.getKey(), Integer.parseInt(entry.getValue().toString()));
+                                            try {
+                                                intent.putExtra(entry.getKey(), Integer.parseInt(entry.getValue().toString()));
+                                            } catch (NumberFormatException nfe) {
+                                                intent.putExtra(entry.getKey(), entry.getValue().toString());
+                                            }
                                         } else if (entry.getValue() instanceof Long) {
                                             intent.putExtra(entry.getKey(), Long.parseLong(entry.getValue().toString()));
                                         } else if (entry.getValue() instanceof Boolean) {
@@ -224,7 +228,9 @@ public class InAppPopup {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    materialDialog.show();
+                    if (!activity.isFinishing() && !activity.isDestroyed()) {
+                        materialDialog.show();
+                    }
                 }
             }, ins.getDelay());
         }else if(ins.getType().equalsIgnoreCase(InAppMessage.TEXT_CARD)){
