@@ -46,9 +46,9 @@ class QuickAddSubmitListener(
             dialog.dismiss()
             // The quantity is parsed as an Int. An empty quantity, or one of 0 or less, is sent as
             // 1.
-            if (views.findViewById<EditText>(ts5.q0).text.isNotEmpty() && views.findViewById<EditText>(
+            if (views.findViewById<EditText>(ts5.q0).text.isNotEmpty() && (views.findViewById<EditText>(
                     ts5.q0
-                ).text.toString().toInt() > 0
+                ).text.toString().toIntOrNull() ?: 0) > 0
             ) instantQuickAddListener.a(
                 items.a,
                 views.findViewById<CheckBox>(ts5.a).isChecked,
