@@ -40,7 +40,7 @@ public class Reff {
     public static DocumentReference getDeviceInfoDoc() {
         // Path is users/{uid}/deviceInfo/..., with uid resolved through getUserId and the shared
         // context.
-        return db.d("users").S(getUserId(context)).i("deviceInfo").S(android.provider.Settings.Secure.ANDROID_ID);
+        return db.d("users").S(getUserId(context)).i("deviceInfo").S(LocalSave.getDeviceId(context));
     }
 
     /**
