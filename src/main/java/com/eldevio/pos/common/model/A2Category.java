@@ -101,7 +101,7 @@ public class A2Category {
 
             if (items.containsKey(saleLine.getItemVariant().getId())) {
                 itemQty.put(saleLine.getItemVariant().getId(), itemQty.get(saleLine.getItemVariant().getId()) + qty);
-                itemTotalPrice.put(saleLine.getItemVariant().getId(), itemTotalPrice.get(saleLine.getItemVariant().getId()) + saleLine.getItemVariant().getPrice());
+                itemTotalPrice.put(saleLine.getItemVariant().getId(), saleLine.getItemVariant().getPrice());
                 items.put(saleLine.getItemVariant().getId(), saleLine);
             } else {
                 itemQty.put(saleLine.getItemVariant().getId(), qty);
