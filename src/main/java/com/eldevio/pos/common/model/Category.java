@@ -127,7 +127,7 @@ public class Category {
 
     @Override
     public int hashCode() {
-        return getoId().hashCode();
+        return getoId() == null ? 0 : getoId().hashCode();
     }
     public void setReportCount(double reportCount) {
         this.reportCount = reportCount;
