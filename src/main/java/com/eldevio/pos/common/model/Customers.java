@@ -143,6 +143,7 @@ public class Customers {
 
     public void setuAt() {
         child.put("uat",ot7.k());
+        child.put("uAt",ot7.k());
     }
 
     /**
@@ -191,6 +192,7 @@ public class Customers {
     public void setuAt(ot7 uAt) {
         this.uAt = uAt;
         child.put("uat",uAt);
+        child.put("uAt",uAt);
     }
 
 
