@@ -93,12 +93,12 @@ class SaleItem : Cloneable {
     val displayName: String
         get() {
             // trim drops the trailing space when variantName is empty.
-            return "$itemName $variantName".trim()
+            return "$itemName ${variantName ?: ""}".trim()
         }
 
     val title: String
         get() {
-            return "$itemName $variantName".trim()
+            return "$itemName ${variantName ?: ""}".trim()
         }
 
     fun getItemTaxShortDescription(tax: SaleItemTax, localeUtil: t34): String {
