@@ -79,10 +79,10 @@ public class Support {
     }
 
     /**
-     * This writes d62.e() into child under the key uat and leaves the uAt field as it was.
+     * This writes d62.e() into child under the key uAt and leaves the uAt field as it was.
      */
     public void setuAt() {
-        child.put("uat", d62.e());
+        child.put("uAt", d62.e());
     }
 
     public boolean getContact() {
