@@ -31,10 +31,10 @@ public class SpotLight  {
     private static String CLICK_ITEM_SELECT_BY_SELECT_VARIANT_AUDIO = "https://firebasestorage.googleapis.com/v0/b/sample-app.example/o/spotlight%2Fadd_variant.mp3?alt=media&token=YOUR_DOWNLOAD_TOKEN";
 
     /**
-     * This is evaluated once when the class loads, so the text keeps the value returned at that
-     * time for the whole process.
+     * The user name is filled in each time the text is requested, so it follows the current
+     * signed-in user.
      */
-    private static String NO_ITEM_BUSINESS_TEXT = "Hi <b>"+ FirebaseAuth.getInstance().i().W1()+"</b><br><br>As i see you dont have items in your business.I can show you the tour for adding items.<br><br>Click on the highlighted icon(\u2261) to <b>Start Tour</b> or click on close button(x) <b>Exit Tour.</b>";
+    private static String NO_ITEM_BUSINESS_TEXT = "Hi <b>%s</b><br><br>As i see you dont have items in your business.I can show you the tour for adding items.<br><br>Click on the highlighted icon(\u2261) to <b>Start Tour</b> or click on close button(x) <b>Exit Tour.</b>";
     private static String CLICK_ITEM_MANAGEMENT_TEXT = "Click on Item Management";
     private static String CLICK_ITEM_NEW_ITEM_TEXT = "Click on Add New Item";
     private static String CLICK_ITEM_ENTER_NAME_TEXT = "Enter Your Item Name <br><br><br>Examples can be Apple, Burger, T-shirt etc.";
@@ -106,7 +106,8 @@ public class SpotLight  {
         switch (type){
 
             case "navigationIcon":
-                return NO_ITEM_BUSINESS_TEXT;
+                return String.format(NO_ITEM_BUSINESS_TEXT,
+                        FirebaseAuth.getInstance().i() == null ? "" : FirebaseAuth.getInstance().i().W1());
             case "itemManagement":
                 return CLICK_ITEM_MANAGEMENT_TEXT;
             case "addItem":
