@@ -94,7 +94,7 @@ public class CurrencyEditText extends AppCompatEditText {
      */
     public final String formatNumber(String input) {
         String[] parts = splitBySeparator(input);
-        String integerPart = toAsciiDigits(parts[0].trim().replaceAll(nonNumericRegex, "").replaceFirst(leadingZeroPattern, "")).trim();
+        String integerPart = toAsciiDigits(parts[0].trim()).replaceAll(nonNumericRegex, "").replaceFirst(leadingZeroPattern, "").trim();
         if (integerPart.isEmpty()) {
             integerPart = "0";
         }
@@ -148,7 +148,7 @@ public class CurrencyEditText extends AppCompatEditText {
     public double getNumericValue() {
         // Leaves only digits and the decimal separator before parsing. Unparseable text, such as
         // an empty field, yields 0.0.
-        String value = getText().toString().replaceAll(nonNumericRegex, "");
+        String value = toAsciiDigits(getText().toString()).replaceAll(nonNumericRegex, "");
         try {
             Number number = NumberFormat.getInstance(Common.getNumericLocale()).parse(value);
             return number.doubleValue();
