@@ -31,6 +31,7 @@ public class FractionEditText extends AppCompatEditText {
     public String pendingText = null;
     public String lastText = "";
     public List<FractionValueListener> listeners = new ArrayList<>();
+    private FractionValueListener valueChangedListener;
 
     public interface FractionValueListener {
         void onChanged(double value);
@@ -122,8 +123,10 @@ public class FractionEditText extends AppCompatEditText {
         listeners.add(listener);
     }
 
-    /** The same as {@link #addListener} (the name the variant rows call). */
+    /** Like {@link #addListener}, but replaces the listener previously set here (the name the variant rows call). */
     public void setOnValueChangedListener(FractionValueListener listener) {
+        listeners.remove(valueChangedListener);
+        valueChangedListener = listener;
         addListener(listener);
     }
 
