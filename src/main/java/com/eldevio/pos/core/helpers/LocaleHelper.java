@@ -73,9 +73,9 @@ public final class LocaleHelper {
                 Intrinsics.g(locale, "US");
                 return locale;
             }
-            // The lookup needs an exact Locale match. A default that carries a country, such as
-            // fr_FR, is not found and formats as Locale.US, not French.
-            Locale orDefault = LocaleHelper.numericLocaleDefaultsMap.get(deflocale);
+            // The lookup uses only the language, so a default that carries a country, such as
+            // fr_FR, formats as French.
+            Locale orDefault = LocaleHelper.numericLocaleDefaultsMap.get(new Locale(deflocale.getLanguage()));
             // Any language not in the map also formats as Locale.US.
             if (orDefault == null) {
                 orDefault = Locale.US;
