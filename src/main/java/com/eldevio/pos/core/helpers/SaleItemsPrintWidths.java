@@ -30,14 +30,18 @@ public final class SaleItemsPrintWidths {
     private final void updateWeightsForItemLine(boolean includeListPrice, boolean includeRate, int availableWidth) {
         this.amountWidth = this.max(this.amountSize, this.amountMinWidth) + this.padding;
         this.qtyWidth = this.max(this.qtySize, this.qtyMinWidth) + this.padding;
-        // An excluded column keeps its earlier width value, and that value is still subtracted
+        // An excluded column gets width 0, so it takes no width from the title
         // below.
         if (includeListPrice) {
             this.listPriceWidth = this.max(this.listPriceSize, this.listPriceMinWidth) + this.padding;
+        } else {
+            this.listPriceWidth = 0;
         }
 
         if (includeRate) {
             this.rateWidth = this.max(this.rateSize, this.rateMinWidth) + this.padding;
+        } else {
+            this.rateWidth = 0;
         }
 
         // The title takes whatever width the other columns leave.
