@@ -22,9 +22,9 @@ class BusinessChargeSetting {
             chargeCategory: String?
         ): BusinessChargeSetting {
             val name = map["name"] as String?
-            val value = (map["value"] as Double?) ?: 0.0
-            // Missing keys fall back to defaults, but a present value of another type, such as a
-            // Long under "value", throws ClassCastException.
+            val value = (map["value"] as Number?)?.toDouble() ?: 0.0
+            // Missing keys fall back to defaults; "value" accepts any number, but a present value
+            // of another type, such as a String under "percentage", throws ClassCastException.
             val isPercentage = (map["percentage"] ?: false) as Boolean
 
             if (name.isNullOrBlank()) {
