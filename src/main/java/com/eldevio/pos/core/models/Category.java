@@ -86,4 +86,9 @@ public final class Category {
         }
         return TextUtils.equals(this.oId, ((Category) o).oId);
     }
+
+    @Override
+    public int hashCode() {
+        return this.oId == null ? 0 : this.oId.hashCode();
+    }
 }
