@@ -204,7 +204,7 @@ class SaleState : Cloneable, Serializable {
     }
 
     fun removePayment(paymentId: String) {
-        payments.removeAll { id == paymentId }
+        payments.removeAll { it.id == paymentId }
     }
 
     fun removeSaleItem(id: String) {
