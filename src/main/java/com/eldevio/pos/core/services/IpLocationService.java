@@ -49,9 +49,9 @@ public final class IpLocationService {
     }
 
     /**
-     * Runs asynchronously. callBack is called at most once, and only when the response carries a
-     * non-null body. Retrofit gives a null body for unsuccessful responses, so those are dropped
-     * by the catch below.
+     * Runs asynchronously. callBack is called at most once: with the body's values when the response
+     * carries a non-null body, or with nulls when the request itself fails. Retrofit gives a null body
+     * for unsuccessful responses, so those are dropped by the catch below.
      */
     public final void getCountryCodeAndNameByIP(final CountryCodeAndNameByIDCallBack callBack) {
         Intrinsics.checkNotNullParameter(callBack, "callBack");
@@ -78,6 +78,7 @@ public final class IpLocationService {
             public void onFailure(Call<CountryDetectionInfo> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
+                callBack.onSuccess(null, null);
             }
         });
     }
