@@ -494,6 +494,10 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
                         dialog.dismiss();
                         getActivity().finish();
                         break;
+                    case ERROR:
+                        dialog.dismiss();
+                        Snackbar.make(getView(), String.valueOf(integerStateData.getMessage()), Snackbar.LENGTH_LONG).show();
+                        break;
                 }
             }
         });
@@ -583,6 +587,10 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
                         String id = getActivity().getIntent().getStringExtra("id");
                         ((CustomerProfileActivity) getActivity()).loadCustomer(id);
                         getActivity().onBackPressed();
+                        break;
+                    case ERROR:
+                        dialog.dismiss();
+                        Snackbar.make(getView(), String.valueOf(integerStateData.getMessage()), Snackbar.LENGTH_LONG).show();
                         break;
                 }
             }
