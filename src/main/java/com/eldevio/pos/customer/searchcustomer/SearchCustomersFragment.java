@@ -56,6 +56,7 @@ public class SearchCustomersFragment extends BaseFragment implements View.OnClic
      * null until a name search has returned.
      */
     public DocumentSnapshot pagedList;
+    private boolean observingResults;
     public MaterialDialog progressDialog;
     public SearchCustomersBinding binding;
     public SearchCustomersViewModel viewModel;
@@ -87,7 +88,7 @@ public class SearchCustomersFragment extends BaseFragment implements View.OnClic
      * replaces the list instead. Only SUCCESS changes anything; other statuses are ignored.
      */
     public final void searchCustomers() {
-        String queryText = binding.searchEditText.getText().toString();
+        String queryText = binding.searchEditText.getText().toString().toLowerCase();
         viewModel.loadMoreCustomers(queryText, pagedList).observe(this, new Observer<StateData<List<Customers>>>() {
             @Override
             public void onChanged(StateData<List<Customers>> listStateData) {
@@ -98,7 +99,7 @@ public class SearchCustomersFragment extends BaseFragment implements View.OnClic
                         }
 
                         adapter.notifyDataSetChanged();
-                        // Observing the last snapshot again moves pagedList on to the end of the
+                        // The last snapshot observer moves pagedList on to the end of the
                         // page just added.
                         observeResults();
                         break;
@@ -125,10 +126,10 @@ public class SearchCustomersFragment extends BaseFragment implements View.OnClic
      */
     public final void startSearch() {
         String queryText = binding.searchEditText.getText().toString();
-        progressDialog.show();
         if (binding.searchEditText.getText().length() == 0) {
             Toast.makeText(getActivity(), StringIds.enter_search_text, Toast.LENGTH_LONG).show();
         } else {
+            progressDialog.show();
             searchCustomersByName(queryText);
         }
     }
@@ -234,6 +235,10 @@ public class SearchCustomersFragment extends BaseFragment implements View.OnClic
     }
 
     public final void observeResults() {
+        if (observingResults) {
+            return;
+        }
+        observingResults = true;
         viewModel.getLastSnapshot().observe(this, new Observer<DocumentSnapshot>() {
             @Override
             public void onChanged(DocumentSnapshot documentSnapshot) {
