@@ -51,6 +51,7 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
     private ExpenseDateAdapter adapter;
     private FragmentManager fragmentManager5;
     boolean dataLoaded = false;
+    private int loadGeneration = 0;
 
     Calendar calendar = Calendar.getInstance();
 
@@ -95,13 +96,21 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
         // order matches calendar order and the range query works. Locale.US keeps the digits ASCII
         // so Long.parseLong can read them.
         DateFormat df2 = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        final int generation = ++loadGeneration;
         // Both bounds are inclusive, so the first and last selected days are both loaded. The
         // listener fires again on every change to matching documents.
         Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(this)).whereGreaterThanOrEqualTo("date", Long.parseLong(df2.format(fromCal.getTime()))).whereLessThanOrEqualTo("date", Long.parseLong(df2.format(toCal.getTime()))).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
-                // This is set on every callback, even when documentSnapshots is null.
+                if (generation != loadGeneration)
+                    return;
+                // This is set on every callback of the current query, even when documentSnapshots is null.
                 dataLoaded = true;
+                if (e != null) {
+                    ((TextView) findViewById(ViewIds.errorText)).setText(e.getLocalizedMessage());
+                    ((TextView) findViewById(ViewIds.errorText)).setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (!(documentSnapshots == null || documentSnapshots.size() < 0)) {
                     // The totals and list are rebuilt from scratch on each snapshot. Without this
                     // reset, every later change would add the same entries on top of the earlier
@@ -203,10 +212,12 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
 
             // On today, the forward arrow gets a different tint, and its click handler refuses to
             // move past today.
+            Calendar yesterdayCal = (Calendar) todaysCal.clone();
+            yesterdayCal.add(Calendar.DATE, -1);
             if (todaysCal.get(Calendar.YEAR) == toCal.get(Calendar.YEAR) && todaysCal.get(Calendar.MONTH) == toCal.get(Calendar.MONTH) && todaysCal.get(Calendar.DAY_OF_MONTH) == toCal.get(Calendar.DAY_OF_MONTH)) {
                 ((TextView) findViewById(ViewIds.mYearText)).setText(getString(StringIds.today) + " : " + new SimpleDateFormat("dd MMM", Locale.US).format(toCal.getTime()));
                 ((ImageView) findViewById(ViewIds.rightArrowdate)).setColorFilter(Constant.getColor(this, ColorIds.outOfstockItem));
-            } else if (todaysCal.get(Calendar.YEAR) == toCal.get(Calendar.YEAR) && todaysCal.get(Calendar.MONTH) == toCal.get(Calendar.MONTH) && todaysCal.get(Calendar.DAY_OF_MONTH) - 1 == toCal.get(Calendar.DAY_OF_MONTH)) {
+            } else if (yesterdayCal.get(Calendar.YEAR) == toCal.get(Calendar.YEAR) && yesterdayCal.get(Calendar.MONTH) == toCal.get(Calendar.MONTH) && yesterdayCal.get(Calendar.DAY_OF_MONTH) == toCal.get(Calendar.DAY_OF_MONTH)) {
                 ((TextView) findViewById(ViewIds.mYearText)).setText(getString(StringIds.pre_day) + " : " + new SimpleDateFormat("dd MMM", Locale.US).format(toCal.getTime()));
             } else {
 
@@ -243,11 +254,19 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
     void loadSingleDateData() {
         reset();
         DateFormat df2 = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        final int generation = ++loadGeneration;
         // This uses the same yyyyMMdd numeric key as the range query, matched exactly for one day.
         Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(this)).whereEqualTo("date", Long.parseLong(df2.format(toCal.getTime()))).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
+                if (generation != loadGeneration)
+                    return;
                 dataLoaded = true;
+                if (e != null) {
+                    ((TextView) findViewById(ViewIds.errorText)).setText(e.getLocalizedMessage());
+                    ((TextView) findViewById(ViewIds.errorText)).setVisibility(View.VISIBLE);
+                    return;
+                }
                 // Parsing here mirrors loadRangeData. A change to the document layout must be made
                 // in both places.
                 if (!(documentSnapshots == null || documentSnapshots.size() < 0)) {
