@@ -553,6 +553,7 @@ public class ExpenseTransactionFragment extends Fragment {
             // The result stays in the number field, so pressing an operator next continues from
             // it.
             currentNumberView.setText(new DecimalFormat(LocalSave.getNumberSystem(getActivity()), new DecimalFormatSymbols(Locale.US)).format(result));
+            decimalCount = currentNumberView.getText().toString().contains(".") ? 1 : 0;
 
         } catch (Exception e) {
             currentNumberView.setText(getString(iw5.W));
