@@ -486,6 +486,12 @@ class LandingBaseV2Activity : InjectableLandingBaseV2Activity() {
         mediaPlayer?.pause()
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * Matched in onActivityResult. Results carrying other codes are ignored there.
