@@ -31,11 +31,13 @@ public class OnboardingActivity extends pv {
         binding = a6.c(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        // Runs on every onCreate, whether or not savedInstanceState is null.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(rs5.B, createInitialFragment())
-                .commit();
+        // Runs only on a fresh start, when savedInstanceState is null.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(rs5.B, createInitialFragment())
+                    .commit();
+        }
     }
 
     public final Fragment createInitialFragment() {
