@@ -60,7 +60,7 @@ internal class UpdateItemsAsyncCoroutine(
                     `var`.uId = items.getoId() + "|" + `var`.id
                     `var`.categoryId = items.catId
                     if (`var`.barcode != null && !`var`.barcode!!.isBlank()) {
-                        if (!barcodeList.containsKey(`var`.barcode)) {
+                        if (!barcodeList.containsKey(`var`.barcode!!.lowercase(Locale.US))) {
                             barcodeList[`var`.barcode!!.lowercase(Locale.US)] = items
                         }
                     }
@@ -145,7 +145,7 @@ internal class UpdateItemsAsyncCoroutine(
                     }
                 }
                 if (items.barcode != null && !items.barcode.isBlank()) {
-                    if (!barcodeList.containsKey(items.barcode)) {
+                    if (!barcodeList.containsKey(items.barcode!!.lowercase(Locale.US))) {
                         barcodeList[items.barcode!!.lowercase(Locale.US)] = items
                     }
                 }
