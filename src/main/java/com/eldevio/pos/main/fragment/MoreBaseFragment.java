@@ -50,6 +50,7 @@ public class MoreBaseFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(mu5.k, container, false);
         ((HomeBaseActivity) getActivity()).setMoreFragment(this);
+        menuItems.clear();
         // Each check is passed false, and its negation decides whether the entry is shown. The
         // order of the adds below is the order of the grid cells.
         if (!StaffHelper.checkItemView(getActivity(),false) && getString(kw5.i).equals("enabled")) {
