@@ -366,7 +366,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
     public static void fillStaffFromSnapshot(Staff staff, o60 adapter, fo1 snapshot) {
         if (snapshot.l() != null) {
             staff.setbName(snapshot.t("name"));
-            if (snapshot.c("icon") && !snapshot.t("icon").isEmpty())
+            if (snapshot.c("icon") && !TextUtils.isEmpty(snapshot.t("icon")))
                 staff.setbImage(snapshot.t("icon"));
             adapter.R(staff);
         }
@@ -378,7 +378,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
     public static void fillStaffFromDocument(Staff staff, o60 adapter, fo1 snapshot) {
         if (snapshot.l() != null) {
             staff.setbName(snapshot.t("name"));
-            if (snapshot.c("icon") && !snapshot.t("icon").isEmpty())
+            if (snapshot.c("icon") && !TextUtils.isEmpty(snapshot.t("icon")))
                 staff.setbImage(snapshot.t("icon"));
             adapter.R(staff);
         }
