@@ -121,7 +121,7 @@ public class MiniReceiptFragment extends Fragment {
                 String.valueOf(items.getPrice_unit().get(0).getPrice()*quantity));
 
         // set date
-        binding.r.setText(new SimpleDateFormat("yyyy-MM-dd hh-mm", Common.getNumericLocale()).format(new Date()));
+        binding.r.setText(new SimpleDateFormat("yyyy-MM-dd HH-mm", Common.getNumericLocale()).format(new Date()));
 
 
 
