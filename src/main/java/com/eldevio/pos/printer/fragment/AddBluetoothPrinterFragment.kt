@@ -57,6 +57,7 @@ class AddBluetoothPrinterFragment : Fragment() {
         }
     }
     var adapter: BluetoothDeviceAdapter? = null
+    private var scanReceiver: BroadcastReceiver? = null
 
     /**
      * Fills only the Bluetooth fields. The USB fields are set to empty strings so the config names
@@ -76,14 +77,15 @@ class AddBluetoothPrinterFragment : Fragment() {
     }
 
     /**
-     * Listens for devices found during discovery and then starts discovery. Each call registers
-     * another receiver on the activity.
+     * Listens for devices found during discovery and then starts discovery. Each call replaces
+     * the receiver registered by the previous call.
      */
     fun startScan() {
         Toast.makeText(context, mw5.P, Toast.LENGTH_SHORT).show()
 
         val filter = IntentFilter(BluetoothDevice.ACTION_FOUND)
-        requireActivity().registerReceiver(object : BroadcastReceiver() {
+        scanReceiver?.let { requireActivity().unregisterReceiver(it) }
+        scanReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val action = intent.action
                 if (BluetoothDevice.ACTION_FOUND == action) {
@@ -99,7 +101,8 @@ class AddBluetoothPrinterFragment : Fragment() {
                     }
                 }
             }
-        }, filter)
+        }
+        requireActivity().registerReceiver(scanReceiver, filter)
 
         discoverDevices()
     }
@@ -190,6 +193,7 @@ class AddBluetoothPrinterFragment : Fragment() {
         // out.
         ui!!.e.setOnClickListener { v: View? ->
             adapter?.getDevices()?.clear()
+            adapter?.notifyDataSetChanged()
             startScan()
         }
         ui!!.f.setOnClickListener { v: View? ->
@@ -197,6 +201,12 @@ class AddBluetoothPrinterFragment : Fragment() {
             startActivity(intent)
         }
         startScan()
+    }
+
+    override fun onDestroyView() {
+        scanReceiver?.let { requireActivity().unregisterReceiver(it) }
+        scanReceiver = null
+        super.onDestroyView()
     }
 
     override fun onRequestPermissionsResult(
@@ -244,8 +254,8 @@ class AddBluetoothPrinterFragment : Fragment() {
         }
 
         override fun onBindViewHolder(holder: BluetoothDeviceViewHolder, position: Int) {
-            // Reads the row at absoluteAdapterPosition, not the position that was bound.
-            val device = devices[holder.absoluteAdapterPosition]
+            // Reads the row at the position that was bound.
+            val device = devices[position]
             val titleView = holder.getTitleView()
             titleView.text = device!!.name
             holder.itemView.setOnClickListener { v: View? -> navigateToPrinter(device) }
