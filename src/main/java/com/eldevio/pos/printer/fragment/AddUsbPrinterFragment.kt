@@ -42,15 +42,15 @@ class AddUsbPrinterFragment : Fragment() {
         val usbManager =
             requireContext().getSystemService(Context.USB_SERVICE) as UsbManager
         val permissionIntent: PendingIntent
-        // FLAG_IMMUTABLE exists from Android 6 (M). Android 12 requires a mutability flag on a
-        // PendingIntent, so it is used whenever available.
-        permissionIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // FLAG_MUTABLE exists from Android 12 (S), which requires a mutability flag on a
+        // PendingIntent. The system adds the grant and device extras, so the intent is mutable.
+        permissionIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
             PendingIntent.getBroadcast(
                 activity, 0, Intent(
                     "com.android.example.USB_PERMISSION"
-                ),
-                PendingIntent.FLAG_IMMUTABLE
+                ).setPackage(requireContext().packageName),
+                PendingIntent.FLAG_MUTABLE
             )
         } else {
             PendingIntent.getBroadcast(
