@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class PrinterFragment : Hilt_PrinterFragment() {
@@ -140,21 +141,22 @@ class PrinterFragment : Hilt_PrinterFragment() {
         ui.k.setOnClickListener { v -> onPrintTestClick(v) }
         ui.y.setOnClickListener { v -> onTestButtonClick(v) }
 
+        ui.k.isEnabled = false
         lifecycleScope.launch(Dispatchers.Main) {
             try {
-                // Loaded asynchronously. Until this finishes, printerConfigs is empty, so
-                // savePrinter and addPrinter see no existing entries. On failure the list stays
-                // empty and only a toast is shown.
+                // Loaded asynchronously. Saving stays disabled until this finishes. On failure the
+                // list stays empty, saving stays disabled and only a toast is shown.
                 printerConfigs =
                     (deviceInfoService.getUserDeviceInfo(false)?.printers ?: mutableListOf()) as MutableList<PrinterConfig>
+                ui.k.isEnabled = true
             } catch (e: Exception) {
                 Toast.makeText(context, getString(mw5.R), Toast.LENGTH_LONG).show()
             }
         }
 
-        // Starts in the text-mode layout. For an existing printer, populateUiFromConfig then
-        // applies the stored content type.
-        updateContentVisibility(true)
+        // Starts in the layout of the selected format tab. For an existing printer,
+        // populateUiFromConfig then applies the stored content type.
+        updateContentVisibility(isTextTabSelected())
 
         if (!isNew) {
             populateUiFromConfig()
@@ -296,8 +298,9 @@ class PrinterFragment : Hilt_PrinterFragment() {
     }
 
     fun savePrinter(printConfig: PrinterConfig, isNew: Boolean) {
-        // True when some stored config has the same bluetoothMacAddress as the one being saved.
-        val isDifferentPrinter = (printerConfigs.find {
+        // True when the config being saved has a bluetoothMacAddress and some stored config has
+        // the same one.
+        val isDifferentPrinter = !printConfig.bluetoothMacAddress.isNullOrEmpty() && (printerConfigs.find {
             it.bluetoothMacAddress.equals(
                 printConfig.bluetoothMacAddress
             )
@@ -350,13 +353,21 @@ class PrinterFragment : Hilt_PrinterFragment() {
             }
 
             lifecycleScope.launch(Dispatchers.IO) {
-                val data =
-                    receiptTemplateHelper.f(
-                        StateValue.businessValue!!,
-                        newConfig
-                    )
+                try {
+                    val data =
+                        receiptTemplateHelper.f(
+                            StateValue.businessValue!!,
+                            newConfig
+                        )
 
-                receiptPrintService.c(newConfig, data)
+                    receiptPrintService.c(newConfig, data)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(activity, mw5.n0, Toast.LENGTH_SHORT).show()
+                    }
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
