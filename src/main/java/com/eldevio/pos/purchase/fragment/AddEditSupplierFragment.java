@@ -288,9 +288,9 @@ public class AddEditSupplierFragment extends Fragment implements View.OnClickLis
                             }
                         }
                         if (selectedLabels.size() == 0) {
-                            sheetBinding.G.setVisibility(View.VISIBLE);
+                            binding.w.setVisibility(View.VISIBLE);
                         } else {
-                            sheetBinding.G.setVisibility(View.GONE);
+                            binding.w.setVisibility(View.GONE);
                         }
                         labelsAdapter.u();
                     } else {
@@ -301,8 +301,8 @@ public class AddEditSupplierFragment extends Fragment implements View.OnClickLis
             // A new list is handed to fw3, so anything the sheet does to its keys leaves
             // selectedKeys unchanged.
             List<String> localKeys = new ArrayList<>();
-            if (selectedKeys != null && selectedKeys.size() > 0) {
-                localKeys.addAll(selectedKeys);
+            for (Labels labels : selectedLabels) {
+                localKeys.add(labels.getTitle() + ":_:" + labels.getColour());
             }
             // Every selected label is added to allLabels so the sheet can list it. tagKeys
             // prevents duplicates when the sheet is reopened.
