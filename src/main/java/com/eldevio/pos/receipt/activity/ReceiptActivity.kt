@@ -857,9 +857,10 @@ class ReceiptActivity : ReceiptBaseActivity(),
 
             receiptText = stringBuffer.toString()
         } catch (e: Exception) {
-            // Any failure while building the text leaves receiptText unchanged, null on a first
-            // run, and the WhatsApp text send then goes out with an empty message.
+            // Any failure while building the text falls back to the plain share text, so the
+            // WhatsApp text send carries the current total and link.
             println(e)
+            receiptText = "$shareTextSuffix $shareText"
         }
     }
 
@@ -1519,10 +1520,13 @@ class ReceiptActivity : ReceiptBaseActivity(),
 
     fun writePdf(document: PdfDocument, path: String, number: String, type: String) {
         try {
-            // The document is closed only after a successful write; an IOException is reported as
+            // The stream and the document are always closed; an IOException is reported as
             // a toast.
-            document.writeTo(FileOutputStream(path))
-            document.close()
+            try {
+                FileOutputStream(path).use { document.writeTo(it) }
+            } finally {
+                document.close()
+            }
             try {
                 // Type "email" only writes the file; any other type sends it to WhatsApp.
                 if (type != "email") {
@@ -1615,6 +1619,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
             if (file == null) {
                 Toast.makeText(applicationContext, getString(ow5.f), Toast.LENGTH_SHORT).show()
                 finish()
+                return
             }
             // The output stream is opened on the calling thread; only the compress and write run
             // on the IO dispatcher.
