@@ -56,7 +56,7 @@ internal class SendMessageClickListener(
                         // The link carries the message body and share text, separated by a space,
                         // after ?text=.
                         val url =
-                            "https://wa.me/" + t66("\\D+").e(digits, "") + "?text=" + activity.shareTextSuffix + " " + activity.shareText
+                            "https://wa.me/" + t66("\\D+").e(digits, "") + "?text=" + Uri.encode(activity.shareTextSuffix + " " + activity.shareText)
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         activity.startActivity(intent)
                     }
