@@ -212,11 +212,10 @@ class TransactionsBaseFragment : Fragment() {
             .visibility = if (StateValue.businessValue != null && StateValue.businessValue!!
                 .getSfId() != null
         ) View.VISIBLE else View.GONE
-        // StateValue.ReceiptNotSync is set to true on every emission, whether the value is true or
-        // false.
+        // StateValue.ReceiptNotSync takes the emitted value on every emission.
         viewModel.getMissingTimestamp()
             .observe(getViewLifecycleOwner(), Observer { aBoolean: Boolean? ->
-                StateValue.ReceiptNotSync = true
+                StateValue.ReceiptNotSync = aBoolean!!
                 mView.findViewById<View>(bt5.C0)
                     .setVisibility(if (aBoolean!!) View.VISIBLE else View.GONE)
             })
