@@ -172,11 +172,14 @@ public final class ReceiptBaseViewModel extends wf8 {
   }
 
   /**
-   * An error arrives with null snapshots and is treated like an empty result. The cursor is set
+   * An error is logged and otherwise treated like an empty result. The cursor is set
    * only on a full page of 12, and an empty result leaves lastDocument untouched.
    */
   public static final void onInvoicesSnapshot(ReceiptBaseViewModel this$0, pn5 snapshots, FirebaseFirestoreException fe) {
     ih3.h(this$0, "this$0");
+    if (fe != null) {
+      logError(fe);
+    }
     if (snapshots != null && !snapshots.isEmpty()) {
       ArrayList arrayList = new ArrayList();
       this$0.lastDocument = snapshots.e().size() == 12 ? (fo1)(pq0.Y(snapshots.e())) : null;
