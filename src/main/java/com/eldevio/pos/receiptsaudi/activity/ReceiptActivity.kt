@@ -719,23 +719,23 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
         }
 
         if (invoice.taxTitle != null) {
-            taxTitleView!!.text = invoice.taxTitle
+            taxTitleView?.text = invoice.taxTitle
         }
         if (invoice.deliveryTitle != null) {
-            deliveryTitleView!!.text = invoice.deliveryTitle
+            deliveryTitleView?.text = invoice.deliveryTitle
         }
         if (invoice.discountTitle != null) {
-            discountTitleView!!.text =
+            discountTitleView?.text =
                 getString(pw5.j) + " (" + invoice.discountTitle + ")"
         }
         if (invoice.packageFeeTitle != null) {
-            packageFeeTitleView!!.text = invoice.packageFeeTitle
+            packageFeeTitleView?.text = invoice.packageFeeTitle
         }
         if (invoice.serviceTitle != null) {
-            serviceTitleView!!.text = invoice.serviceTitle
+            serviceTitleView?.text = invoice.serviceTitle
         }
         if (invoice.customTitle != null) {
-            customTitleView!!.text = invoice.customTitle
+            customTitleView?.text = invoice.customTitle
         }
         if (invoice.note != null) {
             (findViewById<View>(ct5.b1) as TextView).text = invoice.note
@@ -1090,7 +1090,7 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
                 .append("\n")
                 .append("\n")
 
-            text.append(if ("```Receipt: " + invoice!!.bill != null) invoice!!.bill else "```\n")
+            text.append("```Receipt: " + (if (invoice!!.bill != null) invoice!!.bill else "") + "```\n")
                 .append("```" + buildDateLine() + "```\n")
                 .append("```--------------------------```")
                 .append(
@@ -1173,9 +1173,7 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
                         )
                     }
             } else {
-                // Fraction lines multiply the unit price by "f". Other lines parse "q" as an
-                // integer, so a quantity such as "2.0" throws and the whole WhatsApp body is
-                // skipped.
+                // Fraction lines multiply the unit price by "f". Other lines multiply it by "q".
                 if (map["ff"] as Boolean) {
                     appenItemText = Constant.getStringWhatsApp(
                         "x " + map["f"], LocalSave.getcurrency(
@@ -1198,10 +1196,8 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
                             DecimalFormatSymbols(Locale.US)
                         ).format(
                             Common
-                                .getPrice(map) * Integer.parseInt(
-                                map["q"]
-                                    .toString()
-                            )
+                                .getPrice(map) * map["q"]
+                                .toString().toDouble()
                         )
                     )
                 }
@@ -1934,14 +1930,15 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
 
     private fun savePdfAndShare(document: PdfDocument, path: String, phoneNumber: String, mode: String) {
         try {
-            document.writeTo(FileOutputStream(path))
-            // The document is closed only after a successful write. On failure an error toast is
-            // shown and nothing is shared.
-            document.close()
+            FileOutputStream(path).use { document.writeTo(it) }
+            // The document is closed whether or not the write succeeds. On failure an error toast
+            // is shown and nothing is shared.
         } catch (e: IOException) {
             e.printStackTrace()
             Toast.makeText(this, getString(pw5.m0) + " : " + e, Toast.LENGTH_LONG).show()
             return
+        } finally {
+            document.close()
         }
         try {
             // In "email" mode the PDF is written but not sent anywhere here.
@@ -1965,7 +1962,7 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
         }
     }
 
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(3)
     private fun sendEmailNow() {
         if (EasyPermissions.hasPermissions(this, *Common.getStoragePermission())) {
             showEmailDialog()
@@ -1974,7 +1971,7 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
             EasyPermissions.requestPermissions(
                 this,
                 rationale,
-                1,
+                3,
                 *Common.getStoragePermission()
             )
         }
