@@ -165,12 +165,17 @@ public class TransactionsBaseFragment extends Fragment implements ax7 {
                 pendingCount++;
             }
         }
-        // The tab label and the home listener are updated only when at least one order is pending.
+        // The tab label and the home listener are updated with the current pending count.
         // For example, 3 pending orders give the label text followed by "(3)".
         if (pendingCount > 0) {
             ((TextView) rootView.findViewById(ct5.x2))
                     .setText(getString(pw5.r0) + "(" + pendingCount + ")");
             StateValue.stateHomeBaseListener.S(pendingCount);
+        } else {
+            ((TextView) rootView.findViewById(ct5.x2)).setText(getString(pw5.r0));
+            if (StateValue.stateHomeBaseListener != null) {
+                StateValue.stateHomeBaseListener.S(0);
+            }
         }
     }
 
@@ -259,7 +264,9 @@ public class TransactionsBaseFragment extends Fragment implements ax7 {
             // Day bounds run from 00:00:00 to 23:59:59 local time on the current date. Only
             // receipts whose "cAt" falls inside them are queried.
             today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            today.set(Calendar.MILLISECOND, 0);
             todayEnd.set(todayEnd.get(Calendar.YEAR), todayEnd.get(Calendar.MONTH), todayEnd.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
+            todayEnd.set(Calendar.MILLISECOND, 999);
 
             Query query;
             if (!StaffHelper.checkCanViewALLReceipt(getActivity(), false)) {
