@@ -84,14 +84,16 @@ public class ReportShareActivity extends pv
 
         File file = FileUtil.createUniquePDFCacheFile(this, "Report_");
 
-        try {
-            pdfDocument.writeTo(new FileOutputStream(file));
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            pdfDocument.writeTo(outputStream);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, getString(rw5.e0) + e.toString(), Toast.LENGTH_LONG).show();
+            pdfDocument.close();
+            return;
         }
         // The document is closed whether or not writing succeeded, and the file dialog is opened
-        // either way.
+        // only when writing succeeded.
         pdfDocument.close();
 
         FileActionDialog.newInstance(file, getSupportFragmentManager());
