@@ -28,6 +28,9 @@ public class DisplayOptionsDialog extends AppCompatDialogFragment {
     public boolean firstOptionChecked;
     public boolean secondOptionChecked;
 
+    public DisplayOptionsDialog() {
+    }
+
     public DisplayOptionsDialog(OnOptionsSelectedListener listener, boolean first, boolean second) {
         this.listener = listener;
         this.firstOptionChecked = first;
@@ -37,7 +40,9 @@ public class DisplayOptionsDialog extends AppCompatDialogFragment {
     private void onApplyClick(View view) {
         // The argument order matters: row e gives `first` and row d gives `second`, the same
         // mapping bindDialogContent uses when seeding them.
-        listener.onOptionsSelected(binding.e.getSelectedTabPosition() == 1, binding.d.getSelectedTabPosition() == 1);
+        if (listener != null) {
+            listener.onOptionsSelected(binding.e.getSelectedTabPosition() == 1, binding.d.getSelectedTabPosition() == 1);
+        }
         dismiss();
     }
 
