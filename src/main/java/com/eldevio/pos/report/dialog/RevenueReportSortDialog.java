@@ -24,9 +24,12 @@ public class RevenueReportSortDialog extends AppCompatDialogFragment {
     public boolean firstOptionChecked = false;
     public boolean secondOptionChecked = false;
 
+    private static final String KEY_FIRST = "first_option_checked";
+    private static final String KEY_SECOND = "second_option_checked";
+
     /**
-     * Leaves the listener null and both options unchecked. Only the three-argument constructor
-     * sets them.
+     * Leaves the listener null and both options unchecked. After recreation the options are
+     * restored from the saved state; the listener stays null, so apply only closes the dialog.
      */
     public RevenueReportSortDialog() {
     }
@@ -40,7 +43,9 @@ public class RevenueReportSortDialog extends AppCompatDialogFragment {
     private void onApplyClick(View view) {
         // Row e yields the first flag and row d the second, matching how bindDialogContent seeds
         // them. Tab 1 means true.
-        listener.onSortSelected(binding.e.getSelectedTabPosition() == 1, binding.d.getSelectedTabPosition() == 1);
+        if (listener != null) {
+            listener.onSortSelected(binding.e.getSelectedTabPosition() == 1, binding.d.getSelectedTabPosition() == 1);
+        }
         dismiss();
     }
 
@@ -62,6 +67,10 @@ public class RevenueReportSortDialog extends AppCompatDialogFragment {
         // bindDialogContent runs next and sets this back to false, so taps outside never cancel
         // the dialog.
         dialog.setCanceledOnTouchOutside(true);
+        if (savedInstanceState != null) {
+            firstOptionChecked = savedInstanceState.getBoolean(KEY_FIRST, firstOptionChecked);
+            secondOptionChecked = savedInstanceState.getBoolean(KEY_SECOND, secondOptionChecked);
+        }
         bindDialogContent(dialog);
         return dialog;
     }
@@ -79,6 +88,15 @@ public class RevenueReportSortDialog extends AppCompatDialogFragment {
 
     private void onCancelClick(View view) {
         dismiss();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (binding != null) {
+            outState.putBoolean(KEY_FIRST, binding.e.getSelectedTabPosition() == 1);
+            outState.putBoolean(KEY_SECOND, binding.d.getSelectedTabPosition() == 1);
+        }
     }
 
     public interface OnSortSelectedListener {
