@@ -117,13 +117,15 @@ public class PieChartFragment extends Fragment {
         pdfDocument.finishPage(page);
 
         File file = FileUtil.createUniqueCacheFile(getContext(), "", "pdf");
-        try {
-            pdfDocument.writeTo(new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            pdfDocument.writeTo(out);
 
         } catch (IOException e) {
 
             e.printStackTrace();
             Toast.makeText(getContext(), getString(rw5.e0) + e.toString(), Toast.LENGTH_LONG).show();
+            pdfDocument.close();
+            return;
         }
         // Closing releases the document; it runs after the write attempt, whether or not the write
         // succeeded.
