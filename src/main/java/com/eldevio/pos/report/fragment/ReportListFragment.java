@@ -436,7 +436,7 @@ public class ReportListFragment extends Fragment {
             }
         });
 
-        recyclerView = dialog.findViewById(dt5.R0);
+        RecyclerView recyclerView = dialog.findViewById(dt5.R0);
         ra6 tagFilterAdapter = new ra6(getActivity(), StateValue.businessValue.getItemTags(), categoryMap);
         // Seeds the tag list with the selection from the last apply, so reopening the sheet shows
         // it.
