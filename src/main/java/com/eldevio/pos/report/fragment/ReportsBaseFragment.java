@@ -184,6 +184,10 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         if (Subscribe.checkReportLimit(null, endCalendar, getActivity())) {
 
             updateDateLabel(true);
+
+        } else {
+
+            endCalendar.add(Calendar.DATE, 1);
         }
     }
 
@@ -670,6 +674,13 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         // single-day path loads items only when bills exist.
                         loadItemSalesRange(startDateVal, endDateVal);
                     }
+                })
+                .g(new dz4() {
+                    @Override
+                    public void onFailure(Exception e) {
+
+                        showLoadFailure();
+                    }
                 });
 
         // These two labels are blanked right away, because the query above is asynchronous and its
@@ -728,6 +739,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                     public void onFailure(Exception e) {
 
                         Log.e("QWER", e.getMessage());
+                        showLoadFailure();
                     }
                 });
 
@@ -750,17 +762,16 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Long startDateVal;
         Long endDateVal;
 
-        // A single day needs only the end key. startCalendar is then used just for the saved
-        // timestamps.
+        // A single day needs only the end key, and both saved timestamps are that day.
         if (singleDate) {
 
             endDateVal = Long.parseLong(simpleDateFormat.format(endCalendar.getTime()));
             loadSingleDayReport(singleDate, endDateVal);
 
             LocalSave.setLastDisplayedReportStartTimestamp(getContext(),
-                    startCalendar.getTime().getTime());
+                    endCalendar.getTime().getTime());
             LocalSave.setLastDisplayedReportEndTimestamp(getContext(),
-                    startCalendar.getTime().getTime());
+                    endCalendar.getTime().getTime());
 
         } else {
 
@@ -816,6 +827,8 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .g(new dz4() {
                     @Override
                     public void onFailure(Exception e) {
+
+                        showLoadFailure();
                     }
                 });
 
@@ -835,7 +848,10 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .M("date", dateId)
                 .l()
                 .j(documentSnapshots -> updateSalesViews(o, dateId, documentSnapshots))
-                .g(e -> onLoadError(e));
+                .g(e -> {
+                    onLoadError(e);
+                    showLoadFailure();
+                });
 
         TextView peakPeriodTitle = (TextView) rootView.findViewById(dt5.Y1);
         peakPeriodTitle.setText("");
@@ -894,6 +910,9 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
             ((ImageView) rootView.findViewById(dt5.Y0))
                     .setColorFilter(Constant.getColor(getActivity(), np5.b));
 
+            Calendar yesterdayCalendar = (Calendar) todayCalendar.clone();
+            yesterdayCalendar.add(Calendar.DATE, -1);
+
             if (todayCalendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)
                     && todayCalendar.get(Calendar.MONTH) == endCalendar.get(Calendar.MONTH)
                     && todayCalendar.get(Calendar.DATE) == endCalendar.get(Calendar.DATE)) {
@@ -907,9 +926,9 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 ((ImageView) rootView.findViewById(dt5.Y0))
                         .setColorFilter(Constant.getColor(getActivity(), np5.i));
 
-            } else if (todayCalendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)
-                    && todayCalendar.get(Calendar.MONTH) == endCalendar.get(Calendar.MONTH)
-                    && (todayCalendar.get(Calendar.DATE) - 1) == endCalendar.get(Calendar.DATE)) {
+            } else if (yesterdayCalendar.get(Calendar.YEAR) == endCalendar.get(Calendar.YEAR)
+                    && yesterdayCalendar.get(Calendar.MONTH) == endCalendar.get(Calendar.MONTH)
+                    && yesterdayCalendar.get(Calendar.DATE) == endCalendar.get(Calendar.DATE)) {
 
                 ((TextView) rootView.findViewById(dt5.o))
                         .setText(getString(rw5.x0)
@@ -1083,7 +1102,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
         if (size == 1) {
 
-            ((TextView) rootView.findViewById(dt5.Y1))
+            ((TextView) rootView.findViewById(dt5.D1))
                     .setText(rw5.B);
 
         } else {
@@ -1140,6 +1159,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         // customersList is shared static state read by onCustomerClick. It is rebuilt on every
         // sales load.
         StateValue.customersList.clear();
+        StateValue.by.clear();
         modeTotals.clear();
         tableOrders.clear();
         billsById = new HashMap<>();
@@ -1963,7 +1983,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 }
 
                 if (data.get("a") != null) {
-                    expense.setA((Double) data.get("a"));
+                    expense.setA(((Number) data.get("a")).doubleValue());
                 }
 
                 if (data.get("n") != null) {
@@ -1988,8 +2008,8 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
                 // Only negative amounts are summed, so totalAmount is zero or below. Positive
                 // entries do not count toward the shown expense.
-                if ((Double) data.get("a") < 0) {
-                    totalAmount = totalAmount + (Double) data.get("a");
+                if (data.get("a") != null && ((Number) data.get("a")).doubleValue() < 0) {
+                    totalAmount = totalAmount + ((Number) data.get("a")).doubleValue();
                 }
             }
         }
@@ -2889,6 +2909,16 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                             return task.q().a().toString();
                         }
                     });
+        }
+    }
+
+    private void showLoadFailure() {
+
+        rootView.findViewById(dt5.L0).setVisibility(View.GONE);
+        rootView.findViewById(dt5.l0).setVisibility(View.VISIBLE);
+
+        if (getContext() != null) {
+            Toast.makeText(getContext(), rw5.m, Toast.LENGTH_LONG).show();
         }
     }
 
