@@ -70,7 +70,7 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
             case 0 -> new Date().getTime() - (24 * 60 * 60 * 1000L);
             case 1 -> new Date().getTime() - (7 * 24 * 60 * 60 * 1000L);
             case 2 -> new Date().getTime() - 30L * 24 * 60 * 60 * 1000;
-            case 3 -> new Date().getTime() - 1421163520;
+            case 3 -> new Date().getTime() - 265L * 24 * 60 * 60 * 1000;
             case 4 -> 0L;
             default -> new Date().getTime() - (24 * 60 * 60 * 1000L);
         };
