@@ -119,6 +119,9 @@ public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportF
 		if (!isAdded() || getContext() == null) {
 			return;
 		}
+		if (!success) {
+			return;
+		}
 		FileActionDialog.newInstance(file,
 				requireActivity().getSupportFragmentManager());
 	}
