@@ -111,10 +111,16 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
             ih3.h(item, "item");
             holder.setText(dt5.z, String.valueOf(item.b()));
             // Look up the item's name from the local cache to label the row
+            holder.itemView.setTag(dt5.z, item);
             co7 itemTask = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(LowStocksReportFragment.this.getActivity())).S(item.a()).m(t57.CACHE);
             ym2 binder = new ItemNameBinder(item, holder);
-            // The label is set only when the lookup's result arrives.
-            itemTask.j(result -> binder.invoke(result));
+            // The label is set only when the lookup's result arrives, and only if the holder still
+            // shows this item.
+            itemTask.j(result -> {
+               if (holder.itemView.getTag(dt5.z) == item) {
+                  binder.invoke(result);
+               }
+            });
          }
       });
    }
