@@ -506,7 +506,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
         ih3.h(fragment, "this$0");
         // The callback can arrive after the fragment has been detached. Showing the dialog then
         // would throw in requireActivity, so it is skipped.
-        if (!fragment.isAdded() || fragment.getContext() == null) {
+        if (!success || !fragment.isAdded() || fragment.getContext() == null) {
             return;
         }
         FileActionDialog.newInstance(file, fragment.requireActivity().getSupportFragmentManager());
