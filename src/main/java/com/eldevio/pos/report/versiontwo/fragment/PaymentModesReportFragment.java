@@ -205,7 +205,7 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
      */
     public static final void showExportedFile(PaymentModesReportFragment fragment, boolean success, File file) {
         if (fragment.isAdded()) {
-            if (fragment.getContext() != null) {
+            if (success && fragment.getContext() != null) {
                 FileActionDialog.show(file, fragment.requireActivity().getSupportFragmentManager());
             }
         }
