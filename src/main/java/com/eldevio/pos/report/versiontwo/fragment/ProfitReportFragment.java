@@ -194,11 +194,11 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
         or xAxis = chart.getXAxis();
         ih3.g(xAxis, "chart.xAxis");
         xAxis.G(new mb3(labels));
-        // Toggle the value labels of every data set
+        // Show the value labels of every data set
         Iterator<i23> iterator = ((et) chart.getData()).g().iterator();
         while (iterator.hasNext()) {
             s23 dataSet = (i23) iterator.next();
-            dataSet.n0(!dataSet.h0());
+            dataSet.n0(true);
         }
         chart.invalidate();
         chart.setOnChartValueSelectedListener(new py4() {
