@@ -55,7 +55,7 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
      */
     public static final void openPdfDialog$lambda$0(RemainingStocksReportFragment this$0, boolean ok, File file) {
         ih3.h(this$0, "this$0");
-        if (this$0.isAdded() && this$0.getContext() != null) {
+        if (ok && this$0.isAdded() && this$0.getContext() != null) {
             FileActionDialog.newInstance(file, this$0.requireActivity().getSupportFragmentManager());
         }
     }
