@@ -107,6 +107,9 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
 
                             @Override
                             public void b() {
+                                if (getContext() == null) {
+                                    return;
+                                }
                                 Toast.makeText(
                                                 getContext(), rw5.e0, Toast.LENGTH_SHORT)
                                         .show();
@@ -118,7 +121,7 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
         for(xw page: reports){
             binding.f.addTab(binding.f.newTab().setText(getContext() != null? getContext().getString(page.c()): null));
         }
-        FragmentManager fragmentManager = requireFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         pagerAdapter = new ReportPagerAdapter(reports, this, fragmentManager);
 
         binding.g.setAdapter(pagerAdapter);
@@ -164,7 +167,12 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
             // moves to the report with that title.
             if (ih3.c(str, "manager")) {
                 // The order management page is always the last tab
-                binding.g.setCurrentItem(pagerAdapter.getCount() - 1);
+                if (pagerAdapter == null) {
+                    // Tabs not loaded yet; ViewPager clamps this to the last page in setupTabs.
+                    savedPosition = Integer.MAX_VALUE;
+                } else {
+                    binding.g.setCurrentItem(pagerAdapter.getCount() - 1);
+                }
             } else {
                 getViewModel()
                         .C(

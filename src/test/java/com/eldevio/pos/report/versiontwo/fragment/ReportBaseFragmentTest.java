@@ -67,7 +67,7 @@ public class ReportBaseFragmentTest {
 
     /** The total sales text of the overview page shown in the pager (null before it shows one). */
     private static String overviewTotal(ReportBaseFragment reports) {
-        for (Fragment page : reports.requireFragmentManager().getFragments()) {
+        for (Fragment page : reports.getChildFragmentManager().getFragments()) {
             if (page instanceof OverViewReportFragment && page.getView() != null
                     && ((OverViewReportFragment) page).binding != null) {
                 return ((OverViewReportFragment) page).binding.H.getText().toString();

@@ -93,7 +93,7 @@ public class ReportsOrderManagementFragmentTest {
     }
 
     private static ReportsOrderManagementFragment orderPage(ReportBaseFragment reports) {
-        for (Fragment page : reports.requireFragmentManager().getFragments()) {
+        for (Fragment page : reports.getChildFragmentManager().getFragments()) {
             if (page instanceof ReportsOrderManagementFragment && page.getView() != null) {
                 return (ReportsOrderManagementFragment) page;
             }
