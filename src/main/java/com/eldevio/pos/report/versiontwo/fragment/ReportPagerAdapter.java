@@ -35,6 +35,16 @@ public final class ReportPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        Object obj = super.instantiateItem(viewGroup, i);
+        // A reattached page skips getItem, so record it again here.
+        if (!isOrdersTab(i)) {
+            this.val$fragment.getFragments().put(Integer.valueOf(i), (Fragment) obj);
+        }
+        return obj;
+    }
+
+    @Override
     public final int getCount() {
         // One extra page for order management after the reports. An empty list still gives one
         // page.
