@@ -1,6 +1,7 @@
 package com.eldevio.pos.report.versiontwo.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -264,6 +265,8 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
             // The sort needs both lists to be complete, so it runs only after the loop above.
             lq0.t(createItems, new ReportOrderComparator(fragment));
             adapter.L0(createItems);
+        } else {
+            Log.w("ReportsOrderManagement", "Could not load the user record; the report list stays empty.");
         }
     }
 
