@@ -65,7 +65,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
      */
     public static final void showFileActionDialog(SalesCountReportFragment fragment, final boolean succes, File file) {
         ih3.h(fragment, "this$0");
-        if (fragment.isAdded() && fragment.getContext() != null) {
+        if (succes && fragment.isAdded() && fragment.getContext() != null) {
             FileActionDialog.newInstance(file, fragment.requireActivity().getSupportFragmentManager());
         }
     }
