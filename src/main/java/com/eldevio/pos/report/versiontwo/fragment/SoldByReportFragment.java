@@ -80,7 +80,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
      */
     public static final void showFileActionDialog(SoldByReportFragment fragment, boolean success, File file) {
         ih3.h(fragment, "this$0");
-        if (fragment.isAdded() && fragment.getContext() != null) {
+        if (success && fragment.isAdded() && fragment.getContext() != null) {
             FileActionDialog.newInstance(file, fragment.requireActivity().getSupportFragmentManager());
         }
     }
