@@ -320,7 +320,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
      */
     public static final void onPdfStitched(TaxReportFragment taxReportFragment, boolean success, File file) {
         ih3.h(taxReportFragment, "this$0");
-        if (taxReportFragment.isAdded() && taxReportFragment.getContext() != null) {
+        if (success && taxReportFragment.isAdded() && taxReportFragment.getContext() != null) {
             FileActionDialog.newInstance(file, taxReportFragment.requireActivity().getSupportFragmentManager());
         }
     }
