@@ -249,7 +249,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
             BitmapUtil.stitchBitmapsToPDFFile(context, bmps, FileUtil.createUniquePDFCacheFile(cacheContext), (error, file) -> {
                 // The PDF is written asynchronously, so the fragment may be detached by the time
                 // this runs. requireActivity would then throw, so the dialog is skipped.
-                if (!TopCategoryReportFragment.this.isAdded() || TopCategoryReportFragment.this.getContext() == null) {
+                if (!error || !TopCategoryReportFragment.this.isAdded() || TopCategoryReportFragment.this.getContext() == null) {
                     return;
                 }
 
