@@ -124,10 +124,16 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
                 holder.setText(dt5.z, String.valueOf(((Number)item.d()).floatValue()));
                 // The customer's name is looked up separately and filled in once loaded
                 co7 task = Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(TopCustomersReportFragment.this.getActivity())).S(item.c()).l();
+                final Object key = item.c();
+                holder.itemView.setTag(key);
                 // The callback captures the holder, not the item. The name is written to that
-                // holder whenever the lookup completes.
+                // holder only if it still shows the same customer when the lookup completes.
                 ym2 callback = new CustomerNameBinder(holder);
-                task.j(result -> callback.invoke(result));
+                task.j(result -> {
+                    if (java.util.Objects.equals(key, holder.itemView.getTag())) {
+                        callback.invoke(result);
+                    }
+                });
             }
         });
     }
