@@ -321,7 +321,7 @@ class BarcodeActivity : BarcodeActivityBase(), View.OnClickListener, cn6, en6 {
                     handleBarcode(barcodeBuffer)
                     barcodeBuffer = ""
                 }
-            } else {
+            } else if (e.unicodeChar != 0) {
                 barcodeBuffer += value
             }
         }
@@ -339,7 +339,7 @@ class BarcodeActivity : BarcodeActivityBase(), View.OnClickListener, cn6, en6 {
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 // Touch is handled here, so the click is fired by hand on release.
                 binding.E.performClick()
-                if (binding.F.isChecked) {
+                if (!binding.F.isChecked) {
                     readerFragment.clearBusy()
                 }
             } else if (motionEvent.action == MotionEvent.ACTION_DOWN) {
