@@ -108,6 +108,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
 
     override fun onClick(view: View) {
         // Each dialog opens only when its StaffHelper check returns false.
+        if (!this::sale.isInitialized && (view.id == et5.c4 || view.id == et5.n || view.id == et5.i)) return
         if (view.id == et5.n && !StaffHelper.checkTaxChargers(this, true)) {
             this.showTaxDialog()
         }
@@ -209,9 +210,11 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
                             val invoice = task.x(
                                 Invoice::class.java
                             )
-                            // Throws if the receipt document yields no Invoice.
-                            this.sale = SaleHelper.receiptToSale(invoice!!, localeUtil)
-                            saleViewModel.C(this.sale) }
+                            // If no receipt document is found, the screen is left without a sale.
+                            if (invoice != null) {
+                                this.sale = SaleHelper.receiptToSale(invoice, localeUtil)
+                                saleViewModel.C(this.sale)
+                            } }
                 }
         }
 
@@ -230,7 +233,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
     private fun setupPaymentModes() {
         paymentModes =
             if (StateValue.businessValue != null && StateValue.businessValue!!.paymentSetting != null)
-                StateValue.businessValue!!.paymentSetting
+                ArrayList<String>(StateValue.businessValue!!.paymentSetting)
             else ArrayList()
         // paymentModeLabels[i] is the label for paymentModes[i], and every step below adds to or
         // removes from both lists together.
@@ -570,6 +573,10 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
             initialItems[item.id] = item
         }
 
+        // Running stock level per item and variant, so lines sharing one build on each other.
+        val pendingStock: MutableMap<String, Int> = HashMap()
+        val pendingFraction: MutableMap<String, Double> = HashMap()
+
         // Only stock-tracked lines are diffed.
         for (item in updatedState.items) {
             if (item.isTrackStock) {
@@ -598,9 +605,12 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
                     // new line of 0.75 gives -0.75 and "remove".
                     val delta = quantity - item.quantity
                     if (item.quantity != quantity) {
+                        val stockKey = "${item.itemId}/${item.variantId}"
+                        val baseStock = pendingFraction[stockKey] ?: remaining
+                        pendingFraction[stockKey] = baseStock + delta
                         this.recordItemFractionChange(
-                            remaining,
-                            remaining + delta,
+                            baseStock,
+                            baseStock + delta,
                             delta,
                             item.variantId,
                             if (delta > 0) "add" else "remove",
@@ -616,9 +626,12 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
                     val quantityDelta = preExistingQuantity - item.quantity
                     val quantity = item.quantity.toInt()
                     if (item.quantity.toInt() != preExistingQuantity) {
+                        val stockKey = "${item.itemId}/${item.variantId}"
+                        val baseStock = pendingStock[stockKey] ?: remainingQuantity.toInt()
+                        pendingStock[stockKey] = baseStock + preExistingQuantity - quantity
                         this.recordItemStockChange(
-                            remainingQuantity.toInt(),
-                            remainingQuantity.toInt() + preExistingQuantity - quantity,
+                            baseStock,
+                            baseStock + preExistingQuantity - quantity,
                             preExistingQuantity - quantity,
                             item.variantId,
                             if (quantityDelta > 0) "add" else "remove",
@@ -652,9 +665,11 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
 
                 // Items removed from the sale go back to stock
                 if (updatedItem == null) {
+                    val stockKey = "${item.itemId}/${item.variantId}"
                     if (item.isQtyAFraction) {
-                        val remainingQuantity = item.remainingStock ?: 0.0
+                        val remainingQuantity = pendingFraction[stockKey] ?: item.remainingStock ?: 0.0
                         val delta = initialItems[item.id]?.quantity ?: 0.0
+                        pendingFraction[stockKey] = remainingQuantity + delta
                         this.recordItemFractionChange(
                             remainingQuantity,
                             remainingQuantity + delta,
@@ -665,8 +680,9 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
                         )
                     } else {
 
-                        val remainingQuantity = item.remainingStock ?: 0.0
+                        val remainingQuantity = pendingStock[stockKey]?.toDouble() ?: item.remainingStock ?: 0.0
                         val quantity = initialItems[item.id]?.quantity ?: 0.0
+                        pendingStock[stockKey] = remainingQuantity.toInt() + quantity.toInt()
                         this.recordItemStockChange(
                             remainingQuantity.toInt(),
                             remainingQuantity.toInt() + quantity.toInt(),
@@ -864,7 +880,8 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
                 v, actionId, e
             )
         }
-        binding.e0.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { binding.e0.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (StateValue.salesFragmentListner != null) {
@@ -892,7 +909,9 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        binding.e0.addTextChangedListener(watcher)
+        searchWatcher = watcher
     }
 
 
@@ -1219,4 +1238,5 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
     }
 
     private var percentageChecked = false
+    private var searchWatcher: TextWatcher? = null
 }
