@@ -8,8 +8,10 @@ class FocusShowKeyboardListener(
     private val activity: BarcodeActivity
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        // Runs for both gaining and losing focus; posting waits until the view has finished
-        // handling the focus change.
-        dialogBinding.D.post(ShowKeyboardRunnable(activity, dialogBinding))
+        // Runs for both gaining and losing focus; only gaining focus posts, and posting waits
+        // until the view has finished handling the focus change.
+        if (hasFocus) {
+            dialogBinding.D.post(ShowKeyboardRunnable(activity, dialogBinding))
+        }
     }
 }
