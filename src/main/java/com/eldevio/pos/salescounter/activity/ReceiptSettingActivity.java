@@ -121,7 +121,7 @@ public class ReceiptSettingActivity extends pv {
     /**
      * Only path[0] is cropped, and a null or empty array does nothing. Output is square and at
      * most 500x500, returned to onActivityResult with UCrop.REQUEST_CROP. qs5.E2 stays visible
-     * until the upload completes.
+     * until the upload completes or the crop is cancelled or fails.
      */
     public final void startCrop(String[] path) {
         if (path == null || path.length <= 0) return;
@@ -298,8 +298,8 @@ public class ReceiptSettingActivity extends pv {
     }
 
     /**
-     * Writes a JPEG at quality 100 into getFilesDir(). On a write error the exception is only
-     * logged and the File is still returned.
+     * Writes a JPEG at quality 100 into getFilesDir(). On a write error the exception is logged
+     * and null is returned.
      */
     public final File saveBitmapToCache(Context context, Bitmap bitmap, String name) {
         OutputStream fOut = null;
@@ -311,6 +311,14 @@ public class ReceiptSettingActivity extends pv {
             fOut.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return file;
     }
@@ -554,6 +562,7 @@ public class ReceiptSettingActivity extends pv {
 
         } else if (resultCode == UCrop.RESULT_ERROR) {
             binding.q0.setVisibility(View.GONE);
+            findViewById(qs5.E2).setVisibility(View.GONE);
             final Throwable cropError = UCrop.getError(intent);
 
         } else if (resultCode == -1 && requestCode == 100) {
@@ -564,6 +573,7 @@ public class ReceiptSettingActivity extends pv {
         } else {
             // Cancels and unmatched results hide q0 without changing the logo.
             binding.q0.setVisibility(View.GONE);
+            findViewById(qs5.E2).setVisibility(View.GONE);
         }
     }
 
