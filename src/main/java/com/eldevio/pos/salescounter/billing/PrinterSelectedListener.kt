@@ -32,9 +32,19 @@ class PrinterSelectedListener(
                     }
                 }
             } else {
-                // Unlike the branch above, a null current sale throws here uncaught.
-                val order = fragment.saleViewModel.getSale().value!!
-                fragment.printReceipt(order)
+                try {
+                    // As in the branch above, a missing current sale lands in the catch, which
+                    // shows a toast.
+                    val order = fragment.saleViewModel.getSale().value!!
+                    fragment.printReceipt(order)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    p40.e(ol1.c()) {
+                        fragment.context?.let { safeContext ->
+                            Toast.makeText(safeContext, sw5.X0, Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }
             }
         }
     }
