@@ -56,6 +56,7 @@ class ChargeBaseFragment : Hilt_ChargeBaseFragment(), View.OnClickListener,
     private var lastQuery = ""
 
     private var splitBtnShowing = false
+    private var carRentWatchersAttached = false
     @Inject
     lateinit var localeUtil: t34
 
@@ -260,7 +261,7 @@ class ChargeBaseFragment : Hilt_ChargeBaseFragment(), View.OnClickListener,
                     ZCustomCarRent.getCarBrandList(activity),
                 ),
             )
-            this.chargeBinding.J.addTextChangedListener(object : TextWatcher {
+            if (!carRentWatchersAttached) this.chargeBinding.J.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence,
                     start: Int,
@@ -314,9 +315,12 @@ class ChargeBaseFragment : Hilt_ChargeBaseFragment(), View.OnClickListener,
             }
             // Attached after the restore above, so restoring does not write the same values back
             // to ZCustomCarRent.
-            this.chargeBinding.N.addTextChangedListener(SosTextWatcher())
-            this.chargeBinding.O.addTextChangedListener(VinTextWatcher())
-            this.chargeBinding.M.addTextChangedListener(PlateTextWatcher())
+            if (!carRentWatchersAttached) {
+                this.chargeBinding.N.addTextChangedListener(SosTextWatcher())
+                this.chargeBinding.O.addTextChangedListener(VinTextWatcher())
+                this.chargeBinding.M.addTextChangedListener(PlateTextWatcher())
+            }
+            carRentWatchersAttached = true
         }
     }
 
@@ -470,6 +474,7 @@ class ChargeBaseFragment : Hilt_ChargeBaseFragment(), View.OnClickListener,
         chargeBinding.E.setOnClickListener(this)
 
         ZCustomCarRent.clear()
+        carRentWatchersAttached = false
         setupCarRentFields()
 
         return chargeBinding.root
@@ -636,6 +641,8 @@ class ChargeBaseFragment : Hilt_ChargeBaseFragment(), View.OnClickListener,
     override fun onPaymentRemove(id: String) {
         // Removes every entry with this id, duplicates included.
         splitList.removeAll { value -> value.id == id }
+        chargeBinding.i0.text = "" + splitList.size
+        updateBalance()
     }
 
     private fun startPayment(
