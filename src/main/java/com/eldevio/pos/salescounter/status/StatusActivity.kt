@@ -429,7 +429,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
                     val qr = em5.c(
                         "upi://pay?pa=${LocalSave.getUPIID(applicationContext)}" +
                                 "&pn=${Uri.encode(LocalSave.getUPINAME(applicationContext))}" +
-                                "&tr=${LocalSave.getSelectedBusinessId(applicationContext)}&${invoiceId}" +
+                                "&tr=${LocalSave.getSelectedBusinessId(applicationContext)}_${invoiceId}" +
                                 "&tn=${
                                     Uri.encode(
                                         sale.state.bill.replace("-", "_") +
@@ -557,6 +557,8 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
         invoice!!.setTs()
         invoiceId = sale.invoiceId
 
+        saveInvoice(sale)
+
         p40.b(pr2.a, ol1.b()) {
             if (autoPrinters.isNotEmpty()) {
                 receiptPrintController.w(
@@ -567,7 +569,6 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
             }
         }
 
-        saveInvoice(sale)
         scheduleLoadingFallback(binding.x0)
 
         // These run after saveInvoice, so they receive the final oId and bill.
