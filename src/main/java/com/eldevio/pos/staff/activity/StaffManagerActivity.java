@@ -72,6 +72,7 @@ public class StaffManagerActivity extends pv {
         setContentView(vu5.a);
         if (StaffHelper.checkStaff(this, true)) {
             finish();
+            return;
         }
         Toolbar toolbar = findViewById(ft5.h0);
         setSupportActionBar(toolbar);
@@ -315,6 +316,15 @@ public class StaffManagerActivity extends pv {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (staffListener != null) {
+            staffListener.remove();
+            staffListener = null;
+        }
+        super.onDestroy();
     }
 
     public final void listenStaffChanges() {
