@@ -662,6 +662,7 @@ public class AddStaffFragment extends Fragment {
         ((CheckBox)rootView.findViewById(ft5.k)).setChecked(false);
         ((CheckBox)rootView.findViewById(ft5.d)).setChecked(false);
         ((CheckBox)rootView.findViewById(ft5.C)).setChecked(false);
+        ((CheckBox)rootView.findViewById(ft5.e)).setChecked(false);
         ((CheckBox)rootView.findViewById(ft5.v)).setChecked(false);
         ((CheckBox)rootView.findViewById(ft5.B)).setChecked(false);
         ((CheckBox)rootView.findViewById(ft5.q)).setChecked(false);
