@@ -44,10 +44,11 @@ public class GenerateSFQRActivity extends pv implements EasyPermissions.Permissi
         if (EasyPermissions.hasPermissions(this, Common.getStoragePermission())) {
             try {
                 saveQrImage("QR-" + new Date().getTime());
+                Constant.toastSucess(this, getString(cw5.l0));
             } catch (IOException e) {
                 e.printStackTrace();
+                findViewById(gt5.k1).setVisibility(View.VISIBLE);
             }
-            Constant.toastSucess(this, getString(cw5.l0));
         } else {
             EasyPermissions.requestPermissions(
                     this,
@@ -105,9 +106,13 @@ public class GenerateSFQRActivity extends pv implements EasyPermissions.Permissi
             FileActionDialog.newInstance(file, getSupportFragmentManager());
             findViewById(gt5.k1).setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            // Any failure after the file is opened surfaces as a plain IOException, which
+            // Any failure after the file is opened surfaces as an IOException, which
             // downloadNow catches and logs.
-            throw new IOException();
+            try {
+                fOutputStream.close();
+            } catch (IOException ignored) {
+            }
+            throw new IOException(e);
         }
     }
 
@@ -152,7 +157,7 @@ public class GenerateSFQRActivity extends pv implements EasyPermissions.Permissi
         findViewById(gt5.k1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The button stays hidden until saveQrImage finishes and makes it visible again.
+                // The button stays hidden until the save finishes or fails, or permission is denied.
                 findViewById(gt5.k1).setVisibility(View.GONE);
                 startDownload(GenerateSFQRActivity.this);
             }
@@ -172,6 +177,6 @@ public class GenerateSFQRActivity extends pv implements EasyPermissions.Permissi
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-
+        findViewById(gt5.k1).setVisibility(View.VISIBLE);
     }
 }
