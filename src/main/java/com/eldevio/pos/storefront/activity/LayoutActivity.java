@@ -246,16 +246,16 @@ public class LayoutActivity extends pv implements EasyPermissions.PermissionCall
 
     public final File saveBitmapToCache(Context context, Bitmap bitmap, String fileName){
         // Writes fileName.jpg into the app's internal files directory at full JPEG quality. Errors
-        // are only logged, and the File is still returned.
+        // are logged and rethrown unchecked, so no File is returned on failure.
         File imagePath = context.getFilesDir();
         File cacheFile = new File(imagePath,fileName+".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(cacheFile);
+        try (FileOutputStream fos = new FileOutputStream(cacheFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return cacheFile;
     }
@@ -376,6 +376,8 @@ public class LayoutActivity extends pv implements EasyPermissions.PermissionCall
                         findViewById(gt5.a3).setVisibility(View.GONE);
                         findViewById(gt5.M3).setVisibility(View.VISIBLE);
                     } else {
+                        findViewById(gt5.a3).setVisibility(View.GONE);
+                        findViewById(gt5.M3).setVisibility(View.VISIBLE);
                         Toast.makeText(getApplicationContext(), uw5.h0, Toast.LENGTH_SHORT).show();
                     }
                     uploading = false;
@@ -383,6 +385,10 @@ public class LayoutActivity extends pv implements EasyPermissions.PermissionCall
             });
         } catch (IOException e) {
             e.printStackTrace();
+            findViewById(gt5.a3).setVisibility(View.GONE);
+            findViewById(gt5.M3).setVisibility(View.VISIBLE);
+            Toast.makeText(getApplicationContext(), getString(uw5.m), Toast.LENGTH_SHORT).show();
+            uploading = false;
         }
     }
 
