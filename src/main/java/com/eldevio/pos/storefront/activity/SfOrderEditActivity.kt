@@ -176,7 +176,7 @@ class SfOrderEditActivity : com.synevik.library.pv() {
 
                 }
             }
-            totalQuantity = totalQuantity + item.stock
+            totalQuantity = totalQuantity + item.qty
         }
         itemCount = cartItems.size
         // Tax rows read subtotal, so this must run after the loop. updateTotalsView reads
@@ -215,7 +215,7 @@ class SfOrderEditActivity : com.synevik.library.pv() {
                     if (subtotal > 0) {
                         vs.v = subtotal * td.percentAmount / 100
                         subValuesAdapter.P(vs)
-                        extraCharges += td.amount
+                        extraCharges += vs.v
                     }
                 }else if (td.code.equals("packing", true)) {
                     vs.t="package"
@@ -323,12 +323,13 @@ class SfOrderEditActivity : com.synevik.library.pv() {
                     if (td.code.equals(vs.t,true)) {
                         td.amount = vs.v
 
-                    } else if (td.code.equals("subtotal",true)) {
-                        td.amount = subtotal
-
-                    } else if (td.code.equals("grand_total",true)) {
-                        td.amount = subtotal + extraCharges
                     }
+                }
+                if (td.code.equals("subtotal",true)) {
+                    td.amount = subtotal
+
+                } else if (td.code.equals("grand_total",true)) {
+                    td.amount = subtotal + extraCharges
                 }
             }
             // This is the same sum shown as the grand total on screen.
