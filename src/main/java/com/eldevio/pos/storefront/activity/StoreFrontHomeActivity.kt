@@ -182,17 +182,20 @@ class StoreFrontHomeActivity : pv(),
 
     /**
      * The name gets a ".jpg" suffix, so "tmpFile" becomes filesDir/tmpFile.jpg and is overwritten
-     * on each pick. The File is returned whether or not the write finished.
+     * on each pick. null is returned when the write fails.
      */
     fun saveBitmapToFile(context: Context, bitmap: Bitmap, imageName: String): File? {
         val file =
             File(context.filesDir, "$imageName.jpg")
         try {
             val fos: OutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            fos.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: Exception) {
+            e.printStackTrace()
+            return null
         }
         return file
     }
@@ -206,7 +209,8 @@ class StoreFrontHomeActivity : pv(),
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             uploadImage(UCrop.getOutput(data!!))
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data!!)
+            UCrop.getError(data!!)?.printStackTrace()
+            Toast.makeText(this, uw5.h0, Toast.LENGTH_SHORT).show()
         } else if (resultCode == RESULT_OK && requestCode == 100) {
             startCrop(data!!.extras!!.getStringArray("images"))
         }
@@ -235,10 +239,11 @@ class StoreFrontHomeActivity : pv(),
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(false)
         binding.L.setNavigationOnClickListener { onBackPressed() }
-        // finish() does not return, so the rest of onCreate still runs for this instance.
+        // finish() does not return, so onCreate returns right after it for this instance.
         if (!StaffHelper.canUseSF(this)) {
             StaffHelper.dontHavePermission(this)
             finish()
+            return
         }
         val appBarConfiguration = af.a(
             gt5.l2,
@@ -299,7 +304,11 @@ class StoreFrontHomeActivity : pv(),
             if (uri != null) {
                 val image = loadBitmap(uri)
                 val file = saveBitmapToFile(this@StoreFrontHomeActivity, image, "tmpFile")
-                val path = file!!.path
+                if (file == null) {
+                    Toast.makeText(applicationContext, uw5.h0, Toast.LENGTH_SHORT).show()
+                    return@registerForActivityResult
+                }
+                val path = file.path
                 startCrop(arrayOf(path))
             } else {
                 Toast.makeText(applicationContext, getString(cw5.T), Toast.LENGTH_SHORT)
@@ -410,6 +419,11 @@ class StoreFrontHomeActivity : pv(),
     override fun v() {
         itemsFragment?.refreshItems()
     }
+
+    private fun resetCoverLoading() {
+        if (uploadType.equals("coverDesktop", true)) layoutFragment?.setDesktopCoverLoading(false)
+        if (uploadType.equals("coverMobile", true)) layoutFragment?.setMobileCoverLoading(false)
+    }
     /**
      * uploadType decides both the storage path and which cover, if any, is updated. A coverDesktop
      * upload for business "b1" goes to images/cover/coverDesktop_b1.png. A banner goes to
@@ -462,6 +476,7 @@ class StoreFrontHomeActivity : pv(),
                     }
                 } else {
                     // Handle failures
+                    resetCoverLoading()
                     Toast.makeText(applicationContext, uw5.h0, Toast.LENGTH_SHORT).show()
                 }
                 // Reached on both success and failure of the upload chain.
@@ -469,6 +484,9 @@ class StoreFrontHomeActivity : pv(),
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            uploading = false
+            resetCoverLoading()
+            Toast.makeText(applicationContext, uw5.h0, Toast.LENGTH_SHORT).show()
         }
     }
 
