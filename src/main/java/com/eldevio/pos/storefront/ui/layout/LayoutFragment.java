@@ -38,6 +38,7 @@ import com.eldevio.pos.common.helper.StaffHelper;
 import com.eldevio.pos.common.model.storefront.CatalogConfig;
 import com.eldevio.pos.common.model.storefront.CoverBackground;
 import com.eldevio.pos.common.model.storefront.CoverPageConfig;
+import com.eldevio.pos.common.model.storefront.HomePageConfig;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.storefront.activity.StoreFrontHomeActivity;
 
@@ -473,6 +474,9 @@ public class LayoutFragment extends Fragment implements qa1 {
         // layoutSize is applied once and then cleared, so a later update() does not apply it
         // again; the form is marked dirty because the home data changed.
         if (StateValue.layoutSize != null) {
+            if (StateValue.storeFront.getHomePageConfig() == null) {
+                StateValue.storeFront.setHomePageConfig(new HomePageConfig());
+            }
             StateValue.storeFront.getHomePageConfig().setData(StateValue.layoutSize);
             StateValue.layoutSize = null;
             showSaveButton();
