@@ -43,7 +43,6 @@ import com.synevik.library.w35;
 import com.synevik.library.wu5;
 import com.synevik.library.y35;
 import com.synevik.library.z35;
-import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
 import com.eldevio.pos.common.helper.FirebaseFunctionsReff;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -64,7 +63,7 @@ import com.eldevio.pos.common.model.storefront.ProviderConfig;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.storefront.activity.StoreFrontHomeActivity;
 
-import java.text.DecimalFormat;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -249,9 +248,9 @@ public class OrderSettingFragment extends Fragment implements z35 {
                 // an empty field.
                 binding.k1.setChecked(StateValue.storeFront.getPricingConfig().getGlobalTaxPercentage() > 0);
                 if (StateValue.storeFront.getPricingConfig().getGlobalTaxPercentage() > 0) {
-                    // "#.#" keeps at most one decimal with half-even rounding: 7.0 shows as 7 and
-                    // 12.25 as 12.2, using the separator from Common.getDecimalFormatSymbols().
-                    binding.o0.setText(new DecimalFormat("#.#", Common.getDecimalFormatSymbols()).format(StateValue.storeFront.getPricingConfig().getGlobalTaxPercentage()));
+                    // Trailing zeros are dropped and no digits are lost: 7.0 shows as 7 and
+                    // 12.25 as 12.25.
+                    binding.o0.setText(formatAmount(StateValue.storeFront.getPricingConfig().getGlobalTaxPercentage()));
                 } else {
                     binding.o0.setText("");
                 }
@@ -266,14 +265,14 @@ public class OrderSettingFragment extends Fragment implements z35 {
                 // shown as an unchecked switch with an empty field.
                 binding.a0.setChecked(StateValue.storeFront.getOrderConfig().getDeliveryCharge().getAmount() > 0);
                 if (StateValue.storeFront.getOrderConfig().getDeliveryCharge().getAmount() > 0) {
-                    binding.l0.setText(new DecimalFormat("#.#", Common.getDecimalFormatSymbols()).format(StateValue.storeFront.getOrderConfig().getDeliveryCharge().getAmount()));
+                    binding.l0.setText(formatAmount(StateValue.storeFront.getOrderConfig().getDeliveryCharge().getAmount()));
                 } else {
                     binding.l0.setText("");
                 }
 
                 binding.Z.setChecked(StateValue.storeFront.getOrderConfig().getDeliveryCharge().getDisableWhenTotalAbove() > 0);
                 if (StateValue.storeFront.getOrderConfig().getDeliveryCharge().getDisableWhenTotalAbove() > 0) {
-                    binding.m0.setText(new DecimalFormat("#.#", Common.getDecimalFormatSymbols()).format(StateValue.storeFront.getOrderConfig().getDeliveryCharge().getDisableWhenTotalAbove()));
+                    binding.m0.setText(formatAmount(StateValue.storeFront.getOrderConfig().getDeliveryCharge().getDisableWhenTotalAbove()));
                 } else {
                     binding.m0.setText("");
                 }
@@ -429,7 +428,9 @@ public class OrderSettingFragment extends Fragment implements z35 {
                     StateValue.storeFront.getAppointmentConfig().getTimings().setDefaultWeek(StateValue.defaultWeek);
                 }
                 StateValue.defaultWeek = null;
+                updating = false;
                 showSaveBar();
+                updating = true;
             }
             binding.j1.setChecked(StateValue.storeFront.getOrderConfig().getPickupEnabled());
             binding.h1.setChecked(StateValue.storeFront.getOrderConfig().getAllowOrderOnNoStock());
@@ -701,14 +702,16 @@ public class OrderSettingFragment extends Fragment implements z35 {
         if (checked) {
             binding.K0.setVisibility(View.VISIBLE);
             // A fresh charge defaults to "fixed", with the fixed amount section shown.
-            if (StateValue.storeFront == null || StateValue.storeFront.getOrderConfig().PackingCharge == null) {
+            if (StateValue.storeFront == null || StateValue.storeFront.getOrderConfig() == null || StateValue.storeFront.getOrderConfig().PackingCharge == null) {
                 setPackingType("fixed");
                 binding.L0.setVisibility(View.VISIBLE);
             }
         } else {
             // Unchecking stores an empty PackingCharge rather than null. saveSettings replaces it
             // with null anyway while i1 stays unchecked.
-            StateValue.storeFront.getOrderConfig().setPackingCharge(new PackingCharge());
+            if (StateValue.storeFront.getOrderConfig() != null) {
+                StateValue.storeFront.getOrderConfig().setPackingCharge(new PackingCharge());
+            }
             binding.K0.setVisibility(View.GONE);
         }
         showSaveBar();
@@ -818,6 +821,12 @@ public class OrderSettingFragment extends Fragment implements z35 {
                         // slots are edited or removed.
                         slot.setId(Reff.getTemp());
                         slot.setLabel(((EditText) dialogView.findViewById(gt5.o4)).getText().toString());
+                        if (StateValue.storeFront.getOrderConfig() == null) {
+                            StateValue.storeFront.setOrderConfig(new OrderConfig());
+                        }
+                        if (StateValue.storeFront.getOrderConfig().getDeliverySlots() == null) {
+                            StateValue.storeFront.getOrderConfig().setDeliverySlots(new ArrayList<>());
+                        }
                         StateValue.storeFront.getOrderConfig().getDeliverySlots().add(slot);
                     }
 
@@ -1105,6 +1114,10 @@ public class OrderSettingFragment extends Fragment implements z35 {
 
 
     public static void doNothing(View v) {
+    }
+
+    private static String formatAmount(double value) {
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 
     public static void dismissDineSpaceSheet(BottomSheetDialog dialog, View v) {
