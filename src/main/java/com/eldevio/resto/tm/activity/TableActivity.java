@@ -103,6 +103,15 @@ public class TableActivity extends pv {
         tableListener = Reff.getBusinessTable(LocalSave.getSelectedBusinessId(this)).d(this::onTablesLoaded);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dineSpaceListener != null)
+            dineSpaceListener.remove();
+        if (tableListener != null)
+            tableListener.remove();
+        super.onDestroy();
+    }
+
     // region Tables
 
     private void onDineSpacesLoaded(pn5 value, FirebaseFirestoreException error) {
