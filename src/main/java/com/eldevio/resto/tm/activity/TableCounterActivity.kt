@@ -321,6 +321,8 @@ class TableCounterActivity : TableCounterBaseActivity() {
     }
 
     override fun onDestroy() {
+        tablesListener?.remove()
+        tablesListener = null
         super.onDestroy()
     }
 
