@@ -91,7 +91,13 @@ public class ManageTableFragment extends Fragment {
         }
         edited.setName(name);
         String size = ((EditText) view.findViewById(R.id.manage_table_size)).getText().toString().trim();
-        edited.setSize(TextUtils.isDigitsOnly(size) && !size.isEmpty() ? Integer.parseInt(size) : 0);
+        int seats = 0;
+        try {
+            seats = TextUtils.isDigitsOnly(size) && !size.isEmpty() ? Integer.parseInt(size) : 0;
+        } catch (NumberFormatException e) {
+            seats = 0;
+        }
+        edited.setSize(seats);
         edited.setShape(((EditText) view.findViewById(R.id.manage_table_shape)).getText().toString().trim());
         edited.setLabel(((EditText) view.findViewById(R.id.manage_table_label)).getText().toString().trim());
         Reff.getBusinessTable(LocalSave.getSelectedBusinessId(requireContext()))
