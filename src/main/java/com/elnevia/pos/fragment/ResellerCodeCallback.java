@@ -32,6 +32,9 @@ public class ResellerCodeCallback implements Callback<VerifyResellerResponse> {
   @Override
   public void onResponse(Call<VerifyResellerResponse> call,
                          Response<VerifyResellerResponse> response) {
+    if (fragment.getContext() == null) {
+      return;
+    }
     // Only a 200 with a body and payload counts as success; a 200 without them does nothing and
     // shows no message.
     if (response.code() == 200) {
@@ -57,6 +60,9 @@ public class ResellerCodeCallback implements Callback<VerifyResellerResponse> {
 
   private void updateUserAndRestart(Response<VerifyResellerResponse> response,
       fo1 snapshot) {
+    if (fragment.getContext() == null) {
+      return;
+    }
     // Field names match the ones saved locally above.
     HashMap<String, Object> pp = new HashMap<>();
     pp.put("resellerId", response.body().payload.resellerId);
@@ -75,6 +81,9 @@ public class ResellerCodeCallback implements Callback<VerifyResellerResponse> {
 
   @Override
   public void onFailure(Call<VerifyResellerResponse> call, Throwable t) {
+    if (fragment.getContext() == null) {
+      return;
+    }
     Toast.makeText(fragment.getContext(), R.string.some_thing_went_wrong, Toast.LENGTH_SHORT).show();
   }
 }
