@@ -112,6 +112,7 @@ public class ActivityTimelineAdapter extends RecyclerView.Adapter<ActivityTimeli
     }
     // Appends the user's name and e-mail, taken from the local cache or fetched remotely
     public void loadUserName(String id, TextView textView){
+        Object owner = textView.getTag();
         if(LocalSave.getsaveByUserID(context, id) != null){
             String savedValue = LocalSave.getsaveByUserID(context, id);
             String[] entries = savedValue.substring(1, savedValue.length() - 1).split(",");
@@ -132,7 +133,7 @@ public class ActivityTimelineAdapter extends RecyclerView.Adapter<ActivityTimeli
                 com.google.firebase.functions.a.l()
                         .k("getUserName")
                         .a(arg)
-                        .continueWith(task -> onUserInfoLoaded(id, textView, task));
+                        .continueWith(task -> owner == textView.getTag() ? onUserInfoLoaded(id, textView, task) : null);
             }
         } else {
             Map<String, Object> arg = new HashMap<>();
@@ -140,7 +141,7 @@ public class ActivityTimelineAdapter extends RecyclerView.Adapter<ActivityTimeli
             com.google.firebase.functions.a.l()
                     .k("getUserName")
                     .a(arg)
-                    .continueWith(task -> onUserInfoFetched(id, textView, task));
+                    .continueWith(task -> owner == textView.getTag() ? onUserInfoFetched(id, textView, task) : null);
         }
     }
 
@@ -195,7 +196,7 @@ public class ActivityTimelineAdapter extends RecyclerView.Adapter<ActivityTimeli
         } else if (activity.getR()) {
             message = context.getString(ResourceStrings.returned);
         } else if(activity.getDel()) {
-            message = context.getString(ResourceStrings.returned);
+            message = context.getString(ResourceStrings.deleted);
         }
         // Up to three decimals are kept, and every '-' is removed from the title. For example,
         // -2.5 with the sold text becomes "2.5 sold", so the sign is carried only by the word.
@@ -232,6 +233,7 @@ public class ActivityTimelineAdapter extends RecyclerView.Adapter<ActivityTimeli
         }
         // The time text is reset on each bind before loadUserName appends to it. This stops
         // repeated binds from stacking names.
+        holder.timeText.setTag(activity);
         holder.timeText.setText(DateFormatUtils.formatDateTime(activity.getD().o().getTime()));
         if(activity.getBy() != null && !activity.getBy().isEmpty()){
             loadUserName(activity.getBy(), holder.timeText);
