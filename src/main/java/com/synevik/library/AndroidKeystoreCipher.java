@@ -81,6 +81,7 @@ public final class AndroidKeystoreCipher
 
       result = Base64.encodeToString(encryptCipher.doFinal(value.getBytes("UTF-8")), 0);
     } catch (UnrecoverableEntryException | BadPaddingException | IllegalBlockSizeException | UnsupportedEncodingException | NoSuchPaddingException | InvalidKeyException | NoSuchProviderException | InvalidAlgorithmParameterException | NoSuchAlgorithmException | KeyStoreException ignored) {
+      result = null;
     }
 
     return result;
@@ -98,10 +99,14 @@ public final class AndroidKeystoreCipher
       final GCMParameterSpec spec = new GCMParameterSpec(128, iv);
 
       KeyStore.SecretKeyEntry keyEntry = (KeyStore.SecretKeyEntry) keyStore.getEntry("fldsjfodasjifudslfjdsaofshaufihadsf", null);
+      if (keyEntry == null) {
+        return null;
+      }
       decryptCipher.init(Cipher.DECRYPT_MODE, keyEntry.getSecretKey(), spec);
       byte[] bytes = Base64.decode(value, 0x2);
       result = new String(decryptCipher.doFinal(bytes), "UTF-8");
     } catch (KeyStoreException | NoSuchAlgorithmException | InvalidKeyException | UnrecoverableEntryException | InvalidAlgorithmParameterException | NoSuchPaddingException | UnsupportedEncodingException | BadPaddingException | IllegalBlockSizeException ignored) {
+      result = null;
     }
 
     return result;
