@@ -156,10 +156,16 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
                 ((LayoutActivity) BannerAdapter.this.context).showImageSourceSheet(BannerAdapter.this.banners.get(v.getAdapterPosition()).getId());
             }
         });
+        clearWatcher(v.titleEdit);
+        clearWatcher(v.buttonTextEdit);
+        clearWatcher(v.urlEdit);
+        v.urlEdit.setText("");
         if (this.banners.get(position).getTitle() != null) {
             v.titleEdit.setText(this.banners.get(position).getTitle());
+        } else {
+            v.titleEdit.setText("");
         }
-        v.titleEdit.addTextChangedListener(new TextWatcher() {
+        TextWatcher titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -175,12 +181,16 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        v.titleEdit.addTextChangedListener(titleWatcher);
+        v.titleEdit.setTag(titleWatcher);
 
         if (this.banners.get(position).getButtonText() != null && !this.banners.get(position).getButtonText().isEmpty()) {
             v.buttonTextEdit.setText(this.banners.get(position).getButtonText());
+        } else {
+            v.buttonTextEdit.setText("");
         }
-        v.buttonTextEdit.addTextChangedListener(new TextWatcher() {
+        TextWatcher buttonTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -195,8 +205,10 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
             public void afterTextChanged(Editable s) {
 
             }
-        });
-        v.urlEdit.addTextChangedListener(new TextWatcher() {
+        };
+        v.buttonTextEdit.addTextChangedListener(buttonTextWatcher);
+        v.buttonTextEdit.setTag(buttonTextWatcher);
+        TextWatcher urlWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -219,7 +231,9 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        v.urlEdit.addTextChangedListener(urlWatcher);
+        v.urlEdit.setTag(urlWatcher);
         // The stored link type picks the button label and tab style. Any type other than url,
         // categories or tags falls back to the category style.
         if (this.banners.get(position).getLink() != null && this.banners.get(position).getLink().getType() != null) {
@@ -640,6 +654,12 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
             }
         }
         notifyDataSetChanged();
+    }
+
+    private void clearWatcher(EditText edit) {
+        if (edit.getTag() instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) edit.getTag());
+        }
     }
 
     public void showPickerFor(BannerViewHolder v) {
