@@ -153,10 +153,11 @@ abstract class BarcodeBaseActivity : InjectableActivity(), VariantListener{
     }
 
     /**
-     * A new dialog is built on each call and the field keeps only the latest, so
-     * dismissLoadingDialog closes only the most recent one.
+     * A new dialog is built on each call and any earlier one is dismissed first, so
+     * the field always refers to the only dialog on screen.
      */
     fun showLoadingDialog() {
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog.DialogBuilder(this)
             .typeface("lato_bold.ttf", "lato_regular.ttf")
             .content(getString(StringRes.resourceIdPVariant))
@@ -232,13 +233,13 @@ abstract class BarcodeBaseActivity : InjectableActivity(), VariantListener{
                             // stock and have limited stock.
                             if (variant.availableStock < parsed) {
                                 parsed = variant.availableStock
-                            }
 
-                            Toast.makeText(
-                                applicationContext,
-                                StringRes.resourceIdLowerJ,
-                                Toast.LENGTH_LONG
-                            ).show()
+                                Toast.makeText(
+                                    applicationContext,
+                                    StringRes.resourceIdLowerJ,
+                                    Toast.LENGTH_LONG
+                                ).show()
+                            }
                         }
 
                         // Format the quantity
@@ -304,7 +305,10 @@ abstract class BarcodeBaseActivity : InjectableActivity(), VariantListener{
                     return false
                 }
             } else {
-                keyBuffer += event.getUnicodeChar().toChar()
+                val unicodeChar = event.getUnicodeChar()
+                if (unicodeChar != 0) {
+                    keyBuffer += unicodeChar.toChar()
+                }
             }
         }
         // Other keys still reach normal dispatch, so typing into views keeps working while being
