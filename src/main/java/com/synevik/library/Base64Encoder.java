@@ -27,8 +27,10 @@ public class Base64Encoder extends AbstractEncoder
         try {
             // Tries sun.misc.BASE64Encoder by reflection first, then
             // LegacyBase64Encoder.encodeBytes, and only then the raw-text fallback.
-            return ((Base64.Encoder) Class.forName("sun.misc.BASE64Encoder").newInstance()).encodeToString(data);
-        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException ex) {
+            final Object encoder = Class.forName("sun.misc.BASE64Encoder").newInstance();
+            return (String) encoder.getClass().getMethod("encode", byte[].class).invoke(encoder, new Object[]{data});
+        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException
+                | NoSuchMethodException | InvocationTargetException ex) {
             try {
                 return (String) LegacyBase64Encoder.class.getMethod("encodeBytes", byte[].class).invoke(null, new Object[]{data});
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
