@@ -111,8 +111,8 @@ public abstract class BaseDataSet<T extends ItemBase> implements ItemProvider<T>
 
     @Override
     public void setColor(int color) {
-        this.valueColors.clear();
-        this.valueColors.add(color);
+        this.colors = new ArrayList<Integer>();
+        this.colors.add(color);
     }
 
     public void setColors(List<Integer> colors) {
