@@ -2,10 +2,12 @@ package com.synevik.library;
 
 public final class BoundedByteString extends ArrayByteString {
 	public final int size;
+	private final int bytesOffset;
 
 	public BoundedByteString(byte[] bytes, int offset, int length) {
 		super(bytes);
-		ByteStringBase.checkRange(0, length, bytes.length);
+		ByteStringBase.checkRange(offset, offset + length, bytes.length);
+		this.bytesOffset = offset;
 		this.size = length;
 	}
 
@@ -15,7 +17,7 @@ public final class BoundedByteString extends ArrayByteString {
 		// The result is negative when index is below 0 or at least size; for example, size 4 and
 		// index 4 give -1.
 		if ((length - (index + 1) | index) >= 0) {
-			return this.bytes[index];
+			return this.bytes[this.bytesOffset + index];
 		}
 		if (index < 0) {
 			throw new ArrayIndexOutOfBoundsException("Index < 0: " + index);
@@ -25,7 +27,7 @@ public final class BoundedByteString extends ArrayByteString {
 
 	@Override
 	public final int getOffsetIntoArray() {
-		return 0;
+		return this.bytesOffset;
 	}
 
 	@Override
@@ -36,6 +38,6 @@ public final class BoundedByteString extends ArrayByteString {
 	@Override
 	public final byte unsafeByteAt(int index) {
 		// Skips the size check, so only the array's own bounds apply.
-		return this.bytes[index];
+		return this.bytes[this.bytesOffset + index];
 	}
 }
