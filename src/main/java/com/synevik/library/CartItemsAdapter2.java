@@ -185,6 +185,7 @@ public class CartItemsAdapter2 extends RecyclerView.Adapter<CartItemsAdapter2.Ca
         } else {
             // When the item is missing from the map, the row shows the warning colour with the
             // not-available text.
+            holder.stockView.setVisibility(View.VISIBLE);
             holder.stockView.setTextColor(Constant.getColor(context, ColorRes4.stock_warning));
             holder.stockView.setText(StringRes3.not_available);
         }
