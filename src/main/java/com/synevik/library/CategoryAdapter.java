@@ -165,13 +165,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     /**
-     * The row removed is the one at the holder's current position, not the position it was bound
+     * The row removed is the one whose id matches categoryId, not the position it was bound
      * at.
      */
     public final void deleteCategory(String categoryId, CategoryViewHolder holder) {
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context)).S(categoryId).j();
         Toast.makeText(context, R.string.category_deleted, Toast.LENGTH_LONG).show();
-        categories.remove(holder.getAdapterPosition());
+        removeCategory(categoryId);
         notifyDataSetChanged();
         progressDialog.dismiss();
     }
@@ -185,9 +185,18 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                     .j();
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context)).S(categoryId).j();
         Toast.makeText(context, R.string.category_and_items_deleted, Toast.LENGTH_LONG).show();
-        categories.remove(holder.getAdapterPosition());
+        removeCategory(categoryId);
         notifyDataSetChanged();
         progressDialog.dismiss();
+    }
+
+    private void removeCategory(String categoryId) {
+        for (int i = 0; i < categories.size(); i++) {
+            if (categoryId.equals(categories.get(i).getoId())) {
+                categories.remove(i);
+                return;
+            }
+        }
     }
 
     /**
@@ -208,7 +217,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
      * The last index cannot move down.
      */
     public final void moveDown(int position) {
-        if(position != categories.size() - 1) {
+        if(position != RecyclerView.NO_POSITION && position != categories.size() - 1) {
             Category category = categories.get(position);
             categories.remove(position);
             categories.add(position+1, category);
