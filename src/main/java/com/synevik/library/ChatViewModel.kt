@@ -511,7 +511,7 @@ class ChatViewModel(
     }
 
     fun updateChatAvailability() {
-        if (repository.hasUnreadChats()) {
+        if (repository.isAvailable()) {
             actionLiveData.postValue(ChatState.Available)
         } else {
             actionLiveData.postValue(ChatState.Unavailable)
