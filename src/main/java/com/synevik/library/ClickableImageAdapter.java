@@ -109,7 +109,7 @@ public final class ClickableImageAdapter extends RecyclerView.Adapter<ClickableI
             }
         });
         // Holders are recycled, so each source branch sets both visibilities again.
-        if (item.getSource() == ImageSource.GALLERY) {
+        if (item.getSource() == ImageSource.GALLERY || item.getSource() == ImageSource.DUM) {
             holder.getImageView().setVisibility(View.VISIBLE);
             holder.getCaptureView().setVisibility(View.GONE);
             // The selection badge is only shown for selected images, the number is always set
