@@ -33,8 +33,11 @@ public class ConstraintContainer extends WidgetGroup {
      * onto it. The measurer is taken from the parent once and then kept.
      */
     public void measureChild(LayoutWidget widget, LayoutWidget.Behavior source, int widthHint, LayoutWidget.Behavior height, int heightHint) {
-        while(measurer == null && getParent() != null) {
+        if (measurer == null && getParent() != null) {
             measurer = ((WidgetContainer) getParent()).getMeasurer();
+        }
+        if (measurer == null) {
+            return;
         }
 
         MeasureSupport.Measurement measure = this.measure;
