@@ -12,7 +12,7 @@ public final class ContextHolder {
   public final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
   public volatile Context context;
 
-  public void setContext(Context context) {
+  public synchronized void setContext(Context context) {
     this.context = context;
     for (ContextListener listener : listeners) {
       listener.onContextAvailable(context);
@@ -22,7 +22,7 @@ public final class ContextHolder {
   /**
    * A listener added after the context is set is notified at once, before it is registered.
    */
-  public void addListener(ContextListener listener) {
+  public synchronized void addListener(ContextListener listener) {
     if (context != null) {
       listener.onContextAvailable(context);
     }
