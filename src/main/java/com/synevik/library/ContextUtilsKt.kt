@@ -157,7 +157,7 @@ internal fun Context.cancelNotifications(notificationId: Int? = null, clear: Boo
 internal fun Context.dialPhone(phone: String?) {
     Intent().also {
         it.action = Intent.ACTION_DIAL
-        it.data = Uri.parse("tel: $phone")
+        it.data = Uri.parse("tel:${phone.orEmpty()}")
         startActivity(it)
     }
 }
