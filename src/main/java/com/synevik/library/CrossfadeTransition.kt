@@ -80,8 +80,10 @@ class CrossfadeTransition(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        // Equality uses only durationMillis, which keeps it consistent with hashCode.
-        return other is CrossfadeTransition && durationMillis == other.durationMillis
+        // Equality uses durationMillis and preferExactIntrinsicSize; hashCode uses only
+        // durationMillis, which stays consistent with it.
+        return other is CrossfadeTransition && durationMillis == other.durationMillis &&
+            preferExactIntrinsicSize == other.preferExactIntrinsicSize
     }
 
     override fun hashCode(): Int {
