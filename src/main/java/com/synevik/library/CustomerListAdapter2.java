@@ -94,6 +94,7 @@ public class CustomerListAdapter2 extends RecyclerView.Adapter<CustomerListAdapt
         }
         // A negative due goes to the separate due view instead of a label. A zero due shows
         // nothing.
+        customerViewHolder.dueView.setText("");
         if (customer.getDue() < 0) {
             customerViewHolder.dueView.setText(LocalSave.getcurrency(context) + new DecimalFormat(LocalSave.getNumberSystem(context), Common.getDecimalFormatSymbols()).format(customer.getDue()));
         } else if (customer.getDue() > 0) {
