@@ -193,7 +193,7 @@ public class CustomerRepository4 {
 
 
     /**
-     * On failure the error is only logged, and data receives no value.
+     * On failure the error is logged and posted to data as an error.
      */
     public StateLiveData<List<Invoice>> fetchRecentInvoices(String customerID) {
         final StateLiveData<List<Invoice>> data = new StateLiveData<>();
@@ -207,6 +207,7 @@ public class CustomerRepository4 {
                     @Override
                     public void onFailure(Exception exception) {
                         Log.e(getClass().getName(), exception.getMessage(), exception);
+                        data.postError(exception, exception.getMessage());
                     }
                 });
         return data;
@@ -222,7 +223,13 @@ public class CustomerRepository4 {
                 C(lastInvoice).
                 t(3L).
                 l().
-                j(snapshot -> publishInvoicesFiltered(data, snapshot));
+                j(snapshot -> publishInvoicesFiltered(data, snapshot)).
+                g(new FailureListener() {
+                    @Override
+                    public void onFailure(Exception exception) {
+                        data.postError(exception, exception.getMessage());
+                    }
+                });
         return data;
     }
 
