@@ -24,10 +24,10 @@ public class DecrementClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (listener.item.getIsFraction()) {
-            // Only the value before the step is checked. So 0.5 becomes -0.5, which shows as
-            // "-.500".
+            // A step that would go below zero stops at 0. So 0.5 becomes 0, which shows as
+            // ".000".
             if (listener.adapter.fractionQty > 0) {
-                double qty = listener.adapter.fractionQty - 1;
+                double qty = Math.max(0, listener.adapter.fractionQty - 1);
                 ((TextView) view.findViewById(ViewIds.count))
                         .setText(new DecimalFormat("#.000", new DecimalFormatSymbols(Locale.US)).format(Double.parseDouble(qty + "")));
                 listener.adapter.fractionQty = qty;
