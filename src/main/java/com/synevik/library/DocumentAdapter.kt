@@ -44,18 +44,18 @@ class DocumentAdapter(
       val text = charSequence.toString()
       // An empty query restores every document. Otherwise a document matches when its lower-cased
       // name contains the query text, and documents with no name never match.
-      mFilteredList = if (text.isEmpty()) {
+      val filtered = if (text.isEmpty()) {
         allDocuments
       } else {
         allDocuments
           .filter {
             it.name?.lowercase(Locale.ROOT)
-              ?.contains(text) == true
+              ?.contains(text.lowercase(Locale.ROOT)) == true
           }
       }
 
       val filterResults = FilterResults()
-      filterResults.values = mFilteredList
+      filterResults.values = filtered
       return filterResults
     }
 
