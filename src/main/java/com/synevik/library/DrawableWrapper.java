@@ -171,7 +171,7 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     */
    public boolean setVisible(boolean visible, boolean restart) {
       boolean changed;
-      if(!super.setVisible(visible, restart) && !this.drawable.setVisible(visible, restart)) {
+      if(!super.setVisible(visible, restart) & !this.drawable.setVisible(visible, restart)) {
          changed = false;
       } else {
          changed = true;
