@@ -50,11 +50,9 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
             }
         }
 
-        // A load counts as finished only when the count grows past the previous total plus the
-        // threshold. For example, with a previous total of 20 and a threshold of 5, more than 25
-        // items are needed. A smaller growth leaves loading true, so no further pages are
-        // requested.
-        if (loading && totalItemCount > previousTotalItemCount + threshold) {
+        // A load counts as finished once the count grows past the previous total. For example,
+        // with a previous total of 20, any count above 20 finishes it, however short the page.
+        if (loading && totalItemCount > previousTotalItemCount) {
             loading = false
             previousTotalItemCount = totalItemCount
         }
