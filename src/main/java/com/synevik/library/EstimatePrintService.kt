@@ -117,9 +117,9 @@ class EstimatePrintService(
                     config.printWidthInMm,
                     config.printerDpi
                 )
-                // Pads the width by its remainder mod 8; for example, 380 px becomes 380 + 4 =
+                // Rounds the width up to the next multiple of 8; for example, 380 px becomes
                 // 384.
-                val adjustedWidth = availableWidth + (availableWidth % 8)
+                val adjustedWidth = (availableWidth + 7) / 8 * 8
                 val renderedBitmap = estimatePrintTemplate.renderBitmap(estimate, adjustedWidth)
                 // A null render adds no content segment, but the end and cash box commands are
                 // still sent.
