@@ -90,7 +90,7 @@ public final class EstimateReceiptBuilder {
         // number over 14 characters makes substring throw.
         String str2 = "XXXXXXXXXXXXXX".substring(0, estimateInfo.getSale().getInvoiceNumber().length());
         ReceiptLayout receiptLayout = this.receiptLayout;
-        String date = receiptLayout.twoColumns(currentDateAndTime, "");
+        String date = receiptLayout.twoColumns(currentDateAndTime, str2);
         String invoiceNumber = estimateInfo.getSale().getInvoiceNumber();
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps upper-casing free of language-specific case rules.
