@@ -20,7 +20,7 @@ internal object EventDispatcher {
         screen: SyneVik.Screen? = null,
         data: Map<String, String>? = null,
     ) {
-        val intent = Intent(ACTION).putExtra("HC_EVENT_TYPE", event)
+        val intent = Intent(ACTION).setPackage(context.packageName).putExtra("HC_EVENT_TYPE", event)
         if (screen != null) {
             intent.putExtra("HC_SCREEN_TYPE", screen)
         }
