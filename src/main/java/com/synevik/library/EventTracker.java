@@ -112,14 +112,14 @@ public final class EventTracker {
     }
 
     /**
-     * With an include list, only listed screens pass. Otherwise a screen passes only if an exclude
-     * list exists and lacks it, so both lists empty gives false.
+     * With an include list, only listed screens pass. Otherwise a screen passes unless the exclude
+     * list contains it, so both lists empty gives true.
      */
     public static boolean isScreenTracked(String str) {
         if (!SdkConfig.includedScreens.isEmpty()) {
             return SdkConfig.includedScreens.contains(str);
         }
-        return !SdkConfig.excludedScreens.isEmpty() && !SdkConfig.excludedScreens.contains(str);
+        return !SdkConfig.excludedScreens.contains(str);
     }
 
     /**
