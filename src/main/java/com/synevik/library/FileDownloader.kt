@@ -93,9 +93,15 @@ class FileDownloader(
             // Ids not enqueued by this instance, including the -1 default, are ignored.
             val file = downloadFiles[downloadId] ?: return
 
-            // The completion broadcast does not say whether the download succeeded. Only silent
-            // ids get a content Uri; every other tracked id goes to onDownloadFailed.
+            // The completion broadcast does not say whether the download succeeded, so the status
+            // is read from DownloadManager. Only successful silent ids get a content Uri; failed
+            // ids go to onDownloadFailed.
+            val succeeded = downloadSucceeded(context, downloadId)
             if (downloadIds.contains(downloadId)) {
+                if (!succeeded) {
+                    listener?.onDownloadFailed()
+                    return
+                }
                 // Without an authority, no content Uri can be built and onDownloadUriMissing is
                 // called.
                 val tempUri = authority?.let {
@@ -107,12 +113,23 @@ class FileDownloader(
                 } else {
                     listener?.onDownloadUriMissing()
                 }
-            } else {
+            } else if (!succeeded) {
                 listener?.onDownloadFailed()
             }
         }
     }
 
+
+    private fun downloadSucceeded(context: Context, downloadId: Long): Boolean {
+        val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        downloadManager.query(DownloadManager.Query().setFilterById(downloadId))?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                val index = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+                return index >= 0 && cursor.getInt(index) == DownloadManager.STATUS_SUCCESSFUL
+            }
+        }
+        return false
+    }
 
     fun registerReceiver() {
         context?.registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))

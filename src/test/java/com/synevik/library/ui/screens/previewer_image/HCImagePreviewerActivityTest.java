@@ -77,6 +77,8 @@ public class HCImagePreviewerActivityTest {
         assertNotNull(request);
         assertEquals(Uri.parse("https://help.example/files/receipt.jpg"), shadowOf(request).getUri());
 
+        // DownloadManager marks the download successful before it sends the completion broadcast.
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(preview).getNextStartedActivity();
