@@ -116,7 +116,7 @@ public class FrameTimingMonitor {
             return metrics;
         }
 
-        public SparseIntArray[] reset() {
+        public synchronized SparseIntArray[] reset() {
             // Hands back the current histograms and leaves empty slots; until the next start
             // creates them, incoming frames are dropped because addSample skips null histograms.
             SparseIntArray[] old = metrics;
@@ -128,6 +128,7 @@ public class FrameTimingMonitor {
         public Window.OnFrameMetricsAvailableListener listener = new Window.OnFrameMetricsAvailableListener() {
             @Override
             public void onFrameMetricsAvailable(Window window, FrameMetrics frameMetrics, int dropCountSinceLastInvocation) {
+              synchronized (Api24Collector.this) {
                 if ((mask & (1)) != 0) {
                     addSample(metrics[0], frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION));
                 }
@@ -155,6 +156,7 @@ public class FrameTimingMonitor {
                 if ((mask & (1 << 8)) != 0) {
                     addSample(metrics[8], frameMetrics.getMetric(FrameMetrics.ANIMATION_DURATION));
                 }
+              }
             }
         };
 
@@ -172,7 +174,7 @@ public class FrameTimingMonitor {
             }
         }
 
-        public SparseIntArray[] getMetrics() {
+        public synchronized SparseIntArray[] getMetrics() {
             return metrics;
         }
     }
