@@ -108,9 +108,9 @@ internal class GalleryReader(
                 val uri: String = mediaCursor.getString(mediaCursor.getColumnIndex(MediaStore.Images.Media.DATA))
 
                 if (selectedType != null) {
-                    // Extension is everything after the first dot: "/img/photo.png" gives "png",
+                    // Extension is everything after the last dot: "/img/photo.png" gives "png",
                     // kept when selectedType is "image/png".
-                    val extension = uri.substring(uri.indexOf(".") + 1)
+                    val extension = uri.substring(uri.lastIndexOf(".") + 1)
                     if (selectedType.endsWith(extension)) {
                         if (supportedMimeList == null) {
                             rows.add(ImageItem(uri, ImageSource.GALLERY, 0))
