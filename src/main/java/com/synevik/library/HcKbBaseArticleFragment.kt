@@ -203,7 +203,7 @@ internal class HcKbBaseArticleFragment : HcBaseFragment(), HcKbArticleFragment.L
     }
 
     fun openCategories() {
-        val fragment: Fragment = HcKbCategoriesFragment.newInstance()
+        val fragment: Fragment = HcKbCategoriesFragment.create()
         // Uses replace without animations, unlike the pushes in openArticle and
         // openCategoryDetails.
         childFragmentManager.replaceFragment(
