@@ -41,14 +41,15 @@ internal class HcKbCategoriesFragment : BaseFragment() {
      * Built on first use around the current binding's recycler view; swaps it between the category
      * and search adapters.
      */
-    private val presenter: CategoriesSearchDecorator by lazy {
-        CategoriesSearchDecorator(
+    private val presenter: CategoriesSearchDecorator
+        get() = _presenter ?: CategoriesSearchDecorator(
             binding.recyclerView,
             viewModel.settings.theme.createCardTitleDescriptionTheme(requireContext()),
             categoriesAdapter,
             articlesAdapter
-        )
-    }
+        ).also { _presenter = it }
+
+    private var _presenter: CategoriesSearchDecorator? = null
 
     private fun createCategoriesAdapter(): CategoriesAdapter {
         return CategoriesAdapter(
@@ -101,6 +102,7 @@ internal class HcKbCategoriesFragment : BaseFragment() {
         // Releases the view hierarchy, which can outlive its view while the fragment stays in the
         // back stack.
         _binding = null
+        _presenter = null
     }
 
     override fun onDetach() {
