@@ -142,7 +142,7 @@ public class HomeScreenAdapter extends RecyclerView.Adapter<HomeScreenAdapter.Vi
 
     public final void moveDown(int position) {
         // The last row cannot move down.
-        if (position != items.size() - 1) {
+        if (position >= 0 && position != items.size() - 1) {
             HomeScreenList temp = items.get(position);
             items.remove(position);
             items.add(position + 1, temp);
