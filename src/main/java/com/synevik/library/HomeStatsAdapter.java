@@ -520,8 +520,14 @@ public class HomeStatsAdapter extends RecyclerView.Adapter<HomeStatsAdapter.Stat
                         .continueWith(new Continuation<a23, String>() {
                             @Override
                             public String then(Task<a23> task) throws Exception {
-                                // A null result skips parsing. Any exception while parsing or
-                                // reading "success" is swallowed without a message.
+                                // A failed call or null result closes the loader and shows the
+                                // claim-failed message. So does any exception while parsing or
+                                // reading "success".
+                                if (!task.isSuccessful() || task.getResult().getData() == null) {
+                                    loadingDialog.dismiss();
+                                    Toast.makeText(context, context.getString(R.string.claimFailedMessage), Toast.LENGTH_LONG).show();
+                                    return null;
+                                }
                                 if (task.getResult().getData() != null) {
                                     try {
                                         JsonResponse result = new JsonResponse(task.getResult().getData().toString());
@@ -546,7 +552,8 @@ public class HomeStatsAdapter extends RecyclerView.Adapter<HomeStatsAdapter.Stat
                                             Toast.makeText(context, context.getString(R.string.claimFailedMessage), Toast.LENGTH_LONG).show();
                                         }
                                     }catch(Exception x) {
-
+                                        loadingDialog.dismiss();
+                                        Toast.makeText(context, context.getString(R.string.claimFailedMessage), Toast.LENGTH_LONG).show();
                                     }
                                 }
                                 return task.getResult().getData().toString();
