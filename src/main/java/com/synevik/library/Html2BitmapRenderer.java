@@ -9,6 +9,7 @@ import com.eldevio.pos.printer.modules.html.Html2BitmapWebView;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -56,7 +57,8 @@ public final class Html2BitmapRenderer {
             // The future runs bitmapCallable on a worker thread. load hands the same callable to
             // the web view.
             FutureTask futureTask = new FutureTask(bitmapCallable);
-            Executors.newFixedThreadPool(1).execute(futureTask);
+            ExecutorService executor = Executors.newFixedThreadPool(1);
+            executor.execute(futureTask);
             Handler handler = new Handler(Html2BitmapRenderer.getContext(render).getMainLooper());
             Html2BitmapWebView html2BitmapWebView = new Html2BitmapWebView(Html2BitmapRenderer.getContext(render), Html2BitmapRenderer.getContent(render), Html2BitmapRenderer.getWidth(render), Html2BitmapRenderer.getHeight(render), Html2BitmapRenderer.getMaxHeight(render), Html2BitmapRenderer.isTransparentBackground(render), Html2BitmapRenderer.getBackgroundColor(render), Html2BitmapRenderer.getClient(render));
             // Loading is posted to the main looper. If this method runs on the main thread, the
@@ -85,6 +87,8 @@ public final class Html2BitmapRenderer {
                     return null;
                 }
             } finally {
+                futureTask.cancel(true);
+                executor.shutdown();
                 // The web view is released on the main thread whatever the outcome.
                 handler.post(new Runnable() {
                     @Override
