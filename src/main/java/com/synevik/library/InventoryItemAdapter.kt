@@ -107,7 +107,7 @@ class InventoryItemAdapter(
             // A price of zero or less shows the not-available text.
             if (firestoreVariant.price > 0.0) priceView.setText(LocalSave.getcurrency(context) + " " +
                 DecimalFormat(LocalSave.getNumberSystem(context), Common.decimalFormatSymbols).format(firestoreVariant.price)) else priceView.setText(R.string.not_available)
-            if (firestoreVariant.cost!! > 0 && !StaffHelper.checkAdminItems(context, false)) {
+            if (firestoreVariant.cost!! > 0 && firestoreVariant.price > 0.0 && !StaffHelper.checkAdminItems(context, false)) {
                 discountView.setVisibility(View.VISIBLE)
                 // This is the margin as a percent of the sale price, for example price 200 and
                 // cost 150 give (200 - 150) / 200 * 100 = 25. It is shown only when cost is above
@@ -223,7 +223,7 @@ class InventoryItemAdapter(
             notifyDataSetChanged()
         } else {
             for (wp in allItems) {
-                if (wp.name.lowercase().contains(filteredList)) {
+                if ((wp.name ?: "").lowercase().contains(filteredList)) {
                     visibleItems!!.add(wp)
                     // A name match keeps the original item with all its variants.
                     continue
