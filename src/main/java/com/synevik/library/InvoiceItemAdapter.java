@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -60,10 +61,13 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<InvoiceItemAd
 
         public final ItemBinding binding;
 
+        private final ColorStateList defaultAmountColors;
+
         public ItemViewHolder(final ItemBinding binding) {
             super(binding.getRoot());
 
             this.binding = binding;
+            defaultAmountColors = binding.amountText.getTextColors();
         }
 
         public final void bind(final InvoiceEntry entry) {
@@ -95,6 +99,8 @@ public final class InvoiceItemAdapter extends RecyclerView.Adapter<InvoiceItemAd
 
             if (entry.isRemoved()) {
                 binding.amountText.setTextColor(ColorResolver.getColor(context, AccentColorRes.negative_amount));
+            } else {
+                binding.amountText.setTextColor(defaultAmountColors);
             }
 
             // Each bind sets a new discount adapter, tagged "negative" or "positive" to match the
