@@ -159,6 +159,7 @@ class InvoiceItemAdapter2(private val context: Context) :
         }
 
         // A discount list is attached only when discountMap has entries for this item's id.
+        holder.discountRecyclerView.adapter = null
         discountMap?.let {
             if (it.containsKey(item["id"])) {
                 holder.discountRecyclerView.adapter =
@@ -211,6 +212,7 @@ class InvoiceItemAdapter2(private val context: Context) :
      * Adds one SortModel per item with its "name", then orders them by SortModel's own comparison.
      */
     fun sortItemsByName() {
+        sortModels.clear()
         for (i in 0 until items.size) {
             val item = items[i]
             sortModels.add(SortModel(i, (item["name"] as String?)))
