@@ -190,7 +190,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         progressDialog.dismiss();
     }
 
-    private void removeCategory(String categoryId) {
+    public final void removeCategory(String categoryId) {
         for (int i = 0; i < categories.size(); i++) {
             if (categoryId.equals(categories.get(i).getoId())) {
                 categories.remove(i);
@@ -227,8 +227,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     /**
-     * The position is captured now so that the later removal targets this row. The name and id
-     * lists are filled by MoveTargetsCallback from the cached categories.
+     * Rows already being removed report NO_POSITION and are ignored. The name and id lists are
+     * filled by MoveTargetsCallback from the cached categories.
      */
     public final void showMoveTargets(QuerySnapshot items, String categoryId, CategoryViewHolder holder) {
         if(holder.getAdapterPosition() != RecyclerView.NO_POSITION) {

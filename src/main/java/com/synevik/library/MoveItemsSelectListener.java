@@ -33,8 +33,8 @@ public class MoveItemsSelectListener implements MaterialDialog.ListCallbackSingl
                         );
             }
             Toast.makeText(callback.adapter.context, callback.adapter.movedCategoryName + callback.adapter.context.getString(R.string.moved), Toast.LENGTH_LONG).show();
-            // Removes the row at the position captured when the move started.
-            callback.adapter.categories.remove(callback.position);
+            // Removes the row of the emptied category, wherever it is now.
+            callback.adapter.removeCategory(callback.categoryId);
             callback.adapter.notifyDataSetChanged();
             dialog.dismiss();
             callback.adapter.progressDialog.dismiss();
