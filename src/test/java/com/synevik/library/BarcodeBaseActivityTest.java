@@ -64,4 +64,47 @@ public class BarcodeBaseActivityTest {
         assertEquals("v1", item.getVariantId());
         assertEquals(1.0, item.getQuantity(), 0.0);
     }
+
+    @Test
+    public void shiftedLettersOfAScanFindTheItem() throws Exception {
+        HomeBaseActivity home = homeWithItem("AB1");
+        // A scanner types upper-case letters with Shift, a key that has no character.
+        for (KeyEvent key : new KeyEvent[] {new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT),
+                shifted(KeyEvent.KEYCODE_A), new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT),
+                shifted(KeyEvent.KEYCODE_B), new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1),
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)}) {
+            home.dispatchKeyEvent(key);
+        }
+        assertEquals(1, waitForItems(home).state.getItems().size());
+    }
+
+    private static KeyEvent shifted(int keyCode) {
+        return new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, keyCode, 0, KeyEvent.META_SHIFT_ON);
+    }
+
+    private static HomeBaseActivity homeWithItem(String barcode) {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("oId", "b1", "name", "Corner Shop", "owner", "u1"));
+        Map<String, Object> variant = map("id", "v1", "uId", "v1", "itemId", "i1", "itemName", "Tea",
+                "price", 10.0, "barcode", barcode);
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Tea", "catId", "drinks", "barcode", barcode,
+                "price_unit", Collections.singletonList(variant)));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static Sale waitForItems(HomeBaseActivity home) throws InterruptedException {
+        Sale sale = null;
+        for (int i = 0; i < 100 && (sale == null || sale.state.getItems().isEmpty()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            sale = home.getSaleViewModel().i().getValue();
+        }
+        assertNotNull(sale);
+        return sale;
+    }
 }
