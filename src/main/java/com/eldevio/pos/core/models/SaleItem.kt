@@ -55,13 +55,13 @@ class SaleItem : Cloneable {
 
     val title: String
         get() {
-            val name = "$itemName $variantName"
+            val name = "$itemName ${variantName ?: ""}"
             return name.trim()
         }
 
     val displayName: String
         get() {
-            val name = "$itemName $variantName"
+            val name = "$itemName ${variantName ?: ""}"
             return name.trim()
         }
     val discountValue: Double
