@@ -137,6 +137,26 @@ public class HomeBaseActivityTest {
         assertFalse(popup.isShowing());
     }
 
+    /** Job 13: a message button that opens a screen hands a text value on to it. */
+    @Test
+    public void screenButtonPassesATextValueOn() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.users.S("u1").i("inAppMessages").S("m2").w(map("id", "m2", "type", "imageCard", "open", false,
+                "businessId", "b1", "cAt", new Date(), "buttonText2", "New shop", "buttonAction2", "class",
+                "buttonClick2", CreateBusinessActivity.class.getName(), "buttonMap2", map("plan", "gold")));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_button_text2).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(CreateBusinessActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("gold", started.getStringExtra("plan"));
+    }
+
     /** Job 13: an expired message is only marked seen; an always-shown one pops up and stays unseen for the next start. */
     @Test
     public void expiredMessagesAreSkippedAndAlwaysMessagesStayUnseen() {
