@@ -274,16 +274,16 @@ class ReceiptActivity : ReceiptBaseActivity(),
                 } else findViewById<View>(bt5.z).visibility = View.GONE
             } else findViewById<View>(bt5.z).visibility = View.GONE
 
-            if (this.invoice!!.taxTitle != null) taxTitleView!!.text = this.invoice!!.taxTitle
-            if (this.invoice!!.deliveryTitle != null) deliveryTitleView!!.text =
+            if (this.invoice!!.taxTitle != null) taxTitleView?.text = this.invoice!!.taxTitle
+            if (this.invoice!!.deliveryTitle != null) deliveryTitleView?.text =
                 this.invoice!!.deliveryTitle
-            if (this.invoice!!.discountTitle != null) discountTitleView!!.text =
+            if (this.invoice!!.discountTitle != null) discountTitleView?.text =
                 getString(ow5.e) + " (" + this.invoice!!.discountTitle + ")"
-            if (this.invoice!!.packageFeeTitle != null) packageFeeTitleView!!.text =
+            if (this.invoice!!.packageFeeTitle != null) packageFeeTitleView?.text =
                 this.invoice!!.packageFeeTitle
-            if (this.invoice!!.serviceTitle != null) serviceTitleView!!.text =
+            if (this.invoice!!.serviceTitle != null) serviceTitleView?.text =
                 this.invoice!!.serviceTitle
-            if (this.invoice!!.customTitle != null) customTitleView!!.text =
+            if (this.invoice!!.customTitle != null) customTitleView?.text =
                 this.invoice!!.customTitle
             if (this.invoice!!.note != null) {
                 findViewById<TextView>(bt5.D0).text = this.invoice!!.note
@@ -998,8 +998,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
                         )
                     )
                 } else {
-                    // "q" must be whole-number text, e.g. price 25 and "q" 3 give 75; "3.0" makes
-                    // parseInt throw.
+                    // "q" is read as a number, e.g. price 25 and "q" 3 or "3.0" give 75.
                     Constant.getStringWhatsApp(
                         "x " + map["q"],
                         LocalSave.getcurrency(this)
@@ -1009,9 +1008,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
                             ), Common.getDecimalFormatSymbols()
                         ).format(
                             (Common.getPrice(map)
-                                    * Integer.parseInt(
-                                map["q"].toString()
-                            ))
+                                    * map["q"].toString().toDouble())
                         )
                     )
                 }
