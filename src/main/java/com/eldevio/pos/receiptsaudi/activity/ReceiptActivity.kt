@@ -57,6 +57,7 @@ import com.synevik.library.kg5
 import com.synevik.library.li3
 import com.synevik.library.lp5
 import com.synevik.library.lp8
+import com.synevik.library.ow5
 import com.synevik.library.pi3
 import com.synevik.library.pv5
 import com.synevik.library.pw5
@@ -1835,6 +1836,10 @@ class ReceiptActivity : ReceiptActivityBase(), EasyPermissions.PermissionCallbac
                 )
             )
             val exportFile = exportDir?.b("image/*", System.currentTimeMillis().toString() + ".png")
+            if (exportFile == null) {
+                Toast.makeText(applicationContext, getString(ow5.f), Toast.LENGTH_SHORT).show()
+                return
+            }
             compressBitmapToStream(imageBitmap, context.contentResolver.openOutputStream(exportFile!!.d()))
             // An email address sends the PNG as an attachment. Null means a plain download,
             // confirmed with a toast.
