@@ -52,10 +52,12 @@ public final class ReceiptBaseViewModel extends wf8 {
     ih3.h(businessId, "businessId");
     Calendar cal = Calendar.getInstance();
     Calendar cal2 = Calendar.getInstance();
-    // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Only the time of day is
-    // replaced, so both bounds stay on the current date.
+    // Calendar fields 1, 2, 5 and 14 are YEAR, MONTH, DAY_OF_MONTH and MILLISECOND. Only the time
+    // of day is replaced, so both bounds stay on the current date.
     cal.set(cal.get(1), cal.get(2), cal.get(5), 0, 0, 0);
+    cal.set(14, 0);
     cal2.set(cal2.get(1), cal2.get(2), cal2.get(5), 23, 59, 59);
+    cal2.set(14, 999);
     com.google.firebase.firestore.e q = Reff.getStoreFrontOrders(businessId).O("cAt", cal.getTime()).Q("cAt", cal2.getTime());
     ih3.g(q, "getStoreFrontOrders(busi…OrEqualTo(\"cAt\", d2.time)");
     // With all false, only documents whose "by" equals the signed-in user's uid are kept, so this
@@ -87,7 +89,9 @@ public final class ReceiptBaseViewModel extends wf8 {
     Calendar cal = Calendar.getInstance();
     Calendar cal2 = Calendar.getInstance();
     cal.set(cal.get(1), cal.get(2), cal.get(5), 0, 0, 0);
+    cal.set(14, 0);
     cal2.set(cal2.get(1), cal2.get(2), cal2.get(5), 23, 59, 59);
+    cal2.set(14, 999);
     com.google.firebase.firestore.e q = Reff.getBusinessReceipt(businessId).O("cAt", cal.getTime()).Q("cAt", cal2.getTime());
     ih3.g(q, "getBusinessReceipt(busin…OrEqualTo(\"cAt\", d2.time)");
     if (!all) {
@@ -119,7 +123,9 @@ public final class ReceiptBaseViewModel extends wf8 {
     Calendar cal = Calendar.getInstance();
     Calendar cal2 = Calendar.getInstance();
     cal.set(cal.get(1), cal.get(2), cal.get(5), 0, 0, 0);
+    cal.set(14, 0);
     cal2.set(cal2.get(1), cal2.get(2), cal2.get(5), 23, 59, 59);
+    cal2.set(14, 999);
     com.google.firebase.firestore.e q = Reff.getBusinessReceipt(businessId).O("cAt", cal.getTime()).Q("cAt", cal2.getTime());
     ih3.g(q, "getBusinessReceipt(busin…OrEqualTo(\"cAt\", d2.time)");
     if (!all) {
