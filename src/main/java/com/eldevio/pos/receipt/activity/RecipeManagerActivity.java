@@ -245,11 +245,13 @@ public class RecipeManagerActivity extends pv {
 
                 startDate.add(Calendar.DAY_OF_MONTH, -2);
             }
-            // Calendar.set leaves MILLISECOND unchanged, so both bounds keep the milliseconds of
-            // the moment the activity was created.
+            // Calendar.set leaves MILLISECOND unchanged, so it is set here once for both bounds,
+            // and the date pickers below keep it.
             startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            startDate.set(Calendar.MILLISECOND, 0);
 
             endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
+            endDate.set(Calendar.MILLISECOND, 999);
 
             filterButton = (FloatingTextButton) findViewById(bt5.e);
             recyclerView = (RecyclerView) findViewById(bt5.Q0);
