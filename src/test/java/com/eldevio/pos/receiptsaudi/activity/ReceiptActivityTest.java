@@ -23,6 +23,7 @@ import com.eldevio.pos.common.singleton.StateValue;
 import com.elnevia.cjbem.pos.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.ct5;
 import com.synevik.library.ot7;
 import com.synevik.library.ti3;
 
@@ -167,5 +168,29 @@ public class ReceiptActivityTest {
         // the returned teas are back in stock
         Map<?, ?> stocks = (Map<?, ?>) Reff.getBusinessItems("b1").S("i1").l().getResult().get("stocks");
         assertEquals(10, ((Number) stocks.get("v1")).intValue());
+    }
+
+    /** A stored invoice with a charge title, here a tax title, opens and shows its payment mode. */
+    @Test
+    public void invoiceWithATaxTitleOpens() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Business business = new Business();
+        business.setName("Corner Shop");
+        StateValue.businessValue = business;
+        List<Map<String, Object>> lines = new ArrayList<>();
+        lines.add(map("id", "i1", "name", "Tea", "q", 2, "ff", false, "price", 15.0));
+        Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
+                "mode", "Cash", "cAt", new ot7(new Date()), "items", lines, "charges", new ArrayList<>(),
+                "bill", "INV-3", "taxTitle", "VAT"));
+
+        Intent open = new Intent(context, ReceiptActivity.class).putExtra("id", "r1")
+                .putExtra("online", false).putExtra("archive", false);
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Cash", ((TextView) receipt.findViewById(ct5.P0)).getText().toString());
     }
 }
