@@ -137,6 +137,27 @@ public class ReportsBaseFragmentTest {
         assertTrue(revenue, revenue.contains("25") && !revenue.contains("100"));
     }
 
+    /** An expense whose whole-number amount is stored as a long is taken from the day's revenue. */
+    @Test
+    public void wholeNumberExpenseIsTakenFromTheRevenue() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        long today = Long.parseLong(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
+        Reff.getBusinessA1("b1").S(String.valueOf(today)).w(map("date", today, "bill1", map("tl", 120.0,
+                "t", 0.0, "d", 0.0, "p", 0.0, "m", "Cash", "b", "u1", "r", "1", "h", new Timestamp(new Date()))));
+        Reff.getBusinessExpense("b1").S(String.valueOf(today)).w(map("date", today, "e1", map("a", -50L, "n", "Rent")));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_reports);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).getView();
+        String net = ((TextView) root.findViewById(dt5.H0)).getText().toString();
+        assertTrue(net, net.replace(",", "").contains("70"));
+    }
+
     private static void waitForText(View root, int id, String text) throws InterruptedException {
         for (int i = 0; i < 100 && !text.equals(((TextView) root.findViewById(id)).getText().toString()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
