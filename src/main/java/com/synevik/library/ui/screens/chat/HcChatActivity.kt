@@ -281,7 +281,7 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
         val data = HashMap<Any, Any>()
         SyneVik.getUser()?.userId?.let { data["userId"] = it }
         sendBroadcast(
-            Intent("HC_EVENTS")
+            Intent("HC_EVENTS").setPackage(packageName)
                 .putExtra("HC_EVENT_TYPE", event)
                 .putExtra("HC_SCREEN_TYPE", SyneVik.Screen.CHAT)
                 .putExtra("HC_EVENT_DATA", data)
@@ -290,7 +290,7 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
 
     private fun reportEvent(event: SyneVik.Event, data: HashMap<Any, Any>) {
         sendBroadcast(
-            Intent("HC_EVENTS")
+            Intent("HC_EVENTS").setPackage(packageName)
                 .putExtra("HC_EVENT_TYPE", event)
                 .putExtra("HC_EVENT_DATA", data)
         )
