@@ -59,7 +59,7 @@ public class PurchaseItemAdapter extends RecyclerView.Adapter<PurchaseItemAdapte
                 }
 
                 if(matched.size() == 0){
-                    if(item.getName().toLowerCase().contains(lowerCaseQuery)) {
+                    if(item.getName() != null && item.getName().toLowerCase().contains(lowerCaseQuery)) {
                         filteredItems.add(item);
                     }
                 }else{
