@@ -66,7 +66,7 @@ public class ItemGridController implements GridListener {
 				Items filteredItem = null;
 				// A name match keeps the whole item. Otherwise only the variants whose unit text
 				// matches are kept.
-				if (entry.getKey().getName().toLowerCase().contains(filter)) {
+				if (entry.getKey().getName() != null && entry.getKey().getName().toLowerCase().contains(filter)) {
 					filteredItem = entry.getKey();
 				} else {
 					try {
