@@ -78,6 +78,28 @@ public class SfOrderEditActivityTest {
         assertEquals(35.0, ((Number) saved.get("totalAmount")).doubleValue(), 0.001);
     }
 
+    /** Job 96: one less of a line sold in fractions, under one unit, stops at zero as whole lines do. */
+    @Test
+    public void fractionalLineStopsAtZero() {
+        Map<String, Object> order = map("cart", Arrays.asList(map("title", "Tea", "itemId", "i1", "variantId", "v1",
+                "qty", 0.5, "isFraction", true, "price", map("regular", 10.0, "special", 0.0))),
+                "totals", Arrays.asList(map("code", "delivery", "amount", 5.0), map("code", "grand_total", "amount", 0.0)));
+        SfOrderEditActivity screen = openOrder(order, null);
+        RecyclerView cart = screen.findViewById(R.id.rv_items);
+        cart.measure(0, 0);
+        cart.layout(0, 0, 1080, 1920);
+        cart.getChildAt(0).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.decrement).performClick();
+        sheet.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.sf_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Object> saved = FirebaseFirestore.getInstance().document("business/b1/sfOrders/o1").get().getResult().getData();
+        assertEquals(5.0, ((Number) saved.get("totalAmount")).doubleValue(), 0.001);
+    }
+
     /** Job 96: a new appointment picked on the edit screen is saved with the order and its time. */
     @Test
     public void changedAppointmentIsSaved() {
