@@ -116,7 +116,7 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.TableViewHol
 
     public final void moveDown(int adapterPosition) {
         // The last row cannot move down.
-        if (adapterPosition != visibleTables.size() - 1) {
+        if (adapterPosition >= 0 && adapterPosition != visibleTables.size() - 1) {
             Table table = visibleTables.get(adapterPosition);
             visibleTables.remove(adapterPosition);
             visibleTables.add(adapterPosition + 1, table);
