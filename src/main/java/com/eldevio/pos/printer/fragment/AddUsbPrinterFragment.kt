@@ -183,9 +183,9 @@ class AddUsbPrinterFragment : Fragment() {
         }
 
         override fun onBindViewHolder(holder: UsbDeviceViewHolder, position: Int) {
-            // Reads the row at absoluteAdapterPosition, and tapping the row starts the permission
-            // flow for that device.
-            val device = devices[holder.absoluteAdapterPosition]
+            // Reads the row at the position that was bound, and tapping the row starts the
+            // permission flow for that device.
+            val device = devices[position]
             val titleView = holder.getTitleView()
             titleView.text = device!!.deviceName
             holder.itemView.setOnClickListener { v: View? -> connectDevice(device) }
