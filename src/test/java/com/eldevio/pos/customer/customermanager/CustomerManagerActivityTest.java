@@ -3,6 +3,7 @@ package com.eldevio.pos.customer.customermanager;
 import static com.elnevia.pos.TestSupport.pressMoreTile;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.customer.customerlist.CustomersListFragment;
+import com.eldevio.pos.customer.searchcustomer.SearchCustomersFragment;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -125,6 +127,20 @@ public class CustomerManagerActivityTest {
         list.layout(0, 0, 1080, 2000);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.customer_name);
         assertEquals("Asha Rao", name.getText().toString());
+    }
+
+    @Test
+    public void searchWithAnEmptyFieldLeavesNoProgressDialogOpen() {
+        CustomerManagerActivity activity = Robolectric.buildActivity(CustomerManagerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).clickMenuItem(R.id.customer_menu_search);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SearchCustomersFragment search = (SearchCustomersFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.customer_view_L);
+        assertFalse(search.progressDialog.isShowing());
     }
 
     @Test
