@@ -142,6 +142,48 @@ public class PrinterHomeActivityTest {
         }
     }
 
+    @Test
+    public void addsASecondNetworkPrinterBesideAStoredOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        FirebaseFirestore.getInstance().document("users/u1/deviceInfo/" + LocalSave.getDeviceId(context))
+                .set(map("printers", List.of(map("id", "p1", "name", "Counter", "modelType", "escpos",
+                        "connectionMode", "network", "networkIpAddress", "127.0.0.1", "bluetoothMacAddress", "", "printReceipt", true))));
+        Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        idle();
+
+        PrinterActivity.pendingPrinterConfig = null;
+        PrinterActivity add = Robolectric.buildActivity(PrinterActivity.class).setup().get();
+        idle();
+        ((AddESCPOSPrintersFragment) add.getSupportFragmentManager().findFragmentById(ys5.n)).binding.e.performClick();
+        idle();
+        AddNetworkPrinterFragment network =
+                (AddNetworkPrinterFragment) add.getSupportFragmentManager().findFragmentById(ys5.n);
+        network.binding.e.setText("127.0.0.2");
+        network.binding.d.performClick();
+        idle();
+        ((TextView) add.findViewById(R.id.printer_name_input)).setText("Kitchen printer");
+        View save = add.findViewById(R.id.printer_save_button);
+        for (int i = 0; i < 100 && !save.isEnabled(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        save.performClick();
+        for (int i = 0; i < 100 && !add.isFinishing(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+
+        List<PrinterConfig> printers = FirebaseFirestore.getInstance().collection("users").document("u1")
+                .collection("deviceInfo").document(LocalSave.getDeviceId(context))
+                .get().getResult().toObject(UserDeviceInfo.class).getPrinters();
+        assertEquals(2, printers.size());
+        assertEquals("Kitchen printer", printers.get(1).getName());
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
