@@ -245,7 +245,7 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
                 (state, file) -> {
                     // The callback can run after the fragment is detached. Stop then, because
                     // requireActivity would throw.
-                    if (!isAdded() || getContext() == null) {
+                    if (!state || !isAdded() || getContext() == null) {
                         return;
                     }
                     FileActionDialog.newInstance(file, requireActivity().getSupportFragmentManager());
