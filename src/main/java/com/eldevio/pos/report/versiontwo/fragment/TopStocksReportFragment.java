@@ -245,7 +245,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
               (shouldShare, file) -> {
                 // The callback may run when the fragment is no longer attached. requireActivity()
                 // would then throw, so the dialog is skipped.
-                if (isAdded() && getContext() != null) {
+                if (shouldShare && isAdded() && getContext() != null) {
                   FileActionDialog.newInstance(file, requireActivity().getSupportFragmentManager());
                 }
               }
