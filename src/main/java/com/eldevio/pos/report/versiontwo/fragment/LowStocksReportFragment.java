@@ -131,7 +131,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
     */
    public static final void onPdfCreated(LowStocksReportFragment fragment, boolean success, File file) {
       ih3.h(fragment, "this$0");
-      if (fragment.isAdded() && fragment.getContext() != null) {
+      if (success && fragment.isAdded() && fragment.getContext() != null) {
          FileActionDialog.D1(file, fragment.requireActivity().getSupportFragmentManager());
       }
    }
