@@ -78,7 +78,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
      */
     public static final void openPdfDialog$lambda$0(ProfitReportFragment this$0, boolean ok, File file) {
         ih3.h(this$0, "this$0");
-        if (this$0.isAdded() && this$0.getContext() != null) {
+        if (ok && this$0.isAdded() && this$0.getContext() != null) {
             FileActionDialog.newInstance(file, this$0.requireActivity().getSupportFragmentManager());
         }
     }
