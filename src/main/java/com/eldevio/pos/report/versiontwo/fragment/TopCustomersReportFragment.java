@@ -166,7 +166,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
             BitmapUtil.stitchBitmapsToPDFFile(context, bmps, FileUtil.createUniquePDFCacheFile(cacheContext), (error, file) -> {
                 // The PDF is written asynchronously; if the fragment is detached by then,
                 // requireActivity would throw, so nothing is shown.
-                if (!TopCustomersReportFragment.this.isAdded() || TopCustomersReportFragment.this.getContext() == null) {
+                if (!error || !TopCustomersReportFragment.this.isAdded() || TopCustomersReportFragment.this.getContext() == null) {
                     return;
                 }
 
