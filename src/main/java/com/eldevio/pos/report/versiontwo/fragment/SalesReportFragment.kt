@@ -74,7 +74,7 @@ class SalesReportFragment : Fragment(),
     private fun onFileSaved(success: Boolean, path: File) {
         // The save callback can arrive after the fragment has detached, and requireActivity()
         // would then throw.
-        if(isAdded && context!=null) {
+        if(success && isAdded && context!=null) {
             FileActionDialog.newInstance(path,requireActivity().supportFragmentManager)
         }
     }
