@@ -169,10 +169,10 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
         chart.setFitBars(true);
         xAxis.G(new mb3(xLabelArray));
 
-        // Invert the n0 flag of every data set
+        // Show the value labels of every data set
         java.util.List<i23> dataSetList = ((et) chart.getData()).g();
         for (i23 dataSet : dataSetList) {
-            dataSet.n0(!dataSet.h0());
+            dataSet.n0(true);
         }
 
         // Refresh the chart to apply changes
