@@ -189,7 +189,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
         Iterator<i23> it = ((et) barChart.getData()).g().iterator();
         while (it.hasNext()) {
             s23 set = (i23) it.next();
-            set.n0(!set.h0());
+            set.n0(true);
         }
         barChart.invalidate();
         // Setting the listener on each rebuild replaces the previous one rather than adding
