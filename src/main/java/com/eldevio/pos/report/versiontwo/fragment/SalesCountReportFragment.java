@@ -193,7 +193,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         ih3.g(xAxis, "chart.xAxis");
         xAxis.G(new mb3(labels));
         for (s23 spec : ((et) barChart.getData()).g()) {
-            spec.n0(!spec.h0());
+            spec.n0(true);
         }
         barChart.invalidate();
         // Each bind replaces the previous listener; a selected bar's value is shown as a short
