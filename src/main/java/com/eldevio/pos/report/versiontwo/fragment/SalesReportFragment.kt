@@ -173,7 +173,7 @@ class SalesReportFragment : Fragment(),
         xAxis.valueFormatter = mb3(labels)
 
         for (set in data.dataSets)
-            set.n0(!set.h0())
+            set.n0(true)
 
         invalidate()
         setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
