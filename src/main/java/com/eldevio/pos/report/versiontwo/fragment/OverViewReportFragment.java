@@ -387,12 +387,17 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
                         ih3.h(holder, "holder");
                         ih3.h(item, "item");
                         holder.setText(dt5.z, String.valueOf(item.b()));
+                        holder.itemView.setTag(dt5.z, item);
 
                         co7 task = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(OverViewReportFragment.this.getActivity()))
                                 .S(item.a())
                                 .m(t57.CACHE);
                         ym2 itemNameBinder = new ItemNameBinder(item, holder);
-                        task.j(o -> itemNameBinder.invoke(o));
+                        task.j(o -> {
+                            if (holder.itemView.getTag(dt5.z) == item) {
+                                itemNameBinder.invoke(o);
+                            }
+                        });
                     }
                 };
                 break;
