@@ -28,6 +28,9 @@ public final class ReportSelectCallback implements cc6.b {
     @Override
     public final void b() {
         // On failure the current page is left unchanged.
+        if (this.val$fragment.getContext() == null) {
+            return;
+        }
         Toast.makeText(this.val$fragment.getContext(), rw5.e0, Toast.LENGTH_SHORT).show();
     }
 
