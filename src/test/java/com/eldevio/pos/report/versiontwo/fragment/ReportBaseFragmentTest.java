@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -17,6 +18,7 @@ import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.report.versiontwo.dialog.ReportFilterDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.cc6;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,25 @@ public class ReportBaseFragmentTest {
         idleUntil(() -> "$68048.0".equals(overviewTotal(reports)));
         // 80 sample sales of 850.6 each.
         assertEquals("$68048.0", overviewTotal(reports));
+    }
+
+    @Test
+    public void reportsOpenedOnOrderManagementLandOnItsPage() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        // The activity's report view model already holds "manager" (as after a tap on a hidden report).
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        new ViewModelProvider(home).get(cc6.class).I().setValue("manager");
+        ReportBaseFragment reports = new ReportBaseFragment();
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment_container, reports).commitNow();
+        idleUntil(() -> reports.pagerAdapter != null);
+        assertEquals(reports.pagerAdapter.getCount() - 1, reports.binding.g.getCurrentItem());
     }
 
     /** The total sales text of the overview page shown in the pager (null before it shows one). */
