@@ -145,7 +145,7 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
                                     if (data.get("u") != null)
                                         expenseEntry.setD((Timestamp) data.get("u"));
                                     if (data.get("a") != null)
-                                        expenseEntry.setA((Double) data.get("a"));
+                                        expenseEntry.setA(((Number) data.get("a")).doubleValue());
                                     if (data.get("n") != null)
                                         expenseEntry.setN((String) data.get("n"));
                                     if (data.get("c") != null)
@@ -160,13 +160,13 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
                                     // The sign of "a" decides the side: positive is income, zero
                                     // or negative is expense. So totalExpense stays zero or
                                     // negative.
-                                    if ((Double) data.get("a") > 0) {
-                                        totalIncome = totalIncome + (Double) data.get("a");
-                                        expenseEntryDateWaise.addIncome((Double) data.get("a"));
+                                    if (((Number) data.get("a")).doubleValue() > 0) {
+                                        totalIncome = totalIncome + ((Number) data.get("a")).doubleValue();
+                                        expenseEntryDateWaise.addIncome(((Number) data.get("a")).doubleValue());
 
                                     } else {
-                                        totalExpense = totalExpense + (Double) data.get("a");
-                                        expenseEntryDateWaise.addExpense((Double) data.get("a"));
+                                        totalExpense = totalExpense + ((Number) data.get("a")).doubleValue();
+                                        expenseEntryDateWaise.addExpense(((Number) data.get("a")).doubleValue());
 
                                     }
                                 }
@@ -293,7 +293,7 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
                                     if (data.get("u") != null)
                                         expenseEntry.setD((Timestamp) data.get("u"));
                                     if (data.get("a") != null)
-                                        expenseEntry.setA((Double) data.get("a"));
+                                        expenseEntry.setA(((Number) data.get("a")).doubleValue());
                                     if (data.get("n") != null)
                                         expenseEntry.setN((String) data.get("n"));
                                     if (data.get("c") != null)
@@ -305,13 +305,13 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
                                     if (data.get("bE") != null)
                                         expenseEntry.setbE((String) data.get("bE"));
                                     expenseEntryDateWaise.getExpenseEntry().add(expenseEntry);
-                                    if ((Double) data.get("a") > 0) {
-                                        totalIncome = totalIncome + (Double) data.get("a");
-                                        expenseEntryDateWaise.addIncome((Double) data.get("a"));
+                                    if (((Number) data.get("a")).doubleValue() > 0) {
+                                        totalIncome = totalIncome + ((Number) data.get("a")).doubleValue();
+                                        expenseEntryDateWaise.addIncome(((Number) data.get("a")).doubleValue());
 
                                     } else {
-                                        totalExpense = totalExpense + (Double) data.get("a");
-                                        expenseEntryDateWaise.addExpense((Double) data.get("a"));
+                                        totalExpense = totalExpense + ((Number) data.get("a")).doubleValue();
+                                        expenseEntryDateWaise.addExpense(((Number) data.get("a")).doubleValue());
 
                                     }
                                 }
