@@ -241,7 +241,7 @@ class SfOrderEditActivity : com.synevik.library.pv() {
             val settings = com.eldevio.pos.common.singleton.StateValue.businessValue
             if (settings != null) {
                 if (settings.paymentSetting != null) {
-                    paymentModes =settings.paymentSetting
+                    paymentModes =ArrayList(settings.paymentSetting)
                 }
             }
 
