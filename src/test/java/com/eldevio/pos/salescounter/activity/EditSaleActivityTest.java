@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.Sale;
+import com.eldevio.pos.common.model.SaleItem;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.receipt.activity.ReceiptActivity;
 import com.elnevia.cjbem.pos.R;
@@ -144,6 +146,53 @@ public class EditSaleActivityTest {
         Map<String, Object> stored = FirebaseFirestore.getInstance().document("business/b1/receipts/r7")
                 .get().getResult().getData();
         assertEquals(45.0, ((Number) stored.get("total")).doubleValue(), 0.001);
+    }
+
+    /** Job 36: two lines of the same tracked cup, each raised from 2 to 3, leave 8 of the 10 in stock. */
+    @Test
+    public void twoRaisedLinesOfOneItemBothTakeStock() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Sale sale = new Sale();
+        sale.setId("s7");
+        sale.setInvoiceId("r7");
+        for (String line : new String[] {"l1", "l2"}) {
+            SaleItem cup = new SaleItem();
+            cup.setId(line);
+            cup.setItemId("i7");
+            cup.setVariantId("v7");
+            cup.setItemName("Mint Tea");
+            cup.setQuantity(2.0);
+            cup.setSellingPrice(15.0);
+            cup.setTrackStock(true);
+            cup.setRemainingStock(10.0);
+            sale.state.getItems().add(cup);
+        }
+        Reff.getBusinessSales("b1").S("s7").w(sale);
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        EditSaleActivity editor = Robolectric.buildActivity(EditSaleActivity.class,
+                new Intent(context, EditSaleActivity.class).putExtra("sale_id", "s7")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView lines = editor.binding.Z;
+        for (int at = 0; at < 2; at++) {
+            lines.measure(0, 0);
+            lines.layout(0, 0, 1080, 1920);
+            lines.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.cart_item_container).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(R.id.cart_edit_increase).performClick();
+            sheet.findViewById(R.id.cart_edit_save).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        editor.binding.d0.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<?, ?> stocks = (Map<?, ?>) FirebaseFirestore.getInstance().document("business/b1/items/i7")
+                .get().getResult().get("stocks");
+        assertEquals(8, ((Number) stocks.get("v7")).intValue());
     }
 
     private ActivityController<HomeBaseActivity> home;
