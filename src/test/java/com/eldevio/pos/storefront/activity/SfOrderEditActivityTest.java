@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 /** An online order opens for editing with its cart lines and saves back with its totals worked out again. */
@@ -98,6 +99,22 @@ public class SfOrderEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Map<String, Object> saved = FirebaseFirestore.getInstance().document("business/b1/sfOrders/o1").get().getResult().getData();
         assertEquals(5.0, ((Number) saved.get("totalAmount")).doubleValue(), 0.001);
+    }
+
+    /** Job 96: an order whose totals hold only a subtotal and a grand total saves both worked out again. */
+    @Test
+    public void totalsWithoutChargesAreSaved() {
+        Map<String, Object> order = map("cart", Arrays.asList(map("title", "Tea", "itemId", "i1", "variantId", "v1",
+                "qty", 2.0, "price", map("regular", 10.0, "special", 0.0))),
+                "totals", Arrays.asList(map("code", "subtotal", "amount", 0.0), map("code", "grand_total", "amount", 0.0)));
+        SfOrderEditActivity screen = openOrder(order, null);
+
+        screen.findViewById(R.id.sf_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Object> saved = FirebaseFirestore.getInstance().document("business/b1/sfOrders/o1").get().getResult().getData();
+        List<?> totals = (List<?>) ((Map<?, ?>) saved.get("order")).get("totals");
+        assertEquals(20.0, ((Number) ((Map<?, ?>) totals.get(0)).get("amount")).doubleValue(), 0.001);
+        assertEquals(20.0, ((Number) ((Map<?, ?>) totals.get(1)).get("amount")).doubleValue(), 0.001);
     }
 
     /** Job 96: a new appointment picked on the edit screen is saved with the order and its time. */
