@@ -138,6 +138,24 @@ public class StoreFrontJobsTest {
         assertEquals(2.0, ((Number) packing.get("amount")).doubleValue(), 0.0);
     }
 
+    /** Job 94: a stored tax of 12.25 % keeps both decimals when another order setting is saved. */
+    @Test
+    public void storedTaxKeepsItsDecimalsOnSave() {
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner", "orderConfig", map("orderEnabled", true),
+                "localeConfig", map("currencySign", "$"), "pricingConfig", map("globalTaxPercentage", 12.25)));
+        StoreFrontHomeActivity screen = openStorefront();
+        screen.binding.F.setSelectedItemId(R.id.sf_nav_settings);
+        idle();
+        OrderSettingFragment settings = screen.getOrderSettingFragment();
+
+        settings.binding.j1.setChecked(true);
+        settings.binding.A.performClick();
+        idle();
+        Map<?, ?> pricing = (Map<?, ?>) Reff.getBusinessStoreFront("b1").S("corner").get().getResult().getData().get("pricingConfig");
+        assertEquals(12.25, ((Number) pricing.get("globalTaxPercentage")).doubleValue(), 0.0);
+    }
+
     /** Job 94: a payment provider switched on in the order settings is saved among the store's providers. */
     @Test
     public void switchedOnProviderIsSaved() {
