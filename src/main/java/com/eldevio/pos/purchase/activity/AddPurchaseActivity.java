@@ -502,21 +502,29 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
     }
 
     /**
-     * Writes the bitmap into app-private files and returns the file. Write errors are only logged,
-     * so the returned file may be missing or incomplete.
+     * Writes the bitmap into app-private files and returns the file. On a write error the exception
+     * is logged and null is returned.
      */
     public final File saveBitmapToFile(Context context, Bitmap bitmap, String name) {
         File filesDir = context.getFilesDir();
         File imageFile = new File(filesDir, "$name.jpg");
 
+        OutputStream os = null;
         try {
-            OutputStream os = new FileOutputStream(imageFile);
+            os = new FileOutputStream(imageFile);
             // Full quality, since the image is still cropped and scaled down afterwards.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
             os.flush();
-            os.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return imageFile;
     }
