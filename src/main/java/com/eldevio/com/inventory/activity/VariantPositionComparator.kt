@@ -10,7 +10,7 @@ internal class VariantPositionComparator(private val indexMap: Map<String, Int>)
     override fun invoke(first: FirestoreVariant, second: FirestoreVariant): Int {
         var i1 = indexMap[first.id]
         var i2 = indexMap[second.id]
-        if (i1 == null) i1 = 0
+        if (i1 == null) i1 = 99999
         if (i2 == null) i2 = 99999
         return i1.compareTo(i2)
     }
