@@ -763,6 +763,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                     }
             } catch (ie: IOException) {
                 ie.printStackTrace()
+                findViewById<View>(qs5.E2).visibility = View.GONE
             }
         }
     }
