@@ -1583,6 +1583,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             uploadTask.N { }.n { task -> continueWithDownloadUrl(imageRef, task) }.d { task -> onImageUploaded(this, task) }
         } catch (e: IOException) {
             e.printStackTrace()
+            binding.V0.visibility = View.GONE
         }
     }
 
