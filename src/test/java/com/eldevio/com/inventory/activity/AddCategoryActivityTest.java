@@ -2,6 +2,7 @@ package com.eldevio.com.inventory.activity;
 
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +52,23 @@ public class AddCategoryActivityTest {
         QueryDocumentSnapshot category = categories.iterator().next();
         assertEquals("Drinks", category.getString("name"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A name of only spaces is refused: nothing is stored and the screen stays open. */
+    @Test
+    public void blankNameIsNotSaved() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        AddCategoryActivity activity = Robolectric.buildActivity(AddCategoryActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.nameTextView)).setText("   ");
+        activity.findViewById(R.id.saveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Task<? extends QuerySnapshot> read = Reff.getBusinessCategory("b1").get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, read.getResult().size());
+        assertFalse(activity.isFinishing());
     }
 }
