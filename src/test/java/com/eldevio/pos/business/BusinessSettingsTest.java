@@ -185,6 +185,37 @@ public class BusinessSettingsTest {
         assertEquals(3.0, ((Number) courier.get("value")).doubleValue(), 0.0);
     }
 
+    /** An edited delivery preset stored as a percentage stays one; a lone "." as value is refused. */
+    @Test
+    public void editedPercentagePresetKeepsItsPercentage() {
+        SettingsActivity settings = openSettings(RuntimeEnvironment.getApplication());
+        Map<String, Object> courier = new HashMap<>();
+        courier.put("name", "Courier");
+        courier.put("value", 10.0);
+        courier.put("percentage", true);
+        StateValue.businessValue.delivery_setting = new HashMap<>(Collections.singletonMap("d1", courier));
+
+        settings.findViewById(R.id.business_view_N).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsFragment delivery = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("SettingsFragment");
+        RecyclerView list = delivery.getView().findViewById(R.id.business_rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.business_value_text)).setText(".");
+        dialog.findViewById(R.id.business_btn_add).performClick();
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.business_value_text)).setText("12");
+        dialog.findViewById(R.id.business_btn_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<?, ?> presets = (Map<?, ?>) FirebaseFirestore.getInstance().document("business/b1").get().getResult().get("delivery_setting");
+        Map<?, ?> stored = (Map<?, ?>) presets.get("d1");
+        assertEquals(12.0, ((Number) stored.get("value")).doubleValue(), 0.0);
+        assertEquals(Boolean.TRUE, stored.get("percentage"));
+    }
+
     /** Job 82: in India the payment modes offer UPI, whose details need an id and a name before they are stored. */
     @Test
     public void upiDetailsNeedIdAndNameThenAreStored() {
