@@ -712,7 +712,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     /** The contacts become the name suggestions of the counter's customer fields. */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == REQUEST_CONTACTS) com.eldevio.pos.common.helper.GetPhoneContacts.callNow(applicationContext)
+        if (requestCode == REQUEST_CONTACTS && grantResults.firstOrNull() == android.content.pm.PackageManager.PERMISSION_GRANTED) com.eldevio.pos.common.helper.GetPhoneContacts.callNow(applicationContext)
     }
 
     override fun clearCart() {
