@@ -116,7 +116,7 @@ public class PhoneContactsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         inventory.onRequestPermissionsResult(7, new String[]{Manifest.permission.READ_CONTACTS},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        // The result and EasyPermissions' grant each start a read; the second refills the list.
+        // EasyPermissions' grant starts the read, which fills the list.
         for (int round = 0; round < 2; round++) {
             for (int i = 0; i < 100 && StateValue.nameList.size() < 2; i++) {
                 Thread.sleep(20);
