@@ -104,12 +104,13 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
         // "tmpFile", so each pick overwrites the same file.
         val pathFile = File(fileDir, "$fileName.jpg")
         try {
-            val fos = FileOutputStream(pathFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(pathFile).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: Exception) {
-            // write errors are ignored; the file is returned anyway
+            // a write error gives no file, so nothing half-written is cropped
+            return null
         }
         return pathFile
     }
@@ -309,9 +310,12 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
                 // The picked content is first written to a local file because startCrop takes file
                 // paths, not content URIs.
                 var f = saveBitmapToFile(this, loadBitmap(uri), "tmpFile")
-                // A write failure inside saveBitmapToFile still returns this path, so the crop may
-                // open a missing or partial file.
-                startCrop(arrayOf(f!!.path))
+                // A write failure inside saveBitmapToFile returns null and only shows an error.
+                if (f == null) {
+                    Toast.makeText(applicationContext, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                    return@registerForActivityResult
+                }
+                startCrop(arrayOf(f.path))
             } else {
 
                 Toast.makeText(
