@@ -23,6 +23,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import com.elnevia.cjbem.pos.R
 
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -688,7 +689,10 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
     private fun onImagePicked(uri: Uri?) {
         uri?.let {
             val bitmap = loadBitmapFromUri(uri)
-            val cacheFile = saveBitmapToCache(this, bitmap, "tmpFile")
+            val cacheFile = saveBitmapToCache(this, bitmap, "tmpFile") ?: run {
+                Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                return
+            }
             val croppedUri = cacheFile.path
             findViewById<View>(qs5.E2).visibility = View.VISIBLE
             startCrop(arrayOf(croppedUri))
@@ -701,17 +705,17 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
     }
 
     /**
-     * Writes into filesDir as a JPEG at quality 100. A write failure is ignored and the File is
-     * still returned.
+     * Writes into filesDir as a JPEG at quality 100. A write failure gives null.
      */
-    fun saveBitmapToCache(context: Context, bitmap: Bitmap, fileName: String): File {
+    fun saveBitmapToCache(context: Context, bitmap: Bitmap, fileName: String): File? {
         val file = File(context.filesDir, "$fileName.jpg")
         try {
-            val stream: OutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(file).use { stream: OutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                stream.flush()
+            }
         } catch (e: Exception) {
+            return null
         }
         return file
     }
