@@ -12,6 +12,7 @@ import android.widget.CompoundButton
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.Toast
+import com.elnevia.cjbem.pos.R
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.synevik.library.aq5
@@ -542,9 +543,12 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
     private fun onImagePicked(uri: Uri?) {
         if (uri != null) {
-            // The picked image is re-encoded as a JPEG named "tmpFile" before cropping. The !!
-            // throws if that save returns null.
-            val path = saveBitmapToFile(this.requireContext(), loadBitmap(uri), "tmpFile")!!.path
+            // The picked image is re-encoded as a JPEG named "tmpFile" before cropping. A failed
+            // save only shows an error.
+            val path = saveBitmapToFile(this.requireContext(), loadBitmap(uri), "tmpFile")?.path ?: run {
+                Toast.makeText(this.context, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                return
+            }
             pickImage(arrayOf(path))
         } else {
             // A null uri means nothing was picked, so only a short toast is shown.
@@ -1537,16 +1541,17 @@ class VariantEditFragment : BottomSheetDialogFragment() {
     private val secondaryColor: Int
         get() = Constant.getColor(requireContext(), aq5.u)
 
-    // Writes the bitmap as a JPEG into the app's files directory; the file is returned even if writing fails.
-    private fun saveBitmapToFile(context: Context, bitmap: Bitmap, fileName: String): File {
+    // Writes the bitmap as a JPEG into the app's files directory; a write failure gives null.
+    private fun saveBitmapToFile(context: Context, bitmap: Bitmap, fileName: String): File? {
         val filesDir = context.filesDir
         val file = File(filesDir, "$fileName.jpg")
         try {
-            val stream: OutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(file).use { stream: OutputStream ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                stream.flush()
+            }
         } catch (e: Exception) {
+            return null
         }
         return file
     }
