@@ -160,13 +160,14 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
                                     // The sign of "a" decides the side: positive is income, zero
                                     // or negative is expense. So totalExpense stays zero or
                                     // negative.
-                                    if (((Number) data.get("a")).doubleValue() > 0) {
-                                        totalIncome = totalIncome + ((Number) data.get("a")).doubleValue();
-                                        expenseEntryDateWaise.addIncome(((Number) data.get("a")).doubleValue());
+                                    double amount = ((Number) data.get("a")).doubleValue();
+                                    if (amount > 0) {
+                                        totalIncome = totalIncome + amount;
+                                        expenseEntryDateWaise.addIncome(amount);
 
                                     } else {
-                                        totalExpense = totalExpense + ((Number) data.get("a")).doubleValue();
-                                        expenseEntryDateWaise.addExpense(((Number) data.get("a")).doubleValue());
+                                        totalExpense = totalExpense + amount;
+                                        expenseEntryDateWaise.addExpense(amount);
 
                                     }
                                 }
@@ -305,13 +306,14 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
                                     if (data.get("bE") != null)
                                         expenseEntry.setbE((String) data.get("bE"));
                                     expenseEntryDateWaise.getExpenseEntry().add(expenseEntry);
-                                    if (((Number) data.get("a")).doubleValue() > 0) {
-                                        totalIncome = totalIncome + ((Number) data.get("a")).doubleValue();
-                                        expenseEntryDateWaise.addIncome(((Number) data.get("a")).doubleValue());
+                                    double amount = ((Number) data.get("a")).doubleValue();
+                                    if (amount > 0) {
+                                        totalIncome = totalIncome + amount;
+                                        expenseEntryDateWaise.addIncome(amount);
 
                                     } else {
-                                        totalExpense = totalExpense + ((Number) data.get("a")).doubleValue();
-                                        expenseEntryDateWaise.addExpense(((Number) data.get("a")).doubleValue());
+                                        totalExpense = totalExpense + amount;
+                                        expenseEntryDateWaise.addExpense(amount);
 
                                     }
                                 }
