@@ -33,18 +33,7 @@ public class BarcodeBaseActivityTest {
 
     @Test
     public void scannedBarcodeAddsTheItemToTheSale() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(map("oId", "b1", "name", "Corner Shop", "owner", "u1"));
-        Map<String, Object> variant = map("id", "v1", "uId", "v1", "itemId", "i1", "itemName", "Tea",
-                "price", 10.0, "barcode", "8901");
-        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Tea", "catId", "drinks", "barcode", "8901",
-                "price_unit", Collections.singletonList(variant)));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-
-        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeBaseActivity home = homeWithItem("8901");
 
         for (int keyCode : new int[] {KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_0,
                 KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_ENTER}) {
@@ -52,13 +41,7 @@ public class BarcodeBaseActivityTest {
         }
 
         // The lookup runs on a background dispatcher and hands the result back to the main thread.
-        Sale sale = null;
-        for (int i = 0; i < 100 && (sale == null || sale.state.getItems().isEmpty()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            sale = home.getSaleViewModel().i().getValue();
-        }
-        assertNotNull(sale);
+        Sale sale = waitForItems(home);
         assertEquals(1, sale.state.getItems().size());
         SaleItem item = sale.state.getItems().get(0);
         assertEquals("v1", item.getVariantId());
