@@ -160,16 +160,14 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
                     })
 
                     .d { task ->
+                        findViewById<View>(R.id.imageProgress).setVisibility(View.GONE)
+                        findViewById<View>(R.id.saveButton).setVisibility(View.VISIBLE)
                         if (task.u()) {
                             val downloadUri = task.q()
                             category!!.setImage(downloadUri.toString())
-                            findViewById<View>(R.id.imageProgress).setVisibility(View.GONE)
-                            findViewById<View>(R.id.saveButton).setVisibility(View.VISIBLE)
                             refreshViews()
 
                         } else {
-                            findViewById<View>(R.id.imageProgress).setVisibility(View.GONE)
-                            findViewById<View>(R.id.saveButton).setVisibility(View.VISIBLE)
                             Toast.makeText(
                                     applicationContext, R.string.unexpen_err,
                                     Toast.LENGTH_SHORT
