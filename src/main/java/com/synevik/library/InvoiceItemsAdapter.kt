@@ -221,6 +221,7 @@ class InvoiceItemsAdapter constructor(val context: Context) : RecyclerView.Adapt
         }
 
         // An item gets a discount list only when grouped discount charges exist for its id.
+        holder.discountRecyclerView.adapter = null
         if (discountsByItemId != null) {
             if (discountsByItemId!!.containsKey(item["id"])) {
                 holder.discountRecyclerView.adapter =
