@@ -8,6 +8,7 @@ import android.os.Handler
 import android.print.PrintAttributes
 import android.print.PrintManager
 import android.text.TextUtils
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
@@ -63,6 +64,8 @@ class InvoicePrinter private constructor(): Runnable {
      */
     @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
     override fun run() {
+        webView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        val jobBillNumber = billNumber
         webView = WebView(context!!).apply {
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
@@ -80,8 +83,8 @@ class InvoicePrinter private constructor(): Runnable {
                     try {
                         (this@InvoicePrinter.context!!.getSystemService(Context.PRINT_SERVICE) as PrintManager)
                             .print(
-                                this@InvoicePrinter.context!!.getString(StringRes.print_title) + " Bill no." + billNumber,
-                                webView!!.createPrintDocumentAdapter(),
+                                this@InvoicePrinter.context!!.getString(StringRes.print_title) + " Bill no." + jobBillNumber,
+                                view.createPrintDocumentAdapter(),
                                 PrintAttributes.Builder().build()
                             )
                     } catch (e: Exception) {
