@@ -711,7 +711,7 @@ public final class InvoiceReceiptRenderer {
                         public CharSequence invoke(SaleItemModifier modifier) {
                             return modifier.getName() + '(' +
                                     (
-                                            modifier.getPrice() > 0.0 ? "+" : "-"
+                                            modifier.getPrice() > 0.0 ? "+" : ""
                                     )
                                     +
                                     LocalizedMoneyFormatter.formatAmount(getLocaleUtil(), modifier.getPrice(), null, 2, null) + ')';
