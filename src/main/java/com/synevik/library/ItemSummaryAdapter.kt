@@ -74,6 +74,7 @@ class ItemSummaryAdapter(private val context: Context, items: List<Map<String, A
                     items[position]["a"].toString().toDouble()
                 ).toString() + spercent + ")"
         }
+        holder.amountView.text = ""
         // The amount text is written only when "v" is present. Discounts get a leading "-" before
         // the currency.
         if (items[position]["v"] != null) holder.amountView.text =
