@@ -318,6 +318,7 @@ public class ItemsSectionAdapter extends RecyclerView.Adapter<ItemsSectionAdapte
         }
         // The checkbox reflects the saved LocalSave state, which can differ from
         // section.isExpanded.
+        itemViewHolder.expandCheckBox.setOnCheckedChangeListener(null);
         itemViewHolder.expandCheckBox.setChecked(LocalSave.getGetCateogryExpanded(context, section.getName()));
         itemViewHolder.expandCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
@@ -402,7 +403,7 @@ public class ItemsSectionAdapter extends RecyclerView.Adapter<ItemsSectionAdapte
         // button opens the dialog.
         if (items.instant) {
             itemViewHolder.priceText.setText("");
-            if (items.getPrice_unit().size() <= 0 || items.getPrice_unit().get(0) == null || ((FirestoreVariant) items.getPrice_unit().get(0)).getUnitString().isEmpty()) {
+            if (items.getPrice_unit().size() <= 0 || items.getPrice_unit().get(0) == null || ((FirestoreVariant) items.getPrice_unit().get(0)).getUnitString() == null || ((FirestoreVariant) items.getPrice_unit().get(0)).getUnitString().isEmpty()) {
                 itemViewHolder.unitButton.setText(ResourceIds6.instantUnitLabel);
                 itemViewHolder.priceText.setText("");
             } else {
