@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.synevik.library.core.options.HCOptions
 import com.synevik.library.core.options.design.HCTheme
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -44,6 +45,8 @@ class CategoriesViewModel(private val remote: RemoteRepository) : ViewModel() {
         searchJob = viewModelScope.launch {
             searchResults.value = try {
                 remote.search(query).data.map { ItemAction.Article(it) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.w(TAG, "search failed: ${e.message}")
                 emptyList()
