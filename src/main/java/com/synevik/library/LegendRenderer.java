@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 
 import java.util.ArrayList;
@@ -243,7 +244,9 @@ public class LegendRenderer extends Renderer {
     final float labelLineSpacing = Utils.calcLineSpacing(labelPaint, fontMetrics)
         + Utils.convertDpToPixel(legend.getYEntrySpace());
 
-    float formYOffset = labelLineHeight - Utils.calcTextWidth(labelPaint, "ABC") / 2.f;
+    Rect textBounds = new Rect();
+    labelPaint.getTextBounds("ABC", 0, 3, textBounds);
+    float formYOffset = labelLineHeight - textBounds.height() / 2.f;
 
     LegendEntry[] entries = legend.getEntries();
 
