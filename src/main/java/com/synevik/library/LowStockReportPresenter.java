@@ -18,7 +18,7 @@ import java.util.Map;
  * Low-stock report page that caches the first report it builds.
  */
 public final class LowStockReportPresenter extends SalesListPage {
-    public LowStockReport cachedReport;
+    public volatile LowStockReport cachedReport;
 
     public static final class LowStockReport {
         public ArrayList<LowStockItem> items = new ArrayList<>();
