@@ -52,25 +52,27 @@ public final class MarkdownParser {
         // repeated bounds collapse into one.
         TreeSet bounds = lx6.d(new Integer[] { 0 });
         Iterator<Rule> it = this.rules.iterator();
-        String remaining = text;
         while (it.hasNext()) {
             Rule rule = it.next();
-            Matcher matcher = rule.getPattern().matcher(remaining);
+            Matcher matcher = rule.getPattern().matcher(text);
             while (matcher.find()) {
                 int start = matcher.start();
                 int end = matcher.end();
+                // A match that overlaps one of an earlier rule (a web image inside a markdown
+                // image, a video link inside an iframe) is left to that rule.
+                if (overlapsRecorded(types, start, end)) {
+                    continue;
+                }
                 bounds.add(Integer.valueOf(start));
                 bounds.add(Integer.valueOf(end));
                 types.put(new wf3(start, end), rule.getType());
-                remaining = text.substring(end);
-                ih3.g(remaining, "this as java.lang.String).substring(startIndex)");
             }
         }
         Integer num = (Integer) bounds.last();
-        // The text length becomes the final bound unless the last bound is length - 1.
+        // The text length becomes the final bound unless it is already the last bound.
         // Single-character text always gets it. For example, one match at 2–9 in an 11-character
         // text gives the bounds {0, 2, 9, 11}.
-        if (num == null || num.intValue() != text.length() - 1 || text.length() == 1) {
+        if (num == null || num.intValue() != text.length() || text.length() == 1) {
             bounds.add(Integer.valueOf(text.length()));
         }
         Iterable pairs = pq0.x0(bounds);
@@ -95,7 +97,7 @@ public final class MarkdownParser {
                 part = new MessagePart.Location(new MessageContent.MessageLocation(0.0d, 0.0d, 3, null));
             } else if (chatItemType.isEmbed()) {
                 t66 iframeRegex = new t66("(?:<|&lt;)iframe.+((?<=src=\").*?(?=[\"])).+(?:<|&lt;)\\/iframe(?:>|&gt;)");
-                t66 attributeRegex = new t66("((?<=src=\").*?(?=[\"]))|((?<=title=\").*?(?=[\"]))");
+                t66 attributeRegex = new t66("((?<=src=\").*?(?=[\"]))");
                 if (iframeRegex.c(chunk)) {
                     ra4 srcMatch = t66.b(attributeRegex, chunk, 0, 2, null);
                     List<String> srcGroups;
@@ -104,11 +106,11 @@ public final class MarkdownParser {
                     if (srcMatch == null || (srcGroups = srcMatch.a()) == null || (src = srcGroups.get(1)) == null) {
                         src = "";
                     }
-                    ra4 titleMatch = t66.b(attributeRegex, chunk, 0, 2, null);
+                    ra4 titleMatch = t66.b(new t66("((?<=title=\").*?(?=[\"]))"), chunk, 0, 2, null);
                     List<String> titleGroups;
                     String title;
                     // A missing or blank title falls back to a globe icon with "Iframe".
-                    if (titleMatch == null || (titleGroups = titleMatch.a()) == null || (title = titleGroups.get(2)) == null || he7.r(title)) {
+                    if (titleMatch == null || (titleGroups = titleMatch.a()) == null || (title = titleGroups.get(1)) == null || he7.r(title)) {
                         title = "\ud83c\udf10 Iframe";
                     }
                     // Supported sources stay embedded, others become a markdown link.
@@ -142,6 +144,16 @@ public final class MarkdownParser {
             parts.add(part);
         }
         return pq0.K(parts);
+    }
+
+    private static boolean overlapsRecorded(Map types, int start, int end) {
+        for (Object key : types.keySet()) {
+            wf3 range = (wf3) key;
+            if (start < range.getEndInclusive() && range.getStart() < end) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
