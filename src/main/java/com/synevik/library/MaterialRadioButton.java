@@ -62,21 +62,21 @@ public class MaterialRadioButton extends AppCompatRadioButton {
             // colors[i] is the tint for STATE_LIST[i]: enabled checked, enabled unchecked,
             // disabled checked, then disabled unchecked.
             colors[0] =
-                    ColorHelper.layer(materialColorPrimary, materialColorSurface, 1.0f);
+                    ColorHelper.layer(materialColorSurface, materialColorPrimary, 1.0f);
             colors[1] =
                     ColorHelper.layer(
-                            materialColorPrimary,
+                            materialColorSurface,
                             materialColorOnSurface,
                             (float) 0.54);
             colors[2] =
                     ColorHelper.layer(
-                            materialColorPrimary,
+                            materialColorSurface,
                             materialColorOnSurface,
                             (float) 0.38);
             // Both disabled states use the same 0.38 factor.
             colors[3] =
                     ColorHelper.layer(
-                            materialColorPrimary, materialColorOnSurface, (float) 0.38);
+                            materialColorSurface, materialColorOnSurface, (float) 0.38);
 
             materialTint = new ColorStateList(states, colors);
         }
