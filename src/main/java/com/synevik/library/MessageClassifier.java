@@ -133,7 +133,7 @@ public final class MessageClassifier {
                 MarkdownParser withMarkdownImage = withYoutube.addRule(markdownImagePattern, imageType);
                 // This is the same expression as Builder's webImagePattern and the one in
                 // extractUrl; change all three together to keep detection and extraction in step.
-                Pattern webImagePattern = Pattern.compile("(http[s]?:\\/\\/[^\\\\\\n\\s]+(?:(?:\\.png|jpg|jpeg|gif|svg)))[^,;\\s]*\\)?");
+                Pattern webImagePattern = Pattern.compile("(http[s]?:\\/\\/[^\\\\\\n\\s]+(?:\\.(?:png|jpg|jpeg|gif|svg)))[^,;\\s]*\\)?");
                 Intrinsics.checkNotNullExpressionValue(webImagePattern, "compile(WEB_IMAGE_PATTERN)");
                 MarkdownParser configured = withMarkdownImage.addRule(webImagePattern, imageType).setDefaultType(regularType);
 
@@ -173,7 +173,7 @@ public final class MessageClassifier {
          */
         public Builder(String text) {
             this.text = text;
-            this.webImagePattern = new RegexPattern("(http[s]?:\\/\\/[^\\\\\\n\\s]+(?:(?:\\.png|jpg|jpeg|gif|svg)))[^,;\\s]*\\)?");
+            this.webImagePattern = new RegexPattern("(http[s]?:\\/\\/[^\\\\\\n\\s]+(?:\\.(?:png|jpg|jpeg|gif|svg)))[^,;\\s]*\\)?");
             this.svgPattern = new RegexPattern("(?:\\!\\[[\\w ]*\\][\\(]?)?((?:http[s]?:\\/\\/)?[^\\\\\\n\\s]+\\.(?:svg))[\\)]?");
 
             // The role stays customer until setRole is given a non-null value.
@@ -284,7 +284,7 @@ public final class MessageClassifier {
 
                 RegexGroup group;
                 RegexGroups groups;
-                RegexMatch match = RegexPattern.find(new RegexPattern("(http[s]?:\\/\\/[^\\\\\\n\\s]+(?:(?:\\.png|jpg|jpeg|gif|svg)))[^,;\\s]*\\)?"), text, 0, 2, null);
+                RegexMatch match = RegexPattern.find(new RegexPattern("(http[s]?:\\/\\/[^\\\\\\n\\s]+(?:\\.(?:png|jpg|jpeg|gif|svg)))[^,;\\s]*\\)?"), text, 0, 2, null);
 
                 if (match == null) {
                     groups = null;
