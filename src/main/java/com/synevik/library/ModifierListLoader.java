@@ -45,11 +45,13 @@ public class ModifierListLoader {
     public static Map<String, Boolean> businessSyncedMap = new HashMap<>();
 
     /**
-     * The map is cleared before the snapshot is checked. An error or null snapshot therefore
-     * leaves modifiers empty, unlike loadIngredients, which keeps the old entries.
+     * The map is cleared only on an error-free snapshot. An error or null snapshot therefore
+     * keeps the old entries, as loadIngredients does.
      */
     public static void loadModifiers(QuerySnapshot queryDocumentSnapshots, FirebaseFirestoreException e) {
-        StateValue.modifiers.clear();
+        if (e == null && queryDocumentSnapshots != null) {
+            StateValue.modifiers.clear();
+        }
         if (queryDocumentSnapshots != null && queryDocumentSnapshots.size() > 0) {
             for (DocumentSnapshot d : queryDocumentSnapshots.getDocuments()) {
                 CrashlyticsReff.logMessage("Modifier", d.getReference().getPath(), d.getId());
@@ -146,11 +148,11 @@ public class ModifierListLoader {
     }
 
     /**
-     * Category parsing runs on the thread pool, so tasks from quick successive events may overlap.
+     * Category parsing runs on the serial executor, so tasks from quick successive events run in order.
      */
     public static void onCategoriesChanged(QuerySnapshot queryDocumentSnapshots, FirebaseFirestoreException e) {
         if (e == null && queryDocumentSnapshots != null) {
-            new CategoryLoadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, queryDocumentSnapshots.getDocuments());
+            new CategoryLoadTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, queryDocumentSnapshots.getDocuments());
         }
     }
 
@@ -162,6 +164,9 @@ public class ModifierListLoader {
         private CategoryLoadTask() {
         }
 
+        private ArrayList<Category> categories;
+        private HashMap<String, Category> categoryHashMap;
+
         @Override
         public void onPreExecute() {
 
@@ -169,21 +174,15 @@ public class ModifierListLoader {
 
         @Override
         public String doInBackground(List<DocumentSnapshot>... lists) {
-            // The shared collections are cleared, then replaced by new ones. A reader in between
-            // sees them empty, and anyone holding the old references keeps the cleared objects.
-            StateValue.allCategory.clear();
-            StateValue.categoryUnit.clear();
-            ArrayList<Category> categories = new ArrayList<>();
-            HashMap<String, Category> categoryHashMap = new HashMap<>();
+            categories = new ArrayList<>();
+            categoryHashMap = new HashMap<>();
             for (DocumentSnapshot d : lists[0]) {
                 CrashlyticsReff.logMessage("Category", d.getReference().getPath(), d.getId());
                 Category category = d.toObject(Category.class);
                 categories.add(category);
                 categoryHashMap.put(d.getId(), category);
             }
-            StateValue.allCategory = categories;
-            StateValue.categoryUnit = categoryHashMap;
-            // The result is unused; onPostExecute does nothing.
+            // The result is unused.
             return "";
         }
 
@@ -194,7 +193,12 @@ public class ModifierListLoader {
 
         @Override
         public void onPostExecute(String result) {
-
+            // On the UI thread the shared collections are cleared, then replaced by new ones.
+            // Anyone holding the old references keeps the cleared objects.
+            StateValue.allCategory.clear();
+            StateValue.categoryUnit.clear();
+            StateValue.allCategory = categories;
+            StateValue.categoryUnit = categoryHashMap;
         }
     }
 
@@ -457,9 +461,10 @@ public class ModifierListLoader {
                     }
                 }
             }
-            // Runs on every non-empty business snapshot. stateHomeBaseListener is not
-            // null-checked.
-            StateValue.stateHomeBaseListener.clearCart();
+            // Runs on every non-empty business snapshot while stateHomeBaseListener is set.
+            if (StateValue.stateHomeBaseListener != null) {
+                StateValue.stateHomeBaseListener.clearCart();
+            }
         }
     }
 
