@@ -196,7 +196,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     // These click handlers read holder.getAdapterPosition() at click time, so they
                     // act on whatever order the row shows then. ACTION_DIAL only opens the dialer,
                     // with the dial code and number joined: "+1" and "5550100" give "+15550100".
-                    if(orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone() != null) {
+                    if(orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone() != null) {
                         String number = orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() + orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone();
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -361,15 +361,18 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
             holder.addressText.setText(buffer.toString());
         if(orders.get(position).getOrder().getCart() != null) {
-            // The count is left unchanged when the cart is null; c45 still receives the cart as it
+            // The count shows 0 when the cart is null; c45 still receives the cart as it
             // is.
             holder.itemsCountText.setText(orders.get(position).getOrder().getCart().size() + " Items");
+        } else {
+            holder.itemsCountText.setText("0 Items");
         }
         holder.itemsList.setAdapter(new c45(activity, orders.get(position).getOrder().getCart()));
 
             // A null delivery mode throws here and is only logged. Modes other than pickup, dine
             // and ship, such as "appointment", get no status actions adapter. p97 receives this
             // adapter, the holder and the current status.
+            holder.actionsList.setAdapter(null);
             try {
                 if(orders.get(position).getDeliveryMode().equalsIgnoreCase("pickup")){
                     holder.actionsList.setAdapter(new p97(activity, pickupStatuses, this, orders.get(position).getStatus(), holder));
@@ -521,7 +524,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     public void onDismiss(DialogInterface dialogInterface) {
                         Map<String, Object> updateOrder = new HashMap<>();
 
-                        // getDeliveryMode() must be non-null below, since it is compared directly.
+                        // A null getDeliveryMode() is treated as not an appointment below.
                         orders.get(holder.getAdapterPosition()).setStatus("confirmed");
 
                         // For appointment orders, aAt is parsed from the stored date and time only
@@ -529,7 +532,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         // failure aAt stays null and is written as null. The date and time are
                         // also written under order.appointment, so edits made in the picker are
                         // stored.
-                        if (orders.get(holder.getAdapterPosition()).getDeliveryMode().equalsIgnoreCase("appointment")) {
+                        if ("appointment".equalsIgnoreCase(orders.get(holder.getAdapterPosition()).getDeliveryMode())) {
                             if(orders.get(holder.getAdapterPosition()).getaAt() == null) {
                                 try {
                                     Date dateToParse = new SimpleDateFormat("MMMM dd, yyyy HH:mm", Locale.US).parse(orders.get(holder.getAdapterPosition()).getOrder().getAppointment().getAppointmentDate() + " " + orders.get(holder.getAdapterPosition()).getOrder().getAppointment().getAppointmentTime());
@@ -592,7 +595,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             public void onClick(View view) {
                 // Email goes through a chooser with the subject "Order by " plus the business
                 // name, so StateValue.businessValue must be loaded.
-                if(orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getEmail() != null) {
+                if(orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getEmail() != null) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                             "mailto",orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getEmail(), null));
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Order by " + StateValue.businessValue.getName());
@@ -613,7 +616,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         dialog.h().findViewById(bt5.f1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone() != null) {
+                if(orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone() != null) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("smsto:" + orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() + orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone()));
                     intent.putExtra("sms_body", buildConfirmationMessage(orders.get(holder.getAdapterPosition())));
@@ -629,7 +632,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         dialog.h().findViewById(bt5.K1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone() != null) {
+                if(orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone() != null) {
                     String phone = orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() + orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone();
                     // The chat URL takes digits only: "+1 (555) 010-0000" becomes "15550100000".
                     // The message is URL-encoded with Uri.encode.
