@@ -104,8 +104,8 @@ class OrderItemAdapter(val context: Context) : RecyclerView.Adapter<OrderItemAda
 
     // Quantities are kept in thousandths of a unit
     fun formatQuantity(qty: Long): String {
-        // Integer division drops the fraction: 2500 shows "2" and 999 shows "0".
-        return if (qty == 0L) "0" else "${qty/1000}"
+        // Shows up to three decimals: 2500 shows "2.5" and 999 shows "0.999".
+        return if (qty == 0L) "0" else DecimalFormat("0.###", Common.getDecimalFormatSymbols()).format(qty / 1000.0)
     }
 
 
