@@ -44,6 +44,9 @@ public class PaginationFunction extends TemplateFunction {
         // parsed instead. Text that does not parse falls back to def.
         if (arg.charAt(0) == '$' || arg.charAt(0) == '~') {
             Object value = context.get(arg.substring(1));
+            if (value == null) {
+                return def;
+            }
             arg = value instanceof String ? (String) value : value.toString();
         }
 
