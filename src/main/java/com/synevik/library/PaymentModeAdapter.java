@@ -94,6 +94,7 @@ public class PaymentModeAdapter extends RecyclerView.Adapter<PaymentModeAdapter.
         } else {
             if (items.get(position).equalsIgnoreCase("ADD NEW")) {
                 holder.iconView.setVisibility(View.VISIBLE);
+                holder.containerLayout.setVisibility(View.GONE);
                 Glide.with(context).load(DrawableIds.addIcon)
                         .into(holder.iconView);
                 holder.titleText.setTextColor(Constant.getColor(context, ColorIds.accent));
