@@ -36,6 +36,7 @@ public class PaymentSettingsAdapter extends RecyclerView.Adapter<PaymentSettings
     public final String displayMode;
     public Map<String, Object> upiConfig = new HashMap<>();
     public final PaymentSettingsFragment fragment;
+    private boolean upiDialogOpened = false;
 
     /**
      * A null list is replaced by an empty one, so getItemCount and binding never see null.
@@ -94,10 +95,11 @@ public class PaymentSettingsAdapter extends RecyclerView.Adapter<PaymentSettings
         }
 
         if (paymentMethods.get(position).equals("UPI / BHIM")) {
-            // The context must be a SettingsActivity or this cast throws. The dialog opens on
-            // every bind of the UPI row while the launching intent carries "upi", and that
-            // includes the rebind after notifyDataSetChanged.
-            if (((SettingsActivity) context).getIntent().getBooleanExtra("upi", false)) {
+            // The context must be a SettingsActivity or this cast throws. The dialog opens once,
+            // on the first bind of the UPI row while the launching intent carries "upi"; later
+            // rebinds do not reopen it.
+            if (!upiDialogOpened && ((SettingsActivity) context).getIntent().getBooleanExtra("upi", false)) {
+                upiDialogOpened = true;
                 showUpiDialog();
             }
             holder.editUpiButton.setVisibility(View.VISIBLE);
