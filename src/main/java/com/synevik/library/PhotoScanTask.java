@@ -56,7 +56,9 @@ public final class PhotoScanTask extends AsyncTask<Void, Void, List<MediaItem>> 
                 int mediaTypeColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MEDIA_TYPE);
                 int mediaId = cursor.getInt(mediaColumnIndex);
 
-                String contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaId).toString();
+                Uri baseUri = cursor.getInt(mediaTypeColumnIndex) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                        ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                String contentUri = ContentUris.withAppendedId(baseUri, mediaId).toString();
                 Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(\n        \u2026             ).toString()");
 
                 MediaItem mediaItem = new MediaItem();
