@@ -177,9 +177,11 @@ class PrintController(
             showToast(context.getString(R.string.print_receipt_fail))
             if(!done)
                 onDone?.invoke()
+            done = true
         }
-        // This marks the printer finished even when no terminal status arrived.
-        done = true
+        // A flow that ends without a terminal status still closes the connection and moves on.
+        if(!done)
+            doClose()
 
     }
 
