@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import android.util.Log;
+
 import com.eldevio.pos.common.model.Business;
 import com.eldevio.pos.core.helpers.FirestoreHelper;
 import com.eldevio.pos.core.helpers.ResetHelper;
@@ -56,6 +58,14 @@ public class ProductRepository extends gi5 {
         cache = new ProductsCache();
         registration = firestoreHelper.getProductsRef(businessId).addSnapshotListener((snapshot, error) -> {
             if (error != null || snapshot == null) {
+                if (error != null) {
+                    Log.w("ProductRepository", "Products listener failed", error);
+                    synchronized (ProductRepository.this) {
+                        if (businessId.equals(listenedBusinessId)) {
+                            listenedBusinessId = null;
+                        }
+                    }
+                }
                 return;
             }
             List<Product> items = new ArrayList<>();
