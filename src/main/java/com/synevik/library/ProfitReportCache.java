@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Caches sales grouped three ways (hourly, weekly, monthly), so a mode switch after the first load
@@ -83,7 +84,7 @@ public final class ProfitReportCache extends SalesListPage {
      * Set only after all three caches are assigned. Until then every getReportData call starts its
      * own fetch.
      */
-    public boolean loaded;
+    public volatile boolean loaded;
     public String mode = HOURLY_MODE;
     public GroupedData cachedHourlyData;
     public GroupedData cachedWeeklyData;
@@ -246,9 +247,8 @@ public final class ProfitReportCache extends SalesListPage {
                 long startOfDay1 = startOfDay % DateUtils.DAY_IN_MILLIS;
                 startOfDay -= startOfDay1;
 
-                Calendar cal = Calendar.getInstance();
-                // The UTC day start is read back through a Calendar in the device's default time
-                // zone.
+                Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                // The UTC day start is read back through a Calendar in UTC.
                 cal.setTime(new Date(startOfDay));
 
                 // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), giving at most seven
@@ -273,7 +273,7 @@ public final class ProfitReportCache extends SalesListPage {
                 long startOfDay1 = startOfDay % DateUtils.DAY_IN_MILLIS;
                 startOfDay -= startOfDay1;
 
-                Calendar cal = Calendar.getInstance();
+                Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 cal.setTime(new Date(startOfDay));
 
                 // Day of month runs 1 to 31. Sales on the same day number in different months
