@@ -19,7 +19,7 @@ public final class ProtoKeyBuilder extends AbstractMessageBuilder2 implements Me
 
     public final ProtoKeyBuilder setVersion(int value) {
         this.ensureMutable();
-        ProtoKey.setVersion((ProtoKey) this.message, 0);
+        ProtoKey.setVersion((ProtoKey) this.message, value);
         return this;
     }
 
