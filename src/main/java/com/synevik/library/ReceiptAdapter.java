@@ -56,6 +56,7 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
     public void onBindViewHolder(@NonNull ReceiptViewHolder holder, int position) {
         // Currency prefix plus the total, formatted with the pattern from getNumberSystem.
         holder.totalText.setText(LocalSave.getcurrency(context) + " " + new DecimalFormat(LocalSave.getNumberSystem(context)).format(invoices.get(position).getTotal()));
+        holder.dateText.setText("");
 
         if(isExpandable){
             if(invoices.get(position).getCAt()!=null)
@@ -105,7 +106,7 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
             holder.statusText.setVisibility(View.GONE);
         }
         // Both card modes share one icon. Any mode not listed falls back to the cash icon.
-        if(invoices.get(position).getMode().equalsIgnoreCase("Cash")){
+        if(invoices.get(position).getMode()==null || invoices.get(position).getMode().equalsIgnoreCase("Cash")){
             com.bumptech.glide.Glide.with(context)
                     .load(ReceiptIcons.cash)
                     .into(holder.modeIcon);
