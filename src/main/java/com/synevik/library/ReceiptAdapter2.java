@@ -115,11 +115,10 @@ public class ReceiptAdapter2 extends RecyclerView.Adapter<ReceiptAdapter2.Receip
             Glide.with(context).load(SummaryDrawables.cash).into(holder.modeIcon);
 
         // Must come after the customer label is set because it appends to that text. When the mode
-        // is null, the whole label is cleared, including the name fallback.
+        // is null, the label chosen above is kept as it is.
         if (invoices.get(position).getMode() != null) {
             holder.customerText.setText(holder.customerText.getText() + " " + context.getString(SummaryStrings.paidWith) + " " + invoices.get(position).getMode());
-        } else
-            holder.customerText.setText("");
+        }
 
         // Car-rental details are appended only when the business's custom type matches. Only keys
         // present in the map are added, each on its own line.
