@@ -34,7 +34,7 @@ class ReceiptEstimateHelper(val context: Context) {
         val templateOptions = EstimateOptions()
 
         if (currencyTextOverride.isNotEmpty()) {
-            currency = templateOptions.currencySymbol
+            currency = currencyTextOverride
         }
 
         // Set basic fields
