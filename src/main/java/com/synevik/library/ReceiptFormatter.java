@@ -109,7 +109,7 @@ public final class ReceiptFormatter  {
         // timestamp is read as epoch milliseconds.
         String formattedDate = new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.US).format(Long.valueOf(receipt.getSale().state.getCreatedClientTs()));
         // Placeholder as long as the invoice number; replaced by the bold number once the columns are laid out
-        String originalInvoice15 = "XXXXXXXXXXXXXX".substring(0, receipt.getSale().getInvoiceNumber().length());
+        String originalInvoice15 = new String(new char[receipt.getSale().getInvoiceNumber().length()]).replace('\0', 'X');
         Intrinsics.checkNotNullExpressionValue(originalInvoice15, "this as java.lang.String…ing(startIndex, endIndex)");
         String billLabel = "Bill #" + originalInvoice15;
         Intrinsics.checkNotNullExpressionValue(formattedDate, "currentDateAndTime");
@@ -260,7 +260,7 @@ public final class ReceiptFormatter  {
                 for (SaleItemDiscount itemDiscount : item.getDiscounts()) {
                     ((List) object).add(str + itemDiscountLine(item, layout, itemDiscount));
                 }
-                if (options.showSpacing() && !Intrinsics.areEqual(item.getId(), CollectionUtils.first(items).getId())) {
+                if (options.showSpacing() && it.hasNext()) {
                     ((List) object).add(str);
                 }
             } else {
@@ -483,7 +483,7 @@ public final class ReceiptFormatter  {
                 ((List) object).add(str2 + "Customer: " + sale2.state.getCustomerName());
             }
 
-            if (estimateOptions.showCustomerPhone()) {
+            if (estimateOptions.showCustomerPhone() && !(sale2.state.getCustomerPhoneWithCode() == null || sale2.state.getCustomerPhoneWithCode().length() == 0)) {
                 ((List) object).add(str2 + sale2.state.getCustomerPhoneWithCode());
             }
             ((List) object).add("[C]" + line);
@@ -524,15 +524,15 @@ public final class ReceiptFormatter  {
 
     /**
      * Renders a modifier as its name followed by a sign and the compact amount in brackets. Only a
-     * price above zero gets "+"; zero and below get "-". Used when the item title has its own
-     * line.
+     * price above zero gets "+"; a price below zero keeps the formatter's own minus and zero gets
+     * no sign. Used when the item title has its own line.
      */
     private final class ItemModifierTextBuilder extends ArityLambda<CharSequence> implements ErrorMapper<SaleItemModifier, CharSequence> {
         @Override
         public final CharSequence invoke(SaleItemModifier modifier) {
             Intrinsics.checkNotNullParameter(modifier, "it");
             StringBuilder append = new StringBuilder().append(modifier.getName()).append('(')
-                    .append(modifier.getPrice() > 0.0d ? "+" : "-");
+                    .append(modifier.getPrice() > 0.0d ? "+" : "");
             LocalizedMoneyFormatter formatter = ReceiptFormatter.this.getLocaleUtil();
             FormatStyle style = new FormatStyle(false, false, 3, null);
             style.setShowCode(false);
@@ -553,7 +553,7 @@ public final class ReceiptFormatter  {
         public final CharSequence invoke(SaleItemModifier modifier) {
             Intrinsics.checkNotNullParameter(modifier, "it");
             StringBuilder append = new StringBuilder().append(modifier.getName()).append('(')
-                    .append(modifier.getPrice() > 0.0d ? "+" : "-");
+                    .append(modifier.getPrice() > 0.0d ? "+" : "");
             LocalizedMoneyFormatter formatter = ReceiptFormatter.this.getLocaleUtil();
             FormatStyle style = new FormatStyle(false, false, 3, null);
             style.setShowCode(false);
