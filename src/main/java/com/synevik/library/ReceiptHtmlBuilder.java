@@ -261,7 +261,7 @@ public final class ReceiptHtmlBuilder {
                     @Override
                     public final CharSequence invoke(SaleItemModifier it) {
                         Intrinsics.checkNotNullParameter(it, "it");
-                        return new StringBuilder().append(escapeHtml(it.getName())).append('(').append(it.getPrice() > 0.0d ? "+" : "-").append(LocalizedMoneyFormatter.formatMoney$default(ReceiptHtmlBuilder.this.getLocaleUtil(), it.getPrice(), null, 2, null)).append(')').toString();
+                        return new StringBuilder().append(escapeHtml(it.getName())).append('(').append(it.getPrice() > 0.0d ? "+" : "").append(LocalizedMoneyFormatter.formatMoney$default(ReceiptHtmlBuilder.this.getLocaleUtil(), it.getPrice(), null, 2, null)).append(')').toString();
                     }
                 }
                 modifierBlock = "<tr>\n                    <td colspan=\"" + arrayList3.size() + "\" style=\"text-align:left;\"><div style=\"margin-left:2em;text-indent:-2em\">+ " + CollectionUtils.joinToString$default(item.getModifiers(), ", ", null, null, 0, null, new ModifierLabel(), 30, null) + "</div></td>\n                </tr>";
@@ -600,7 +600,7 @@ public final class ReceiptHtmlBuilder {
                 @Override
                 public final CharSequence invoke(SaleItemModifier it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    return new StringBuilder().append(escapeHtml(it.getName())).append('(').append(it.getPrice() > 0.0d ? "+" : "-").append(LocalizedMoneyFormatter.formatMoney$default(ReceiptHtmlBuilder.this.getLocaleUtil(), it.getPrice(), null, 2, null)).append(')').toString();
+                    return new StringBuilder().append(escapeHtml(it.getName())).append('(').append(it.getPrice() > 0.0d ? "+" : "").append(LocalizedMoneyFormatter.formatMoney$default(ReceiptHtmlBuilder.this.getLocaleUtil(), it.getPrice(), null, 2, null)).append(')').toString();
                 }
             }
             modifierBlock = "<tr>\n                    <td colspan=\"" + arrayList.size() + "\" style=\"text-align:left;\"><div style=\"margin-left:2em;text-indent:-2em\">+ " + CollectionUtils.joinToString$default(item.getModifiers(), ", ", null, null, 0, null, new ModifierLabel(), 30, null) + "</div></td>\n                </tr>";
@@ -709,7 +709,7 @@ public final class ReceiptHtmlBuilder {
         SaleItemsPrintWidths desiredWidths = SaleHelper.Companion.getSaleItemsPrintWidths(receipt.getSale(), this.localeUtil);
         desiredWidths.setListPriceMinWidth(Math.max(saleOptions.getListPriceLabel().length(), desiredWidths.getListPriceMinWidth()));
         boolean canFitOnOneLine = desiredWidths.canFitOnOneLine(saleOptions.isShowListPrice(), saleOptions.isShowRate(), size.getWidth());
-        scaleWidths(desiredWidths, size.getWidth());
+        desiredWidths = scaleWidths(desiredWidths, size.getWidth());
         if (canFitOnOneLine) {
             return buildItemsTableOneLine(receipt, desiredWidths, primaryRes, secondaryRes);
         }
