@@ -68,13 +68,16 @@ open class ReceiptPrintService(
                         }
 
                         PrintMode.TEXT -> {
-                            // The receipt text is built whether or not printReceipt is set
+                            // The receipt text is built only when printReceipt is set; otherwise
+                            // null is passed.
                             val printableContent =
-                                escPosTemplateService.buildReceiptText(
-                                    printerContext,
-                                    data,
-                                    resolvedMode
-                                )
+                                if (printerConfig.printReceipt)
+                                    escPosTemplateService.buildReceiptText(
+                                        printerContext,
+                                        data,
+                                        resolvedMode
+                                    )
+                                else null
                             // The KOT text is built only when printKot is set; otherwise null is
                             // passed.
                             val kotContent =
