@@ -24,6 +24,7 @@ import java.io.IOException
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
@@ -42,9 +43,6 @@ class ReceiptPrinter(
     private val escPosPrinterService: EscPosPrinterHelper,
     private val localeUtil: LocaleUtil
 ) {
-
-
-    private var session: BluetoothSession? = null
 
     /**
      * The separator comes from Common.decimalFormatSymbols. 3.0 gives "3", 2.5 gives "2.5", and
@@ -172,8 +170,8 @@ class ReceiptPrinter(
             } else {
                 print.printLine("Customer: ", "")
             }
-            // The phone prints here whenever it is present, without checking showCustomerPhone.
-            if (sale.state.customerPhoneWithCode.isNullOrBlank()
+            // The phone prints here only when it is present and showCustomerPhone is set.
+            if (options.showCustomerPhone && sale.state.customerPhoneWithCode.isNullOrBlank()
                     .not()
             ) print.printLine(sale.state.customerPhoneWithCode!!, "")
         }
@@ -274,8 +272,8 @@ class ReceiptPrinter(
                     "+ " + item.modifiers.joinToString(separator = ", ") {
                         var string = ""
                         string += it.name
-                        // Only a positive price gets "(+"; a zero or negative price gets "(-".
-                        string += if (it.price.compareTo(0) > 0) "(+" else "(-"
+                        // Only a positive price gets "(+"; a negative price keeps its own minus sign.
+                        string += if (it.price.compareTo(0) > 0) "(+" else "("
                         string += "${localeUtil.formatMoney(it.price)})"
                         string
                     },
@@ -451,6 +449,7 @@ class ReceiptPrinter(
 
         var connector: BluetoothConnector? = null
         var bluetoothDevice: BluetoothDevice? = null
+        var session: BluetoothSession? = null
         withContext(Dispatchers.Main) {
             val connectionCallback = object : BluetoothConnector.ConnectionCallback {
                 // trySendBlocking is used because these callbacks cannot suspend.
@@ -458,10 +457,7 @@ class ReceiptPrinter(
 
                 override fun onConnectFailed() {
                     trySendBlocking(2)
-                    this@withContext.cancel(
-                        "Unable to connect",
-                        EscPosConnectionException("Could not connect to the specified printer")
-                    )
+                    channel.close()
                     postSessionClose(session)
                 }
 
@@ -470,9 +466,9 @@ class ReceiptPrinter(
                     if (session == null) return
 
                     trySendBlocking(103)
-                    // The receipt always prints over Bluetooth, because config.printReceipt is not
-                    // checked on this path. The kitchen ticket prints only when printKot is set.
-                    printReceipt(session!!, config, receipt)
+                    // The receipt prints only when config.printReceipt is set. The kitchen ticket
+                    // prints only when printKot is set.
+                    if (config.printReceipt) printReceipt(session!!, config, receipt)
                     if (config.printKot) printKitchenTicket(session!!, config, receipt)
                     trySendBlocking(104)
                     trySendBlocking(1)
@@ -483,10 +479,7 @@ class ReceiptPrinter(
 
                 override fun onConnectionLost() {
                     trySendBlocking(3)
-                    this@withContext.cancel(
-                        "Unable to connect",
-                        EscPosConnectionException("Connection lost to the specified printer")
-                    )
+                    channel.close()
                     postSessionClose(session)
                 }
             }
@@ -502,8 +495,8 @@ class ReceiptPrinter(
                 // turns that into status 3.
                 val btConnection = printerContext.connection as BluetoothConnection
                 bluetoothDevice = btConnection.bluetoothDevice
-                // The session is stored on the instance so the callbacks and postSessionClose can
-                // reach it. A later print call replaces it.
+                // The session is kept per call so the callbacks and postSessionClose can reach it.
+                // A later print call does not replace it.
                 session = BluetoothSession(connector!!)
                 session!!.connect(bluetoothDevice!!)
             } catch (e: Exception) {
@@ -537,7 +530,7 @@ class ReceiptPrinter(
                 usbPrintSession = UsbPrintSession(usbManager, usbDevice)
                 emit(102)
                 emit(103)
-                // Unlike the Bluetooth path, the receipt prints here only when config.printReceipt
+                // As on the Bluetooth path, the receipt prints here only when config.printReceipt
                 // is set.
                 if (config.printReceipt) printReceipt(usbPrintSession, config, receipt)
                 if (config.printKot) printKitchenTicket(usbPrintSession, config, receipt)
@@ -556,6 +549,11 @@ class ReceiptPrinter(
             } catch (e: EscPosBarcodeException) {
                 e.printStackTrace()
                 emit(6)
+                closeUsbConnection(usbPrintSession)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                e.printStackTrace()
+                emit(3)
                 closeUsbConnection(usbPrintSession)
             }
         }
@@ -612,7 +610,9 @@ class ReceiptPrinter(
          */
         override fun write(data: ByteArray?) {
             val endpoint = outEndpoint ?: throw IOException("Unable to connect to USB device.")
-            connection.bulkTransfer(endpoint, data, data?.size ?: 0, 3000)
+            if (connection.bulkTransfer(endpoint, data, data?.size ?: 0, 3000) < 0) {
+                throw EscPosConnectionException("Unable to write to USB device.")
+            }
         }
 
 
