@@ -163,8 +163,8 @@ open class ReceiptPrinter2(
         if (!receiptData.storePhone.isBlank() && receiptData.config.showStorePhone) {
             receiptMap["storePhone"] = receiptData.storePhone
         }
-        receiptMap["customerName"] = receiptData.sale.state.getCustomerName()!!
-        receiptMap["customerNum"] = receiptData.sale.state.getCustomerPhoneNumber()!!
+        receiptMap["customerName"] = receiptData.sale.state.getCustomerName().orEmpty()
+        receiptMap["customerNum"] = receiptData.sale.state.getCustomerPhoneNumber().orEmpty()
         if(!receiptData.storeWebsite.isBlank() && config.showWebsite) {
             receiptMap["storeWebsite"] = receiptData.storeWebsite
         }
@@ -225,7 +225,7 @@ open class ReceiptPrinter2(
             if (item.getModifiers().isNotEmpty()) {
                 saleItem["modifierString"] =
                     item.getModifiers().joinToString(", ") { modifier ->
-                        val prefix = if (modifier.getPrice() > 0) "+" else "-"
+                        val prefix = if (modifier.getPrice() > 0) "+" else ""
                         "${modifier.getName()}(${prefix}${
                             localeUtil.formatNumber(modifier.getPrice())
                         })"
@@ -301,6 +301,7 @@ open class ReceiptPrinter2(
                 adapter,
                 PrintAttributes.Builder().build()
             )
+            container.removeView(view)
         }
     }
 
@@ -325,6 +326,7 @@ open class ReceiptPrinter2(
                 adapter,
                 PrintAttributes.Builder().build()
             )
+            container.removeView(view)
         }
     }
     private fun createConfiguredWebView(context: Context): WebView {
