@@ -66,6 +66,8 @@ class ReportsViewModel : ViewModel() {
             }
             postReportType(reportType)
         } catch (exception: java.lang.Exception) {
+            // Reports not loaded yet: keep the selection so it applies once they arrive.
+            postReportType(reportType)
         }
     }
 
