@@ -214,7 +214,7 @@ class Repository(
         }
         val filesEnabled = update.filesEnabled
         if (filesEnabled != null) {
-            memoryRepository.isFileUploadEnabled = !filesEnabled
+            memoryRepository.isFileUploadEnabled = filesEnabled
         }
     }
 
