@@ -31,8 +31,8 @@ public class RpadFunction extends AbstractEncoder {
             return value;
         }
 
-        if (args == null || ((args.length == 0) && args[0].equals("rpad"))) {
-            // With a null argument array, a single space is appended.
+        if (args == null || args.length == 0 || ((args.length == 0) && args[0].equals("rpad"))) {
+            // With a null or empty argument array, a single space is appended.
             return value + " ";
         }
 
