@@ -168,6 +168,8 @@ class SaleItemAdapter(
                 // A zero-price item shows "FREE" when isFree is set and "GIFT" otherwise. The
                 // crossed-out price still shows baseSellingPrice.
                 binding.amountText.text = if (saleItem.isFree) "FREE" else "GIFT"
+                binding.discountLayout.visibility = View.GONE
+                binding.taxLabel.visibility = View.GONE
                 binding.priceText.text = localeUtil.formatMoney(saleItem.baseSellingPrice)
             } else {
                 if (saleItem.discounts.isNotEmpty()) {
@@ -623,6 +625,8 @@ class SaleItemAdapter(
                     percentChange =
                         (if (percentMode) editBinding.percentField.text.toString().toDouble() else editBinding.amountField.text.toString()
                             .toDouble())
+                    // A discount set to zero (typed, or after a price override) is taken off.
+                    if (percentChange <= 0) listener?.onDiscountCleared(saleItem.id)
                 } catch (e: NumberFormatException) {
                 }
 
