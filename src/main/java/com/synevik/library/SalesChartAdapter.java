@@ -246,10 +246,10 @@ public class SalesChartAdapter extends RecyclerView.Adapter<SalesChartAdapter.Sa
                 return "10 : 10:00am - 11:00am";
             }
             if (name.equalsIgnoreCase("11")){
-                return "11 : 11:00am - 12:00am";
+                return "11 : 11:00am - 12:00pm";
             }
             if (name.equalsIgnoreCase("12")){
-                return "12 : 12:00am - 13:00am";
+                return "12 : 12:00pm - 1:00pm";
             }
             if (name.equalsIgnoreCase("13")){
                 return "13 : 1:00pm - 2:00pm";
