@@ -141,8 +141,8 @@ class SalesCounterGridAdapter(
         val item = items[holder.bindingAdapterPosition]
         val mBottomSheetDialog = BottomSheetDialog(context)
         mBottomSheetDialog.setContentView(bottomSheetView)
-        mBottomSheetDialog.show()
         mBottomSheetDialog.setOnShowListener { di: DialogInterface -> onBottomSheetShow(di) }
+        mBottomSheetDialog.show()
 
         if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val bottomSheet =
@@ -322,6 +322,7 @@ class SalesCounterGridAdapter(
             holder.unitButton.setOnClickListener { view -> onUnitClick(holder, view) }
         } else {
             holder.priceText.text = ""
+            holder.dotView.visibility = GONE
             // Instant items show a unit and price only when the first variant has unit text.
             // Otherwise they show the no-unit label and a blank price.
             if (item.price_unit.size > 0 && item.price_unit[0] != null) {
@@ -357,6 +358,8 @@ class SalesCounterGridAdapter(
                         qty, !item.selected_list.soldInFraction
                     )
                     holder.countLayout.visibility = VISIBLE
+                } else {
+                    holder.countLayout.visibility = GONE
                 }
             } else {
                 holder.countLayout.visibility = GONE
