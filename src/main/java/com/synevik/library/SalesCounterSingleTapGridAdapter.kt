@@ -113,14 +113,15 @@ class SalesCounterSingleTapGridAdapter(
         try {
             val scope = salesBaseFragment?.let { kz3.a(it) }
             if (scope != null) {
+                val snapshot = ArrayList(filteredVariants)
                 p40.b(scope, ol1.b()) {
                     if (text.isEmpty()) {
                         // copy, so that the shown list never is the master list itself
-                        result = ArrayList(filteredVariants)
+                        result = ArrayList(snapshot)
                     } else {
                         // Matches are clones, so edits to the shown entries do not touch the
                         // objects in filteredVariants.
-                        filteredVariants.map { it.clone() }.toMutableList()
+                        snapshot.map { it.clone() }.toMutableList()
                             .forEach {
                                 // A variant matches when its name or its unit string contains the
                                 // text, ignoring case.
@@ -197,7 +198,6 @@ class SalesCounterSingleTapGridAdapter(
             .inflate(tu5.f, null, false)
 
         modalBottomSheetDialog.setContentView(view)
-        modalBottomSheetDialog.show()
         modalBottomSheetDialog.setOnShowListener {
             // Posting with zero delay runs the expansion after the current message has finished.
             Handler().postDelayed({
@@ -207,6 +207,7 @@ class SalesCounterSingleTapGridAdapter(
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }, 0)
         }
+        modalBottomSheetDialog.show()
 
         if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //expand bottom sheet
@@ -246,13 +247,11 @@ class SalesCounterSingleTapGridAdapter(
 
             val currentPosition = holder.adapterPosition
             println(currentPosition)
-            if (holder.adapterPosition == -1) {
-                return@setOnClickListener
-            }
 
             val intent = Intent(context, InventoryMainActivity::class.java)
             intent.putExtra("add", true)
-            val addItem = variants[position]
+            // The variant this sheet was opened for; the holder may show another one by now.
+            val addItem = saleItem
             intent.putExtra("id", addItem.id)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
@@ -336,6 +335,8 @@ class SalesCounterSingleTapGridAdapter(
             if (variant.instant) {
                 holder.titleView.setText(sw5.L0)
                 holder.priceView.text = ""
+                holder.itemView.setOnLongClickListener(null)
+                holder.countLayout.visibility = View.GONE
                 holder.subtitleView.text = variant.itemName
                 holder.itemView.setOnClickListener {
                     //save instant item
@@ -370,6 +371,7 @@ class SalesCounterSingleTapGridAdapter(
                 }
 
                 holder.itemView.setOnLongClickListener {
+                    if (holder.adapterPosition == -1) return@setOnLongClickListener true
                     if (variant.soldInFraction) {
                         showVariantBottomSheet(holder)
                     } else {
