@@ -80,10 +80,17 @@ public class SalesGroupPresenter implements GroupToggleListener {
         key.setPaid(isPaid);
 
         // An existing group is removed and put back, so it moves to the end of the insertion order
-        // and the map now holds this new key instance.
+        // and the map keeps its existing key instance.
         if(groupedSales.get(key) != null) {
             ArrayList<TimelineItem> s = groupedSales.get(key);
+            for (SaleGroupKey k : groupedSales.keySet()) {
+                if (k.equals(key)) {
+                    key = k;
+                    break;
+                }
+            }
             groupedSales.remove(key);
+            key.setPaid(isPaid);
             s.add(e);
             groupedSales.put(key,s);
         }else {
@@ -247,6 +254,7 @@ public class SalesGroupPresenter implements GroupToggleListener {
 
 											if (user.get("email") != null && user.get("name") != null) {
                         key.setName(user.get("name") + "\n" + user.get("email"));
+                        adapter.refresh();
 											}
 										}
 									}
@@ -279,6 +287,7 @@ public class SalesGroupPresenter implements GroupToggleListener {
 
 										if (user.get("email") != null && user.get("name") != null) {
                       key.setName(user.get("name") + "\n" + user.get("email"));
+                      adapter.refresh();
 										}
 									}
 								}
