@@ -192,11 +192,14 @@ public final class SearchState implements MemoryRepository {
 
     @Override
     public List<ListEntry> getItems() {
-        // Chat items come back only when enabled and in chat mode, call items only when disabled
-        // and in call mode. Every other case gives hq0.g().
+        // Chat items come back only when enabled and in chat mode, call items when in call mode
+        // (and not enabled in chat mode). Every other case gives hq0.g().
         if (isEnabled()) {
             if (isChatMode()) {
                 return getChatItems();
+            }
+            if (isCallMode()) {
+                return getCallItems();
             }
             return hq0.g();
 
