@@ -117,7 +117,11 @@ public final class ShapeAdapter
       }
 
       public final void onClick$lambda(View it) {
-        Shapes originalShape = shapes.get(holder.getAdapterPosition());
+        int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+          return;
+        }
+        Shapes originalShape = shapes.get(adapterPosition);
         Iterator<Shapes> iterator = shapes.iterator();
 
         while (iterator.hasNext()) {
