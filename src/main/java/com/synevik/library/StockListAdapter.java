@@ -118,7 +118,10 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                                 .format(orderCounts.get(keys.get(position))) + " Order" + plural
                 );
                 stockViewHolder.detailView.setTextColor(Constant.getColor(context, StockColors.orderCount));
+            } else {
+                stockViewHolder.detailView.setText("");
             }
+            String boundKey = keys.get(position);
             // This first lookup uses t57.CACHE. A null result or a failure falls back to
             // loadCustomerName, which looks up again without that option.
             Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(context)).
@@ -127,6 +130,10 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                     .j(new h05<fo1>() {
                         @Override
                         public void onSuccess(fo1 documentSnapshot) {
+                            int current = stockViewHolder.getAdapterPosition();
+                            if (current == RecyclerView.NO_POSITION || current >= keys.size() || !boundKey.equals(keys.get(current))) {
+                                return;
+                            }
                             if (documentSnapshot != null) {
                                 // A missing or empty name shows the oId field instead.
                                 if (documentSnapshot.t("name") != null && !documentSnapshot.t("name").isEmpty()) {
@@ -241,6 +248,9 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                         public void onSuccess(fo1 documentSnapshot) {
                             if (documentSnapshot != null) {
                                 Items item = documentSnapshot.x(Items.class);
+                                if (item == null || item.getPrice_unit() == null) {
+                                    return;
+                                }
                                 Calendar date = Calendar.getInstance();
                                 for (FirestoreVariant fireStorePriceList : item.getPrice_unit()) {
 
@@ -353,7 +363,9 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
         if (!StaffHelper.checkCanEditItems(stockViewHolder.itemView.getContext(), true)) {
             Intent editor = new Intent(context, ItemEditorActivity.class);
             editor.putExtra("id", ids[0]);
-            editor.putExtra("oid", ids[1]);
+            if (ids.length > 1) {
+                editor.putExtra("oid", ids[1]);
+            }
             editor.putExtra("add", true);
             editor.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(editor);
@@ -367,7 +379,9 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
         if (!StaffHelper.checkCanEditItems(stockViewHolder.itemView.getContext(), true)) {
             Intent editor = new Intent(context, ItemEditorActivity.class);
             editor.putExtra("id", ids[0]);
-            editor.putExtra("oid", ids[1]);
+            if (ids.length > 1) {
+                editor.putExtra("oid", ids[1]);
+            }
             editor.putExtra("add", true);
             editor.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(editor);
@@ -405,8 +419,12 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
      * rather than the one bound. A null result leaves the name unchanged.
      */
     public final void loadCustomerName(StockViewHolder stockViewHolder) {
+        int position = stockViewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(context))
-                .S(keys.get(stockViewHolder.getAdapterPosition()))
+                .S(keys.get(position))
                 .l()
                 .j(new h05<fo1>() {
                     @Override
