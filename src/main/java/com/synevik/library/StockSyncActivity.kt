@@ -133,8 +133,8 @@ open class StockSyncActivity : BaseActivity() {
                                 activities!!.add(
                                     createFractionActivity(
                                         "${order["ft"]}".toDouble(),
-                                        "${order["ft"]}".toDouble()-"${order["f"]}".toDouble(),
-                                        "${order["f"]}".toDouble(),
+                                        "${order["ft"]}".toDouble()-("${order["f"]}".toDouble() * "${order["q"]}".toInt()),
+                                        "${order["f"]}".toDouble() * "${order["q"]}".toInt(),
                                         order["id"].toString(),
                                         order["oid"].toString(),
                                         params[1].toString(),
@@ -158,10 +158,10 @@ open class StockSyncActivity : BaseActivity() {
                             }else{
                                 val perfecteditem = items[order["oid"]] as HashMap<String, Any>
                                 val stockUpdate = perfecteditem["stocks"] as HashMap<String, Any>
-                                // Here each line of the same variant writes its own s minus q, so
-                                // a later line replaces the earlier value instead of subtracting
-                                // from it.
-                                stockUpdate[order["id"].toString()]= ("${order["s"]}").toInt() - "${order["q"]}".toInt()
+                                // A repeated variant of the same oid subtracts q from the value
+                                // already set, so several lines of one variant add up.
+                                val previousStock = stockUpdate[order["id"].toString()]
+                                stockUpdate[order["id"].toString()]= if (previousStock == null) ("${order["s"]}").toInt() - "${order["q"]}".toInt() else (previousStock as Int) - "${order["q"]}".toInt()
                                 perfecteditem["stocks"] = stockUpdate
                                 items[order["oid"].toString()] = perfecteditem
                             }
@@ -238,8 +238,9 @@ open class StockSyncActivity : BaseActivity() {
             }
 
             // The map is seeded with every loaded ingredient, so repeated use across lines adds
-            // up. Every seeded ingredient is written back, changed or not.
+            // up. Only ingredients used by this sale are written back.
             var ingredientsStock:HashMap<String, Any?> = hashMapOf()
+            val usedIngredientIds = HashSet<String>()
             ingredients.forEach{
                 ingredientsStock[it.value.id]=it.value.stock
             }
@@ -259,6 +260,7 @@ open class StockSyncActivity : BaseActivity() {
                             // This works on the running value. For example, a stock of 2.0 and a
                             // change of minus 0.3 give 1.7.
                             ingredientsStock[ingredient.id] = (ingredientsStock[ingredient.id]!! as Number).toDouble() + (changeStock)
+                            usedIngredientIds.add(ingredient.id)
 
                             //Save activity
                             val activity = ingredientActivityHelper.getIngredientActivityOnItemSale(it.ingredientId,"${order["name"] ?: ""} ${(order["unit"]?.toString() ?: "").trim()}",order["id"].toString(),order["oid"].toString(),by,date,ingredient.stock, changeStock,orderedQty)!!
@@ -274,7 +276,7 @@ open class StockSyncActivity : BaseActivity() {
 
             }
 
-            ingredientsStock.forEach{ stock ->
+            ingredientsStock.filterKeys { it in usedIngredientIds }.forEach{ stock ->
                 batch.f(Reff.getBusinessIngredients(businessId).S(stock.key), hashMapOf<String, Any>("stock" to stock.value!!, "uAt" to EmptyValue.e()))
 
             }
@@ -717,7 +719,7 @@ open class StockSyncActivity : BaseActivity() {
     }
 
     private class BusinessA1SuccessListener : OnSuccessListener<Void> {
-        override fun onSuccess(v: Void) {}
+        override fun onSuccess(v: Void?) {}
     }
 
     private object BusinessA1VoidHandler : (Void?) -> Unit {
@@ -731,7 +733,7 @@ open class StockSyncActivity : BaseActivity() {
     }
 
     private class BusinessA2SuccessListener : OnSuccessListener<Void> {
-        override fun onSuccess(v: Void) {}
+        override fun onSuccess(v: Void?) {}
     }
     private fun retryBusinessA1Report(activity: StockSyncActivity, result:PushToReports, it:Exception){
         CrashlyticsReff.logException(it)
