@@ -97,6 +97,9 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
         // an empty unit leaves a trailing space.
         holder.nameView.setText(items.get(position).getItems().getName() +" "+ getUnitString2(position));
 
+        final Object categoryTag = new Object();
+        holder.categoryView.setTag(categoryTag);
+        holder.categoryView.setText("");
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context))
                 .S(items.get(position).getItems().getCatId())
                 .m(FirestoreSource.CACHE)
@@ -104,9 +107,10 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
                         // The category text is set only when a snapshot and a category name are
-                        // both present. Otherwise the view keeps whatever text it already had.
-                        if (documentSnapshot != null) {
-                            if (documentSnapshot.toObject(Category.class).getName() != null) {
+                        // both present and the holder is still bound to this row. Otherwise the
+                        // view keeps the empty text set at bind.
+                        if (documentSnapshot != null && holder.categoryView.getTag() == categoryTag) {
+                            if (documentSnapshot.toObject(Category.class) != null && documentSnapshot.toObject(Category.class).getName() != null) {
                                 holder.categoryView.setText(documentSnapshot.toObject(Category.class).getName());
                             }
                         }
@@ -114,9 +118,10 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
                 });
 
         SelectedTagsAdapter selectedAdapter;
-        // Expects getVariantConfig() to hold an entry for the price unit's id. That entry's tag
-        // list goes to the row's tag adapter.
-        selectedAdapter = new SelectedTagsAdapter(items.get(position).getItems().getVariantConfig().get(items.get(position).getPricePerUnit().getId()).getTags(), null, null, "");
+        // When getVariantConfig() holds an entry for the price unit's id, that entry's tag list
+        // goes to the row's tag adapter; otherwise an empty list is used.
+        selectedAdapter = new SelectedTagsAdapter(items.get(position).getItems().getVariantConfig() != null && items.get(position).getItems().getVariantConfig().get(items.get(position).getPricePerUnit().getId()) != null
+                ? items.get(position).getItems().getVariantConfig().get(items.get(position).getPricePerUnit().getId()).getTags() : new ArrayList<String>(), null, null, "");
         holder.tagsRecycler.setAdapter(selectedAdapter);
 
         if (items.get(position).getItems().getImg() != null) {
@@ -203,10 +208,10 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the edit sheet only while editing is enabled. `position` is the index
-                // captured at bind time.
-                if (editable) {
-                    showItemSheet(holder, position);
+                // Opens the edit sheet only while editing is enabled, for the row's position at
+                // click time.
+                if (editable && holder.getAdapterPosition() != -1) {
+                    showItemSheet(holder, holder.getAdapterPosition());
                 }
             }
         });
@@ -371,9 +376,9 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
                 if (items.get(holder.getAdapterPosition()).getItems().getVariantConfig().get(items.get(holder.getAdapterPosition()).getPricePerUnit().getId()).getDescription() != null) {
                     ((EditText) dialogView.findViewById(ResourceIds2.descriptionInput)).setText(items.get(holder.getAdapterPosition()).getItems().getVariantConfig().get(items.get(holder.getAdapterPosition()).getPricePerUnit().getId()).getDescription());
                 }
-                // The prefill uses "#.#", so 0.0 shows "0", 12.5 shows "12.5" and 9.99 shows "10".
+                // The prefill uses "#.##", so 0.0 shows "0", 12.5 shows "12.5" and 9.99 shows "9.99".
                 if (items.get(holder.getAdapterPosition()).getItems().getVariantConfig().get(items.get(holder.getAdapterPosition()).getPricePerUnit().getId()).getSfConfig() != null) {
-                    ((CurrencyEditText) dialogView.findViewById(ResourceIds2.specialPriceInput)).setText(new DecimalFormat("#.#", Common.getDecimalFormatSymbols()).format(items.get(holder.getAdapterPosition()).getItems().getVariantConfig().get(items.get(holder.getAdapterPosition()).getPricePerUnit().getId()).getSfConfig().getSpecialPrice()));
+                    ((CurrencyEditText) dialogView.findViewById(ResourceIds2.specialPriceInput)).setText(new DecimalFormat("#.##", Common.getDecimalFormatSymbols()).format(items.get(holder.getAdapterPosition()).getItems().getVariantConfig().get(items.get(holder.getAdapterPosition()).getPricePerUnit().getId()).getSfConfig().getSpecialPrice()));
                 }
             }
         }
@@ -429,6 +434,7 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
                     } else {
                         Toast.makeText(getContext(StoreFrontItemAdapter.this), StringRes3.specialPriceTooHigh, Toast.LENGTH_SHORT).show();
                         shouldDismiss = false;
+                        return;
                     }
                 } else {
                     variant.getSfConfig().setSpecialPrice(0.0);
@@ -441,8 +447,8 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
                     variant.setDescription("");
                 }
 
-                if(items.get(position).getItems().getVariantConfig().get(items.get(position).getPricePerUnit().getId()).getTags() != null) {
-                    variant.setTags(items.get(position).getItems().getVariantConfig().get(items.get(position).getPricePerUnit().getId()).getTags());
+                if(items.get(holder.getAdapterPosition()).getItems().getVariantConfig().get(items.get(holder.getAdapterPosition()).getPricePerUnit().getId()).getTags() != null) {
+                    variant.setTags(items.get(holder.getAdapterPosition()).getItems().getVariantConfig().get(items.get(holder.getAdapterPosition()).getPricePerUnit().getId()).getTags());
                 }
 
                 // Only this price unit's entry is sent under "variantConfig" in merge mode.
