@@ -360,7 +360,7 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
                 @Override
                 public void onClick(View v) {
                     if (!canEdit) {
-                    } else  if (!StaffHelper.checkCanEditItems(holder.itemView.getContext(), true))   showVariantSheet( holder,holder.getAdapterPosition());
+                    } else  if (holder.getAdapterPosition() != RecyclerView.NO_POSITION && !StaffHelper.checkCanEditItems(holder.itemView.getContext(), true))   showVariantSheet( holder,holder.getAdapterPosition());
                 }
             });
 
@@ -391,6 +391,9 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
                             }
                         }
                     });
+            }
+            else {
+                holder.categoryText.setText("");
             }
 
 
@@ -631,10 +634,10 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
                         changedVariant = changedVariants.get(itemVariant.getItemId() + "_" + itemVariant.getId());
 
                     } else {
-                        // A variant with no pending entry starts with sf set to true, and that
-                        // value is copied to the list entry below.
+                        // A variant with no pending entry starts with its current sf value, and
+                        // that value is copied to the list entry below.
                         changedVariant = new ItemVariant();
-                        changedVariant.setSf(true);
+                        changedVariant.setSf(itemVariant.getSf());
                     }
 
                     ((ItemVariant) items.get(position)).setSf(changedVariant.getSf());
