@@ -212,13 +212,13 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
             // For dine-in the label reads "[SPACE : value]". A null spaceId is replaced with "" on
             // the order itself, so toUpperCase has a string to work on. For ship orders the
             // delivery slot label is shown instead.
-            if(orders.get(position).getOrder().getDineInDetails()!=null&&orders.get(position).getOrder().getType().equalsIgnoreCase("dine")){
+            if(orders.get(position).getOrder().getDineInDetails()!=null&&"dine".equalsIgnoreCase(orders.get(position).getOrder().getType())){
                 holder.slotText.setVisibility(View.VISIBLE);
                 if(orders.get(position).getOrder().getDineInDetails().getSpaceId()==null){
                     orders.get(position).getOrder().getDineInDetails().setSpaceId("");
                 }
                 holder.slotText.setText("["+orders.get(position).getOrder().getDineInDetails().getSpaceId().toUpperCase() +" : "+orders.get(position).getOrder().getDineInDetails().getValue()+"]");
-            }else if(orders.get(position).getOrder().getDeliverySlot() != null&&orders.get(position).getOrder().getType().equalsIgnoreCase("ship")){
+            }else if(orders.get(position).getOrder().getDeliverySlot() != null&&"ship".equalsIgnoreCase(orders.get(position).getOrder().getType())){
                 holder.slotText.setText("[#SLOT: "+orders.get(position).getOrder().getDeliverySlot().getLabel()+"]");
                 holder.slotText.setVisibility(View.VISIBLE);
             }else {
@@ -232,7 +232,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
             holder.callButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone() != null) {
+                    if (orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone() != null) {
                         String phone = orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() + orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone();
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -291,11 +291,11 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
                 public void onClick(View v) {
                     if(!StaffHelper.checkSFOrder(activity, true)){
                         if (holder.statusSelectButton.getText().toString().equalsIgnoreCase(activity.getString(Strings.select_payment_mode))) {
-                            showPaymentModeSheet(orders.get(position));
-                            orders.get(position).isExpand = false;
+                            showPaymentModeSheet(orders.get(holder.getAdapterPosition()));
+                            orders.get(holder.getAdapterPosition()).isExpand = false;
                             notifyItemChanged(holder.getAdapterPosition());
                         } else {
-                            StateValue.stateHomeBaseListener.openOrder(orders.get(position).getId(), true);
+                            StateValue.stateHomeBaseListener.openOrder(orders.get(holder.getAdapterPosition()).getId(), true);
                         }
                     }
                 }
@@ -539,7 +539,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
                 @Override
                 public boolean onLongClick(View v) {
                     if (orders.get(holder.getAdapterPosition()).getMode() != null) {
-                        StateValue.stateHomeBaseListener.openOrder(orders.get(position).getId(), true);
+                        StateValue.stateHomeBaseListener.openOrder(orders.get(holder.getAdapterPosition()).getId(), true);
                     } else {
                         Toast.makeText(activity, Strings.select_payment_first, Toast.LENGTH_SHORT).show();
                     }
@@ -710,7 +710,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
         dialog.getCustomView().findViewById(IdRes.btn_email).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getEmail() != null) {
+                if (orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getEmail() != null) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                             "mailto", orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getEmail(), null));
                     // The subject names the business. The body is the same confirmation text used
@@ -732,7 +732,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
         dialog.getCustomView().findViewById(IdRes.btn_sms).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone() != null) {
+                if (orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone() != null) {
                     Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
                     smsIntent.setData(Uri.parse("smsto:" + orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() + orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone()));
                     smsIntent.putExtra("sms_body", buildConfirmMessage(orders.get(holder.getAdapterPosition())));
@@ -748,7 +748,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
         dialog.getCustomView().findViewById(IdRes.btn_whatsapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone() != null) {
+                if (orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() != null && orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone() != null) {
                     String phone = orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhoneDialCode() + orders.get(holder.getAdapterPosition()).getOrder().getPersonalDetails().getPhone();
                     // The wa.me link needs digits only, e.g. "+1 (555) 010" becomes "1555010". The
                     // message is URI-encoded into the text parameter.
