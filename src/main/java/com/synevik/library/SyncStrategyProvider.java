@@ -14,7 +14,7 @@ public final class SyncStrategyProvider {
      */
     public final SessionStore getStrategy() {
         if (strategy == null) {
-            return createStrategy();
+            return strategy = createStrategy();
         } else {
             return getCachedStrategy();
         }
@@ -26,7 +26,7 @@ public final class SyncStrategyProvider {
         } else if (syncHelper.isOfflineMode() && strategy instanceof OfflineSyncStrategy) {
             return strategy;
         } else {
-            return createStrategy();
+            return strategy = createStrategy();
         }
     }
 
