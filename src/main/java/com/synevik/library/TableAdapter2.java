@@ -264,6 +264,11 @@ public class TableAdapter2 extends RecyclerView.Adapter<TableAdapter2.TableViewH
                 } else {
                     holder.readyText.setText("-");
                 }
+            } else {
+                holder.timeText.setText("-");
+                holder.cookingText.setText("-");
+                holder.waitingText.setText("-");
+                holder.readyText.setText("-");
             }
         } else {
             holder.timeText.setText(("Empty").toUpperCase());
