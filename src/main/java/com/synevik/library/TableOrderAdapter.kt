@@ -122,7 +122,7 @@ class TableOrderAdapter(val context: Context) : RecyclerView.Adapter<TableOrderA
         } else {
             getItem(position)!!.qtyMillis = getItem(position)!!.qtyMillis + 1000
         }
-        if (getItem(position)!!.productId == null) {
+        if (getItem(position)!!.productId != null) {
             (context as com.eldevio.resto.tm.activity.TableCounterActivity).menuItemsById[getItem(position)!!.productId]!!.qtyMillis = getItem(position)!!.qtyMillis
         }
         (context as com.eldevio.resto.tm.activity.TableCounterActivity).addToCart(getItem(position)!!.productId!!, 1000)
