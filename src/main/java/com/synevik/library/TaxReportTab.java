@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Report tab that groups sales into tax buckets by hour, weekday or day of month. All three series
@@ -29,7 +30,7 @@ public final class TaxReportTab extends SalesListPage {
     public TaxSeries cachedHourlyData;
     public TaxSeries cachedMonthlyData;
     public TaxSeries cachedWeeklyData;
-    public boolean loaded;
+    public volatile boolean loaded;
 
     public String mode = MODE_HOURLY;
 
@@ -61,8 +62,8 @@ public final class TaxReportTab extends SalesListPage {
                 bucket.add(sale);
             } else if (Checks.equal(mode, MODE_WEEKLY)) {
                 long dayStart = sale.state.getCreatedClientTs() - (sale.state.getCreatedClientTs() % 86400000L);
-                Calendar calendar = Calendar.getInstance();
-                // Calendar reads this UTC midnight in the default time zone. DAY_OF_WEEK runs from
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                // Calendar reads this UTC midnight in UTC. DAY_OF_WEEK runs from
                 // 1 (Sunday) to 7.
                 calendar.setTime(new Date(dayStart));
                 int weekday = calendar.get(Calendar.DAY_OF_WEEK);
@@ -80,7 +81,7 @@ public final class TaxReportTab extends SalesListPage {
                 bucket.add(sale);
             } else if (Checks.equal(mode, MODE_MONTHLY)) {
                 long dayStart = sale.state.getCreatedClientTs() - (sale.state.getCreatedClientTs() % 86400000L);
-                Calendar calendar = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 calendar.setTime(new Date(dayStart));
                 // Keys run from 1 to 31. Sales from different months on the same day number share
                 // a bucket.
