@@ -32,12 +32,13 @@ public class ThemeAssetHandler extends ThemeSource {
         String themePath = baseFolder + "/" + path;
 
         AssetManager am = context.getAssets();
-        InputStream is = am.open(themePath);
         // "\A" matches only at the start of input, so the whole stream is one token. An empty
         // asset yields "".
-        Scanner s = new Scanner(is).useDelimiter("\\A");
+        try (InputStream is = am.open(themePath);
+             Scanner s = new Scanner(is).useDelimiter("\\A")) {
 
-        return s.hasNext() ? s.next() : "";
+            return s.hasNext() ? s.next() : "";
+        }
     }
 
     /**
