@@ -91,6 +91,8 @@ open class UnderKeyboardView @JvmOverloads constructor(
      * Holds the root only weakly, so the observer does not keep the view tree alive.
      */
     fun setRoot(chatRootLayout: View) {
+        detachKeyboardObserver()
+
         val windowManager =
             context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
@@ -127,7 +129,9 @@ open class UnderKeyboardView @JvmOverloads constructor(
         // Start is posted so the observer begins on the view's message queue after this call
         // returns.
         post {
-            attachedKeyboardObserver.start()
+            if (keyboardObserver === attachedKeyboardObserver) {
+                attachedKeyboardObserver.start()
+            }
         }
 
         keyboardObserver = attachedKeyboardObserver
