@@ -6,7 +6,7 @@ package com.synevik.library
  */
 internal fun normalizeUrl(url: String): String {
     val trimmed = url.trim()
-    return if (Regex("^[a-zA-Z][a-zA-Z0-9+.-]*:").containsMatchIn(trimmed)) {
+    return if (Regex("^(?![a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+:\\d+([/?#]|$))[a-zA-Z][a-zA-Z0-9+.-]*:").containsMatchIn(trimmed)) {
         trimmed
     } else {
         "http://$trimmed"
