@@ -86,6 +86,7 @@ class VariantAdapter(
         val root: RelativeLayout = itemView.findViewById(ViewIds.root)
         val fractionLayout: RelativeLayout = itemView.findViewById(ViewIds.fractionLayout)
         val variantNote: TextView = itemView.findViewById(ViewIds.variant_note)
+        var stockWatcher: TextWatcher? = null
 
         init {
             // The fraction or whole-number input is chosen once per holder from items.f, not per
@@ -97,8 +98,8 @@ class VariantAdapter(
                 fractionLayout.visibility = View.GONE
                 stocksLayout.visibility = View.VISIBLE
             }
-            stockEdit.keyListener = DigitsKeyListener.getInstance("0123456789")
             stockEdit.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            stockEdit.keyListener = DigitsKeyListener.getInstance("0123456789")
         }
 
 
@@ -346,6 +347,8 @@ class VariantAdapter(
 
         // Both inputs are cleared before restoring from the sale, so a recycled row never keeps
         // another variant's quantity.
+        holder.stockWatcher?.let { holder.stockEdit.removeTextChangedListener(it) }
+        holder.stockWatcher = null
         holder.fractionEdit.setTextInternal("")
         holder.stockEdit.setText("")
         val s = sale
@@ -367,8 +370,7 @@ class VariantAdapter(
         }
 
         if (!pricePerUnit2VarientConfig.isFraction()) {
-            holder.stockEdit
-                .addTextChangedListener(object : TextWatcher {
+            val stockWatcher = object : TextWatcher {
                     override fun beforeTextChanged(charSequence: CharSequence,
                                                    i: Int,
                                                    i2: Int,
@@ -420,11 +422,14 @@ class VariantAdapter(
                         // Keeps the caret at the end after every edit.
                         holder.stockEdit.setSelection(holder.stockEdit.text!!.length)
                     }
-                })
+                }
+            holder.stockWatcher = stockWatcher
+            holder.stockEdit.addTextChangedListener(stockWatcher)
         } else {
             holder.fractionEdit.setOnValueChangedListener(object :
                 FractionEditText.FractionValueListener {
                 override fun onChanged(value: Double) {
+                    if (holder.adapterPosition == -1) return
                     val pricePerUnit2VarientConfig =
                         Constant.getPricePerUnit2VarientConfigSingle(items,
                             items.price_unit[holder.adapterPosition].id)
@@ -531,7 +536,7 @@ class VariantAdapter(
                         .toDouble() <= 0.0
                 ) holder.fractionEdit.setText(0.toString()) else holder.fractionEdit.setText((holder.fractionEdit.text
                     .toString()
-                    .toDouble() - 1).toString())
+                    .toDouble() - 1).coerceAtLeast(0.0).toString())
             } else {
                 if (holder.stockEdit.text
                         .toString()
