@@ -152,7 +152,9 @@ public class VariantAdapter2 extends RecyclerView.Adapter<VariantAdapter2.Varian
             }
         });
 
-        holder.priceInput.addTextChangedListener(new TextWatcher() {
+        if (holder.priceWatcher != null)
+            holder.priceInput.removeTextChangedListener(holder.priceWatcher);
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -177,10 +179,10 @@ public class VariantAdapter2 extends RecyclerView.Adapter<VariantAdapter2.Varian
                         // An existing edit is updated in place. Otherwise a clone gets the new
                         // price and is stored under its id.
                         if (editedVariants.containsKey(filteredItems.get(holder.getAdapterPosition()).getId())) {
-                            editedVariants.get(filteredItems.get(holder.getAdapterPosition()).getId()).setPrice(holder.priceInput.getNumericValue());
+                            setVariantValue(editedVariants.get(filteredItems.get(holder.getAdapterPosition()).getId()), holder.priceInput.getNumericValue());
                         } else {
                             ItemVariant newItem = filteredItems.get(holder.getAdapterPosition()).clone();
-                            newItem.setPrice(holder.priceInput.getNumericValue());
+                            setVariantValue(newItem, holder.priceInput.getNumericValue());
                             editedVariants.put(newItem.getId(), newItem);
                         }
 
@@ -190,7 +192,8 @@ public class VariantAdapter2 extends RecyclerView.Adapter<VariantAdapter2.Varian
                     // Runs even if the update above threw.
                     holder.priceInput.setBackgroundColor(Constant.getColor(context, R.color.surface));
                 } else {
-                    editedVariants.remove(filteredItems.get(holder.getAdapterPosition()).getId());
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                        editedVariants.remove(filteredItems.get(holder.getAdapterPosition()).getId());
                     holder.priceInput.setBackgroundColor(Constant.getColor(context, R.color.on_surface));
                     holder.stockText.setText("");
                     holder.stockText.setVisibility(View.GONE);
@@ -202,7 +205,15 @@ public class VariantAdapter2 extends RecyclerView.Adapter<VariantAdapter2.Varian
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.priceInput.addTextChangedListener(holder.priceWatcher);
+    }
+
+    private void setVariantValue(ItemVariant variant, double value) {
+        if (priceType.equalsIgnoreCase("cost"))
+            variant.setCost(value);
+        else
+            variant.setPrice(value);
     }
 
     /**
@@ -226,6 +237,7 @@ public class VariantAdapter2 extends RecyclerView.Adapter<VariantAdapter2.Varian
     public class VariantViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText, valueText, stockText, removeButton;
         public CurrencyEditText priceInput;
+        public TextWatcher priceWatcher;
 
         public VariantViewHolder(View itemView) {
             super(itemView);
