@@ -38,14 +38,17 @@ public class VariantImagesAdapter extends RecyclerView.Adapter<VariantImagesAdap
 
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
-        // The thumbnail takes precedence over the full URL. When both are null, nothing is loaded
-        // into the row.
+        // The thumbnail takes precedence over the full URL. When both are null, the row's image is
+        // cleared.
         if (images.get(position).getThumbnail() != null) {
             com.bumptech.glide.Glide.with(context)
                     .load(images.get(position).getThumbnail()).into(holder.image);
         } else if (images.get(position).getUrl() != null) {
             com.bumptech.glide.Glide.with(context)
                     .load(images.get(position).getUrl()).into(holder.image);
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
 
         // A new listener is attached on every bind so that it captures the current holder.
