@@ -25,7 +25,7 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VariantViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = VariantItemBinding.inflate(layoutInflater)
+        val binding = VariantItemBinding.inflate(layoutInflater, parent, false)
         return VariantViewHolder(binding)
     }
 
@@ -58,6 +58,8 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
 
     inner class VariantViewHolder(val binding: VariantItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var quantityWatcher: TextWatcher? = null
+        private var fractionWatcher: TextWatcher? = null
         fun bind(variant: FirestoreVariant) {
             if (variant.soldInFraction) {
                 binding.fractionLayout.visibility = View.VISIBLE
@@ -142,36 +144,43 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
             binding.stockText.visibility = View.VISIBLE
             // Both fields start empty, because a recycled holder may still show a previous row's
             // entry.
+            quantityWatcher?.let { binding.quantityEditText.removeTextChangedListener(it) }
+            fractionWatcher?.let { binding.fractionEditText.removeTextChangedListener(it) }
             binding.fractionEditText.setText("")
             binding.quantityEditText.setText("")
 
             if (!variant.soldInFraction) {
-                binding.quantityEditText.addTextChangedListener(object : TextWatcher {
+                quantityWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                     }
 
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
                     override fun afterTextChanged(s: Editable) {
-                        // An emptied field is left as is, so "" never reaches toInt and no
+                        // An emptied field is left as is, so "" is never parsed and no
                         // quantity change is reported.
                         if (s.isEmpty()) return
+                        val parsedQty = s.filter { it.isDigit() }.toString().toIntOrNull()
+                        if (parsedQty == null) {
+                            Toast.makeText(context, R.string.invalid_quantity, Toast.LENGTH_LONG).show()
+                            return
+                        }
                         // Removed while the text is rewritten, because clear and append would
                         // re-enter this watcher. It is added back once the caret is placed.
                         binding.quantityEditText.removeTextChangedListener(this)
-                        var originalQty = s.toString().toInt()
+                        var originalQty: Int = parsedQty
                         // The same cap applies to whole units: s = 5 and a typed 8 gives 5, and 5
                         // is what the listener receives.
                         if (variant.u && variant.c) {
                             if (variant.s < originalQty) {
                                 originalQty = variant.s
+                                Toast.makeText(
+                                    context,
+                                    R.string.stock_limit_reached,
+                                    Toast.LENGTH_LONG
+                                )
+                                    .show()
                             }
-                            Toast.makeText(
-                                context,
-                                R.string.stock_limit_reached,
-                                Toast.LENGTH_LONG
-                            )
-                                .show()
                         }
                         val updatedText = localeUtil.formatQuantityInt(originalQty)
                         s.clear()
@@ -183,9 +192,9 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
                         binding.quantityEditText.setSelection(binding.quantityEditText.text!!.length)
                         binding.quantityEditText.addTextChangedListener(this)
                     }
-                })
+                }.also { binding.quantityEditText.addTextChangedListener(it) }
             } else {
-                binding.fractionEditText.addTextChangedListener(object : TextWatcher {
+                fractionWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                     }
 
@@ -207,8 +216,8 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
                                 if (variant.u && variant.c) {
                                     if (variant.f < originalQty) {
                                         originalQty = variant.f
+                                        Toast.makeText(context,  R.string.stock_limit_reached, Toast.LENGTH_LONG).show()
                                     }
-                                    Toast.makeText(context,  R.string.stock_limit_reached, Toast.LENGTH_LONG).show()
                                 }
                                 val updatedText = localeUtil.formatAmount(
                                     originalQty,
@@ -226,7 +235,7 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
                     override fun afterTextChanged(s: Editable) {
                         binding.fractionEditText.setSelection(binding.fractionEditText.text!!.length)
                     }
-                })
+                }.also { binding.fractionEditText.addTextChangedListener(it) }
             }
 
             binding.incrementButton.setOnClickListener {
@@ -249,11 +258,11 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
                     }
                     if (variant.soldInFraction) {
                         // Decrement never goes below zero: 0.5 becomes "0" and 3.25 becomes
-                        // "2.25".
+                        // "2.250".
                         if (f <= 1.0) {
                             binding.fractionEditText.setText("0")
                         } else {
-                            binding.fractionEditText.setText((f - 1.0).toString())
+                            binding.fractionEditText.setText(String.format(Locale.US, "%.3f", f - 1.0))
                         }
                     } else {
                         val quantityText = binding.quantityEditText.text
@@ -264,7 +273,8 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
                             binding.quantityEditText.setText((quantity - 1).toString())
                         }
                     }
-                } catch (ignored: Exception) {
+                } catch (e: Exception) {
+                    Toast.makeText(context, R.string.invalid_quantity, Toast.LENGTH_LONG).show()
                 }
             }
         }
@@ -273,15 +283,15 @@ class VariantPickerAdapter(private val context: Context?, private val variants: 
             try {
                 vibrateDevice()
                 if (variant.soldInFraction) {
-                    // An empty field starts at "1.0" or "1". Any other text is parsed and raised
+                    // An empty field starts at "1.000" or "1". Any other text is parsed and raised
                     // by one. Unparseable text throws, is swallowed, and leaves the field
                     // unchanged.
                     if (binding.fractionEditText.getText()!!.length == 0) {
-                        binding.fractionEditText.setText("1.0")
+                        binding.fractionEditText.setText("1.000")
                     } else {
                         val currentQty =
                             binding.fractionEditText.getText().toString().toDouble()
-                        binding.fractionEditText.setText((currentQty + 1).toString())
+                        binding.fractionEditText.setText(String.format(Locale.US, "%.3f", currentQty + 1))
                     }
                 } else {
                     if (binding.quantityEditText.getText()!!.length == 0) {
