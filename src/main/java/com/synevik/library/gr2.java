@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,6 +112,8 @@ public class gr2 {
                     paths.add(file.getPath());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file.delete();
+                    Toast.makeText(this, cw5.T, Toast.LENGTH_SHORT).show();
                 }
             }
             Intent result = new Intent();
