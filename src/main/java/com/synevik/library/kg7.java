@@ -57,10 +57,21 @@ public class kg7 extends RecyclerView.Adapter<kg7.SupplierViewHolder> {
         new SupplierRepository().loadSuppliers(LocalSave.getSelectedBusinessId(fragment.requireContext()))
                 .observe(fragment, supplier -> {
                     if (supplier != null) {
-                        allSuppliers.add(supplier);
+                        putInAll(supplier);
                         T(supplier);
                     }
                 });
+    }
+
+    /** Adds the supplier to allSuppliers, or replaces the one with its id. */
+    private void putInAll(Supplier supplier) {
+        for (int i = 0; i < allSuppliers.size(); i++) {
+            if (allSuppliers.get(i).getId() != null && allSuppliers.get(i).getId().equals(supplier.getId())) {
+                allSuppliers.set(i, supplier);
+                return;
+            }
+        }
+        allSuppliers.add(supplier);
     }
 
     /** Shows the suppliers whose name, number or email holds the text. */
