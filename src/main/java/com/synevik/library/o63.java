@@ -67,6 +67,10 @@ public class o63 implements View.OnTouchListener {
                 dragging = false;
                 view.performClick();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                last.set(event.getX(remaining), event.getY(remaining));
+                break;
             default:
                 break;
         }
