@@ -23,7 +23,7 @@ public final class qk1 extends SalesListPage {
     private ArrayList<pk1> hourly;
     private ArrayList<pk1> weekly;
     private ArrayList<pk1> monthly;
-    private boolean loaded;
+    private volatile boolean loaded;
     private String mode = g.a();
 
     @Override
