@@ -31,8 +31,15 @@ public final class NMessageItemDeserializer implements JsonDeserializer<MessageR
         message.chatId = intOf(object, "chatId", 0);
         message.type = textOf(object, "type");
         message.text = textOf(object, "text");
-        message.unread = object.has("unread") && !object.get("unread").isJsonNull()
-                && object.get("unread").getAsBoolean();
+        JsonElement unread = object.get("unread");
+        if (unread != null && !unread.isJsonNull()) {
+            message.unread = unread.getAsBoolean();
+        } else {
+            JsonElement fromUser = object.get("fromUser");
+            JsonElement read = object.get("read");
+            message.unread = fromUser != null && !fromUser.isJsonNull() && !fromUser.getAsBoolean()
+                    && (read == null || read.isJsonNull() || !read.getAsBoolean());
+        }
         if (object.has("priority") && !object.get("priority").isJsonNull()) {
             message.priority = object.get("priority").getAsInt();
         }
