@@ -2,7 +2,9 @@ package com.synevik.library.repository.remote.deserializers;
 
 import java.lang.reflect.Type;
 import java.time.Instant;
+import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeParseException;
 
 import com.google.gson.JsonDeserializationContext;
@@ -37,7 +39,11 @@ public final class TimeDataDeserializer implements JsonDeserializer<TimestampVal
             try {
                 return OffsetDateTime.parse(text).toInstant().toEpochMilli();
             } catch (DateTimeParseException again) {
-                throw new JsonParseException("Not a time: " + text, again);
+                try {
+                    return LocalDateTime.parse(text).toInstant(ZoneOffset.UTC).toEpochMilli();
+                } catch (DateTimeParseException last) {
+                    throw new JsonParseException("Not a time: " + text, last);
+                }
             }
         }
     }
