@@ -74,6 +74,9 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
     private lateinit var chatsAdapter: ArrayAdapter<String>
     private lateinit var messagesAdapter: ArrayAdapter<String>
 
+    /** Conversations opened on this screen; a sent reply for one of them never starts a conversation. */
+    private val openedChatIds = mutableSetOf<Int>()
+
     /** The conversation shown; -1 while the list is shown. */
     var openChatId: Int = -1
         private set
@@ -153,6 +156,7 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
     /** Shows one conversation: its messages, oldest first, then marks it read. */
     fun openChat(chatId: Int) {
         openChatId = chatId
+        openedChatIds.add(chatId)
         sender.setChatId(chatId)
         emptyText.visibility = View.GONE
         chatsList.visibility = View.GONE
@@ -233,7 +237,7 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
     }
 
     override fun onMessagesSent(chatId: Int, message: ChatMessageData) {
-        if (openChatId <= 0) {
+        if (openChatId <= 0 && chatId !in openedChatIds) {
             // A conversation was started from the list: it opens with its first message.
             reportEvent(SyneVik.Event.FIRST_MESSAGE, hashMapOf("chatId" to chatId))
             openChat(chatId)
