@@ -24,6 +24,7 @@ import coil.Coil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -96,8 +97,31 @@ class ArticleWebView @JvmOverloads constructor(
 
     private val urlPattern = t66("(http[s]?:\\/\\/[^\\\\\\n\\s]+(?:(?:\\.png|jpg|jpeg|gif|svg)))[^,;\\s]*\\)?")
 
+    private val job = SupervisorJob()
+
+    private var scriptsPending = false
+
     override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + Dispatchers.Main
+        get() = job + Dispatchers.Main
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (scriptsPending) {
+            scriptsPending = false
+            addScripts()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        scriptsPending = job.children.any { it.isActive }
+        job.cancelChildren()
+        super.onDetachedFromWindow()
+    }
+
+    override fun destroy() {
+        job.cancel()
+        super.destroy()
+    }
 
     init {
         setBackgroundColor(Color.TRANSPARENT)
@@ -120,6 +144,7 @@ class ArticleWebView @JvmOverloads constructor(
 
                         val w = this@ArticleWebView.width
                         val h = aspectRatio(ratio, ratio2, w)
+                        if (w <= 0 || h <= 0) return super.shouldInterceptRequest(view, url)
                         val resized = errImg.toBitmap(w, h, null)
 
                         return WebResourceResponse("image/gif", "UTF-8", compressToStream(resized, Bitmap.CompressFormat.PNG))
