@@ -139,14 +139,14 @@ public class HCImagePreviewerActivity extends AppCompatActivity {
             finish();
             return;
         }
-        // This runs after bindModel, so the share visibility set below replaces the one bindModel
+        // This runs after bindModel, so the share visibility set below adjusts the one bindModel
         // set.
         bindModel(imageModel);
         View actionShare = imagePreviewerBinding.actionShare;
         Intrinsics.checkNotNullExpressionValue(actionShare, "binding.actionShare");
         // Local images cannot be downloaded, so the share action is hidden for them
-        int i = 0;
-        if (imageModel.getUri() != null) {
+        int i = actionShare.getVisibility();
+        if (imageModel.getUri() != null && imageModel.getImageUrl() == null) {
             i = 4;
         }
         actionShare.setVisibility(i);
@@ -156,8 +156,8 @@ public class HCImagePreviewerActivity extends AppCompatActivity {
     public void onBackPressed() {
         // No enter animation for the screen underneath and a fade-out for this one. The back
         // button and a completed swipe both finish through here.
-        overridePendingTransition(0, android.R.anim.fade_out);
         finish();
+        overridePendingTransition(0, android.R.anim.fade_out);
     }
 
     @Override
