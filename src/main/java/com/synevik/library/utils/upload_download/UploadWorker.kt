@@ -108,7 +108,7 @@ class UploadWorker(
             // below turns into a failure result.
             val byteArray: ByteArray =
                 appContext.contentResolver.openInputStream(file.getUriFile())
-                    ?.readBytes()
+                    ?.use { it.readBytes() }
                     ?: error("Can't read file")
             // A null file name is sent as an empty string and URL-encoded in createFormPart.
             val uploadResponse = repository.uploadFile(
