@@ -11,6 +11,7 @@ import kotlin.Unit;
  */
 public final class InAnimatorListener implements Animator.AnimatorListener {
     public final ErrorMapper<Boolean, Unit> callback;
+    private boolean cancelled;
 
     public InAnimatorListener(ErrorMapper<? super Boolean, Unit> errorMapper) {
         this.callback = (ErrorMapper<Boolean, Unit>) errorMapper;
@@ -18,6 +19,7 @@ public final class InAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
+        cancelled = true;
         ErrorMapper<Boolean, Unit> errorMapper = this.callback;
         if (errorMapper == null) {
             return;
@@ -28,7 +30,7 @@ public final class InAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         ErrorMapper<Boolean, Unit> errorMapper = this.callback;
-        if (errorMapper == null) {
+        if (cancelled || errorMapper == null) {
             return;
         }
         errorMapper.invoke(Boolean.FALSE);
@@ -40,5 +42,6 @@ public final class InAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
+        cancelled = false;
     }
 }
