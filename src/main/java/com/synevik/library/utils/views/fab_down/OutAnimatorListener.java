@@ -11,6 +11,7 @@ import kotlin.Unit;
  */
 public final class OutAnimatorListener implements Animator.AnimatorListener {
     public final ErrorMapper<Boolean, Unit> callback;
+    private boolean cancelled;
 
     public OutAnimatorListener(ErrorMapper<? super Boolean, Unit> errorMapper) {
         this.callback = (ErrorMapper<Boolean, Unit>) errorMapper;
@@ -18,6 +19,7 @@ public final class OutAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
+        this.cancelled = true;
         ErrorMapper<Boolean, Unit> errorMapper = this.callback;
         if (errorMapper == null) {
             return;
@@ -27,6 +29,9 @@ public final class OutAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
+        if (this.cancelled) {
+            return;
+        }
         ErrorMapper<Boolean, Unit> errorMapper = this.callback;
         if (errorMapper == null) {
             return;
@@ -40,5 +45,6 @@ public final class OutAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
+        this.cancelled = false;
     }
 }
