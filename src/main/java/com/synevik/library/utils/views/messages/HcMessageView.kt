@@ -124,6 +124,8 @@ internal class HcMessageView constructor(context: Context?, attrs: AttributeSet?
         // Defaults are read first because readStyledAttributes uses them as fallbacks.
         defaultTextSize = resources.getDimensionPixelSize(Dimens.messageTextSize)
         defaultEmojiSize = resources.getDimensionPixelSize(Dimens.messageEmojiTextSize)
+        textSize = defaultTextSize.toFloat()
+        emojiTextSize = defaultEmojiSize.toFloat()
 
         attrs?.let {
             val a = context.theme.obtainStyledAttributes(it, Styleable.HcMessageView, 0, 0)
