@@ -41,6 +41,7 @@ class SearchFieldView(context: Context, attributeSet: AttributeSet?): FrameLayou
     private var isClearButtonVisible: Boolean = false
     private var isAnimating = false
     private var isShown = false
+    private var adjustedLayoutParams: MarginLayoutParams? = null
 
     var onLeftIconClick: (() -> Unit)? = null
         set(value) {
@@ -102,7 +103,7 @@ class SearchFieldView(context: Context, attributeSet: AttributeSet?): FrameLayou
                     }
                 })
                 text.setOnFocusChangeListener { _, hasFocus ->
-                    setClearButtonVisible(hasFocus && !text.text.isNullOrEmpty())
+                    setClearButtonVisible(hasFocus && !text.text.isNullOrBlank())
                     onFocusChangedListener?.invoke(hasFocus)
                 }
             inputCard.setOnClickListener { onInputClickListener?.invoke() }
@@ -252,9 +253,12 @@ class SearchFieldView(context: Context, attributeSet: AttributeSet?): FrameLayou
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // This runs on every attach, and each run subtracts the card margins again from the
-        // current values.
-        adjustMargins()
+        // The card margins are subtracted once per layout params instance, so a later attach
+        // with the same params leaves the margins as they are.
+        if (layoutParams !== adjustedLayoutParams) {
+            adjustMargins()
+            adjustedLayoutParams = layoutParams as MarginLayoutParams
+        }
     }
 
     fun adjustMargins() {
