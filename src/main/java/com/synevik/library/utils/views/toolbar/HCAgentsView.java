@@ -166,8 +166,8 @@ public final class HCAgentsView extends FrameLayout {
     public final void reset() {
         removeAllViews();
         setAlpha(1.0f);
-        rebuildViews();
         this.statusIndicators.clear();
+        rebuildViews();
     }
 
     public final void updateStatus(int i, int i2) {
@@ -208,8 +208,9 @@ public final class HCAgentsView extends FrameLayout {
     }
 
     /**
-     * A null or empty list is ignored and the current avatars stay. If the new list contains every
-     * current agent, nothing is stored or rebuilt; only the status refresh is posted again.
+     * A null or empty list is ignored and the current avatars stay. If the new list has the same
+     * size and contains every current agent, nothing is stored or rebuilt; only the status refresh
+     * is posted again.
      * Otherwise the avatars are rebuilt, through a fade when animation is enabled.
      */
     public final void setAgents(List<? extends ChatItem> list) {
@@ -218,7 +219,7 @@ public final class HCAgentsView extends FrameLayout {
         }
         this.lastShownIndex = -1;
         if (!this.agents.isEmpty()) {
-            if (list.containsAll(this.agents)) {
+            if (list.size() == this.agents.size() && list.containsAll(this.agents)) {
                 scheduleOnlinerAnimation();
                 return;
             }
