@@ -23,7 +23,7 @@ public final class wo6 extends SalesListPage {
     private ArrayList<vo6> hourly;
     private ArrayList<vo6> weekly;
     private ArrayList<vo6> monthly;
-    private boolean loaded;
+    private volatile boolean loaded;
     private String mode = g.a();
 
     @Override
