@@ -498,11 +498,11 @@ class VariantAdapter(
                 if (text!!.length == 0) {
                     // Setting the text fires the field's own change listener, so the quantity
                     // reaches the listener through that path.
-                    holder.fractionEdit.setText(1.0.toString())
+                    holder.fractionEdit.setText(localeUtil.formatDecimal(1.0))
                 } else {
-                    holder.fractionEdit.setText((holder.fractionEdit.text
+                    holder.fractionEdit.setText(localeUtil.formatDecimal(holder.fractionEdit.text
                         .toString()
-                        .toDouble() + 1).toString())
+                        .toDouble() + 1))
                 }
             } else {
                 val text = holder.stockEdit.text
@@ -534,9 +534,9 @@ class VariantAdapter(
                 if (holder.fractionEdit.text
                         .toString()
                         .toDouble() <= 0.0
-                ) holder.fractionEdit.setText(0.toString()) else holder.fractionEdit.setText((holder.fractionEdit.text
+                ) holder.fractionEdit.setText(0.toString()) else holder.fractionEdit.setText(localeUtil.formatDecimal((holder.fractionEdit.text
                     .toString()
-                    .toDouble() - 1).coerceAtLeast(0.0).toString())
+                    .toDouble() - 1).coerceAtLeast(0.0)))
             } else {
                 if (holder.stockEdit.text
                         .toString()
