@@ -24,6 +24,7 @@ import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.salescounter.addnonitem.AddNonItemFragment;
 import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
@@ -113,6 +114,36 @@ public class CounterJobsTest {
         list.getChildAt(1).findViewById(R.id.increment_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12.5 + 320, total(home), 0.001);
+    }
+
+    /** Jobs 15, 18: in the picker, + and - step a variant sold in fractions by one whole unit. */
+    @Test
+    public void variantPickerStepsAFractionByOne() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        Reff.getBusinessItems("b1").S("i3").w(map("oId", "i3", "name", "Basmati Rice", "catId", "grocery", "f", true,
+                "price_unit", Arrays.asList(map("id", "kg", "price", 90.0, "barcode", "8902", "unitString", "KG"),
+                        map("id", "bag", "price", 400.0, "barcode", "8902", "unitString", "BAG"))));
+        for (int i = 0; i < 100 && StateValue.barcodeToItemsMap.get("8902") == null; i++) {
+            settle();
+        }
+        for (char c : "8902".toCharArray()) {
+            home.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0'), 0));
+        }
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && list == null; i++) {
+            settle();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            list = sheet == null ? null : sheet.findViewById(R.id.item_list);
+        }
+        assertNotNull("the picker opens", list);
+        layout(list);
+        View kg = list.getChildAt(0);
+        kg.findViewById(R.id.increment_button).performClick();
+        kg.findViewById(R.id.increment_button).performClick();
+        kg.findViewById(R.id.decrement_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12.5 + 90, total(home), 0.001);
     }
 
     /** Job 88: the cart's table button lists the free tables; picking one stores the cart as that table's order. */
