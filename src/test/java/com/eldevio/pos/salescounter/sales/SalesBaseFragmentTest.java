@@ -206,6 +206,40 @@ public class SalesBaseFragmentTest {
         }
     }
 
+    /** Job 15: in the grid layout's options sheet, + and - step an item sold in fractions by one whole unit. */
+    @Test
+    public void gridLayoutOptionsSheetStepsAFractionByOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("br1").w(map("oId", "br1", "name", "Basmati Rice", "catId", "grocery", "f", true,
+                "price_unit", Collections.singletonList(map("id", "brv1", "price", 90.0, "unitString", "KG"))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        LocalSave.saveSaleLayout(context, "gridWithOutCategory");
+        try {
+            HomeBaseActivity home = startHomeOnCounter(screens);
+            View tile = rowShowing(home, R.id.counter_items_recycler, "Basmati Rice");
+            assertNotNull("the grid shows the item", tile);
+            tile.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            RecyclerView variants = sheet.findViewById(R.id.recycler_view);
+            variants.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            variants.layout(0, 0, 1080, 1920);
+            View row = variants.getChildAt(0);
+            row.findViewById(R.id.increment_quantity).performClick();
+            row.findViewById(R.id.increment_quantity).performClick();
+            row.findViewById(R.id.decrement_quantity).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+            assertEquals(90.0, cart.saleViewModel.getSale().getValue().state.getTotalAmount(), 0.001);
+        } finally {
+            LocalSave.saveSaleLayout(context, "gridTap");
+        }
+    }
+
     /** The row of the counter's category list showing a text that starts with this, once it does. */
     private static View rowShowing(HomeBaseActivity home, String text) throws Exception {
         return rowShowing(home, R.id.counter_category_recycler, text);
