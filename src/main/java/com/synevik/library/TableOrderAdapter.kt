@@ -10,10 +10,12 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
+import com.eldevio.pos.common.helper.Common
 import com.eldevio.pos.common.helper.Constant
 import com.eldevio.pos.common.helper.StaffHelper
 import com.eldevio.pos.common.model.SaleItemModifier
 import com.eldevio.resto.core.model.MenuItem
+import java.text.DecimalFormat
 
 /**
  * Rows come from TableCounterActivity: positiveItemIds gives the order and count, and
@@ -167,8 +169,8 @@ class TableOrderAdapter(val context: Context) : RecyclerView.Adapter<TableOrderA
         if (l == 0L) {
             return "0"
         }
-        // Integer division truncates: 2500 shows "2" and 999 shows "0".
-        return (l / 1000).toString() + ""
+        // Shows up to three decimals: 2500 shows "2.5" and 999 shows "0.999".
+        return DecimalFormat("0.###", Common.getDecimalFormatSymbols()).format(l / 1000.0)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
