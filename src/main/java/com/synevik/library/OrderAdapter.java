@@ -171,9 +171,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             } else {
                 holder.paymentProviderText.setVisibility(View.GONE);
             }
-            // Dine details are checked before the type, so the type must be non-null whenever dine
-            // details exist; it is compared directly.
-            if(orders.get(position).getOrder().getDineInDetails() != null && orders.get(position).getOrder().getType().equalsIgnoreCase("dine")) {
+            // Dine details are checked before the type; a null type matches neither dine nor ship.
+            if(orders.get(position).getOrder().getDineInDetails() != null && "dine".equalsIgnoreCase(orders.get(position).getOrder().getType())) {
                 holder.slotText.setVisibility(View.VISIBLE);
 
                 // A null space id is replaced by "" on the order itself, so the upper-case call
@@ -182,7 +181,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     orders.get(position).getOrder().getDineInDetails().setSpaceId("");
                 }
                 holder.slotText.setText("[" +orders.get(position).getOrder().getDineInDetails().getSpaceId().toUpperCase() + " : " + orders.get(position).getOrder().getDineInDetails().getValue() + "]");
-            } else if(orders.get(position).getOrder().getDeliverySlot() != null && orders.get(position).getOrder().getType().equalsIgnoreCase("ship")) {
+            } else if(orders.get(position).getOrder().getDeliverySlot() != null && "ship".equalsIgnoreCase(orders.get(position).getOrder().getType())) {
                 holder.slotText.setText("[#SLOT: " + orders.get(position).getOrder().getDeliverySlot().getLabel() + "]");
                 holder.slotText.setVisibility(View.VISIBLE);
             } else {
