@@ -423,13 +423,16 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
             if (orders.get(position).getOrder().getCart() != null) {
                 // The text is fixed English, e.g. a three-entry cart reads "3 Items".
                 holder.itemCountText.setText(orders.get(position).getOrder().getCart().size() + " Items");
+            } else {
+                holder.itemCountText.setText("0 Items");
             }
 
             holder.itemsList.setAdapter(new CartItemsAdapter(activity, orders.get(position).getOrder().getCart()));
 
-            // The status row follows deliveryMode (pickup, dine or ship). Any other mode sets no
-            // adapter here. Exceptions from this block go to Crashlytics instead of aborting the
+            // The status row follows deliveryMode (pickup, dine or ship). Any other mode leaves it
+            // without an adapter. Exceptions from this block go to Crashlytics instead of aborting the
             // bind.
+            holder.statusList.setAdapter(null);
             try {
                 if (orders.get(position).getDeliveryMode().equalsIgnoreCase("pickup")) {
                     holder.statusList.setAdapter(new StatusAdapter(activity, pickupStatuses, this, orders.get(position).getStatus(), holder));
@@ -654,7 +657,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
             public void onDismiss(DialogInterface dialog) {
                 Map<String, Object> data = new HashMap<>();
                 orders.get(holder.getAdapterPosition()).setStatus("confirmed");
-                if (orders.get(holder.getAdapterPosition()).getDeliveryMode().equalsIgnoreCase("appointment")) {
+                if ("appointment".equalsIgnoreCase(orders.get(holder.getAdapterPosition()).getDeliveryMode())) {
                     // When aAt is missing it is rebuilt from the stored date and time strings,
                     // using the pattern AppointmentTimeListener writes them in. If parsing fails,
                     // aAt stays null and null is written.
