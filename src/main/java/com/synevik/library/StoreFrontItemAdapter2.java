@@ -374,6 +374,9 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
 
             holder.nameText.setText(item.getName());
 
+            // A lookup that lands after the holder was bound again leaves the text alone.
+            final Object categoryTag = new Object();
+            holder.categoryText.setTag(categoryTag);
             if (item.getCatId()!= null &&  !item.getCatId().isEmpty()){
 
             // The category name comes from the cache asynchronously. If the snapshot or its name
@@ -383,6 +386,9 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
                     .j(new h05<fo1>() {
                         @Override
                         public void onSuccess(fo1 snapshot) {
+                            if (holder.categoryText.getTag() != categoryTag) {
+                                return;
+                            }
                             if (snapshot!= null && snapshot.x(Category.class)!= null && snapshot.x(Category.class).getName()!= null) {
                                  holder.categoryText.setText(snapshot.x(Category.class).getName());
                             }
@@ -573,8 +579,8 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
                 ((EditText)dialogView.findViewById(LayoutResIdD5.description_input)).setText(itemVariant.getDescription());
             }
             if (itemVariant.getSfConfig()!= null) {
-                // "#.#" drops a zero fraction, e.g. 15.0 shows as "15".
-                DecimalFormat df = new DecimalFormat("#.#", Common.getDecimalFormatSymbols());
+                // "#.##" drops a zero fraction, e.g. 15.0 shows as "15" and 9.99 as "9.99".
+                DecimalFormat df = new DecimalFormat("#.##", Common.getDecimalFormatSymbols());
                 ( (CurrencyEditText) dialogView.findViewById(LayoutResIdD5.special_price_input)).setText(df.format(itemVariant.getSfConfig().getSpecialPrice()));
             }
 
@@ -654,6 +660,7 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
 
                             Toast.makeText(context, StringRes3.special_price_too_high, Toast.LENGTH_SHORT).show();
                             doDismiss =false;
+                            return;
                         }
                     }
                     else {
