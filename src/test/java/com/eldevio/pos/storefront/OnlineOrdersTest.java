@@ -155,6 +155,20 @@ public class OnlineOrdersTest {
         assertEquals(8, ((Number) left).intValue());
     }
 
+    /** Job 95: an order that names no delivery mode is confirmed like any other. */
+    @Test
+    public void orderWithoutADeliveryModeIsConfirmed() {
+        seedOrder(null);
+        HomeBaseActivity home = openOrders();
+        RecyclerView list = home.findViewById(R.id.receipt_m_recycler_view1);
+        row(list).itemView.performClick();
+        row(list).itemView.findViewById(R.id.receipt_accept_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.order_dialog_first_action).performClick();
+        idle();
+
+        assertEquals("confirmed", stored("status"));
+    }
+
     /** Job 95: a rejected order is stored as rejected, with the time it changed. */
     @Test
     public void rejectedOrderIsStoredRejected() {
