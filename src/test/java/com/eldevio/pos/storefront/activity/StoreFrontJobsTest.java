@@ -279,6 +279,37 @@ public class StoreFrontJobsTest {
         assertEquals("v2", ((ItemVariant) items.adapter.displayList.get(1)).getId());
     }
 
+    /** Job 92: a description saved on a variant that is not published leaves it unpublished. */
+    @Test
+    public void describedVariantStaysUnpublished() throws Exception {
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
+        StoreFrontHomeActivity screen = openStorefront();
+        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        screen.binding.F.setSelectedItemId(R.id.sf_nav_orders);
+        idle();
+        ItemsFragment items = screen.getItemsFragment();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView list = items.binding.D;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.app.Dialog variantSheet = ShadowDialog.getLatestDialog();
+        ((TextView) variantSheet.findViewById(R.id.description_input)).setText("Fresh leaves");
+        variantSheet.findViewById(R.id.save).performClick();
+        items.binding.y.performClick();
+        idle();
+
+        Map<?, ?> v1 = (Map<?, ?>) ((Map<?, ?>) Reff.getBusinessItems("b1").S("i1").get().getResult().getData().get("variantConfig")).get("v1");
+        assertEquals("Fresh leaves", v1.get("description"));
+        assertEquals(Boolean.FALSE, v1.get("sf"));
+    }
+
     /**
      * Job 92: a variant's sheet lists its image; its "Edit tags" adds a new tag to the business's
      * tags, and the tag ticked there is published on the variant.
