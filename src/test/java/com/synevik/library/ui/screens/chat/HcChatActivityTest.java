@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,6 +21,8 @@ import com.eldevio.pos.main.activity.LandingBaseV2Activity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.synevik.library.ChatMessageData;
 import com.synevik.library.ConversationData;
+import com.synevik.library.HcServices;
+import com.synevik.library.MessagesSender;
 import com.synevik.library.R;
 import com.synevik.library.core.SyneVik;
 import com.synevik.library.HcKbCategoriesFragment;
@@ -192,6 +195,48 @@ public class HcChatActivityTest {
         ((ListView) chat.findViewById(R.id.hc_messages_list)).performItemClick(null, 1, 1);
         Intent preview = shadowOf(chat).getNextStartedActivity();
         assertEquals(HCImagePreviewerActivity.class.getName(), preview.getComponent().getClassName());
+    }
+
+    /**
+     * A message sent in a conversation whose answer comes once the user is back on the list: the
+     * list stays shown (it is no new conversation).
+     */
+    @Test
+    public void backToTheListBeforeTheSendIsAnsweredStaysOnTheList() {
+        System.setProperty("pos.auth.uid", "u9");
+        FirebaseAuth.reset();
+        LocalSave.saveSelectedBusinessId(RuntimeEnvironment.getApplication(), "b9");
+        int chatId = server.addHelpChat("u9|b9", "Stock help", "What do you need?");
+        SyneVikGo.INSTANCE.registerUser("1.0", RuntimeEnvironment.getApplication());
+        waitFor(() -> SyneVik.getUser() != null && StateValue.synevikRegistrationDone);
+        HcChatActivity chat = Robolectric.buildActivity(HcChatActivity.class,
+                HcChatActivity.intent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> !chat.getChats().isEmpty());
+        ListView list = chat.findViewById(R.id.hc_chats_list);
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> chat.getMessages().size() == 1);
+        List<Integer> answered = new ArrayList<>();
+        MessagesSender sender = HcServices.messagesSender(chat);
+        MessagesSender.MessagesListener listener = new MessagesSender.MessagesListener() {
+            @Override
+            public void onMessagesSent(int sentTo, ChatMessageData message) {
+                answered.add(sentTo);
+            }
+
+            @Override
+            public void onMessageFailed(int sentTo, String text, Throwable error) {
+            }
+        };
+        sender.addListener(listener);
+
+        ((EditText) chat.findViewById(R.id.hc_message_input)).setText("Counting the shelf");
+        chat.findViewById(R.id.hc_send_button).performClick();
+        chat.onBackPressed();
+        waitFor(() -> !answered.isEmpty());
+        sender.removeListener(listener);
+        assertEquals(chatId, (int) answered.get(0));
+        assertEquals(-1, chat.getOpenChatId());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     private static void waitFor(BooleanSupplier done) {
