@@ -34,6 +34,8 @@ import com.synevik.library.ui.screens.previewer_image.HCImagePreviewerActivity
 import com.synevik.library.utils.upload_download.UploadWorker
 import java.io.File
 import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 import kotlinx.coroutines.launch
 
 /**
@@ -231,7 +233,11 @@ class HcChatActivity : AppCompatActivity(), MessagesSender.MessagesListener {
     private fun previewImage(message: ChatMessageData) {
         val file = message.attachments ?: return
         if (file.url == null || file.mimeType?.startsWith("image/") != true) return
-        val time = message.createdAt?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() }
+        // A time without an offset is read as UTC, as TimeDataDeserializer reads it.
+        val time = message.createdAt?.let { text ->
+            runCatching { Instant.parse(text).toEpochMilli() }
+                .recoverCatching { LocalDateTime.parse(text).toInstant(ZoneOffset.UTC).toEpochMilli() }.getOrNull()
+        }
         val model = ImageModel(file.url, null, null, time ?: System.currentTimeMillis())
         startActivity(Intent(this, HCImagePreviewerActivity::class.java).putExtra("model", model))
     }
