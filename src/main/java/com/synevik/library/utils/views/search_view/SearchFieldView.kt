@@ -390,15 +390,17 @@ class SearchFieldView(context: Context, attributeSet: AttributeSet?): FrameLayou
 }
 
 class SlideOutAnimatorListener(private val callback: ((Boolean) -> Unit)?): Animator.AnimatorListener {
-    override fun onAnimationStart(animation: Animator) {}
-    override fun onAnimationEnd(animation: Animator) { callback?.invoke(false) }
-    override fun onAnimationCancel(animation: Animator) { callback?.invoke(true) }
+    private var cancelled = false
+    override fun onAnimationStart(animation: Animator) { cancelled = false }
+    override fun onAnimationEnd(animation: Animator) { if (!cancelled) callback?.invoke(false) }
+    override fun onAnimationCancel(animation: Animator) { cancelled = true; callback?.invoke(true) }
     override fun onAnimationRepeat(animation: Animator) {}
 }
 
 class SlideInAnimatorListener(private val callback: ((Boolean) -> Unit)?): Animator.AnimatorListener {
-    override fun onAnimationStart(animation: Animator) {}
-    override fun onAnimationEnd(animation: Animator) { callback?.invoke(false) }
-    override fun onAnimationCancel(animation: Animator) { callback?.invoke(true) }
+    private var cancelled = false
+    override fun onAnimationStart(animation: Animator) { cancelled = false }
+    override fun onAnimationEnd(animation: Animator) { if (!cancelled) callback?.invoke(false) }
+    override fun onAnimationCancel(animation: Animator) { cancelled = true; callback?.invoke(true) }
     override fun onAnimationRepeat(animation: Animator) {}
 }
