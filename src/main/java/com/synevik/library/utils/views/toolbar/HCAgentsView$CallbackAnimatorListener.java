@@ -6,8 +6,8 @@ import com.synevik.library.Callback;
 import kotlin.Unit;
 
 /**
- * Runs the callback on both end and cancel, so an avatar's indicator is still attached when its
- * fade-in is cut short. A null callback is ignored.
+ * Runs the callback once the fade-in ends. A cut-short fade-in ends too (end follows cancel), so
+ * its avatar's indicator is still attached, once. A null callback is ignored.
  */
 public final class HCAgentsView$CallbackAnimatorListener implements Animator.AnimatorListener {
     public final Callback<Unit> callback;
@@ -18,10 +18,6 @@ public final class HCAgentsView$CallbackAnimatorListener implements Animator.Ani
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        Callback<Unit> callback2 = this.callback;
-        if (callback2 != null) {
-            callback2.invoke();
-        }
     }
 
     @Override
