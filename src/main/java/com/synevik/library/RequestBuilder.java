@@ -20,10 +20,9 @@ public final class RequestBuilder extends LiteMessageBuilder implements MessageL
         return this;
     }
 
-    // The argument is not used; the stored mode is always 0.
     public final RequestBuilder setMode(int mode) {
         this.ensureMutable();
-        NodeMessage.setMode((NodeMessage)this.message, 0);
+        NodeMessage.setMode((NodeMessage)this.message, mode);
         return this;
     }
 
