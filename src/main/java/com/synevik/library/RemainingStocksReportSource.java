@@ -27,7 +27,7 @@ public final class RemainingStocksReportSource extends SalesListPage {
      * Set by the first background build and never cleared here, so later calls get that first
      * report.
      */
-    public StockReport cachedReport;
+    public volatile StockReport cachedReport;
 
     /**
      * A cached report is delivered at once on the calling thread. Otherwise the report is built on
