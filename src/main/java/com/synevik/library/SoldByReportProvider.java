@@ -23,7 +23,7 @@ public final class SoldByReportProvider extends SalesListPage {
      * Written on a background thread by fetchReportAsync; once non-null, requestReport returns it
      * and never fetches again.
      */
-    public SoldByReportData cachedReport;
+    public volatile SoldByReportData cachedReport;
 
 
     public static final class SoldByReportData {
