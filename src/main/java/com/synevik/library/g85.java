@@ -22,7 +22,7 @@ import java.util.Map;
  * the report range, largest first. g(observer) hands on the report as an {@link a}, built once.
  */
 public final class g85 extends SalesListPage {
-    private a cachedReport;
+    private volatile a cachedReport;
 
     @Override
     public String getTitle() {
