@@ -23,7 +23,7 @@ import java.util.Map;
  * report as an {@link a}, built once.
  */
 public final class xu7 extends SalesListPage {
-    private a cachedReport;
+    private volatile a cachedReport;
 
     @Override
     public String getTitle() {
