@@ -23,7 +23,7 @@ public final class TopStocksReportProvider extends SalesListPage {
     /**
      * Set after each build. Once it is non-null, getReport returns it without loading again.
      */
-    public Report cachedReport;
+    public volatile Report cachedReport;
 
     @Override
     public Fragment createFragment() {
