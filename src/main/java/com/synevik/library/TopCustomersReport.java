@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public final class TopCustomersReport extends SalesListPage {
 
-    public TopCustomersData reportCache;
+    public volatile TopCustomersData reportCache;
 
     @Override
     public String getTitle() {
