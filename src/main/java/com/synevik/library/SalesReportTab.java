@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TimeZone;
 
 public final class SalesReportTab extends SalesListPage {
     public static final ModeKeys keys = new ModeKeys(null);
@@ -105,7 +106,7 @@ public final class SalesReportTab extends SalesListPage {
                 group.addSale(sale);
             } else if (Intrinsics.areEqual(mode, WEEKLY)) {
                 long dayStart = sale.state.getCreatedClientTs() - (sale.state.getCreatedClientTs() % 86400000);
-                Calendar calendar = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 calendar.setTime(new Date(dayStart));
 
                 int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
@@ -131,7 +132,7 @@ public final class SalesReportTab extends SalesListPage {
                 group.addSale(sale);
             } else if (Intrinsics.areEqual(mode, MONTHLY)) {
                 long dayStart = sale.state.getCreatedClientTs() - (sale.state.getCreatedClientTs() % 86400000);
-                Calendar calendar = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 calendar.setTime(new Date(dayStart));
                 i = calendar.get(5);
                 Object found = null;
