@@ -23,7 +23,7 @@ public final class SalesReportTab extends SalesListPage {
     public static final String WEEKLY = "weekly";
     public static final String MONTHLY = "monthly";
 
-    public boolean loaded;
+    public volatile boolean loaded;
     public ModeBucket cachedHourlyData;
     public ModeBucket cachedWeeklyData;
     public ModeBucket cachedMonthlyData;
