@@ -142,11 +142,9 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
                     .into(holder.modeIcon);
         }
         // Runs after the name branch above because it appends " paid with <mode>" to that text. A
-        // null mode clears the name line.
+        // null mode keeps the name line as it is.
         if(invoices.get(position).getMode()!=null){
             holder.nameText.setText(holder.nameText.getText() + " " + context.getString(StringRes2.paid_with) + " " + invoices.get(position).getMode());
-        }else{
-            holder.nameText.setText("");
         }
 
         // Vehicle fields are added only when the business custom type matches
