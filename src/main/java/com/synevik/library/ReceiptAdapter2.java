@@ -58,6 +58,7 @@ public class ReceiptAdapter2 extends RecyclerView.Adapter<ReceiptAdapter2.Receip
     public void onBindViewHolder(ReceiptViewHolder holder, final int position) {
         DecimalFormat df = new DecimalFormat(LocalSave.getNumberSystem(context), Common.getDecimalFormatSymbols());
         holder.totalText.setText(LocalSave.getcurrency(context) + " " + df.format(invoices.get(position).getTotal()));
+        holder.dateText.setText("");
 
         // Expanded mode uses DateFormatter. Compact mode uses Locale.US so month names stay
         // English whatever the device locale is.
