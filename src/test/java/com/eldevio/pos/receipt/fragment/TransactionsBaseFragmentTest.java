@@ -162,6 +162,32 @@ public class TransactionsBaseFragmentTest {
         assertEquals(View.VISIBLE, started.get().findViewById(R.id.receipt_open_cloud_sync_faq_button).getVisibility());
     }
 
+    /** Job 30: a sale stored without a payment mode still shows its customer on its row. */
+    @Test
+    public void saleWithoutAPaymentModeShowsItsCustomer() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Map<String, Object> noMode = sale("r1", 30, "Cash", new Date());
+        noMode.remove("mode");
+        noMode.put("userName", "Asha");
+        Reff.getBusinessReceipt("b1").S("r1").w(noMode);
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        started = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) started.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_transactions);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = started.get().findViewById(R.id.recipe_rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        assertEquals("Asha", ((TextView) row.itemView.findViewById(R.id.customer_text)).getText().toString());
+    }
+
     private static Map<String, Object> sale(String id, double total, String mode, Date at) {
         List<Map<String, Object>> items = new ArrayList<>();
         items.add(map("id", "i1", "name", "Tea", "q", 2, "price", total / 2));
