@@ -14,10 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.Sale;
+import com.eldevio.pos.common.model.SaleState;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.report.versiontwo.dialog.ReportFilterDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.synevik.library.TaxReportTab;
 import com.synevik.library.cc6;
 
 import org.junit.Test;
@@ -26,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * The tabbed reports v2 on the home screen: the user's report list loads from the store, and the
@@ -84,6 +90,22 @@ public class ReportBaseFragmentTest {
                 .replace(R.id.home_fragment_container, reports).commitNow();
         idleUntil(() -> reports.pagerAdapter != null);
         assertEquals(reports.pagerAdapter.getCount() - 1, reports.binding.g.getCurrentItem());
+    }
+
+    @Test
+    public void weeklyTaxReportWestOfUtcKeepsADaytimeSaleOnItsDay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            // Wednesday 15 May 2024, 11:00 in New York (15:00 UTC).
+            Sale sale = new Sale();
+            sale.state = new SaleState();
+            sale.state.setCreatedClientTs(1715785200000L);
+            TaxReportTab.TaxSeries weekly = new TaxReportTab().buildBuckets(Collections.singletonList(sale), TaxReportTab.MODE_WEEKLY);
+            assertEquals(Calendar.WEDNESDAY, weekly.getBuckets().get(0).getKey());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The total sales text of the overview page shown in the pager (null before it shows one). */
