@@ -200,6 +200,19 @@ public class CartAdjustmentsTest {
         assertTrue(cart.saleViewModel.getSale().getValue().state.getSaleSettings().getRoundingEnabled());
     }
 
+    /** Job 22: a cart line's discount set back to zero in its edit sheet is taken off the line. */
+    @Test
+    public void lineDiscountSetToZeroIsTakenOff() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+        saveLineDiscount(cart, "10");
+        assertEquals(11.25, total(cart), 0.001);
+
+        saveLineDiscount(cart, "0");
+        assertEquals(12.5, total(cart), 0.001);
+        assertTrue(cart.saleViewModel.getSale().getValue().state.getItems().get(0).getDiscounts().isEmpty());
+    }
+
     /** Job 22: a sale tax is a percentage of the cart's taxable subtotal, added to its total. */
     @Test
     public void saleTaxIsAPercentageOfTheSubtotal() throws Exception {
@@ -279,6 +292,18 @@ public class CartAdjustmentsTest {
         Task<? extends QuerySnapshot> read = Reff.getBusinessSales("b1").get();
         shadowOf(Looper.getMainLooper()).idle();
         return read.getResult();
+    }
+
+    /** Opens the cart's first line in its edit sheet, enters the discount percentage and saves. */
+    private static void saveLineDiscount(BillingBaseFragment cart, String percent) {
+        RecyclerView lines = cart.getView().findViewById(R.id.billing_items_list);
+        layout(lines);
+        lines.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.cart_edit_percent)).setText(percent);
+        sheet.findViewById(R.id.cart_edit_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static double total(BillingBaseFragment cart) {
