@@ -242,7 +242,7 @@ class SaleItemAdapter(
             // can always be edited.
             if (!tableId.isNullOrBlank()) {
                 // order is from an open table
-                if (!StaffHelper.checkCanEditReceipt(context, false)) {
+                if (StaffHelper.checkCanEditReceipt(context, false)) {
                     Toast.makeText(
                         context,
                         "Item editing is not allowed. Requires receipt edit permission.",
@@ -260,7 +260,7 @@ class SaleItemAdapter(
             val tableId = sale.state.tableId
             if (!tableId.isNullOrBlank()) {
                 // order is from an open table
-                if (!StaffHelper.checkCanEditReceipt(context, false)) {
+                if (StaffHelper.checkCanEditReceipt(context, false)) {
                     Toast.makeText(
                         context,
                         "Item editing is not allowed. Requires receipt edit permission",
@@ -273,14 +273,14 @@ class SaleItemAdapter(
             quantity = saleItem.quantity
 
             val editBinding = SaleItemEditBinding.inflate(LayoutInflater.from(context), null, false)
-            val canGiveDiscount = StaffHelper.checkCanGiveDiscount(context, false)
+            val canGiveDiscount = !StaffHelper.checkCanGiveDiscount(context, false)
             if (!canGiveDiscount) {
                 editBinding.discountSection.visibility = View.GONE
             }
             // The whole section is hidden only when neither permission is granted. Otherwise each
             // checkbox is hidden on its own permission.
             val canGiveGiftOrFree =
-                StaffHelper.checkCanGiveGift(context, false) || StaffHelper.checkCanGiveFree(
+                !StaffHelper.checkCanGiveGift(context, false) || !StaffHelper.checkCanGiveFree(
                     context,
                     false
                 )
@@ -288,13 +288,13 @@ class SaleItemAdapter(
                 editBinding.giftFreeSection.visibility = View.GONE
             } else {
                 editBinding.giftCheck.visibility =
-                    if (StaffHelper.checkCanGiveGift(context, false)) View.VISIBLE else View.GONE
+                    if (!StaffHelper.checkCanGiveGift(context, false)) View.VISIBLE else View.GONE
                 editBinding.freeCheck.visibility =
-                    if (StaffHelper.checkCanGiveFree(context, false)) View.VISIBLE else View.GONE
+                    if (!StaffHelper.checkCanGiveFree(context, false)) View.VISIBLE else View.GONE
             }
 
             editBinding.priceEditSection.visibility =
-                if (StaffHelper.checkCanEditItems(context, false)) View.VISIBLE else View.GONE
+                if (!StaffHelper.checkCanEditItems(context, false)) View.VISIBLE else View.GONE
 
             val dialog = BottomSheetDialog(context)
             dialog.setContentView(editBinding.root)
