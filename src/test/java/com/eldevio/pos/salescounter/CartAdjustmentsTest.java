@@ -301,6 +301,7 @@ public class CartAdjustmentsTest {
         lines.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the owner may give a discount", sheet.findViewById(R.id.cart_edit_percent).isShown());
         ((EditText) sheet.findViewById(R.id.cart_edit_percent)).setText(percent);
         sheet.findViewById(R.id.cart_edit_save).performClick();
         shadowOf(Looper.getMainLooper()).idle();
