@@ -185,8 +185,8 @@ public final class EstimateReceiptBuilder {
             String quantityText = LocaleUtil.formatQuantity$default(this.LocaleUtil, pos.getQuantity(), (FormatStyle) null, 2, (Object) null);
             if (!canFitOnOneLine) {
                 builder.add("[L]" + pos.getTitle());
-                // Modifiers print as "Name(+1.50)". The formatter is told not to show a sign; the
-                // sign is added here, "+" above zero and "-" otherwise, zero included.
+                // Modifiers print as "Name(+1.50)". Only a price above zero gets "+" here; a price
+                // below zero keeps the formatter's own minus and zero gets no sign.
                 if (!pos.getModifiers().isEmpty()) {
                     final class ModifierLabel extends Lambda<CharSequence> implements Function1<SaleItemModifier, CharSequence> {
                         ModifierLabel() {
@@ -198,7 +198,7 @@ public final class EstimateReceiptBuilder {
                             FormatStyle $this$apply = new FormatStyle(false, false, 3, null);
                             $this$apply.setShowSign(false);
                             $this$apply.setShowCurrency(false);
-                            return saleItemModifier.getName() + '(' + (saleItemModifier.getPrice() > 0.0d ? "+" : "-") + EstimateReceiptBuilder.this.getLocaleUtil().formatMoneyCompact(saleItemModifier.getPrice(), $this$apply) + ')';
+                            return saleItemModifier.getName() + '(' + (saleItemModifier.getPrice() > 0.0d ? "+" : "") + EstimateReceiptBuilder.this.getLocaleUtil().formatMoneyCompact(saleItemModifier.getPrice(), $this$apply) + ')';
                         }
                     }
                     builder.add("[L]" + CollectionUtils.joinToString$default(pos.getModifiers(), ", ", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, new ModifierLabel(), 30, (Object) null));
@@ -240,7 +240,7 @@ public final class EstimateReceiptBuilder {
                             FormatStyle $this$apply = new FormatStyle(false, false, 3, null);
                             $this$apply.setShowSign(false);
                             $this$apply.setShowCurrency(false);
-                            return saleItemModifier.getName() + '(' + (saleItemModifier.getPrice() > 0.0d ? "+" : "-") + EstimateReceiptBuilder.this.getLocaleUtil().formatMoneyCompact(saleItemModifier.getPrice(), $this$apply) + ')';
+                            return saleItemModifier.getName() + '(' + (saleItemModifier.getPrice() > 0.0d ? "+" : "") + EstimateReceiptBuilder.this.getLocaleUtil().formatMoneyCompact(saleItemModifier.getPrice(), $this$apply) + ')';
                         }
                     }
                     builder.add("[L]" + CollectionUtils.joinToString$default(pos.getModifiers(), ", ", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, new ColumnModifierLabel(), 30, (Object) null));
