@@ -86,9 +86,8 @@ public final class EstimateReceiptBuilder {
         String currentDateAndTime = new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.US).format(Long.valueOf(estimateInfo.getSale().state.getCreatedClientTs()));
         // The date is laid out against a run of X's as long as the invoice number, then the X's
         // are swapped for the bold number, so the <b> tags don't count toward the column width.
-        // Example: invoice "ab12" is padded as "XXXX" and printed as "<b>AB12</b>". An invoice
-        // number over 14 characters makes substring throw.
-        String str2 = "XXXXXXXXXXXXXX".substring(0, estimateInfo.getSale().getInvoiceNumber().length());
+        // Example: invoice "ab12" is padded as "XXXX" and printed as "<b>AB12</b>".
+        String str2 = new String(new char[estimateInfo.getSale().getInvoiceNumber().length()]).replace('\0', 'X');
         ReceiptLayout receiptLayout = this.receiptLayout;
         String date = receiptLayout.twoColumns(currentDateAndTime, str2);
         String invoiceNumber = estimateInfo.getSale().getInvoiceNumber();
