@@ -105,4 +105,84 @@ public class ReceiptActivityTest {
             assertTrue(text, !text.contains("null"));
         }
     }
+
+    /** A bill number longer than fourteen characters (a long receipt prefix) still prints. */
+    @Test
+    public void receiptWithALongBillNumberPrints() throws Exception {
+        try (PrinterStubServer printer = PrinterStubServer.start()) {
+            String text = printOnSavedPrinter(printer, "CORNERSHOP-00123", map("id", "i1", "name", "Tea", "q", 2, "price", 15.0),
+                    map("printReceipt", true), "30.00");
+            assertTrue(text, text.contains("CORNERSHOP-00123") && text.contains("30.00"));
+        }
+    }
+
+    /**
+     * Stores a sale of one item under the bill number, saves a network text printer with the given
+     * flags, opens the sale's receipt from the transactions tab and prints it there; returns what
+     * the printer got once the awaited text has come and nothing more follows.
+     */
+    private static String printOnSavedPrinter(PrinterStubServer printer, String bill, Map<String, Object> item,
+            Map<String, Object> flags, String awaited) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        items.add(item);
+        Date now = new Date();
+        Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
+                "mode", "Cash", "by", "u1", "cAt", new ot7(now), "ts", new ot7(now), "items", items,
+                "bill", bill));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Map<String, Object> saved = map("id", "p1", "name", "Counter", "modelType", "escpos",
+                "connectionMode", "network", "networkIpAddress", "127.0.0.1",
+                "printContentType", "text", "printerDpi", 203,
+                "printWidthInMm", 48, "printerCharactersPerLine", 32);
+        saved.putAll(flags);
+        List<Map<String, Object>> printers = new ArrayList<>();
+        printers.add(saved);
+        FirebaseFirestore.getInstance().document("users/u1/deviceInfo/" + LocalSave.getDeviceId(context))
+                .set(map("printers", printers));
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_transactions);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sales = home.findViewById(R.id.recipe_rv_list);
+        sales.measure(0, 0);
+        sales.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        sales.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        receipt.onOptionsItemSelected(new RoboMenuItem(R.id.receipt_menu_print));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.receipt_recycler_view);
+        long end = System.currentTimeMillis() + 5000;
+        while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        byte[] bytes = printer.received();
+        String text = new String(bytes, StandardCharsets.ISO_8859_1);
+        end = System.currentTimeMillis() + 10000;
+        while (!text.contains(awaited) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            bytes = printer.awaitBytes(bytes.length + 1, 100);
+            text = new String(bytes, StandardCharsets.ISO_8859_1);
+        }
+        // The rest of the print, until a second passes with nothing new.
+        for (int got = -1; got != bytes.length; ) {
+            got = bytes.length;
+            shadowOf(Looper.getMainLooper()).idle();
+            bytes = printer.awaitBytes(got + 1, 1000);
+        }
+        return new String(bytes, StandardCharsets.ISO_8859_1);
+    }
 }
