@@ -116,6 +116,17 @@ public class ReceiptActivityTest {
         }
     }
 
+    /** A text printer set to print only the kitchen ticket gets the ticket, not the priced receipt. */
+    @Test
+    public void kitchenOnlyTextPrinterGetsNoReceipt() throws Exception {
+        try (PrinterStubServer printer = PrinterStubServer.start()) {
+            String text = printOnSavedPrinter(printer, "B-r1", map("id", "i1", "name", "Tea", "q", 2, "price", 15.0),
+                    map("printReceipt", false, "printKot", true), "Tea");
+            assertTrue(text, text.contains("Tea"));
+            assertTrue(text, !text.contains("30.00"));
+        }
+    }
+
     /**
      * Stores a sale of one item under the bill number, saves a network text printer with the given
      * flags, opens the sale's receipt from the transactions tab and prints it there; returns what
