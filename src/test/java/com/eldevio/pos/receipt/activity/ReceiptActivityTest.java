@@ -127,6 +127,18 @@ public class ReceiptActivityTest {
         }
     }
 
+    /** A modifier that takes money off prints with one minus, the amount's own. */
+    @Test
+    public void negativeModifierPrintsOneMinus() throws Exception {
+        try (PrinterStubServer printer = PrinterStubServer.start()) {
+            List<Map<String, Object>> modifiers = new ArrayList<>();
+            modifiers.add(map("id", "m1", "name", "Less sugar", "price", -5.0));
+            String text = printOnSavedPrinter(printer, "B-r1", map("id", "i1", "name", "Tea", "q", 2, "price", 15.0,
+                    "modifierList", modifiers), map("printReceipt", true), "Less sugar");
+            assertTrue(text, text.contains("Less sugar(-5"));
+        }
+    }
+
     /**
      * Stores a sale of one item under the bill number, saves a network text printer with the given
      * flags, opens the sale's receipt from the transactions tab and prints it there; returns what
