@@ -355,7 +355,10 @@ open class StockSyncActivity : BaseActivity() {
                                 // The qty is rounded before subtracting. For example, a
                                 // currentStock of 10.0 and a qty of 2.6 give 10.0 minus 3, which
                                 // is 7.0.
-                                itemMod.stocks[vItem.id] = Constant.getIntegerFromDouble(Math.round(cartItem.currentStock - Math.round(cartItem.qty)).toDouble())
+                                // A later line of the same variant subtracts from the value
+                                // already set, so several lines of one variant add up.
+                                val stockBefore = itemMod.stocks[vItem.id]?.toString()?.toDouble() ?: cartItem.currentStock
+                                itemMod.stocks[vItem.id] = Constant.getIntegerFromDouble(Math.round(stockBefore - Math.round(cartItem.qty)).toDouble())
                                 activities.add(
                                     createStockActivity(
                                         Constant.getIntegerFromDouble(cartItem.currentStock),
