@@ -25,6 +25,7 @@ import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Sale;
+import com.eldevio.pos.common.model.SaleItem;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.receipt.activity.ReceiptActivity;
@@ -218,6 +219,47 @@ public class CounterFlowTest {
             stock = ((Number) read.getResult().get("stock")).doubleValue();
         }
         assertEquals(1.8, stock, 0.0001);
+    }
+
+    /** Job 28: a saved sale with two lines of one item, once completed, takes both lines off its stock. */
+    @Test
+    public void twoLinesOfOneItemBothTakeStock() throws Exception {
+        HomeBaseActivity home = homeOnCounter();
+        Sale twoCups = new Sale();
+        twoCups.setId("s2");
+        twoCups.setInvoiceId("r2");
+        twoCups.setStatus("parked");
+        for (String line : new String[] {"l1", "l2"}) {
+            SaleItem cup = new SaleItem();
+            cup.setId(line);
+            cup.setItemId("g1");
+            cup.setVariantId("gv1");
+            cup.setItemName("Ginger Tea");
+            cup.setQuantity(1.0);
+            cup.setSellingPrice(12.5);
+            cup.setTrackStock(true);
+            cup.setRemainingStock(10.0);
+            twoCups.state.getItems().add(cup);
+        }
+        Reff.getBusinessSales("b1").S("s2").w(twoCups);
+        cart(home).onPrinterListSubmit();
+        RecyclerView saved = cart(home).getView().findViewById(R.id.billing_saved_list);
+        for (int i = 0; i < 50 && saved.getChildCount() == 0; i++) {
+            settle();
+            layout(saved);
+        }
+        saved.getChildAt(0).findViewById(R.id.parked_open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        complete(home);
+
+        Object stock = 10;
+        for (int i = 0; i < 100 && "10".equals(String.valueOf(stock)); i++) {
+            settle();
+            Task<com.synevik.library.DocumentSnapshot> read = Reff.getBusinessItems("b1").S("g1").get();
+            shadowOf(Looper.getMainLooper()).idle();
+            stock = ((Map<?, ?>) read.getResult().get("stocks")).get("gv1");
+        }
+        assertEquals("8", String.valueOf(stock));
     }
 
     /** Jobs 28, 68: each completed sale adds its entry to the day's report, so the Reports tab counts both. */
