@@ -225,6 +225,24 @@ public class HomeBaseActivityTest {
         }
     }
 
+    /** Job 9: once the home screen is closed, a business added to the user's list (as creating one does) is taken in without a crash. */
+    @Test
+    public void businessAddedAfterHomeClosesIsTakenIn() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.users.S("u1").w(map("name", "Owner"));
+        Reff.users.S("u1").i("business").S("b1").w(map("oId", "b1", "role", "owner"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Robolectric.buildActivity(HomeBaseActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Reff.users.S("u1").i("business").S("b2").w(map("oId", "b2", "role", "owner"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StateValue.currentUserTotalBusinessIds.contains("b2"));
+    }
+
     /** The titles of the item tiles the grid draws. */
     private static List<String> shownTitles(RecyclerView grid) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
