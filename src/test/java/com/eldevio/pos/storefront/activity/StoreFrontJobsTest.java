@@ -221,20 +221,9 @@ public class StoreFrontJobsTest {
     @Test
     public void itemVariantIsPublishedOnline() throws Exception {
         seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
-        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner"));
-        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+        ItemsFragment items = openItemsTab(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
                 "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
-        StoreFrontHomeActivity screen = openStorefront();
-        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
-            idle();
-            Thread.sleep(50);
-        }
-
-        screen.binding.F.setSelectedItemId(R.id.sf_nav_orders);
-        idle();
-        ItemsFragment items = screen.getItemsFragment();
         assertNotNull(items);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         RecyclerView list = items.binding.D;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
@@ -254,19 +243,9 @@ public class StoreFrontJobsTest {
     @Test
     public void publishedFiltersListTheMatchingVariants() throws Exception {
         seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
-        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner"));
-        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+        ItemsFragment items = openItemsTab(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
                 "price_unit", Arrays.asList(map("id", "v1", "price", 12.5), map("id", "v2", "price", 20.0)),
                 "sfAdded", map("v1", true)));
-        StoreFrontHomeActivity screen = openStorefront();
-        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        screen.binding.F.setSelectedItemId(R.id.sf_nav_orders);
-        idle();
-        ItemsFragment items = screen.getItemsFragment();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(3, items.binding.D.getAdapter().getItemCount());
 
         items.binding.C.performClick();
@@ -283,18 +262,8 @@ public class StoreFrontJobsTest {
     @Test
     public void describedVariantStaysUnpublished() throws Exception {
         seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
-        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner"));
-        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+        ItemsFragment items = openItemsTab(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
                 "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5))));
-        StoreFrontHomeActivity screen = openStorefront();
-        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        screen.binding.F.setSelectedItemId(R.id.sf_nav_orders);
-        idle();
-        ItemsFragment items = screen.getItemsFragment();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         RecyclerView list = items.binding.D;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
@@ -318,19 +287,9 @@ public class StoreFrontJobsTest {
     public void variantTagAddedAndPublished() throws Exception {
         seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner",
                 "itemTags", new java.util.ArrayList<>(Arrays.asList("tea"))));
-        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner"));
-        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+        ItemsFragment items = openItemsTab(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
                 "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5,
                         "images", Collections.singletonList(map("id", "im1", "url", "file:///tea.png"))))));
-        StoreFrontHomeActivity screen = openStorefront();
-        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        screen.binding.F.setSelectedItemId(R.id.sf_nav_orders);
-        idle();
-        ItemsFragment items = screen.getItemsFragment();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         RecyclerView list = items.binding.D;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
@@ -467,6 +426,22 @@ public class StoreFrontJobsTest {
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
         Reff.business.S("b1").w(business);
         LocalSave.saveSelectedBusinessId(RuntimeEnvironment.getApplication(), "b1");
+    }
+
+    /** Opens the storefront's items tab once item i1, stored as given, is loaded. */
+    private static ItemsFragment openItemsTab(Map<String, Object> item) throws InterruptedException {
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner"));
+        Reff.getBusinessItems("b1").S("i1").w(item);
+        StoreFrontHomeActivity screen = openStorefront();
+        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        screen.binding.F.setSelectedItemId(R.id.sf_nav_orders);
+        idle();
+        ItemsFragment items = screen.getItemsFragment();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return items;
     }
 
     private static StoreFrontHomeActivity openStorefront() {
