@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -43,63 +42,8 @@ public class ReceiptActivityTest {
     @Test
     public void printsTheReceiptOnASavedNetworkPrinter() throws Exception {
         try (PrinterStubServer printer = PrinterStubServer.start()) {
-            Context context = RuntimeEnvironment.getApplication();
-            FirebaseFirestore.restart();
-            FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-            Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-            List<Map<String, Object>> items = new ArrayList<>();
-            items.add(map("id", "i1", "name", "Tea", "q", 2, "price", 15.0));
-            Date now = new Date();
-            Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
-                    "mode", "Cash", "by", "u1", "cAt", new ot7(now), "ts", new ot7(now), "items", items,
-                    "bill", "B-r1"));
-            LocalSave.saveSelectedBusinessId(context, "b1");
-            List<Map<String, Object>> printers = new ArrayList<>();
-            printers.add(map("id", "p1", "name", "Counter", "modelType", "escpos",
-                    "connectionMode", "network", "networkIpAddress", "127.0.0.1",
-                    "printContentType", "text", "printReceipt", true, "printerDpi", 203,
-                    "printWidthInMm", 48, "printerCharactersPerLine", 32));
-            FirebaseFirestore.getInstance().document("users/u1/deviceInfo/" + LocalSave.getDeviceId(context))
-                    .set(map("printers", printers));
-
-            // Home, the transactions tab, a long press on the sale: its receipt.
-            HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_transactions);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView sales = home.findViewById(R.id.recipe_rv_list);
-            sales.measure(0, 0);
-            sales.layout(0, 0, 1080, 1920);
-            shadowOf(Looper.getMainLooper()).idle();
-            sales.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-            Intent open = shadowOf(home).getNextStartedActivity();
-            ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, open).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-
-            receipt.onOptionsItemSelected(new RoboMenuItem(R.id.receipt_menu_print));
-            shadowOf(Looper.getMainLooper()).idle();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            RecyclerView list = dialog.findViewById(R.id.receipt_recycler_view);
-            long end = System.currentTimeMillis() + 5000;
-            while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            // The Android print ("default") comes first, then the saved printer.
-            assertEquals(2, list.getAdapter().getItemCount());
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            list.findViewHolderForAdapterPosition(1).itemView.performClick();
-
-            // The print runs in the background; the main looper is kept running meanwhile.
-            byte[] bytes = printer.received();
-            String text = new String(bytes, StandardCharsets.ISO_8859_1);
-            end = System.currentTimeMillis() + 10000;
-            while (!text.contains("30.00") && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                bytes = printer.awaitBytes(bytes.length + 1, 100);
-                text = new String(bytes, StandardCharsets.ISO_8859_1);
-            }
+            String text = printOnSavedPrinter(printer, "B-r1", map("id", "i1", "name", "Tea", "q", 2, "price", 15.0),
+                    map("printReceipt", true), "30.00");
             assertTrue(text, text.contains("Tea") && text.contains("30.00"));
             // The shop has no address and the receipt no title: no "null" stands in for them.
             assertTrue(text, !text.contains("null"));
@@ -188,6 +132,8 @@ public class ReceiptActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // The Android print ("default") comes first, then the saved printer.
+        assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
