@@ -98,17 +98,7 @@ public class CounterJobsTest {
     @Test
     public void variantPickerAddsThePickedVariant() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
-        for (char c : "8901".toCharArray()) {
-            home.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0'), 0));
-        }
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        RecyclerView list = null;
-        for (int i = 0; i < 100 && list == null; i++) {
-            settle();
-            Dialog sheet = ShadowDialog.getLatestDialog();
-            list = sheet == null ? null : sheet.findViewById(R.id.item_list);
-        }
-        assertNotNull("the picker opens", list);
+        RecyclerView list = scanIntoPicker(home, "8901");
         layout(list);
         assertEquals(2, list.getChildCount());
         list.getChildAt(1).findViewById(R.id.increment_button).performClick();
@@ -126,17 +116,7 @@ public class CounterJobsTest {
         for (int i = 0; i < 100 && StateValue.barcodeToItemsMap.get("8902") == null; i++) {
             settle();
         }
-        for (char c : "8902".toCharArray()) {
-            home.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0'), 0));
-        }
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        RecyclerView list = null;
-        for (int i = 0; i < 100 && list == null; i++) {
-            settle();
-            Dialog sheet = ShadowDialog.getLatestDialog();
-            list = sheet == null ? null : sheet.findViewById(R.id.item_list);
-        }
-        assertNotNull("the picker opens", list);
+        RecyclerView list = scanIntoPicker(home, "8902");
         layout(list);
         View kg = list.getChildAt(0);
         kg.findViewById(R.id.increment_button).performClick();
@@ -269,5 +249,21 @@ public class CounterJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(12.5, total(home), 0.001);
         return home;
+    }
+
+    /** Types the barcode on the home screen's scanner keys and returns the variant picker's list once it opens. */
+    private static RecyclerView scanIntoPicker(HomeBaseActivity home, String barcode) throws InterruptedException {
+        for (char c : barcode.toCharArray()) {
+            home.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0'), 0));
+        }
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && list == null; i++) {
+            settle();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            list = sheet == null ? null : sheet.findViewById(R.id.item_list);
+        }
+        assertNotNull("the picker opens", list);
+        return list;
     }
 }
