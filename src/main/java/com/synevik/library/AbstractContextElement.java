@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class AbstractContextElement implements r11.b {
@@ -8,7 +9,7 @@ public abstract class AbstractContextElement implements r11.b {
     public final r11.c<?> key;
 
     public AbstractContextElement(@NotNull r11.c<?> key) {
-        ih3.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 

@@ -3,6 +3,7 @@ package com.synevik.library;
 import com.eldevio.pos.core.services.BusinessContext;
 import com.eldevio.pos.core.services.IBusinessContext;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class BusinessContextFactory {
@@ -16,7 +17,7 @@ public final class BusinessContextFactory {
      * Creates a fresh BusinessContext on each call; the factory itself holds no state.
      */
     public final IBusinessContext createBusinessContext(@NotNull KeyStore keyStore) {
-        ih3.h(keyStore, "keyStore");
+        Intrinsics.checkNotNullParameter(keyStore, "keyStore");
         return new BusinessContext(keyStore);
     }
 }

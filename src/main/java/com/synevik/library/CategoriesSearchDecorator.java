@@ -3,6 +3,7 @@ package com.synevik.library;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synevik.library.core.options.design.HCTheme;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches one RecyclerView between the categories and search adapters, each with its own
@@ -26,9 +27,9 @@ public final class CategoriesSearchDecorator {
         public final HCTheme.CardTitleDescriptionTheme theme;
 
         public DecorationState(RecyclerView recycler, HCTheme.CardTitleDescriptionTheme theme, CardItemDecoration.Listener decoratorListener, boolean showHeader) {
-            ih3.h(recycler, "recycler");
-            ih3.h(theme, "theme");
-            ih3.h(decoratorListener, "decoratorListener");
+            Intrinsics.checkNotNullParameter(recycler, "recycler");
+            Intrinsics.checkNotNullParameter(theme, "theme");
+            Intrinsics.checkNotNullParameter(decoratorListener, "decoratorListener");
             this.recycler = recycler;
             this.theme = theme;
             this.decoratorListener = decoratorListener;
@@ -54,10 +55,10 @@ public final class CategoriesSearchDecorator {
     }
 
     public CategoriesSearchDecorator(RecyclerView recycler, HCTheme.CardTitleDescriptionTheme theme, CategoriesAdapter categoriesAdapter, ArticlesAdapter searchAdapter) {
-        ih3.h(recycler, "recycler");
-        ih3.h(theme, "theme");
-        ih3.h(categoriesAdapter, "categoriesAdapter");
-        ih3.h(searchAdapter, "searchAdapter");
+        Intrinsics.checkNotNullParameter(recycler, "recycler");
+        Intrinsics.checkNotNullParameter(theme, "theme");
+        Intrinsics.checkNotNullParameter(categoriesAdapter, "categoriesAdapter");
+        Intrinsics.checkNotNullParameter(searchAdapter, "searchAdapter");
         this.recycler = recycler;
         this.theme = theme;
         this.categoriesAdapter = categoriesAdapter;

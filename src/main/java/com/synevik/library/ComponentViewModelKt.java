@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.content.ComponentCallbacks;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
@@ -14,11 +15,11 @@ public final class ComponentViewModelKt {
             wm2<ViewModelOwner> owner,
             wm2<? extends ParametersHolder> parameters
     ) {
-        // Only componentCallbacks, clazz and owner go through ih3.h. param and parameters are
+        // Only componentCallbacks, clazz and owner go through Intrinsics.checkNotNullParameter. param and parameters are
         // passed on as they are, and the result cast to T is unchecked.
-        ih3.h(componentCallbacks, "<this>");
-        ih3.h(clazz, "clazz");
-        ih3.h(owner, "owner");
+        Intrinsics.checkNotNullParameter(componentCallbacks, "<this>");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return (T) at6.c(wb.a(componentCallbacks), param, owner, clazz, null, parameters, 8, null);
     }
 }

@@ -3,6 +3,7 @@ package com.synevik.library;
 import androidx.annotation.NonNull;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FileNameUtils extends g72 {
 
@@ -11,10 +12,10 @@ public class FileNameUtils extends g72 {
    */
   @NonNull
   public static final String getExtension(@NonNull File receiver) {
-    ih3.h(receiver, "<this>");
+    Intrinsics.checkNotNullParameter(receiver, "<this>");
     // getName() is the last path element, so dots in directory names never count.
     String name = receiver.getName();
-    ih3.g(name, "name");
+    Intrinsics.checkNotNullExpressionValue(name, "name");
     return ie7.r0(name, '.', "");
   }
 }

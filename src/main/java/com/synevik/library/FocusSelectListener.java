@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusSelectListener implements View.OnFocusChangeListener {
     public final SaleItemsAdapter.ViewHolder holder;
@@ -13,7 +14,7 @@ public final class FocusSelectListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        ih3.h(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Runs on both gaining and losing focus. Posting defers the caret move until the view has
         // finished its focus change.
         this.holder.getFractionEditText().post(new SelectAllRunnable(this.this$0, this.holder));

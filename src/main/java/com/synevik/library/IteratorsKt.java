@@ -3,6 +3,7 @@ package com.synevik.library;
 import androidx.annotation.NonNull;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides an {@link Iterator} over the values of a {@link g67}.
@@ -11,7 +12,7 @@ public final class IteratorsKt {
 
   @NonNull
   public static final <T> Iterator<T> iterator(@NonNull g67<T> receiver) {
-    ih3.i(receiver, "receiver$0");
+    Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
     final g67<T> array = receiver;
     // Reads t() and u(index) live on every call rather than taking a snapshot.
     return new Iterator<T>() {

@@ -1,10 +1,11 @@
 package com.synevik.library;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LifecycleExtensionsKt {
     public static final cz3 getLifecycleCoroutineScope(androidx.lifecycle.e lifecycle) {
-        ih3.h(lifecycle, "<this>");
+        Intrinsics.checkNotNullParameter(lifecycle, "<this>");
         // If another thread installs a scope first, the compareAndSet fails and the next pass
         // returns that scope. Only the winner calls b().
         while (true) {

@@ -3,6 +3,7 @@ package com.synevik.library;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every lookup reads data; only getLocale uses localeBundle.
@@ -12,29 +13,29 @@ public final class LocaleStrings implements fy7 {
     public final h34 localeBundle;
 
     public LocaleStrings(ta5 data, h34 localeBundle) {
-        ih3.h(data, "data");
-        ih3.h(localeBundle, "localeBundle");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(localeBundle, "localeBundle");
         this.data = data;
         this.localeBundle = localeBundle;
     }
 
     @Override // com.synevik.library.fy7
     public String getString(String key) {
-        ih3.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.data.c().get(key);
     }
 
     @Override // com.synevik.library.fy7
     public List<String> getStringList(String key) {
-        ih3.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.data.a().get(key);
     }
 
     @Override // com.synevik.library.fy7
     public String getPluralString(String key, String quantityName) {
         Map<String, String> map;
-        ih3.h(key, "key");
-        ih3.h(quantityName, "quantityName");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(quantityName, "quantityName");
         Map<String, Map<String, String>> plurals = this.data.b();
         // A key with no plural map returns null instead of failing, and a missing quantity name
         // also returns null.

@@ -5,21 +5,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 
 public class MapEntriesKt extends w94 {
     /**
-     * The receiver goes through the same ih3.h check as toEntryList before its entry set is
+     * The receiver goes through the same Intrinsics.checkNotNullParameter check as toEntryList before its entry set is
      * wrapped.
      */
     public static final <K, V> Sequence<Map.Entry<K, V>> asEntrySequence(Map<? extends K, ? extends V> $this$asEntrySequence) {
-        ih3.h($this$asEntrySequence, "<this>");
+        Intrinsics.checkNotNullParameter($this$asEntrySequence, "<this>");
         return pq0.G(((Map) $this$asEntrySequence).entrySet());
     }
 
     // one-entry maps give a single-element list, larger maps an ArrayList of key-value pairs
     public static final <K, V> List<m65<K, V>> toEntryList(Map<? extends K, ? extends V> $this$toEntryList) {
-        ih3.h($this$toEntryList, "<this>");
+        Intrinsics.checkNotNullParameter($this$toEntryList, "<this>");
         if (((Map) $this$toEntryList).size() == 0) {
             return hq0.g();
         }

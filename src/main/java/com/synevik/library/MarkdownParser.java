@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkdownParser {
 
@@ -26,9 +27,9 @@ public final class MarkdownParser {
         public ChatItemType type;
 
         public Rule(Pattern pattern, ChatItemType type) {
-            ih3.h(MarkdownParser.this, "this$0");
-            ih3.h(pattern, "pattern");
-            ih3.h(type, "type");
+            Intrinsics.checkNotNullParameter(MarkdownParser.this, "this$0");
+            Intrinsics.checkNotNullParameter(pattern, "pattern");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.pattern = pattern;
             this.type = type;
         }
@@ -46,7 +47,7 @@ public final class MarkdownParser {
     public final List<MessagePart> parse(String text) {
         // Rules run in the order they were added. Each match stores its type under its exact
         // start–end range.
-        ih3.h(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Map types = new LinkedHashMap();
         // A sorted set starts with 0, so the text before the first match forms a segment and
         // repeated bounds collapse into one.
@@ -160,7 +161,7 @@ public final class MarkdownParser {
      * Returns this so calls can be chained. It applies to segments that no rule matched.
      */
     public final MarkdownParser setDefaultType(ChatItemType type) {
-        ih3.h(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.defaultType = type;
         return this;
     }
@@ -169,8 +170,8 @@ public final class MarkdownParser {
      * Rules are kept in insertion order, which is also the order parse applies them.
      */
     public final MarkdownParser addRule(Pattern pattern, ChatItemType type) {
-        ih3.h(pattern, "pattern");
-        ih3.h(type, "type");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.rules.add(new Rule(pattern, type));
         return this;
     }

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MediaTypeHolder {
     public o6.f mediaType = o6.b.a;
 
@@ -7,7 +9,7 @@ public final class MediaTypeHolder {
         public o6.f mediaType = o6.b.a;
 
         public final MediaTypeBuilder setMediaType(o6.f mediaType) {
-            ih3.h(mediaType, "mediaType");
+            Intrinsics.checkNotNullParameter(mediaType, "mediaType");
             this.mediaType = mediaType;
             return this;
         }
@@ -24,7 +26,7 @@ public final class MediaTypeHolder {
     }
 
     public final void setMediaType(o6.f mediaType) {
-        ih3.h(mediaType, "<set-?>");
+        Intrinsics.checkNotNullParameter(mediaType, "<set-?>");
         this.mediaType = mediaType;
     }
 }

@@ -3,6 +3,7 @@ package com.synevik.library;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final except the three text variants and files; this class never assigns those, so
@@ -36,8 +37,8 @@ public final class MessageSocketEdit {
     private final String text;
 
     public MessageSocketEdit(int messageId, boolean isRead, String updatedAt, int chatId, boolean isEdited, String customerName, List<ContentItem> contents, List<MessageFile> files) {
-        ih3.h(updatedAt, "updatedAt");
-        ih3.h(customerName, "customerName");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(customerName, "customerName");
         this.messageId = messageId;
         this.isRead = isRead;
         this.updatedAt = updatedAt;
@@ -94,7 +95,7 @@ public final class MessageSocketEdit {
         MessageSocketEdit messageSocketEdit = (MessageSocketEdit) other;
         // Only the eight constructor fields count. text, emailText, markdownText and htmlText are
         // ignored, matching hashCode.
-        return this.messageId == messageSocketEdit.messageId && this.isRead == messageSocketEdit.isRead && ih3.c(this.updatedAt, messageSocketEdit.updatedAt) && this.chatId == messageSocketEdit.chatId && this.isEdited == messageSocketEdit.isEdited && ih3.c(this.customerName, messageSocketEdit.customerName) && ih3.c(this.contents, messageSocketEdit.contents) && ih3.c(this.files, messageSocketEdit.files);
+        return this.messageId == messageSocketEdit.messageId && this.isRead == messageSocketEdit.isRead && Intrinsics.areEqual(this.updatedAt, messageSocketEdit.updatedAt) && this.chatId == messageSocketEdit.chatId && this.isEdited == messageSocketEdit.isEdited && Intrinsics.areEqual(this.customerName, messageSocketEdit.customerName) && Intrinsics.areEqual(this.contents, messageSocketEdit.contents) && Intrinsics.areEqual(this.files, messageSocketEdit.files);
     }
 
     public final boolean isRead() {

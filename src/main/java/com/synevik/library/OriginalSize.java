@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OriginalSize extends ImageSize {
 
@@ -29,7 +30,7 @@ public final class OriginalSize extends ImageSize {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        ih3.h(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes one placeholder int so the parcel has content. createFromParcel must read exactly
         // this one value.
         out.writeInt(1);
@@ -39,7 +40,7 @@ public final class OriginalSize extends ImageSize {
 
         @Override
         public final OriginalSize createFromParcel(Parcel parcel) {
-            ih3.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the placeholder written by writeToParcel so later reads in the same parcel
             // stay aligned.
             parcel.readInt();

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReceiptRenderer {
     public final Context context;
     public final EstimateReceiptBuilder textCommands;
 
     public ReceiptRenderer(Context context, EstimateReceiptBuilder textCommands) {
-        ih3.h(context, "context");
-        ih3.h(textCommands, "textCommands");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(textCommands, "textCommands");
         this.context = context;
         this.textCommands = textCommands;
     }
@@ -19,14 +20,14 @@ public final class ReceiptRenderer {
     public final Bitmap renderReceipt(EstimateInfo estimate, int width) {
         try {
             Bitmap bitmap;
-            ih3.h(estimate, "estimate");
+            Intrinsics.checkNotNullParameter(estimate, "estimate");
             EstimateOptions options = estimate.a();
             String size = options.e();
             // Two font scales: when j() is at most 60, small, medium or other gives 31, 33 or
             // 36px; above 60 it gives 26, 29 or 32px.
-            estimate.m(estimate.a().j() <= 60 ? ih3.c(size, "small") ? "31px" : ih3.c(size, "medium") ? "33px" : "36px" : ih3.c(size, "small") ? "26px" : ih3.c(size, "medium") ? "29px" : "32px");
+            estimate.m(estimate.a().j() <= 60 ? Intrinsics.areEqual(size, "small") ? "31px" : Intrinsics.areEqual(size, "medium") ? "33px" : "36px" : Intrinsics.areEqual(size, "small") ? "26px" : Intrinsics.areEqual(size, "medium") ? "29px" : "32px");
             InputStream stream = this.context.getAssets().open("themes/receipt-template.chtml");
-            ih3.g(stream, "context.assets.open(\"the\u2026/receipt-template.chtml\")");
+            Intrinsics.checkNotNullExpressionValue(stream, "context.assets.open(\"the\u2026/receipt-template.chtml\")");
             String template = StreamUtilsKt.readText$default(stream, null, 1, null);
             EvalContext evalContext = new EvalContext();
             evalContext.g(template);
@@ -38,7 +39,7 @@ public final class ReceiptRenderer {
             if (result instanceof u03.a) {
                 BitmapScaler bitmapScaler = new BitmapScaler();
                 Object value = ((u03.a) result).a();
-                ih3.e(value);
+                Intrinsics.checkNotNull(value);
                 bitmap = bitmapScaler.c((Bitmap) value, width);
             } else {
                 bitmap = null;
@@ -51,7 +52,7 @@ public final class ReceiptRenderer {
     }
 
     public final String describeSale(EstimateInfo saleEstimate, int width) {
-        ih3.h(saleEstimate, "saleEstimate");
+        Intrinsics.checkNotNullParameter(saleEstimate, "saleEstimate");
         return this.textCommands.buildEstimateWithWidth(saleEstimate, width);
     }
 

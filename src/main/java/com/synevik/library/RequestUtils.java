@@ -14,12 +14,13 @@ import coil.target.ViewTarget;
 import kotlin.Pair;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestUtils {
 
     public static final <T> Fetcher<T> requireFetcher(ImageRequest request, T t) {
-        ih3.h(request, "<this>");
-        ih3.h(t, "data");
+        Intrinsics.checkNotNullParameter(request, "<this>");
+        Intrinsics.checkNotNullParameter(t, "data");
         Pair pair = request.getFetcher();
         if (pair == null) {
             return null;
@@ -33,7 +34,7 @@ public final class RequestUtils {
     }
 
     public static final boolean isInexact(ImageRequest request) {
-        ih3.h(request, "<this>");
+        Intrinsics.checkNotNullParameter(request, "<this>");
         Precision precision = request.getPrecision();
         switch (precision) {
             case EXACT:
@@ -48,7 +49,7 @@ public final class RequestUtils {
     }
 
     public static final Drawable resolvePlaceholder(ImageRequest request, Drawable drawable, Integer num, Drawable drawable2) {
-        ih3.h(request, "<this>");
+        Intrinsics.checkNotNullParameter(request, "<this>");
         if (drawable != null) {
             return drawable;
         }

@@ -19,6 +19,7 @@ import com.eldevio.pos.common.model.Sale;
 import com.eldevio.pos.common.model.SaleItem;
 import com.eldevio.pos.common.model.SaleState;
 import com.eldevio.pos.common.ui.FractionEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one editable row for one variant. The quantity typed there goes to the listener; the
@@ -32,9 +33,9 @@ public final class SaleItemsAdapter extends RecyclerView.Adapter<SaleItemsAdapte
     public Sale sale;
 
     public SaleItemsAdapter(Context context, FirestoreVariant variant, LocaleUtil localeUtil, VariantListener listener) {
-        ih3.h(variant, "variant");
-        ih3.h(localeUtil, "localeUtil");
-        ih3.h(listener, "listener");
+        Intrinsics.checkNotNullParameter(variant, "variant");
+        Intrinsics.checkNotNullParameter(localeUtil, "localeUtil");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.variant = variant;
         this.listener = listener;
@@ -74,7 +75,7 @@ public final class SaleItemsAdapter extends RecyclerView.Adapter<SaleItemsAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ih3.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // -1 is RecyclerView.NO_POSITION: the holder has no position, so nothing is bound.
         if (holder.getAdapterPosition() == -1) {
             return;
@@ -88,9 +89,9 @@ public final class SaleItemsAdapter extends RecyclerView.Adapter<SaleItemsAdapte
         if (unitString != null && unitString.length() != 0) {
             TextView unitView = holder.getUnitView();
             String unitString2 = variant.getUnitString();
-            ih3.e(unitString2);
+            Intrinsics.checkNotNull(unitString2);
             String upperCase = unitString2.toUpperCase();
-            ih3.g(upperCase, "this as java.lang.String).toUpperCase()");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
             unitView.setText(upperCase);
         } else {
             holder.getUnitView().setText(localeUtil.formatMoney(variant.getPrice(), new FormatStyle(true, true)));
@@ -101,7 +102,7 @@ public final class SaleItemsAdapter extends RecyclerView.Adapter<SaleItemsAdapte
             if (variant.getF() <= 0.0d) {
                 TextView countView = holder.getCountView();
                 Context context2 = context;
-                ih3.e(context2);
+                Intrinsics.checkNotNull(context2);
                 countView.setText(context2.getString(Strings.outOfStock) + " ( " + localeUtil.formatQuantity(variant.getF(), false) + " )");
             } else {
                 holder.getCountView().setText(localeUtil.formatQuantity(variant.getF(), false) + " Left");
@@ -171,14 +172,14 @@ public final class SaleItemsAdapter extends RecyclerView.Adapter<SaleItemsAdapte
          * after the new text.
          */
         public static final void setFormattedValue(ViewHolder holder, SaleItemsAdapter saleItemsAdapter, f66 doubleRef) {
-            ih3.h(holder, "$holder");
-            ih3.h(saleItemsAdapter, "this$0");
-            ih3.h(doubleRef, "$newValue");
+            Intrinsics.checkNotNullParameter(holder, "$holder");
+            Intrinsics.checkNotNullParameter(saleItemsAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(doubleRef, "$newValue");
             holder.getFractionEditText().setText(saleItemsAdapter.localeUtil.formatAmount(doubleRef.a, NumberMode.Companion.defaultMode()));
             Toast.makeText(saleItemsAdapter.context, Strings.stockLimitReached, 1).show();
             EditText fractionEditText = holder.getFractionEditText();
             CharSequence text = holder.getFractionEditText().getText();
-            ih3.e(text);
+            Intrinsics.checkNotNull(text);
             fractionEditText.setSelection(text.length());
         }
 
@@ -207,10 +208,10 @@ public final class SaleItemsAdapter extends RecyclerView.Adapter<SaleItemsAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ih3.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(Layouts.variantQuantityItem, parent, false);
-        ih3.g(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         return new ViewHolder(view);
     }
 
@@ -232,36 +233,36 @@ public final class SaleItemsAdapter extends RecyclerView.Adapter<SaleItemsAdapte
          */
         public ViewHolder(View view) {
             super(view);
-            ih3.h(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(Ids.price);
-            ih3.g(findViewById, "view.findViewById(R.id.price)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.price)");
             this.priceView = (TextView) findViewById;
             View findViewById2 = view.findViewById(Ids.unit);
-            ih3.g(findViewById2, "view.findViewById(R.id.unit)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.unit)");
             this.unitView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(Ids.count);
-            ih3.g(findViewById3, "view.findViewById(R.id.count)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.count)");
             this.countView = (TextView) findViewById3;
             View findViewById4 = view.findViewById(Ids.decrementQuantity);
-            ih3.g(findViewById4, "view.findViewById(R.id.decrementQuantity)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.decrementQuantity)");
             this.decrementButton = (ImageView) findViewById4;
             View findViewById5 = view.findViewById(Ids.incrementQuantity);
-            ih3.g(findViewById5, "view.findViewById(R.id.incrementQuantity)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.incrementQuantity)");
             this.incrementButton = (ImageView) findViewById5;
             View findViewById6 = view.findViewById(Ids.stock);
-            ih3.g(findViewById6, "view.findViewById(R.id.stock)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.stock)");
             this.stockEditText = (AppCompatEditText) findViewById6;
             View findViewById7 = view.findViewById(Ids.fraction);
-            ih3.g(findViewById7, "view.findViewById(R.id.fraction)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.fraction)");
             this.fractionEditText = (FractionEditText) findViewById7;
             View findViewById8 = view.findViewById(Ids.selected);
-            ih3.g(findViewById8, "view.findViewById(R.id.selected)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.selected)");
             this.selectedIcon = (ImageView) findViewById8;
             View findViewById9 = view.findViewById(Ids.root);
-            ih3.g(findViewById9, "view.findViewById(R.id.root)");
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.root)");
             this.rootLayout = (RelativeLayout) findViewById9;
             View findViewById10 = view.findViewById(Ids.fractionLayout);
-            ih3.g(findViewById10, "view.findViewById(R.id.fractionLayout)");
+            Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.fractionLayout)");
             this.fractionLayout = (RelativeLayout) findViewById10;
         }
 

@@ -12,6 +12,7 @@ import com.eldevio.pos.common.model.SaleState;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SampleSaleProvider {
     public static final SampleSaleProvider INSTANCE = new SampleSaleProvider();
@@ -34,7 +35,7 @@ public final class SampleSaleProvider {
     }
 
     public final void setFilterMode(String str) {
-        ih3.h(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         filterMode = str;
     }
 
@@ -50,7 +51,7 @@ public final class SampleSaleProvider {
     }
 
     public final void fetchSalesBetween(long from, long to, SalesListener callback) {
-        ih3.h(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ArrayList<Sale> list = hq0.c(new Sale[]{
                 createSampleSale(), createSampleSale(), createSampleSale(), createSampleSale(), createSampleSale(),
                 createSampleSale(), createSampleSale(), createSampleSale(), createSampleSale(), createSampleSale(),
@@ -84,7 +85,7 @@ public final class SampleSaleProvider {
         SaleState state = new SaleState();
         state.setBill("");
         String userDisplayName = Reff.getUserDisplayName();
-        ih3.g(userDisplayName, "getUserDisplayName()");
+        Intrinsics.checkNotNullExpressionValue(userDisplayName, "getUserDisplayName()");
         state.setCashierName(ie7.B0(userDisplayName).toString());
         state.setCustomerName("Sample Customer");
         state.setCustomerPhoneCode("+01");

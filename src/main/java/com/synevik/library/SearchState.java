@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In-memory list state. It starts enabled, chat enabled, in CHAT_ONLY mode and with an empty
@@ -47,7 +48,7 @@ public final class SearchState implements MemoryRepository {
 
     @Override
     public void addAgents(Map<Integer, ? extends ChatItem> agents) {
-        ih3.h(agents, "agents");
+        Intrinsics.checkNotNullParameter(agents, "agents");
         this.agents.putAll(agents);
     }
 
@@ -79,7 +80,7 @@ public final class SearchState implements MemoryRepository {
 
     @Override
     public void setMode(ChatConfig.ChatMode mode) {
-        ih3.h(mode, "<set-?>");
+        Intrinsics.checkNotNullParameter(mode, "<set-?>");
         this.mode = mode;
     }
 
@@ -153,7 +154,7 @@ public final class SearchState implements MemoryRepository {
 
     @Override
     public void setQuery(String query) {
-        ih3.h(query, "<set-?>");
+        Intrinsics.checkNotNullParameter(query, "<set-?>");
         this.query = query;
     }
 
@@ -164,7 +165,7 @@ public final class SearchState implements MemoryRepository {
 
     @Override
     public void setCallItems(List<ListEntry> data) {
-        ih3.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Clears and refills the same list instance. Passing in the list from getCallItems()
         // therefore leaves it empty.
         callItems.clear();
@@ -180,7 +181,7 @@ public final class SearchState implements MemoryRepository {
 
     @Override
     public void setChatItems(List<ListEntry> data) {
-        ih3.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         chatItems.clear();
         // Same rule as call items: passing getChatItems() itself empties the list.
         chatItems.addAll(data);

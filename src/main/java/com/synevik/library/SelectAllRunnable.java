@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import android.widget.EditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Places the cursor at the end of the fraction field. */
 public final class SelectAllRunnable implements Runnable {
@@ -14,7 +15,7 @@ public final class SelectAllRunnable implements Runnable {
         if (SaleItemsAdapter.access$getContext$p(this.this$0) != null && this.holder.getFractionEditText().getText() != null) {
             EditText fractionEditText = this.holder.getFractionEditText();
             CharSequence text = this.holder.getFractionEditText().getText();
-            ih3.e(text);
+            Intrinsics.checkNotNull(text);
             fractionEditText.setSelection(text.length());
         }
     }

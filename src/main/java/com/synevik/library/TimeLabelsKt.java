@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeLabelsKt {
     /**
@@ -43,7 +44,7 @@ public final class TimeLabelsKt {
     // Picks the hour, weekday or month label depending on the report mode.
     public static final String getLabel(int i, String mode) {
         // A mode that matches none of the three report keys gives "•", not "-".
-        return ih3.c(mode, SalesReportTab.keys.getHourlyKey()) ? getHourLabel(i) : ih3.c(mode, SalesReportTab.keys.getWeeklyKey()) ? getWeekdayName(i) : ih3.c(mode, SalesReportTab.keys.getMonthlyKey()) ? getMonthName(i) : "•";
+        return Intrinsics.areEqual(mode, SalesReportTab.keys.getHourlyKey()) ? getHourLabel(i) : Intrinsics.areEqual(mode, SalesReportTab.keys.getWeeklyKey()) ? getWeekdayName(i) : Intrinsics.areEqual(mode, SalesReportTab.keys.getMonthlyKey()) ? getMonthName(i) : "•";
     }
 
     public static final String hourLabel(int i) {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.synevik.library.core.models.user.HCUser;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -27,8 +28,8 @@ public final class UserPreferences implements CustomerRepository3 {
 
     public UserPreferences(@NotNull final SharedPreferences preferences,
                            @NotNull final Gson gson) {
-        ih3.h(preferences, "");
-        ih3.h(gson, "gson");
+        Intrinsics.checkNotNullParameter(preferences, "");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.preferences = preferences;
         this.gson = gson;
     }

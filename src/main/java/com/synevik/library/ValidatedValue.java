@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -13,10 +14,10 @@ public final class ValidatedValue<T> extends j67<T> {
     public final t44 logger;
 
     public ValidatedValue(@NotNull T value, @NotNull String tag, @NotNull j67.b verificationMode, @NotNull t44 logger) {
-        ih3.h(value, "value");
-        ih3.h(tag, "tag");
-        ih3.h(verificationMode, "verificationMode");
-        ih3.h(logger, "logger");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(verificationMode, "verificationMode");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.value = value;
         this.tag = tag;
         this.verificationMode = verificationMode;
@@ -33,8 +34,8 @@ public final class ValidatedValue<T> extends j67<T> {
     @Override
     @NotNull
     public j67<T> c(@NotNull String message, @NotNull ym2<? super T, Boolean> condition) {
-        ih3.h(message, "message");
-        ih3.h(condition, "condition");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(condition, "condition");
         // The condition runs once, and the value, tag, logger and mode carry over unchanged.
         return (!(Boolean)condition.invoke(this.value) ? new a42<>(this.value, this.tag, message, this.logger, this.verificationMode) : this);
     }

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * PickVisualMediaRequest under its obfuscated name (the input of the o6 picker; its readable twin is
  * MediaTypeHolder): the media type to pick, images and videos unless set. Built with
@@ -13,7 +15,7 @@ public final class ib5 {
         private o6.f mediaType = o6.b.a;
 
         public final a b(o6.f mediaType) {
-            ih3.h(mediaType, "mediaType");
+            Intrinsics.checkNotNullParameter(mediaType, "mediaType");
             this.mediaType = mediaType;
             return this;
         }
@@ -30,7 +32,7 @@ public final class ib5 {
     }
 
     public final void setMediaType(o6.f mediaType) {
-        ih3.h(mediaType, "<set-?>");
+        Intrinsics.checkNotNullParameter(mediaType, "<set-?>");
         this.mediaType = mediaType;
     }
 }

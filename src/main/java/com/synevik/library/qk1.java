@@ -13,6 +13,7 @@ import com.eldevio.pos.report.versiontwo.types.models.SalesEntry;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The discount report page ("discount"): the sales of the report range grouped by hour, weekday or month
@@ -67,9 +68,9 @@ public final class qk1 extends SalesListPage {
     }
 
     private b current() {
-        if (ih3.c(mode, g.c())) {
+        if (Intrinsics.areEqual(mode, g.c())) {
             return new b(weekly, mode);
-        } else if (ih3.c(mode, g.b())) {
+        } else if (Intrinsics.areEqual(mode, g.b())) {
             return new b(monthly, mode);
         }
         return new b(hourly, g.a());

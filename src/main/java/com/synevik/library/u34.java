@@ -10,6 +10,7 @@ import com.eldevio.pos.common.helper.LocalSave;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The app's locale formatter (t34; LocaleUtil / LocalizedMoneyFormatter in the readable code).
@@ -21,13 +22,13 @@ public final class u34 implements t34 {
     private final Context context;
 
     public u34(Context context) {
-        ih3.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     @Override
     public String a(double value, uk4 options) {
-        ih3.h(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         String pattern = LocalSave.getNumberSystem(context);
         if (!options.b()) {
             pattern = withoutTrailingZeros(pattern);
@@ -41,7 +42,7 @@ public final class u34 implements t34 {
 
     /** {@link #a(double, uk4)} with the options under the core helpers' name. */
     public String a(double value, tk4 options) {
-        ih3.h(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         return a(value, options.e());
     }
 
@@ -52,13 +53,13 @@ public final class u34 implements t34 {
 
     @Override
     public String c(double value, jm5 options) {
-        ih3.h(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         return q(value, options.a());
     }
 
     /** {@link #c(double, jm5)} with the options under the core helpers' name. */
     public String c(double value, im5 options) {
-        ih3.h(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         return c(value, options.a());
     }
 
@@ -87,7 +88,7 @@ public final class u34 implements t34 {
 
     @Override
     public Resources h(Context context, Locale locale) {
-        ih3.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (locale == null) {
             return null;
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ix3;
 import com.synevik.library.l60;
 import com.synevik.library.l70;
@@ -28,7 +28,7 @@ public final class InitActivity extends pv {
       Common.Companion.selectLanguageDialog(this, new ix3() {
         @Override
         public void a(String languageCode) {
-          ih3.h(languageCode, "languageCode");
+          Intrinsics.checkNotNullParameter(languageCode, "languageCode");
           openSplashScreen();
         }
       });
@@ -37,7 +37,7 @@ public final class InitActivity extends pv {
       l60.k(this, new l70() {
         @Override
         public void a(String businessId) {
-          ih3.h(businessId, "businessId");
+          Intrinsics.checkNotNullParameter(businessId, "businessId");
           openSplashScreen();
         }
       });

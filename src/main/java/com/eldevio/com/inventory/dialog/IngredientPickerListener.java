@@ -1,7 +1,7 @@
 package com.eldevio.com.inventory.dialog;
 
 import com.synevik.library.fz4;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IngredientPickerListener implements fz4 {
    public final ManageVariantRecipeDialog dialog;
@@ -21,6 +21,6 @@ public final class IngredientPickerListener implements fz4 {
 
    @Override
    public void b(String itemId) {
-      ih3.h(itemId, "itemId");
+      Intrinsics.checkNotNullParameter(itemId, "itemId");
    }
 }

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.synevik.library.h56;
 import com.synevik.library.hw3;
 import com.synevik.library.i56;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kb8;
 import com.synevik.library.l28;
 import com.synevik.library.lq0;
@@ -51,13 +51,13 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
 
    public ManageVariantRecipeDialog(ArrayList<RecipeEntry> variantRecipeList) {
       super();
-      ih3.h(variantRecipeList, "variantRecipeList");
+      Intrinsics.checkNotNullParameter(variantRecipeList, "variantRecipeList");
       this.variantRecipes = variantRecipeList;
       this.recipeEntries = new ArrayList<>();
    }
 
    public static final void onSaveClicked(ManageVariantRecipeDialog this$0, View view) {
-      ih3.h(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       ArrayList<RecipeEntry> list = new ArrayList<>();
       for (RecipeEntry entry : this$0.recipeEntries) {
          // A quantity of zero or below means the ingredient is not in the recipe, so it is left
@@ -70,14 +70,14 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
    }
 
    public static final void onAddIngredientClicked(ManageVariantRecipeDialog this$0, View view) {
-      ih3.h(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       EditItemIngredientDialog.Companion.newInstance(null, this$0.requireActivity().getSupportFragmentManager(),
             new IngredientPickerListener(this$0));
    }
 
    public static final void onIngredientsLoadFailed(ManageVariantRecipeDialog this$0, Exception e) {
-      ih3.h(this$0, "this$0");
-      ih3.h(e, "e");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(e, "e");
       e.printStackTrace();
       Toast.makeText(this$0.requireContext(), cw5.e0, 1).show();
    }
@@ -88,7 +88,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       // The first entry with a matching id wins. Returns 0.0 when neither list has the ingredient,
       // which is the value new ingredients start with.
       for (RecipeEntry entry : list.isEmpty() ? this.variantRecipes : list) {
-         if (ih3.c(entry.getIngredientId(), ingredientId)) {
+         if (Intrinsics.areEqual(entry.getIngredientId(), ingredientId)) {
             return entry.getQty();
          }
       }
@@ -108,7 +108,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
 
    public final void setupDialog(of dialog) {
       dj1 inflated = dj1.c(dialog.getLayoutInflater());
-      ih3.g(inflated, "inflate(dialog.layoutInflater)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(dialog.layoutInflater)");
       setBinding(inflated);
       dialog.setContentView(getBinding().getRoot());
       // This runs after onCreateDialog has set the option to true, so in the end outside taps do
@@ -135,7 +135,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       co7 task = Reff.getBusinessIngredients(selectedBusinessId).l();
       final class SnapshotHandler extends hw3 implements ym2 {
          public final void onSnapshot(pn5 queryDocumentSnapshots) {
-            ih3.h(queryDocumentSnapshots, "queryDocumentSnapshots");
+            Intrinsics.checkNotNullParameter(queryDocumentSnapshots, "queryDocumentSnapshots");
             List entries = ManageVariantRecipeDialog.recipeEntriesOf(ManageVariantRecipeDialog.this);
             ManageVariantRecipeDialog owner = ManageVariantRecipeDialog.this;
             ArrayList fetched = fetchedIngredients;
@@ -152,7 +152,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
                   }
                   for (ItemIngredient ingredient : (ArrayList<ItemIngredient>) fetched) {
                      RecipeEntry entry = new RecipeEntry();
-                     ih3.e(ingredient);
+                     Intrinsics.checkNotNull(ingredient);
                      entry.setIngredientId(ingredient.getId());
                      entry.setIngredientName(ingredient.getName());
                      // Quantities come from the current entries, or from the passed recipe before
@@ -204,7 +204,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       tj1.a(dialog, aq5.u);
       dialog.setCanceledOnTouchOutside(true);
       FragmentActivity activity = requireActivity();
-      ih3.g(activity, "requireActivity()");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       setAdapter(new kb8(activity, this));
       setupDialog(dialog);
       return dialog;
@@ -212,23 +212,23 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
 
    @Override
    public void i0(String id, double qty) {
-      ih3.h(id, "id");
+      Intrinsics.checkNotNullParameter(id, "id");
       // Every entry with this id is updated. If the id has not been loaded yet, the quantity is
       // dropped.
       for (RecipeEntry entry : this.recipeEntries) {
-         if (ih3.c(entry.getIngredientId(), id)) {
+         if (Intrinsics.areEqual(entry.getIngredientId(), id)) {
             entry.setQty(qty);
          }
       }
    }
 
    public static final void onCloseClicked(ManageVariantRecipeDialog this$0, View view) {
-      ih3.h(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.dismiss();
    }
 
    public static final void onIngredientsLoaded(ym2 $tmp0, Object snapshot) {
-      ih3.h($tmp0, "$tmp0");
+      Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(snapshot);
    }
 
@@ -253,7 +253,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       if (current != null) {
          return current;
       }
-      ih3.y("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       return null;
    }
 
@@ -262,7 +262,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       if (current != null) {
          return current;
       }
-      ih3.y("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       return null;
    }
 
@@ -271,29 +271,29 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
    }
 
    public final void setAdapter(kb8 adapter) {
-      ih3.h(adapter, "<set-?>");
+      Intrinsics.checkNotNullParameter(adapter, "<set-?>");
       this.adapter = adapter;
    }
 
    public final void setBinding(dj1 binding) {
-      ih3.h(binding, "<set-?>");
+      Intrinsics.checkNotNullParameter(binding, "<set-?>");
       this.binding = binding;
    }
 
    public final void setListener(h56 listener) {
-      ih3.h(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
    }
 
    public static final class Companion {
       /**
-       * items and listener must be non-null, and fragmentManager is checked through ih3.e.
+       * items and listener must be non-null, and fragmentManager is checked through Intrinsics.checkNotNull.
        */
       public final AppCompatDialogFragment newInstance(ArrayList<RecipeEntry> items, FragmentManager fragmentManager, h56 listener) {
-         ih3.h(items, "items");
-         ih3.h(listener, "listener");
+         Intrinsics.checkNotNullParameter(items, "items");
+         Intrinsics.checkNotNullParameter(listener, "listener");
          ManageVariantRecipeDialog dialog = new ManageVariantRecipeDialog(items);
-         ih3.e(fragmentManager);
+         Intrinsics.checkNotNull(fragmentManager);
          dialog.show(fragmentManager, "ManageVariantRecipeDialog");
          dialog.setListener(listener);
          return dialog;

@@ -11,7 +11,7 @@ import com.synevik.library.b7;
 import com.synevik.library.b87;
 import com.synevik.library.hw3;
 import com.synevik.library.hx2;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.l28;
 import com.synevik.library.ot7;
 import com.synevik.library.ym2;
@@ -43,20 +43,20 @@ public final class StaffSyncStateActivity extends hx2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         b7 inflatedBinding = b7.y(getLayoutInflater());
-        ih3.g(inflatedBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(layoutInflater)");
         // The binding must be stored before any getBinding call below; otherwise getBinding falls
-        // through to ih3.y.
+        // through to Intrinsics.throwUninitializedPropertyAccessException.
         setBinding(inflatedBinding);
         setContentView(getBinding().getRoot());
         setSupportActionBar(getBinding().B);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
-        ih3.e(supportActionBar);
+        Intrinsics.checkNotNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
-        ih3.e(supportActionBar2);
+        Intrinsics.checkNotNull(supportActionBar2);
         supportActionBar2.setDisplayShowHomeEnabled(true);
         androidx.appcompat.app.ActionBar supportActionBar3 = getSupportActionBar();
-        ih3.e(supportActionBar3);
+        Intrinsics.checkNotNull(supportActionBar3);
         supportActionBar3.setDisplayShowTitleEnabled(false);
         getBinding().B.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,11 +81,11 @@ public final class StaffSyncStateActivity extends hx2 {
              */
             public final void update(ot7 timestamp) {
                 b87 adapter = StaffSyncStateActivity.this.getAdapter();
-                ih3.e(adapter);
-                ih3.e(timestamp);
+                Intrinsics.checkNotNull(adapter);
+                Intrinsics.checkNotNull(timestamp);
                 adapter.S(timestamp);
                 RecyclerView.Adapter adapter2 = StaffSyncStateActivity.this.getAdapter();
-                ih3.e(adapter2);
+                Intrinsics.checkNotNull(adapter2);
                 adapter2.notifyDataSetChanged();
             }
 
@@ -114,11 +114,11 @@ public final class StaffSyncStateActivity extends hx2 {
             public final void update(List<StaffSyncStatus> list) {
                 System.out.println((Object) "StaffSync livedata triggerred");
                 b87 adapter = StaffSyncStateActivity.this.getAdapter();
-                ih3.e(adapter);
-                ih3.g(list, "it");
+                Intrinsics.checkNotNull(adapter);
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 adapter.T(list);
                 RecyclerView.Adapter adapter2 = StaffSyncStateActivity.this.getAdapter();
-                ih3.e(adapter2);
+                Intrinsics.checkNotNull(adapter2);
                 adapter2.notifyDataSetChanged();
             }
 
@@ -141,47 +141,47 @@ public final class StaffSyncStateActivity extends hx2 {
      * forward to them.
      */
     public static final void onNavigationClick(StaffSyncStateActivity staffSyncStateActivity, View view) {
-        ih3.h(staffSyncStateActivity, "this$0");
+        Intrinsics.checkNotNullParameter(staffSyncStateActivity, "this$0");
         staffSyncStateActivity.onBackPressed();
     }
 
     public static final void onLastSyncTimeChanged(ym2 callback, Object p0) {
-        ih3.h(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }
 
     public static final void onSyncStatesChanged(ym2 callback, Object p0) {
-        ih3.h(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }
 
     public final void setBinding(b7 b7Var) {
-        ih3.h(b7Var, "<set-?>");
+        Intrinsics.checkNotNullParameter(b7Var, "<set-?>");
         this.binding = b7Var;
     }
 
     /**
-     * Non-null once onCreate has called setBinding; before that, ih3.y runs and null is returned.
+     * Non-null once onCreate has called setBinding; before that, Intrinsics.throwUninitializedPropertyAccessException runs and null is returned.
      */
     public final b7 getBinding() {
         b7 b7Var = this.binding;
         if (b7Var != null) {
             return b7Var;
         }
-        ih3.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     /**
      * Nothing in this class assigns this field. It has to be set before onCreate asks for the
-     * LiveData, or the ih3.y path runs.
+     * LiveData, or the Intrinsics.throwUninitializedPropertyAccessException path runs.
      */
     public final FirestoreSyncHelper getFirestoreSyncHelper() {
         FirestoreSyncHelper firestoreSyncHelper = this.firestoreSyncHelper;
         if (firestoreSyncHelper != null) {
             return firestoreSyncHelper;
         }
-        ih3.y("firestoreSyncHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("firestoreSyncHelper");
         return null;
     }
 

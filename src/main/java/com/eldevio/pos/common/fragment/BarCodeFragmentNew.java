@@ -30,7 +30,7 @@ import com.synevik.library.co7;
 import com.synevik.library.ee3;
 import com.synevik.library.eg0;
 import com.synevik.library.hw3;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.iu5;
 import com.synevik.library.l28;
 import com.synevik.library.pq0;
@@ -285,9 +285,9 @@ public final class BarCodeFragmentNew extends Fragment {
     }
 
     private static void onImageAnalyzed(BarCodeFragmentNew fragment, qu scanner, androidx.camera.core.j imageProxy) {
-        ih3.h(fragment, "fragment");
-        ih3.h(scanner, "scanner");
-        ih3.h(imageProxy, "imageProxy");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(scanner, "scanner");
+        Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
         fragment.analyzeImage(scanner, imageProxy);
     }
 
@@ -300,12 +300,12 @@ public final class BarCodeFragmentNew extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        ih3.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(
             iu5.l, container, false);
 
         View pvScan = view.findViewById(ts5.w0);
-        ih3.g(pvScan, "view.findViewById(R.id.scanPreview)");
+        Intrinsics.checkNotNullExpressionValue(pvScan, "view.findViewById(R.id.scanPreview)");
         this.setPreviewView((PreviewView) pvScan);
 
         return view;
@@ -315,8 +315,8 @@ public final class BarCodeFragmentNew extends Fragment {
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        ih3.h(permissions, "permissions");
-        ih3.h(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Only a granted permission restarts the camera. A denial leaves it unbound and nothing
         // asks again.
         if (requestCode == 1 && this.hasCameraPermission()) {
@@ -327,7 +327,7 @@ public final class BarCodeFragmentNew extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.startCamera();
     }
@@ -357,7 +357,7 @@ public final class BarCodeFragmentNew extends Fragment {
         if (activity != null) {
             Context baseContext = activity.getBaseContext();
             if (baseContext != null) {
-                ih3.g(baseContext, "baseContext");
+                Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
                 permissionState = b01.a(baseContext, Manifest.permission.CAMERA);
             }
         }
@@ -367,8 +367,8 @@ public final class BarCodeFragmentNew extends Fragment {
 
 
     private void onScanError(BarCodeFragmentNew fragment, Exception e) {
-        ih3.h(fragment, "fragment");
-        ih3.h(e, "e");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(e, "e");
         ym2<String, kotlin.Unit> failure = fragment.failureCallback;
         String localizedMessage = e.getLocalizedMessage();
         // A fixed message is used when the exception carries none.
@@ -379,7 +379,7 @@ public final class BarCodeFragmentNew extends Fragment {
         Image image = imageProxy.k1();
         if (image != null) {
             ee3 inputImage = ee3.a(image, imageProxy.W0().b());
-            ih3.g(inputImage, "fromMediaImage(it, image\u2026mageInfo.rotationDegrees)");
+            Intrinsics.checkNotNullExpressionValue(inputImage, "fromMediaImage(it, image\u2026mageInfo.rotationDegrees)");
 
             co7 task = scanner.f0(inputImage);
             class BarcodeCallback extends hw3 implements ym2 {
@@ -390,7 +390,7 @@ public final class BarCodeFragmentNew extends Fragment {
                     // Ignore frames within 2 s of the last delivered scan
                     if ((System.currentTimeMillis() - BarCodeFragmentNew.this.lastScanTime) > 2000) {
                         List<st> barcodes = contents;
-                        ih3.g(barcodes, "barcodes");
+                        Intrinsics.checkNotNullExpressionValue(barcodes, "barcodes");
                         // Only the first barcode of a frame is used. An empty list yields null,
                         // and nothing is delivered.
                         st barcode = pq0.P(barcodes, 0);
@@ -430,14 +430,14 @@ public final class BarCodeFragmentNew extends Fragment {
     }
 
     private static void invokeCallback(ym2 callback, Object contents) {
-        ih3.h(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         callback.invoke(contents);
     }
 
     // Releases the frame once the scan task has completed
     private static void closeImageProxy(androidx.camera.core.j imageProxy, @NonNull co7 completed) {
-        ih3.h(imageProxy, "imageProxy");
-        ih3.h(completed, "completed");
+        Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
+        Intrinsics.checkNotNullParameter(completed, "completed");
         imageProxy.close();
     }
 
@@ -465,7 +465,7 @@ public final class BarCodeFragmentNew extends Fragment {
 
     // ---- View proxies ----
     public final void setPreviewView(@NonNull PreviewView previewView) {
-        ih3.h(previewView, "<set-?>");
+        Intrinsics.checkNotNullParameter(previewView, "<set-?>");
         this.pvScan = previewView;
     }
 
@@ -473,7 +473,7 @@ public final class BarCodeFragmentNew extends Fragment {
         PreviewView previewView = this.pvScan;
         
         if (previewView == null) {
-            ih3.y("pvScan");
+            Intrinsics.throwUninitializedPropertyAccessException("pvScan");
         }
 
         return previewView;

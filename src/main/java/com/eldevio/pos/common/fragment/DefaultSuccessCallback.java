@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.fragment;
 
 import com.synevik.library.hw3;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.l28;
 import com.synevik.library.ym2;
 
@@ -19,7 +19,7 @@ public final class DefaultSuccessCallback extends hw3 implements ym2 {
     }
 
     public final void accept(@NotNull String it) {
-        ih3.h(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.synevik.library.ad2;
 import com.synevik.library.em4;
 import com.synevik.library.fo1;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.jx6;
 import com.synevik.library.ot7;
 import com.synevik.library.pn5;
@@ -35,7 +35,7 @@ public final class FirestoreSyncHelper {
     private final Context context;
 
     public FirestoreSyncHelper(Context context){
-        ih3.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
             db = FirebaseFirestore.getInstance();
         this.syncStatesLiveData = new em4<>();
@@ -53,10 +53,10 @@ public final class FirestoreSyncHelper {
         }
         StaffSyncStatus syncStatus = new StaffSyncStatus();
         String value = LocalSave.getDeviceId(this.context);
-        ih3.g(value, "getDeviceId(context)");
+        Intrinsics.checkNotNullExpressionValue(value, "getDeviceId(context)");
         syncStatus.setDeviceId(value);
         value = currentUser.e2();
-        ih3.g(value, "currentUser!!.uid");
+        Intrinsics.checkNotNullExpressionValue(value, "currentUser!!.uid");
         syncStatus.setUserId(value);
         syncStatus.setDeviceTimestamp(System.currentTimeMillis());
         syncStatus.setVersion(StateValue.buildVersionCode);
@@ -70,7 +70,7 @@ public final class FirestoreSyncHelper {
             value = "";
         } else {
             value = userName;
-            ih3.g(userName, "currentUser.displayName ?: currentUser.email ?: \"\"");
+            Intrinsics.checkNotNullExpressionValue(userName, "currentUser.displayName ?: currentUser.email ?: \"\"");
         }
         syncStatus.setUserName(value);
         // The id is userId, a pipe, deviceId and a trailing 'x', for example "u1|d9x". Each user
@@ -78,16 +78,16 @@ public final class FirestoreSyncHelper {
         syncStatus.setId(syncStatus.getUserId() + '|' + syncStatus.getDeviceId() + 'x');
         syncStatus.setBusinessSyncTs(ts);
         value = Build.MODEL;
-        ih3.g(value, "MODEL");
+        Intrinsics.checkNotNullExpressionValue(value, "MODEL");
         syncStatus.setDeviceModel(value);
         value = Build.DEVICE;
-        ih3.g(value, "DEVICE");
+        Intrinsics.checkNotNullExpressionValue(value, "DEVICE");
         syncStatus.setDeviceName(value);
         value = Build.MANUFACTURER;
-        ih3.g(value, "MANUFACTURER");
+        Intrinsics.checkNotNullExpressionValue(value, "MANUFACTURER");
         syncStatus.setDeviceManufacturer(value);
         value = Build.PRODUCT;
-        ih3.g(value, "PRODUCT");
+        Intrinsics.checkNotNullExpressionValue(value, "PRODUCT");
         syncStatus.setDeviceProduct(value);
         this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("staffSyncStatus").S(syncStatus.getId()).x(syncStatus, jx6.c());
     }
@@ -128,7 +128,7 @@ public final class FirestoreSyncHelper {
 
     // A staff device is out of sync when it lags the business sync by more than 300 and less than 129600.
     public final boolean isInSync(List<StaffSyncStatus> states) {
-        ih3.h(states, "states");
+        Intrinsics.checkNotNullParameter(states, "states");
         Iterator<StaffSyncStatus> iterator = states.iterator();
 
         while(iterator.hasNext()) {
@@ -149,17 +149,17 @@ public final class FirestoreSyncHelper {
     public final void trackBusinessSyncDoc() {
         final FirestoreSyncHelper helper = this;
         this.businessSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("businessSyncStatus").S("default").e(zg4.INCLUDE, (fo1 snapshot, FirebaseFirestoreException error) -> {
-                ih3.h(helper, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
                 if (snapshot != null && snapshot.d()) {
                     String source = snapshot.r().a() ? "Local" : "Server";
                     // Only server changes count, and only when at least 300 after the last one.
-                    if (!ih3.c(source, "Local")) {
+                    if (!Intrinsics.areEqual(source, "Local")) {
                         ot7 newTs = snapshot.u("lastSyncTs");
-                        ih3.e(newTs);
+                        Intrinsics.checkNotNull(newTs);
                         String message = "1. Business sync triggerred " + newTs;
                         System.out.println(message);
                         ot7 newTime = snapshot.u("lastSyncTs");
-                        ih3.e(newTime);
+                        Intrinsics.checkNotNull(newTime);
                         // The first server value is always taken. With the last value at 1000,
                         // 1250 is ignored, while 1300 is published and this device's status is
                         // written.
@@ -177,7 +177,7 @@ public final class FirestoreSyncHelper {
     public final void trackStaffSyncDocs() {
         final FirestoreSyncHelper helper = this;
         this.staffStateSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("staffSyncStatus").e(zg4.INCLUDE, (pn5 staffSyncStatesSnap, FirebaseFirestoreException error) -> {
-                ih3.h(helper, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
                 // Staff states are only published once a business sync time is known.
                 if (staffSyncStatesSnap != null && !staffSyncStatesSnap.h().b() && helper.lastSyncTime != null) {
                     String message = "2. Staff sync complete " + staffSyncStatesSnap.h().a();
@@ -188,7 +188,7 @@ public final class FirestoreSyncHelper {
                     while(docIterator.hasNext()) {
                         fo1 docSnap = (fo1)docIterator.next();
                         StaffSyncStatus status = (StaffSyncStatus)docSnap.x(StaffSyncStatus.class);
-                        ih3.e(status);
+                        Intrinsics.checkNotNull(status);
                         StaffSyncStatus syncStaus = status;
                         // Documents without a sync timestamp get ot7.k(), so published entries
                         // never hold null there.
@@ -226,7 +226,7 @@ public final class FirestoreSyncHelper {
     }
 
     public final void setSyncStatesLiveData(em4<List<StaffSyncStatus>> syncStatesLiveData) {
-        ih3.h(syncStatesLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(syncStatesLiveData, "<set-?>");
         this.syncStatesLiveData = syncStatesLiveData;
     }
 
@@ -235,7 +235,7 @@ public final class FirestoreSyncHelper {
     }
 
     public final void setLastSyncTimeLiveData(em4<ot7> lastSyncTimeLiveData) {
-        ih3.h(lastSyncTimeLiveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(lastSyncTimeLiveData, "<set-?>");
         this.lastSyncTimeLiveData = lastSyncTimeLiveData;
     }
 }

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.helper;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.synevik.library.ad2;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.eldevio.pos.common.model.IngredientActivity;
 import com.eldevio.pos.common.service.ServerTimeService;
 
@@ -13,7 +13,7 @@ import com.eldevio.pos.common.service.ServerTimeService;
 public final class IngredientActivityHelper {
     private final ServerTimeService serverTimeService;
     public IngredientActivityHelper(ServerTimeService serverTimeService) {
-        ih3.h(serverTimeService, "serverTimeService");
+        Intrinsics.checkNotNullParameter(serverTimeService, "serverTimeService");
         this.serverTimeService = serverTimeService;
     }
 
@@ -22,12 +22,12 @@ public final class IngredientActivityHelper {
      * delta: a stockBefore of 10 with a delta of -2 gives 8.
      */
     public final IngredientActivity getIngredientActivityOnItemSale(String id, String itemName, String variantId, String itemId, String receiptUId, String receiptNumber, double stockBefore, double delta, double itemQty) {
-        ih3.h(id, "id");
-        ih3.h(itemName, "itemName");
-        ih3.h(variantId, "variantId");
-        ih3.h(itemId, "itemId");
-        ih3.h(receiptUId, "receiptUId");
-        ih3.h(receiptNumber, "receiptNumber");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(variantId, "variantId");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(receiptUId, "receiptUId");
+        Intrinsics.checkNotNullParameter(receiptNumber, "receiptNumber");
         ad2 currentUser = FirebaseAuth.getInstance().i();
         if (currentUser == null) {
             return null;
@@ -40,7 +40,7 @@ public final class IngredientActivityHelper {
         ingredientActivity.setDelta(delta);
         ingredientActivity.setIngId(id);
         String newId = Reff.getNewId();
-        ih3.g(newId, "getNewId()");
+        Intrinsics.checkNotNullExpressionValue(newId, "getNewId()");
         ingredientActivity.setId(newId);
         // The source string is what separates sale records ("sales") from edit records ("manual").
         ingredientActivity.setSource("sales");
@@ -48,7 +48,7 @@ public final class IngredientActivityHelper {
         ingredientActivity.setStockBefore(stockBefore);
         ingredientActivity.setStockAfter(stockBefore + delta);
         String uid = currentUser.e2();
-        ih3.g(uid, "currentUser.uid");
+        Intrinsics.checkNotNullExpressionValue(uid, "currentUser.uid");
         ingredientActivity.setUserId(uid);
         ingredientActivity.setReceiptUId(receiptUId);
         ingredientActivity.setReceiptNumber(receiptNumber);
@@ -63,7 +63,7 @@ public final class IngredientActivityHelper {
      * is recorded instead.
      */
     public final IngredientActivity getIngredientActivityOnStockEdit(String id, double stockBefore, double delta, String note) {
-        ih3.h(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         ad2 currentUser = FirebaseAuth.getInstance().i();
         if (currentUser == null) {
             throw new IllegalStateException("User has logged out".toString());
@@ -74,14 +74,14 @@ public final class IngredientActivityHelper {
         saveIngredientActivity.setDelta(delta);
         saveIngredientActivity.setIngId(id);
         String newId = Reff.getNewId();
-        ih3.g(newId, "getNewId()");
+        Intrinsics.checkNotNullExpressionValue(newId, "getNewId()");
         saveIngredientActivity.setId(newId);
         saveIngredientActivity.setSource("manual");
         saveIngredientActivity.setStockBefore(stockBefore);
         saveIngredientActivity.setStockAfter(stockBefore + delta);
         saveIngredientActivity.setNote(note);
         String uid = currentUser.e2();
-        ih3.g(uid, "currentUser.uid");
+        Intrinsics.checkNotNullExpressionValue(uid, "currentUser.uid");
         saveIngredientActivity.setUserId(uid);
         return saveIngredientActivity;
     }

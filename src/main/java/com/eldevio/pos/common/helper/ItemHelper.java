@@ -2,7 +2,7 @@ package com.eldevio.pos.common.helper;
 
 import com.synevik.library.be1;
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.ItemSfConfig;
 import com.eldevio.pos.common.model.ItemVariant;
@@ -32,7 +32,7 @@ public final class ItemHelper {
          * price_unit must not be null. When two variants share an id, the later one wins.
          */
         public final Map<String, ItemVariant> getVariantConfigFromItem(Items items) {
-            ih3.h(items, "item");
+            Intrinsics.checkNotNullParameter(items, "item");
             Map<String, ItemVariant> hashMap = new HashMap<>();
             Iterator<FirestoreVariant> it = items.getPrice_unit().iterator();
             while (it.hasNext()) {
@@ -81,13 +81,13 @@ public final class ItemHelper {
                 if (d > 0.0d) {
                     ItemSfConfig itemSfConfig = new ItemSfConfig();
                     Double sfSpecialPrice2 = next.getSfSpecialPrice();
-                    ih3.e(sfSpecialPrice2);
+                    Intrinsics.checkNotNull(sfSpecialPrice2);
                     itemSfConfig.setSpecialPrice(sfSpecialPrice2);
                     itemVariant.setSfConfig(itemSfConfig);
                 }
                 itemVariant.setDescription(next.getSfDescription());
                 String id = next.getId();
-                ih3.e(id);
+                Intrinsics.checkNotNull(id);
                 hashMap.put(id, itemVariant);
             }
             return hashMap;

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.helper;
 
 import com.synevik.library.be1;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.eldevio.pos.common.singleton.StateValue;
 
 import java.text.DecimalFormat;
@@ -57,12 +57,12 @@ public final class NumHelper {
          * adds 0.5 before truncating, so -1.25 → -1.2.
          */
         public double roundToPrecision(String mode, int decimals, double value) {
-            ih3.h(mode, "mode");
+            Intrinsics.checkNotNullParameter(mode, "mode");
             long scale = pow(10L, decimals);
-            if (ih3.c(mode, "standard")) {
+            if (Intrinsics.areEqual(mode, "standard")) {
                 return ((long) ((scale * value) + (value > 0.0d ? 0.5d : -0.5d))) / (double) scale;
             } else {
-                return ih3.c(mode, "down") ? (long) (value * scale) / (double) scale : ((long) ((scale * value) + 0.5d)) / (double) scale;
+                return Intrinsics.areEqual(mode, "down") ? (long) (value * scale) / (double) scale : ((long) ((scale * value) + 0.5d)) / (double) scale;
             }
         }
 
@@ -72,11 +72,11 @@ public final class NumHelper {
          * and a zero step returns zero.
          */
         public double roundToStep(String roundingMode, double step, double value) {
-            ih3.h(roundingMode, "roundingMode");
-            if (ih3.c(roundingMode, "standard")) {
+            Intrinsics.checkNotNullParameter(roundingMode, "roundingMode");
+            if (Intrinsics.areEqual(roundingMode, "standard")) {
                 value = (value / step) + 0.5d;
             } else {
-                if (ih3.c(roundingMode, "down")) {
+                if (Intrinsics.areEqual(roundingMode, "down")) {
                     value /= step;
                 } else {
                     value = (value / step) + 0.5d;

@@ -1,12 +1,12 @@
 package com.eldevio.pos.common.helper;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
 import com.synevik.library.qw6;
 
 /**
  * Per-device sync record for a staff member. String fields start as empty strings rather than
- * null, and each String setter passes its argument to ih3.h before assigning. deviceTimestamp and
+ * null, and each String setter passes its argument to Intrinsics.checkNotNullParameter before assigning. deviceTimestamp and
  * version stay 0 until set.
  */
 public final class StaffSyncStatus {
@@ -61,7 +61,7 @@ public final class StaffSyncStatus {
     }
 
     public final void setId(String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -70,7 +70,7 @@ public final class StaffSyncStatus {
     }
 
     public final void setDeviceId(String deviceId) {
-        ih3.h(deviceId, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceId, "<set-?>");
         this.deviceId = deviceId;
     }
 
@@ -79,7 +79,7 @@ public final class StaffSyncStatus {
     }
 
     public final void setUserId(String userId) {
-        ih3.h(userId, "<set-?>");
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
         this.userId = userId;
     }
 
@@ -96,7 +96,7 @@ public final class StaffSyncStatus {
     }
 
     public final void setVersionName(String versionName) {
-        ih3.h(versionName, "<set-?>");
+        Intrinsics.checkNotNullParameter(versionName, "<set-?>");
         this.versionName = versionName;
     }
 
@@ -105,7 +105,7 @@ public final class StaffSyncStatus {
     }
 
     public final void setUserName(String userName) {
-        ih3.h(userName, "<set-?>");
+        Intrinsics.checkNotNullParameter(userName, "<set-?>");
         this.userName = userName;
     }
 
@@ -114,7 +114,7 @@ public final class StaffSyncStatus {
     }
 
     public final void setDeviceModel(String deviceModel) {
-        ih3.h(deviceModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceModel, "<set-?>");
         this.deviceModel = deviceModel;
     }
 
@@ -123,7 +123,7 @@ public final class StaffSyncStatus {
     }
 
     public final void setDeviceName(String deviceName) {
-        ih3.h(deviceName, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceName, "<set-?>");
         this.deviceName = deviceName;
     }
 
@@ -132,7 +132,7 @@ public final class StaffSyncStatus {
     }
 
     public final void setDeviceManufacturer(String deviceManufacturer) {
-        ih3.h(deviceManufacturer, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceManufacturer, "<set-?>");
         this.deviceManufacturer = deviceManufacturer;
     }
 
@@ -141,7 +141,7 @@ public final class StaffSyncStatus {
     }
 
     public final void setDeviceProduct(String deviceProduct) {
-        ih3.h(deviceProduct, "<set-?>");
+        Intrinsics.checkNotNullParameter(deviceProduct, "<set-?>");
         this.deviceProduct = deviceProduct;
     }
 }

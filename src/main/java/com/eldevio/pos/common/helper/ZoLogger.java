@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.helper;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZoLogger {
     /**
@@ -16,35 +16,35 @@ public final class ZoLogger {
 
     public final void debug(String logMessage) {
         // Runs before the enabled check, so it is reached even when logging is off.
-        ih3.h(logMessage, "logMessage");
+        Intrinsics.checkNotNullParameter(logMessage, "logMessage");
         if (isLoggingEnabled) {
             android.util.Log.d(TAG, logMessage);
         }
     }
 
     public final void info(String logMessage) {
-        ih3.h(logMessage, "logMessage");
+        Intrinsics.checkNotNullParameter(logMessage, "logMessage");
         if (isLoggingEnabled) {
             android.util.Log.i(TAG, logMessage);
         }
     }
 
     public final void warn(String logMessage) {
-        ih3.h(logMessage, "logMessage");
+        Intrinsics.checkNotNullParameter(logMessage, "logMessage");
         if (isLoggingEnabled) {
             android.util.Log.w(TAG, logMessage);
         }
     }
 
     public final void error(String logMessage) {
-        ih3.h(logMessage, "logMessage");
+        Intrinsics.checkNotNullParameter(logMessage, "logMessage");
         if (isLoggingEnabled) {
             android.util.Log.e(TAG, logMessage);
         }
     }
 
     public final void verbose(String logMessage) {
-        ih3.h(logMessage, "logMessage");
+        Intrinsics.checkNotNullParameter(logMessage, "logMessage");
         if (isLoggingEnabled) {
             android.util.Log.v(TAG, logMessage);
         }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Strings start empty, not null, and amount starts at 0.0, so a fresh entry reads blank until set.
@@ -32,18 +32,18 @@ public final class ChargeChangeEntry {
     }
 
     public final void setChargeId(String chargeId) {
-        // String setters pass the value to ih3.h before storing it.
-        ih3.h(chargeId, "<set-?>");
+        // String setters pass the value to Intrinsics.checkNotNullParameter before storing it.
+        Intrinsics.checkNotNullParameter(chargeId, "<set-?>");
         this.chargeId = chargeId;
     }
 
     public final void setId(String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setName(String name) {
-        ih3.h(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
 import com.synevik.library.qw6;
 
@@ -141,14 +141,14 @@ public final class IngredientActivity {
     }
 
     public final void setId(String id) {
-        // Only the four setters that call ih3.h cover the fields that get non-null defaults in the
+        // Only the four setters that call Intrinsics.checkNotNullParameter cover the fields that get non-null defaults in the
         // constructor. The other setters store their argument as given.
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setIngId(String ingId) {
-        ih3.h(ingId, "<set-?>");
+        Intrinsics.checkNotNullParameter(ingId, "<set-?>");
         this.ingId = ingId;
     }
 
@@ -185,7 +185,7 @@ public final class IngredientActivity {
     }
 
     public final void setSource(String source) {
-        ih3.h(source, "<set-?>");
+        Intrinsics.checkNotNullParameter(source, "<set-?>");
         this.source = source;
     }
 
@@ -198,7 +198,7 @@ public final class IngredientActivity {
     }
 
     public final void setUserId(String userId) {
-        ih3.h(userId, "<set-?>");
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
         this.userId = userId;
     }
 

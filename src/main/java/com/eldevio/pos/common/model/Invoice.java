@@ -3,7 +3,7 @@ package com.eldevio.pos.common.model;
 import android.content.Context;
 
 import com.synevik.library.d62;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
@@ -109,7 +109,7 @@ public final class Invoice {
      */
     public final void setObjectId(Context context) {
         String o = com.eldevio.pos.common.helper.Reff.getBusinessReceipt(LocalSave.getSelectedBusinessId(context)).R().o();
-        ih3.g(o, "getBusinessReceipt(Local…d(context)).document().id");
+        Intrinsics.checkNotNullExpressionValue(o, "getBusinessReceipt(Local…d(context)).document().id");
         this.setOId(o);
         this.child.put("oId", this.oId);
     }
@@ -532,7 +532,7 @@ public final class Invoice {
 
     @kj5("oId")
     public final void setOId(String value) {
-        ih3.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         this.oId = value;
         child.put("oId", value);

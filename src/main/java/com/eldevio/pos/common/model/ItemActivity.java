@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
@@ -121,7 +121,7 @@ public final class ItemActivity {
     }
 
     public final void setId(String value) {
-        ih3.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         id = value;
         child.put("id", value);
     }
@@ -143,7 +143,7 @@ public final class ItemActivity {
 
     @kj5("oId")
     public final void setOId(String value) {
-        ih3.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         oId = value;
         child.put("oId", value);
     }
@@ -184,7 +184,7 @@ public final class ItemActivity {
      */
     public final void setId() {
         String newId = Reff.getNewId();
-        ih3.g(newId, "getNewId()");
+        Intrinsics.checkNotNullExpressionValue(newId, "getNewId()");
         this.setId(newId);
     }
 
@@ -304,7 +304,7 @@ public final class ItemActivity {
      * fields keep their values, so the two can disagree until each setter runs again.
      */
     public final void setChild(Map<String, Object> child) {
-        ih3.h(child, "<set-?>");
+        Intrinsics.checkNotNullParameter(child, "<set-?>");
         this.child = child;
     }
 

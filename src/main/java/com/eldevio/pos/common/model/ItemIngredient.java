@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
 import com.synevik.library.qw6;
@@ -69,13 +69,13 @@ public final class ItemIngredient {
     }
 
     public final void setId(String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
 
     public final void setName(String value) {
-        ih3.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.name = value;
 
     }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
 
@@ -58,12 +58,12 @@ public final class Modifier {
     }
 
     public final void setId(final String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setList(final List<? extends ModifiersList> list) {
-        ih3.h(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.list = list;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
 
@@ -132,7 +132,7 @@ public final class ParkedSale {
     }
 
     public final void setCart(final Map<String, Map<String, Map<String, Object>>> cart) {
-        ih3.h(cart, "<set-?>");
+        Intrinsics.checkNotNullParameter(cart, "<set-?>");
         this.cart = cart;
     }
 
@@ -149,7 +149,7 @@ public final class ParkedSale {
     }
 
     public final void setId(final String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.ie7;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.pq0;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public final class PrinterConfig {
      */
     private String cashBoxCommands = "0x1B, 0x70, 0x00, 0x3C, 0xFF";
     /**
-     * The strings set to "" here are the ones whose setters pass through ih3.h.
+     * The strings set to "" here are the ones whose setters pass through Intrinsics.checkNotNullParameter.
      * bluetoothMacAddress, networkIpAddress and the usb fields start null, and their setters take
      * any value.
      */
@@ -53,7 +53,7 @@ public final class PrinterConfig {
     }
 
     public final void setId(String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -62,7 +62,7 @@ public final class PrinterConfig {
     }
 
     public final void setName(String name) {
-        ih3.h(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -71,7 +71,7 @@ public final class PrinterConfig {
     }
 
     public final void setConnectionMode(String connectionMode) {
-        ih3.h(connectionMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(connectionMode, "<set-?>");
         this.connectionMode = connectionMode;
     }
 
@@ -80,7 +80,7 @@ public final class PrinterConfig {
     }
 
     public final void setModelType(String modelType) {
-        ih3.h(modelType, "<set-?>");
+        Intrinsics.checkNotNullParameter(modelType, "<set-?>");
         this.modelType = modelType;
     }
 
@@ -89,7 +89,7 @@ public final class PrinterConfig {
     }
 
     public final void setModelName(String modelName) {
-        ih3.h(modelName, "<set-?>");
+        Intrinsics.checkNotNullParameter(modelName, "<set-?>");
         this.modelName = modelName;
     }
 
@@ -106,7 +106,7 @@ public final class PrinterConfig {
     }
 
     public final void setPrintContentType(String printContentType) {
-        ih3.h(printContentType, "<set-?>");
+        Intrinsics.checkNotNullParameter(printContentType, "<set-?>");
         this.printContentType = printContentType;
     }
 
@@ -155,7 +155,7 @@ public final class PrinterConfig {
     }
 
     public final void setFontSize(String fontSize) {
-        ih3.h(fontSize, "<set-?>");
+        Intrinsics.checkNotNullParameter(fontSize, "<set-?>");
         this.fontSize = fontSize;
     }
 
@@ -172,7 +172,7 @@ public final class PrinterConfig {
     }
 
     public final void setCurrencyText(String currencyText) {
-        ih3.h(currencyText, "<set-?>");
+        Intrinsics.checkNotNullParameter(currencyText, "<set-?>");
         this.currencyText = currencyText;
     }
 
@@ -246,7 +246,7 @@ public final class PrinterConfig {
     }
 
     public final void setCashBoxCommands(String cashBoxCommands) {
-        ih3.h(cashBoxCommands, "<set-?>");
+        Intrinsics.checkNotNullParameter(cashBoxCommands, "<set-?>");
         this.cashBoxCommands = cashBoxCommands;
     }
 
@@ -278,12 +278,12 @@ public final class PrinterConfig {
      * printReceipt is still true and cashBoxCommands holds the default sequence.
      */
     public PrinterConfig(String id, String name, String connectionMode, String modelType, String modelName, int paperWidthInMm, String printContentType) {
-        ih3.h(id, "id");
-        ih3.h(name, "name");
-        ih3.h(connectionMode, "connectionMode");
-        ih3.h(modelType, "modelType");
-        ih3.h(modelName, "modelName");
-        ih3.h(printContentType, "printContentType");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(connectionMode, "connectionMode");
+        Intrinsics.checkNotNullParameter(modelType, "modelType");
+        Intrinsics.checkNotNullParameter(modelName, "modelName");
+        Intrinsics.checkNotNullParameter(printContentType, "printContentType");
         this.id = id;
         this.name = name;
         this.connectionMode = connectionMode;

@@ -3,7 +3,7 @@ package com.eldevio.pos.common.model;
 import android.content.Context;
 
 import com.synevik.library.d62;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
@@ -55,7 +55,7 @@ public final class Receipt {
      */
     public final void setObjectId(Context context){
         String id = Reff.getBusinessReceipt(LocalSave.getSelectedBusinessId(context)).R().o();
-        ih3.g(id,"getBusinessReceipt(Local\u2026d(context)).document().id");
+        Intrinsics.checkNotNullExpressionValue(id,"getBusinessReceipt(Local\u2026d(context)).document().id");
         setOId(id);
         child.put("oId",oId);
     }
@@ -70,7 +70,7 @@ public final class Receipt {
     }
     @kj5("oId")
     public final void setOId(String value) {
-        ih3.h(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.oId = value;
         child.put("oId",value);
     }
@@ -639,7 +639,7 @@ public final class Receipt {
      * saleId starts as an empty string and is never put in child.
      */
     public final void setSaleId(String saleId) {
-        ih3.h(saleId, "<set-?>");
+        Intrinsics.checkNotNullParameter(saleId, "<set-?>");
         this.saleId = saleId;
     }
 

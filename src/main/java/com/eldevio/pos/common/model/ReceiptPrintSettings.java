@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Print options for a receipt. A new instance uses invoice languages "en" and "ar" and has most
@@ -105,12 +105,12 @@ public final class ReceiptPrintSettings {
     }
 
     public final void setAmountSavedTemplate(String amountSavedTemplate) {
-        ih3.h(amountSavedTemplate, "<set-?>");
+        Intrinsics.checkNotNullParameter(amountSavedTemplate, "<set-?>");
         this.amountSavedTemplate = amountSavedTemplate;
     }
 
     public final void setInvoicePrimaryLanguage(String invoicePrimaryLanguage) {
-        ih3.h(invoicePrimaryLanguage, "<set-?>");
+        Intrinsics.checkNotNullParameter(invoicePrimaryLanguage, "<set-?>");
         this.invoicePrimaryLanguage = invoicePrimaryLanguage;
     }
 
@@ -119,12 +119,12 @@ public final class ReceiptPrintSettings {
     }
 
     public final void setItemsOrderBy(String itemsOrderBy) {
-        ih3.h(itemsOrderBy, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemsOrderBy, "<set-?>");
         this.itemsOrderBy = itemsOrderBy;
     }
 
     public final void setListPriceLabel(String listPriceLabel) {
-        ih3.h(listPriceLabel, "<set-?>");
+        Intrinsics.checkNotNullParameter(listPriceLabel, "<set-?>");
         this.listPriceLabel = listPriceLabel;
     }
 
@@ -193,7 +193,7 @@ public final class ReceiptPrintSettings {
     }
 
     public final void setTitle(String title) {
-        ih3.h(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -24,12 +24,12 @@ public final class RecipeEntry implements Serializable {
     }
 
     public final void setIngredientId(String ingredientId) {
-        ih3.h(ingredientId, "<set-?>");
+        Intrinsics.checkNotNullParameter(ingredientId, "<set-?>");
         this.ingredientId = ingredientId;
     }
 
     public final void setIngredientName(String ingredientName) {
-        ih3.h(ingredientName, "<set-?>");
+        Intrinsics.checkNotNullParameter(ingredientName, "<set-?>");
         this.ingredientName = ingredientName;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry in a sale's history. Both timestamps are 0 until set, and previousStateId,
@@ -39,7 +39,7 @@ public final class SaleHistoryEntry {
     }
 
     public final void setState(SaleState saleState) {
-        ih3.h(saleState, "<set-?>");
+        Intrinsics.checkNotNullParameter(saleState, "<set-?>");
         this.state = saleState;
     }
 

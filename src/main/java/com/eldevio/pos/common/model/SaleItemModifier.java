@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.be1;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaleItemModifier {
     public static final Companion Companion = new Companion(null);
@@ -18,7 +18,7 @@ public final class SaleItemModifier {
     }
 
     public final void setId(String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -27,7 +27,7 @@ public final class SaleItemModifier {
     }
 
     public final void setName(String name) {
-        ih3.h(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -60,13 +60,13 @@ public final class SaleItemModifier {
          * 0.0, so a caller that needs it must set it after this returns.
          */
         public final SaleItemModifier from(ModifiersList modifiersList) {
-            ih3.h(modifiersList, "modifiersList");
+            Intrinsics.checkNotNullParameter(modifiersList, "modifiersList");
             SaleItemModifier saleItemModifier = new SaleItemModifier();
             String id = modifiersList.id;
-            ih3.g(id, "modifiersList.id");
+            Intrinsics.checkNotNullExpressionValue(id, "modifiersList.id");
             saleItemModifier.setId(id);
             String name = modifiersList.name;
-            ih3.g(name, "modifiersList.name");
+            Intrinsics.checkNotNullExpressionValue(name, "modifiersList.name");
             saleItemModifier.setName(name);
             saleItemModifier.setPrice(modifiersList.price);
             return saleItemModifier;

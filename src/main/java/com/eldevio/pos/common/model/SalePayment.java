@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One payment on a sale. The three strings start as "" and both amounts as 0.0. Nothing here ties
@@ -18,7 +18,7 @@ public final class SalePayment {
     }
 
     public final void setId(String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -27,7 +27,7 @@ public final class SalePayment {
     }
 
     public final void setModeId(String modeId) {
-        ih3.h(modeId, "<set-?>");
+        Intrinsics.checkNotNullParameter(modeId, "<set-?>");
         this.modeId = modeId;
     }
 
@@ -36,7 +36,7 @@ public final class SalePayment {
     }
 
     public final void setDescription(String description) {
-        ih3.h(description, "<set-?>");
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fresh instance has rounding off, mode "standard", a step of 1.0, item-level round-off off and
@@ -53,7 +53,7 @@ public final class SaleSettings {
     }
 
     public final void setRoundingMode(String roundingMode) {
-        ih3.h(roundingMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(roundingMode, "<set-?>");
         this.roundingMode = roundingMode;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String fields start as empty strings rather than null, taxType starts as tax, and amount starts
@@ -33,19 +33,19 @@ public final class TaxChangeEntry {
     }
 
     public final void setId(String id) {
-        // Every String setter passes its argument to ih3.h before assigning. setAmount has no such
+        // Every String setter passes its argument to Intrinsics.checkNotNullParameter before assigning. setAmount has no such
         // step.
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setName(String name) {
-        ih3.h(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setTaxType(String taxType) {
-        ih3.h(taxType, "<set-?>");
+        Intrinsics.checkNotNullParameter(taxType, "<set-?>");
         this.taxType = taxType;
     }
 }

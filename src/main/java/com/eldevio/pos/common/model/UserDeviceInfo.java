@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ public final class UserDeviceInfo {
     }
 
     public final void setId(String id) {
-        // Both String setters pass the value to ih3.h before assigning.
-        ih3.h(id, "<set-?>");
+        // Both String setters pass the value to Intrinsics.checkNotNullParameter before assigning.
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -54,7 +54,7 @@ public final class UserDeviceInfo {
     }
 
     public final void setUserId(String userId) {
-        ih3.h(userId, "<set-?>");
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
         this.userId = userId;
     }
 }

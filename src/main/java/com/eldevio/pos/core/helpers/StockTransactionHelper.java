@@ -4,7 +4,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.synevik.library.ad2;
 import com.synevik.library.gi5;
 import com.synevik.library.he7;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
 import com.eldevio.pos.core.models.Product;
 import com.eldevio.pos.core.models.SaleItem;
@@ -27,7 +27,7 @@ public final class StockTransactionHelper {
     private final gi5 productRepo;
 
     public StockTransactionHelper(gi5 productRepository) {
-        ih3.h(productRepository, "productRepo");
+        Intrinsics.checkNotNullParameter(productRepository, "productRepo");
         this.productRepo = productRepository;
     }
 
@@ -49,7 +49,7 @@ public final class StockTransactionHelper {
         activity.setOf(of);
         activity.setCf(cf);
         ad2 user = FirebaseAuth.getInstance().i();
-        ih3.e(user);
+        Intrinsics.checkNotNull(user);
         String bizId = user.e2();
         activity.setBy(bizId);
         activity.setD(ot7.k());
@@ -80,7 +80,7 @@ public final class StockTransactionHelper {
         activity.setCu(cu);
         activity.setOu(ou);
         ad2 user = FirebaseAuth.getInstance().i();
-        ih3.e(user);
+        Intrinsics.checkNotNull(user);
         String bizId = user.e2();
         activity.setBy(bizId);
         activity.setD(ot7.k());
@@ -103,10 +103,10 @@ public final class StockTransactionHelper {
      * side effect. Returns an empty list when nothing changed.
      */
     public final List<VariantStockTransaction> compareStateAndAddActivity(SaleState prevState, SaleState currState, String invoiceId, String invoiceNumber) {
-        ih3.h(prevState, "prevState");
-        ih3.h(currState, "currState");
-        ih3.h(invoiceId, "invoiceId");
-        ih3.h(invoiceNumber, "invoiceNumber");
+        Intrinsics.checkNotNullParameter(prevState, "prevState");
+        Intrinsics.checkNotNullParameter(currState, "currState");
+        Intrinsics.checkNotNullParameter(invoiceId, "invoiceId");
+        Intrinsics.checkNotNullParameter(invoiceNumber, "invoiceNumber");
 
         List<VariantStockTransaction> variantActivityList = new ArrayList<>();
         // Keyed by line id, so a duplicate id keeps the last item.
@@ -230,7 +230,7 @@ public final class StockTransactionHelper {
                 SaleItem next;
                 if (iterator.hasNext()) {
                     next = iterator.next();
-                    if (!ih3.c(next.getId(), prevProduct.getId())){
+                    if (!Intrinsics.areEqual(next.getId(), prevProduct.getId())){
                         continue;
                     }
                 } else {

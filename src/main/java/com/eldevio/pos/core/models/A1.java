@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
 import com.synevik.library.qw6;
@@ -36,7 +36,7 @@ public final class A1 {
         boolean isNullOrEmpty = true;
         if (this.tableId != null) {
             CharSequence tableId = this.tableId;
-            ih3.e(tableId);
+            Intrinsics.checkNotNull(tableId);
             if (tableId.length() != 0) {
                 isNullOrEmpty = false;
             }

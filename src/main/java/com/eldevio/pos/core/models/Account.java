@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields start as "" rather than null, so getters return a string before any setter runs.
@@ -24,17 +24,17 @@ public final class Account {
     }
 
     public final void setAccountType(String accountType) {
-        ih3.h(accountType, "<set-?>");
+        Intrinsics.checkNotNullParameter(accountType, "<set-?>");
         this.accountType = accountType;
     }
 
     public final void setId(String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setName(String name) {
-        ih3.h(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String fields start as "", enable starts true and mute false. A fresh instance therefore reads
@@ -63,7 +63,7 @@ public final class BizliOnboard {
     }
 
     public final void setCalculator(String calculator) {
-        ih3.h(calculator, "<set-?>");
+        Intrinsics.checkNotNullParameter(calculator, "<set-?>");
         this.calculator = calculator;
     }
 
@@ -72,17 +72,17 @@ public final class BizliOnboard {
     }
 
     public final void setExpense(String expense) {
-        ih3.h(expense, "<set-?>");
+        Intrinsics.checkNotNullParameter(expense, "<set-?>");
         this.expense = expense;
     }
 
     public final void setInventory(String inventory) {
-        ih3.h(inventory, "<set-?>");
+        Intrinsics.checkNotNullParameter(inventory, "<set-?>");
         this.inventory = inventory;
     }
 
     public final void setLanguage(String language) {
-        ih3.h(language, "<set-?>");
+        Intrinsics.checkNotNullParameter(language, "<set-?>");
         this.language = language;
     }
 
@@ -91,17 +91,17 @@ public final class BizliOnboard {
     }
 
     public final void setReport(String report) {
-        ih3.h(report, "<set-?>");
+        Intrinsics.checkNotNullParameter(report, "<set-?>");
         this.report = report;
     }
 
     public final void setSales_counter(String sales_counter) {
-        ih3.h(sales_counter, "<set-?>");
+        Intrinsics.checkNotNullParameter(sales_counter, "<set-?>");
         this.sales_counter = sales_counter;
     }
 
     public final void setStaff_management(String staff_management) {
-        ih3.h(staff_management, "<set-?>");
+        Intrinsics.checkNotNullParameter(staff_management, "<set-?>");
         this.staff_management = staff_management;
     }
 }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
@@ -156,7 +156,7 @@ public final class Business {
    public final void setName(String name) {
       // As in setOId, the argument check runs before the assignment. Other string setters here
       // store whatever they get, null included.
-      ih3.h(name, "<set-?>");
+      Intrinsics.checkNotNullParameter(name, "<set-?>");
       this.name = name;
    }
 
@@ -568,7 +568,7 @@ public final class Business {
       value = "oId"
    )
    public final void setOId(String oId) {
-      ih3.h(oId, "<set-?>");
+      Intrinsics.checkNotNullParameter(oId, "<set-?>");
       this.oId = oId;
    }
 

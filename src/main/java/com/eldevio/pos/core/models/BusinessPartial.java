@@ -3,7 +3,7 @@ package com.eldevio.pos.core.models;
 import com.synevik.library.d62;
 import com.synevik.library.gm4;
 import com.synevik.library.gn0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
 import com.synevik.library.st3;
 import com.eldevio.litecore.exceptions.RepositoryException;
@@ -30,7 +30,7 @@ public final class BusinessPartial {
     private String businessId;
 
     public BusinessPartial(String businessId) {
-        ih3.h(businessId, "businessId");
+        Intrinsics.checkNotNullParameter(businessId, "businessId");
         this.businessId = businessId;
     }
 
@@ -65,7 +65,7 @@ public final class BusinessPartial {
             // computed below does not depend on this output.
             System.out.println(Business.class.toString());
             Field[] fields = Business.class.getDeclaredFields();
-            ih3.g(fields, "T::class.java.declaredFields");
+            Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
             Field[] declared = fields;
             int index = 0;
 
@@ -78,7 +78,7 @@ public final class BusinessPartial {
             // getDeclaredField searches only fields declared directly on Business. A matching
             // field that exists only in a superclass still causes NoSuchFieldException.
             Field declaredField = Business.class.getDeclaredField(key);
-            ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+            Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
             Field propertyField = declaredField;
             // The stored key is whatever util.b returns for the field, so it can differ from the
             // property name. Every setter derives its key the same way, which is why setting one
@@ -100,7 +100,7 @@ public final class BusinessPartial {
      * or removed Business field turns the matching setter into a runtime NoSuchFieldException.
      */
     public final BusinessPartial setAddress(String address) throws NoSuchFieldException {
-        ih3.h(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "address", "getAddress()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -114,7 +114,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -124,7 +124,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         // The last call wins: a second setAddress replaces the first value under the same key.
@@ -151,7 +151,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -161,7 +161,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, cashierSettings);
@@ -169,7 +169,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setCountryCode(String type) throws NoSuchFieldException {
-        ih3.h(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "countryCode", "getCountryCode()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -183,7 +183,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -193,7 +193,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, type);
@@ -217,7 +217,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -227,7 +227,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         // There is no range check. The int is boxed to an Integer in the map, so 0 and negative
@@ -237,7 +237,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setIsoCurrencyCode(String isoCurrencyCode) throws NoSuchFieldException {
-        ih3.h(isoCurrencyCode, "i");
+        Intrinsics.checkNotNullParameter(isoCurrencyCode, "i");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "isoCurrencyCode", "getIsoCurrencyCode()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -251,7 +251,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -261,7 +261,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, isoCurrencyCode);
@@ -269,7 +269,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setLastMessage(String lastMessage) throws NoSuchFieldException {
-        ih3.h(lastMessage, "lastMessage");
+        Intrinsics.checkNotNullParameter(lastMessage, "lastMessage");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "lastMessage", "getLastMessage()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -283,7 +283,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -293,7 +293,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, lastMessage);
@@ -301,7 +301,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setLastUpdatedFrom(String lastUpdatedFrom) throws NoSuchFieldException {
-        ih3.h(lastUpdatedFrom, "i");
+        Intrinsics.checkNotNullParameter(lastUpdatedFrom, "i");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "lastUpdatedFrom", "getLastUpdatedFrom()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -315,7 +315,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -325,7 +325,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, lastUpdatedFrom);
@@ -333,7 +333,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setName(String name) throws NoSuchFieldException {
-        ih3.h(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "name", "getName()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -347,7 +347,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -357,7 +357,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, name);
@@ -365,7 +365,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setNewNumberSystem(String ns) throws NoSuchFieldException {
-        ih3.h(ns, "ns");
+        Intrinsics.checkNotNullParameter(ns, "ns");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "newNumberSystem", "getNewNumberSystem()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -379,7 +379,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -389,7 +389,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, ns);
@@ -397,7 +397,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setPaymentSettings(List<String> paymentSettings) throws NoSuchFieldException {
-        ih3.h(paymentSettings, "i");
+        Intrinsics.checkNotNullParameter(paymentSettings, "i");
         gn0 util = classUtil;
         // The property is "paymentSetting", singular. This matches getPaymentSetting and the
         // Business field of that name, not the method name setPaymentSettings, so the key derives
@@ -414,7 +414,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -424,7 +424,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         // The list is stored by reference. Adding to or clearing it after this call changes what
@@ -434,7 +434,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setPhone(String phone) throws NoSuchFieldException {
-        ih3.h(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "phone", "getPhone()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -448,7 +448,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -458,7 +458,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, phone);
@@ -470,7 +470,7 @@ public final class BusinessPartial {
      * Later changes to it are visible through the map.
      */
     public final BusinessPartial setReceiptPrintSettings(ReceiptPrintSettings receiptPrintSettings) throws NoSuchFieldException {
-        ih3.h(receiptPrintSettings, "receiptPrintSettings");
+        Intrinsics.checkNotNullParameter(receiptPrintSettings, "receiptPrintSettings");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "receiptPrintSettings", "getReceiptPrintSettings()Lcom/eldevio/pos/core/models/ReceiptPrintSettings;", 0) {
             public Object get(Object target) {
@@ -484,7 +484,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -494,7 +494,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, receiptPrintSettings);
@@ -502,7 +502,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setTaxLine(String taxline) throws NoSuchFieldException {
-        ih3.h(taxline, "taxline");
+        Intrinsics.checkNotNullParameter(taxline, "taxline");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "taxLine", "getTaxLine()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -516,7 +516,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -526,7 +526,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, taxline);
@@ -534,7 +534,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setTextMessage(String textMessage) throws NoSuchFieldException {
-        ih3.h(textMessage, "textMessage");
+        Intrinsics.checkNotNullParameter(textMessage, "textMessage");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "textMessage", "getTextMessage()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -548,7 +548,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -558,7 +558,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, textMessage);
@@ -566,7 +566,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setTimezone(String tz) throws NoSuchFieldException {
-        ih3.h(tz, "tz");
+        Intrinsics.checkNotNullParameter(tz, "tz");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "timezone", "getTimezone()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -580,7 +580,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -590,7 +590,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, tz);
@@ -598,7 +598,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setType(String type) throws NoSuchFieldException {
-        ih3.h(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "type", "getType()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -612,7 +612,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -622,7 +622,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, type);
@@ -630,7 +630,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setTypeOther(String type) throws NoSuchFieldException {
-        ih3.h(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "typeOther", "getTypeOther()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -644,7 +644,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -654,7 +654,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, type);
@@ -679,7 +679,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -689,7 +689,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, d62.e());
@@ -701,7 +701,7 @@ public final class BusinessPartial {
      * with any earlier upiConfig value; the whole value is replaced.
      */
     public final BusinessPartial setUpiConfig(Map<String, ? extends Object> upiConfig) throws NoSuchFieldException {
-        ih3.h(upiConfig, "i");
+        Intrinsics.checkNotNullParameter(upiConfig, "i");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "upiConfig", "getUpiConfig()Ljava/util/Map;", 0) {
             public Object get(Object target) {
@@ -715,7 +715,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -725,7 +725,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, upiConfig);
@@ -733,7 +733,7 @@ public final class BusinessPartial {
     }
 
     public final BusinessPartial setWebsite(String website) throws NoSuchFieldException {
-        ih3.h(website, "website");
+        Intrinsics.checkNotNullParameter(website, "website");
         gn0 util = classUtil;
         st3 property = new gm4(Business.class, "website", "getWebsite()Ljava/lang/String;", 0) {
             public Object get(Object target) {
@@ -747,7 +747,7 @@ public final class BusinessPartial {
         String key = property.getName();
         System.out.println(Business.class.toString());
         Field[] fields = Business.class.getDeclaredFields();
-        ih3.g(fields, "T::class.java.declaredFields");
+        Intrinsics.checkNotNullExpressionValue(fields, "T::class.java.declaredFields");
         Field[] declared = fields;
         int index = 0;
 
@@ -757,7 +757,7 @@ public final class BusinessPartial {
         }
 
         Field declaredField = Business.class.getDeclaredField(key);
-        ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+        Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
         updates.put(fieldName, website);
@@ -774,7 +774,7 @@ public final class BusinessPartial {
      * throw.
      */
     public final void setBusinessId(String businessId) {
-        ih3.h(businessId, "<set-?>");
+        Intrinsics.checkNotNullParameter(businessId, "<set-?>");
         this.businessId = businessId;
     }
 }

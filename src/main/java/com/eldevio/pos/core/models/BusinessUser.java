@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
 import com.synevik.library.qw6;
 
@@ -33,7 +33,7 @@ public final class BusinessUser {
    }
 
    public final void setId(String id) {
-      ih3.h(id, "<set-?>");
+      Intrinsics.checkNotNullParameter(id, "<set-?>");
       this.id = id;
    }
 
@@ -66,7 +66,7 @@ public final class BusinessUser {
    }
 
    public final void setReceiptPrefix(String receiptPrefix) {
-      ih3.h(receiptPrefix, "<set-?>");
+      Intrinsics.checkNotNullParameter(receiptPrefix, "<set-?>");
       this.receiptPrefix = receiptPrefix;
    }
 

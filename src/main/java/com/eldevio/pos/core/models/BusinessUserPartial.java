@@ -3,7 +3,7 @@ package com.eldevio.pos.core.models;
 import com.synevik.library.d62;
 import com.synevik.library.gm4;
 import com.synevik.library.gn0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
 import com.synevik.library.st3;
 import com.eldevio.litecore.exceptions.RepositoryException;
@@ -68,7 +68,7 @@ public final class BusinessUserPartial {
             String className = BusinessUser.class.toString();
             System.out.println(className);
             Field[] declaredFields = BusinessUser.class.getDeclaredFields();
-            ih3.g(declaredFields, "T::class.java.declaredFields");
+            Intrinsics.checkNotNullExpressionValue(declaredFields, "T::class.java.declaredFields");
             int fieldCount = declaredFields.length;
 
             for(int index = 0; index < fieldCount; ++index) {
@@ -78,7 +78,7 @@ public final class BusinessUserPartial {
             // Throws NoSuchFieldException if BusinessUser has no field with this property's name.
             // The same holds in each setter below.
             Field declaredField = BusinessUser.class.getDeclaredField(property.getName());
-            ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+            Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
             // The map key comes from classUtil.b applied to the field, so this entry and every
             // setter use the same key scheme.
             String key = classUtil.b(declaredField);
@@ -112,7 +112,7 @@ public final class BusinessUserPartial {
       String className = BusinessUser.class.toString();
       System.out.println(className);
       Field[] declaredFields = BusinessUser.class.getDeclaredFields();
-      ih3.g(declaredFields, "T::class.java.declaredFields");
+      Intrinsics.checkNotNullExpressionValue(declaredFields, "T::class.java.declaredFields");
       int fieldCount = declaredFields.length;
 
       for(int index = 0; index < fieldCount; ++index) {
@@ -120,7 +120,7 @@ public final class BusinessUserPartial {
       }
 
       Field declaredField = BusinessUser.class.getDeclaredField(property.getName());
-      ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+      Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
       String key = classUtil.b(declaredField);
       Map<String, Object> updates = this.updates;
       // Boxed so the map holds a Long, even for a small count such as 5.
@@ -131,7 +131,7 @@ public final class BusinessUserPartial {
 
    public final BusinessUserPartial setReceiptPrefix(String prefix) throws NoSuchFieldException {
       // The argument check runs first, before the field lookup and the put.
-      ih3.h(prefix, "prefix");
+      Intrinsics.checkNotNullParameter(prefix, "prefix");
       gn0 classUtil = this.classUtil;
       st3 property = new gm4(BusinessUser.class, "receiptPrefix", "getReceiptPrefix()Ljava/lang/String;", 0) {
          @Override
@@ -148,7 +148,7 @@ public final class BusinessUserPartial {
       String className = BusinessUser.class.toString();
       System.out.println(className);
       Field[] declaredFields = BusinessUser.class.getDeclaredFields();
-      ih3.g(declaredFields, "T::class.java.declaredFields");
+      Intrinsics.checkNotNullExpressionValue(declaredFields, "T::class.java.declaredFields");
       int fieldCount = declaredFields.length;
 
       for(int index = 0; index < fieldCount; ++index) {
@@ -156,7 +156,7 @@ public final class BusinessUserPartial {
       }
 
       Field declaredField = BusinessUser.class.getDeclaredField(property.getName());
-      ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+      Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
       String key = classUtil.b(declaredField);
       Map<String, Object> updates = this.updates;
       updates.put(key, prefix);
@@ -180,7 +180,7 @@ public final class BusinessUserPartial {
       String className = BusinessUser.class.toString();
       System.out.println(className);
       Field[] declaredFields = BusinessUser.class.getDeclaredFields();
-      ih3.g(declaredFields, "T::class.java.declaredFields");
+      Intrinsics.checkNotNullExpressionValue(declaredFields, "T::class.java.declaredFields");
       int fieldCount = declaredFields.length;
 
       for(int index = 0; index < fieldCount; ++index) {
@@ -188,7 +188,7 @@ public final class BusinessUserPartial {
       }
 
       Field declaredField = BusinessUser.class.getDeclaredField(property.getName());
-      ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+      Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
       String key = classUtil.b(declaredField);
       Map<String, Object> updates = this.updates;
       Long value = Long.valueOf(updateTime);
@@ -213,7 +213,7 @@ public final class BusinessUserPartial {
       String className = BusinessUser.class.toString();
       System.out.println(className);
       Field[] declaredFields = BusinessUser.class.getDeclaredFields();
-      ih3.g(declaredFields, "T::class.java.declaredFields");
+      Intrinsics.checkNotNullExpressionValue(declaredFields, "T::class.java.declaredFields");
       int fieldCount = declaredFields.length;
 
       for(int index = 0; index < fieldCount; ++index) {
@@ -221,7 +221,7 @@ public final class BusinessUserPartial {
       }
 
       Field declaredField = BusinessUser.class.getDeclaredField(property.getName());
-      ih3.g(declaredField, "T::class.java.getDeclaredField(property.name)");
+      Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
       String key = classUtil.b(declaredField);
       Map<String, Object> updates = this.updates;
       Long value = Long.valueOf(visitTime);
@@ -234,7 +234,7 @@ public final class BusinessUserPartial {
     * fails in getUpdatesAsMap.
     */
    public final BusinessUserPartial withBusiness(String businessId) {
-      ih3.h(businessId, "businessId");
+      Intrinsics.checkNotNullParameter(businessId, "businessId");
       this.businessId = businessId;
       return this;
    }
@@ -243,7 +243,7 @@ public final class BusinessUserPartial {
     * Same as withBusiness: an empty user id is accepted here and rejected only in getUpdatesAsMap.
     */
    public final BusinessUserPartial withUser(String userId) {
-      ih3.h(userId, "userId");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       this.userId = userId;
       return this;
    }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.v94;
 
 import java.util.List;
@@ -24,12 +24,12 @@ public final class CategoriesCache {
     }
 
     public final void setCategories(List<Category> categories) {
-        ih3.h(categories, "<set-?>");
+        Intrinsics.checkNotNullParameter(categories, "<set-?>");
         this.categories = categories;
     }
 
     public final void setCategoryById(Map<String, Category> categoryById) {
-        ih3.h(categoryById, "<set-?>");
+        Intrinsics.checkNotNullParameter(categoryById, "<set-?>");
         this.categoryById = categoryById;
     }
 }

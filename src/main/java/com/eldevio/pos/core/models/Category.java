@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import android.text.TextUtils;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
@@ -62,7 +62,7 @@ public final class Category {
 
     @kj5("oId")
     public final void setOId(String oId) {
-        ih3.h(oId, "<set-?>");
+        Intrinsics.checkNotNullParameter(oId, "<set-?>");
         this.oId = oId;
     }
 
@@ -71,7 +71,7 @@ public final class Category {
     }
 
     public final void setShape(String shape) {
-        ih3.h(shape, "<set-?>");
+        Intrinsics.checkNotNullParameter(shape, "<set-?>");
         this.shape = shape;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listed in InvoiceMemo.chargeChangeEntries. Unlike the tax change entries, these amounts are not
@@ -33,17 +33,17 @@ public final class ChargeChangeEntry {
     }
 
     public final void setChargeId(String chargeId) {
-        ih3.h(chargeId, "<set-?>");
+        Intrinsics.checkNotNullParameter(chargeId, "<set-?>");
         this.chargeId = chargeId;
     }
 
     public final void setId(String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setName(String name) {
-        ih3.h(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.l43;
 
 import java.util.List;
@@ -44,22 +44,22 @@ public final class CountryInfo {
     }
 
     public final void setCountryCode(String countryCode) {
-        ih3.h(countryCode, "<set-?>");
+        Intrinsics.checkNotNullParameter(countryCode, "<set-?>");
         this.countryCode = countryCode;
     }
 
     public final void setDefaultIsdCode(String defaultIsdCode) {
-        ih3.h(defaultIsdCode, "<set-?>");
+        Intrinsics.checkNotNullParameter(defaultIsdCode, "<set-?>");
         this.defaultIsdCode = defaultIsdCode;
     }
 
     public final void setDefaultIsoCurrencyCode(String defaultIsoCurrencyCode) {
-        ih3.h(defaultIsoCurrencyCode, "<set-?>");
+        Intrinsics.checkNotNullParameter(defaultIsoCurrencyCode, "<set-?>");
         this.defaultIsoCurrencyCode = defaultIsoCurrencyCode;
     }
 
     public final void setDefaultNumberSystem(String defaultNumberSystem) {
-        ih3.h(defaultNumberSystem, "<set-?>");
+        Intrinsics.checkNotNullParameter(defaultNumberSystem, "<set-?>");
         this.defaultNumberSystem = defaultNumberSystem;
     }
 
@@ -72,7 +72,7 @@ public final class CountryInfo {
      * to it show through getTimezones.
      */
     public final void setTimezones(List<String> timezones) {
-        ih3.h(timezones, "<set-?>");
+        Intrinsics.checkNotNullParameter(timezones, "<set-?>");
         this.timezones = timezones;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrencyInfo {
     private String isoCurrencyCode = "";
@@ -33,17 +33,17 @@ public final class CurrencyInfo {
     }
 
     public final void setIsoCurrencyCode(String isoCurrencyCode) {
-        ih3.h(isoCurrencyCode, "<set-?>");
+        Intrinsics.checkNotNullParameter(isoCurrencyCode, "<set-?>");
         this.isoCurrencyCode = isoCurrencyCode;
     }
 
     public final void setName(String name) {
-        ih3.h(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setSymbol(String symbol) {
-        ih3.h(symbol, "<set-?>");
+        Intrinsics.checkNotNullParameter(symbol, "<set-?>");
         this.symbol = symbol;
     }
 

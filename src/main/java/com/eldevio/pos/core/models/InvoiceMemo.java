@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
 import com.synevik.library.qw6;
 
@@ -151,17 +151,17 @@ public final class InvoiceMemo {
     }
 
     public final void setCashierName(String cashierName) {
-        ih3.h(cashierName, "<set-?>");
+        Intrinsics.checkNotNullParameter(cashierName, "<set-?>");
         this.cashierName = cashierName;
     }
 
     public final void setCashierUserId(String cashierUserId) {
-        ih3.h(cashierUserId, "<set-?>");
+        Intrinsics.checkNotNullParameter(cashierUserId, "<set-?>");
         this.cashierUserId = cashierUserId;
     }
 
     public final void setChargeChangeEntries(List<ChargeChangeEntry> chargeChangeEntries) {
-        ih3.h(chargeChangeEntries, "<set-?>");
+        Intrinsics.checkNotNullParameter(chargeChangeEntries, "<set-?>");
         this.chargeChangeEntries = chargeChangeEntries;
     }
 
@@ -174,7 +174,7 @@ public final class InvoiceMemo {
     }
 
     public final void setDiscountChangeEntries(List<DiscountChangeEntry> discountChangeEntries) {
-        ih3.h(discountChangeEntries, "<set-?>");
+        Intrinsics.checkNotNullParameter(discountChangeEntries, "<set-?>");
         this.discountChangeEntries = discountChangeEntries;
     }
 
@@ -183,17 +183,17 @@ public final class InvoiceMemo {
     }
 
     public final void setId(String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setInvoiceId(String invoiceId) {
-        ih3.h(invoiceId, "<set-?>");
+        Intrinsics.checkNotNullParameter(invoiceId, "<set-?>");
         this.invoiceId = invoiceId;
     }
 
     public final void setInvoiceNumber(String invoiceNumber) {
-        ih3.h(invoiceNumber, "<set-?>");
+        Intrinsics.checkNotNullParameter(invoiceNumber, "<set-?>");
         this.invoiceNumber = invoiceNumber;
     }
 
@@ -202,37 +202,37 @@ public final class InvoiceMemo {
      * getTotalTax.
      */
     public final void setItemsAdded(List<SaleItem> itemsAdded) {
-        ih3.h(itemsAdded, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemsAdded, "<set-?>");
         this.itemsAdded = itemsAdded;
     }
 
     public final void setItemsRemoved(List<SaleItem> itemsRemoved) {
-        ih3.h(itemsRemoved, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemsRemoved, "<set-?>");
         this.itemsRemoved = itemsRemoved;
     }
 
     public final void setMemoNumber(String memoNumber) {
-        ih3.h(memoNumber, "<set-?>");
+        Intrinsics.checkNotNullParameter(memoNumber, "<set-?>");
         this.memoNumber = memoNumber;
     }
 
     public final void setMemoType(String memoType) {
-        ih3.h(memoType, "<set-?>");
+        Intrinsics.checkNotNullParameter(memoType, "<set-?>");
         this.memoType = memoType;
     }
 
     public final void setPreviousSaleStateId(String previousSaleStateId) {
-        ih3.h(previousSaleStateId, "<set-?>");
+        Intrinsics.checkNotNullParameter(previousSaleStateId, "<set-?>");
         this.previousSaleStateId = previousSaleStateId;
     }
 
     public final void setSaleId(String saleId) {
-        ih3.h(saleId, "<set-?>");
+        Intrinsics.checkNotNullParameter(saleId, "<set-?>");
         this.saleId = saleId;
     }
 
     public final void setSaleStateId(String saleStateId) {
-        ih3.h(saleStateId, "<set-?>");
+        Intrinsics.checkNotNullParameter(saleStateId, "<set-?>");
         this.saleStateId = saleStateId;
     }
 
@@ -241,7 +241,7 @@ public final class InvoiceMemo {
     }
 
     public final void setTaxChangeEntries(List<TaxChangeEntry> taxChangeEntries) {
-        ih3.h(taxChangeEntries, "<set-?>");
+        Intrinsics.checkNotNullParameter(taxChangeEntries, "<set-?>");
         this.taxChangeEntries = taxChangeEntries;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemSaleEntry {
     private String itemId = "";
@@ -35,7 +35,7 @@ public final class ItemSaleEntry {
     }
 
     public final void setItemId(String itemId) {
-        ih3.h(itemId, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemId, "<set-?>");
         this.itemId = itemId;
     }
 
@@ -52,7 +52,7 @@ public final class ItemSaleEntry {
     }
 
     public final void setVariantId(String variantId) {
-        ih3.h(variantId, "<set-?>");
+        Intrinsics.checkNotNullParameter(variantId, "<set-?>");
         this.variantId = variantId;
     }
 

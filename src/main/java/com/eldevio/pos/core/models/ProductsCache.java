@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.v94;
 
 import java.util.List;
@@ -44,27 +44,27 @@ public final class ProductsCache {
     }
 
     public final void setAllItemsMap(Map<String, Product> allItemsMap) {
-        ih3.h(allItemsMap, "<set-?>");
+        Intrinsics.checkNotNullParameter(allItemsMap, "<set-?>");
         this.allItemsMap = allItemsMap;
     }
 
     public final void setItems(List<Product> items) {
-        ih3.h(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         this.items = items;
     }
 
     public final void setItemsByCategory(Map<String, ? extends List<Product>> itemsByCategory) {
-        ih3.h(itemsByCategory, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemsByCategory, "<set-?>");
         this.itemsByCategory = itemsByCategory;
     }
 
     public final void setItemsBySku(Map<String, Product> itemsBySku) {
-        ih3.h(itemsBySku, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemsBySku, "<set-?>");
         this.itemsBySku = itemsBySku;
     }
 
     public final void setVariantsBySku(Map<String, ProductVariant> variantsBySku) {
-        ih3.h(variantsBySku, "<set-?>");
+        Intrinsics.checkNotNullParameter(variantsBySku, "<set-?>");
         this.variantsBySku = variantsBySku;
     }
 

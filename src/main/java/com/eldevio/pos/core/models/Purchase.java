@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
 import com.synevik.library.qw6;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Plain holder for a purchase record with no logic of its own. The string and list fields start
  * non-null, as an empty string or an empty ArrayList, and their setters pass the new value through
- * ih3.h before storing it. The ot7 fields and purchaseNumber start null, and their setters store
+ * Intrinsics.checkNotNullParameter before storing it. The ot7 fields and purchaseNumber start null, and their setters store
  * whatever they are given.
  */
 public final class Purchase {
@@ -161,7 +161,7 @@ public final class Purchase {
     }
 
     public final void setCreatedByUserId(String createdByUserId) {
-        ih3.h(createdByUserId, "<set-?>");
+        Intrinsics.checkNotNullParameter(createdByUserId, "<set-?>");
         this.createdByUserId = createdByUserId;
     }
 
@@ -182,17 +182,17 @@ public final class Purchase {
     }
 
     public final void setId(String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setImageAttachments(List<UploadedImage> imageAttachments) {
-        ih3.h(imageAttachments, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageAttachments, "<set-?>");
         this.imageAttachments = imageAttachments;
     }
 
     public final void setItems(List<PurchaseItem> items) {
-        ih3.h(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         this.items = items;
     }
 
@@ -209,7 +209,7 @@ public final class Purchase {
     }
 
     public final void setNote(String note) {
-        ih3.h(note, "<set-?>");
+        Intrinsics.checkNotNullParameter(note, "<set-?>");
         this.note = note;
     }
 
@@ -222,17 +222,17 @@ public final class Purchase {
     }
 
     public final void setStatus(String status) {
-        ih3.h(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
     public final void setSupplierId(String supplierId) {
-        ih3.h(supplierId, "<set-?>");
+        Intrinsics.checkNotNullParameter(supplierId, "<set-?>");
         this.supplierId = supplierId;
     }
 
     public final void setTitle(String title) {
-        ih3.h(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

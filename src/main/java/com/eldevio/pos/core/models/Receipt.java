@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Holder for a receipt record. Most fields are nullable and are set without checks. Only items and
- * oId are given initial values, and only their setters pass the value through ih3.h first.
+ * oId are given initial values, and only their setters pass the value through Intrinsics.checkNotNullParameter first.
  */
 @l43
 public final class Receipt {
@@ -477,7 +477,7 @@ public final class Receipt {
     }
 
     public final void setItems(List<ReceiptItem> items) {
-        ih3.h(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         this.items = items;
     }
 
@@ -496,7 +496,7 @@ public final class Receipt {
 
     @kj5("oId")
     public final void setOId(String oId) {
-        ih3.h(oId, "<set-?>");
+        Intrinsics.checkNotNullParameter(oId, "<set-?>");
         this.oId = oId;
     }
 

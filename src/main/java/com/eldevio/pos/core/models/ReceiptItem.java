@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public final class ReceiptItem {
     /**
      * imageUrl, recipe and modifiers start null, and their setters accept null. id, itemId,
      * categoryId and enabledModifierSetIds start non-null, and their setters pass the value
-     * through ih3.h first.
+     * through Intrinsics.checkNotNullParameter first.
      */
     private String imageUrl = null;
 
@@ -264,7 +264,7 @@ public final class ReceiptItem {
 
     @kj5("cid")
     public final void setCategoryId(String categoryId) {
-        ih3.h(categoryId, "<set-?>");
+        Intrinsics.checkNotNullParameter(categoryId, "<set-?>");
         this.categoryId = categoryId;
     }
 
@@ -300,13 +300,13 @@ public final class ReceiptItem {
 
     @kj5("modifier")
     public final void setEnabledModifierSetIds(List<String> enabledModifierSetIds) {
-        ih3.h(enabledModifierSetIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(enabledModifierSetIds, "<set-?>");
         this.enabledModifierSetIds = enabledModifierSetIds;
     }
 
     @kj5("riId")
     public final void setId(String id) {
-        ih3.h(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -322,7 +322,7 @@ public final class ReceiptItem {
 
     @kj5("oid")
     public final void setItemId(String itemId) {
-        ih3.h(itemId, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemId, "<set-?>");
         this.itemId = itemId;
     }
 

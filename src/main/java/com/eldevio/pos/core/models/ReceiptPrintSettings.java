@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receipt layout options. Each flag is read and written only through its own getter and setter. No
@@ -95,11 +95,11 @@ public final class ReceiptPrintSettings {
     }
 
     /**
-     * The value passes through ih3.h with the label "<set-?>" before it is stored. The other
-     * String setters that call ih3.h follow the same order.
+     * The value passes through Intrinsics.checkNotNullParameter with the label "<set-?>" before it is stored. The other
+     * String setters that call Intrinsics.checkNotNullParameter follow the same order.
      */
     public final void setTitle(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         title = value;
     }
 
@@ -108,7 +108,7 @@ public final class ReceiptPrintSettings {
     }
 
     public final void setAmountSavedTemplate(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         amountSavedTemplate = value;
     }
 
@@ -197,7 +197,7 @@ public final class ReceiptPrintSettings {
     }
 
     public final void setListPriceLabel(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         listPriceLabel = value;
     }
 
@@ -217,7 +217,7 @@ public final class ReceiptPrintSettings {
      * itemsOrderBy starts empty, and this class accepts any string for it.
      */
     public final void setItemsOrderBy(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         itemsOrderBy = value;
     }
 
@@ -226,7 +226,7 @@ public final class ReceiptPrintSettings {
     }
 
     public final void setInvoicePrimaryLanguage(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         invoicePrimaryLanguage = value;
     }
 

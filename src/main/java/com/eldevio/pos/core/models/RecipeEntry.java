@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -26,12 +26,12 @@ public final class RecipeEntry implements Serializable {
     }
 
     public final void setIngredientId(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         ingredientId = value;
     }
 
     public final void setIngredientName(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         ingredientName = value;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
 
@@ -35,7 +35,7 @@ public final class SaleEventEntry {
     }
 
     public final void setId(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         id = value;
     }
 
@@ -55,7 +55,7 @@ public final class SaleEventEntry {
     }
 
     @kj5("b") public final void setCashierId(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         cashierId = value;
     }
 
@@ -88,7 +88,7 @@ public final class SaleEventEntry {
     }
 
     @kj5("r") public final void setReceiptNumber(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         receiptNumber = value;
     }
 
@@ -108,7 +108,7 @@ public final class SaleEventEntry {
     }
 
     @kj5("m") public final void setPaymentModeId(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         paymentModeId = value;
     }
 }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One recorded state of a sale. Client and server creation times are kept in separate fields, and
@@ -16,7 +16,7 @@ public final class SaleHistoryEntry {
 
     /**
      * state is created here so getState never returns null on a fresh instance. setState passes
-     * its value through ih3.h, while the id setters store whatever they are given.
+     * its value through Intrinsics.checkNotNullParameter, while the id setters store whatever they are given.
      */
     public SaleHistoryEntry() {
         state = new SaleState();
@@ -70,7 +70,7 @@ public final class SaleHistoryEntry {
     }
 
     public final void setState(SaleState value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         state = value;
     }
 }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A modifier on a sale item. price and amount are separate doubles, both 0.0 until set. id and
@@ -38,12 +38,12 @@ public final class SaleItemModifier {
     }
 
     public final void setId(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         id = value;
     }
 
     public final void setName(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         name = value;
     }
 

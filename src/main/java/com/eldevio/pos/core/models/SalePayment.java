@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One payment on a sale. amount and tenderedAmount are stored independently, and this class never
@@ -32,7 +32,7 @@ public final class SalePayment {
     }
 
     public final void setDescription(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         description = value;
     }
 
@@ -41,7 +41,7 @@ public final class SalePayment {
     }
 
     public final void setId(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         id = value;
     }
 
@@ -50,7 +50,7 @@ public final class SalePayment {
     }
 
     public final void setModeId(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         modeId = value;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaleSettings {
     private int priceDecimalPrecision;
@@ -73,7 +73,7 @@ public final class SaleSettings {
      * roundingMode accepts any string. "standard" is only the default.
      */
     public final void setRoundingMode(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         roundingMode = value;
     }
 

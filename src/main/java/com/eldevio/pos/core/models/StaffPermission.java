@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 
 import java.io.Serializable;
@@ -349,10 +349,10 @@ public final class StaffPermission implements Serializable {
     }
 
     /**
-     * This is the only setter in this class that calls ih3.h before storing its value.
+     * This is the only setter in this class that calls Intrinsics.checkNotNullParameter before storing its value.
      */
     public final void setBid(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         bid = value;
     }
 

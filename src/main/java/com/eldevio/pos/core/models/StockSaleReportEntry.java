@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -12,7 +12,7 @@ public final class StockSaleReportEntry {
 
     /**
      * date defaults to the moment of construction. items starts as whatever hq0.g() returns, and
-     * both setters pass their value through ih3.h.
+     * both setters pass their value through Intrinsics.checkNotNullParameter.
      */
     public StockSaleReportEntry() {
         items = hq0.g();
@@ -24,7 +24,7 @@ public final class StockSaleReportEntry {
     }
 
     public final void setItems(List<ItemSaleEntry> value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         items = value;
     }
 
@@ -33,7 +33,7 @@ public final class StockSaleReportEntry {
     }
 
     public final void setDate(Date value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         date = value;
     }
 }

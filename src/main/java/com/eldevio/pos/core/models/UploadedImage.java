@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only url starts non-null, as an empty string. Thumbnail and id stay null until set, so readers
@@ -36,11 +36,11 @@ public final class UploadedImage {
     }
 
     /**
-     * This is the only setter here that routes the value through ih3.h before storing it.
+     * This is the only setter here that routes the value through Intrinsics.checkNotNullParameter before storing it.
      * setThumbnail and setId store whatever they are given, null included.
      */
     public final void setUrl(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.url = value;
     }
 }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import com.synevik.library.he7;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
 import com.synevik.library.qw6;
@@ -217,11 +217,11 @@ public final class User {
     }
 
     /**
-     * setOId is the only User setter that passes its value through ih3.h before storing it.
+     * setOId is the only User setter that passes its value through Intrinsics.checkNotNullParameter before storing it.
      */
     @kj5("oId")
     public final void setOId(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.oId = value;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
 import com.synevik.library.qw6;
@@ -18,7 +18,7 @@ public final class UserBusinessAccess {
 
     /**
      * Unlike User, oId here starts null rather than empty. Its setter stores the value directly,
-     * with no ih3.h call.
+     * with no Intrinsics.checkNotNullParameter call.
      */
     private String oId;
 
@@ -324,11 +324,11 @@ public final class UserBusinessAccess {
     }
 
     /**
-     * setBid is the only setter in this class that passes its value through ih3.h before storing
+     * setBid is the only setter in this class that passes its value through Intrinsics.checkNotNullParameter before storing
      * it.
      */
     public final void setBid(String value) {
-        ih3.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.bid = value;
     }
 

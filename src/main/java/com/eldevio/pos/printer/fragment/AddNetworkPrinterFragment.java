@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.synevik.library.be1;
 import com.synevik.library.he7;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.mi2;
 import com.synevik.library.mw5;
 import com.synevik.library.pd8;
@@ -71,21 +71,21 @@ public final class AddNetworkPrinterFragment extends Fragment {
         mi2 binding1 = this.binding;
         mi2 ui = null;
         if (binding1 == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding1 = null;
         }
         binding1.c.setAlpha(0.0f);
 
         mi2 binding2 = this.binding;
         if (binding2 == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding2 = null;
         }
         binding2.c.setX(300.0f);
 
         mi2 binding3 = this.binding;
         if (binding3 == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
         } else {
             ui = binding3;
         }
@@ -95,12 +95,12 @@ public final class AddNetworkPrinterFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ih3.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         mi2 inflated = mi2.c(inflater);
-        ih3.g(inflated, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         this.binding = inflated;
         if (inflated == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             inflated = null;
         }
         return inflated.getRoot();
@@ -108,12 +108,12 @@ public final class AddNetworkPrinterFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         playEntranceAnimation();
         mi2 ui = this.binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         // Clicks go through the static onConnectClicked with this fragment passed explicitly.
@@ -131,10 +131,10 @@ public final class AddNetworkPrinterFragment extends Fragment {
      * flag.
      */
     public static final void onConnectClicked(AddNetworkPrinterFragment fragment, View view) {
-        ih3.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         mi2 ui = fragment.binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         String host = ui.e.getText().toString();

@@ -9,7 +9,7 @@ import com.synevik.library.em4;
 import com.synevik.library.fo1;
 import com.synevik.library.he7;
 import com.synevik.library.hw3;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.l28;
 import com.synevik.library.pn5;
 import com.synevik.library.pq0;
@@ -49,7 +49,7 @@ public final class ReceiptBaseViewModel extends wf8 {
    * delivered on each change.
    */
   public final void listenTodayOrders(String businessId, boolean all) {
-    ih3.h(businessId, "businessId");
+    Intrinsics.checkNotNullParameter(businessId, "businessId");
     Calendar cal = Calendar.getInstance();
     Calendar cal2 = Calendar.getInstance();
     // Calendar fields 1, 2, 5 and 14 are YEAR, MONTH, DAY_OF_MONTH and MILLISECOND. Only the time
@@ -59,14 +59,14 @@ public final class ReceiptBaseViewModel extends wf8 {
     cal2.set(cal2.get(1), cal2.get(2), cal2.get(5), 23, 59, 59);
     cal2.set(14, 999);
     com.google.firebase.firestore.e q = Reff.getStoreFrontOrders(businessId).O("cAt", cal.getTime()).Q("cAt", cal2.getTime());
-    ih3.g(q, "getStoreFrontOrders(busi…OrEqualTo(\"cAt\", d2.time)");
+    Intrinsics.checkNotNullExpressionValue(q, "getStoreFrontOrders(busi…OrEqualTo(\"cAt\", d2.time)");
     // With all false, only documents whose "by" equals the signed-in user's uid are kept, so this
     // path needs a current user.
     if (!all) {
       ad2 user = FirebaseAuth.getInstance().i();
-      ih3.e(user);
+      Intrinsics.checkNotNull(user);
       q = q.M("by", user.e2());
-      ih3.g(q, "q.whereEqualTo(\"by\", Fir…ance().currentUser!!.uid)");
+      Intrinsics.checkNotNullExpressionValue(q, "q.whereEqualTo(\"by\", Fir…ance().currentUser!!.uid)");
     }
     // The previous registration is removed first. Otherwise two listeners would post into the same
     // LiveData, for example after toggling all.
@@ -85,7 +85,7 @@ public final class ReceiptBaseViewModel extends wf8 {
    * Older ones come from loadOlderInvoices.
    */
   public final void listenTodayInvoices(String businessId, boolean all) {
-    ih3.h(businessId, "businessId");
+    Intrinsics.checkNotNullParameter(businessId, "businessId");
     Calendar cal = Calendar.getInstance();
     Calendar cal2 = Calendar.getInstance();
     cal.set(cal.get(1), cal.get(2), cal.get(5), 0, 0, 0);
@@ -93,12 +93,12 @@ public final class ReceiptBaseViewModel extends wf8 {
     cal2.set(cal2.get(1), cal2.get(2), cal2.get(5), 23, 59, 59);
     cal2.set(14, 999);
     com.google.firebase.firestore.e q = Reff.getBusinessReceipt(businessId).O("cAt", cal.getTime()).Q("cAt", cal2.getTime());
-    ih3.g(q, "getBusinessReceipt(busin…OrEqualTo(\"cAt\", d2.time)");
+    Intrinsics.checkNotNullExpressionValue(q, "getBusinessReceipt(busin…OrEqualTo(\"cAt\", d2.time)");
     if (!all) {
       ad2 user = FirebaseAuth.getInstance().i();
-      ih3.e(user);
+      Intrinsics.checkNotNull(user);
       q = q.M("by", user.e2());
-      ih3.g(q, "q.whereEqualTo(\"by\", Fir…ance().currentUser!!.uid)");
+      Intrinsics.checkNotNullExpressionValue(q, "q.whereEqualTo(\"by\", Fir…ance().currentUser!!.uid)");
     }
     x14 listener = this.invoiceListener;
     if (listener != null) {
@@ -116,7 +116,7 @@ public final class ReceiptBaseViewModel extends wf8 {
    * same sequence.
    */
   public final void loadOlderInvoices(String businessId, boolean all) {
-    ih3.h(businessId, "businessId");
+    Intrinsics.checkNotNullParameter(businessId, "businessId");
     if (this.lastDocument == null) {
       return;
     }
@@ -127,12 +127,12 @@ public final class ReceiptBaseViewModel extends wf8 {
     cal2.set(cal2.get(1), cal2.get(2), cal2.get(5), 23, 59, 59);
     cal2.set(14, 999);
     com.google.firebase.firestore.e q = Reff.getBusinessReceipt(businessId).O("cAt", cal.getTime()).Q("cAt", cal2.getTime());
-    ih3.g(q, "getBusinessReceipt(busin…OrEqualTo(\"cAt\", d2.time)");
+    Intrinsics.checkNotNullExpressionValue(q, "getBusinessReceipt(busin…OrEqualTo(\"cAt\", d2.time)");
     if (!all) {
       ad2 user = FirebaseAuth.getInstance().i();
-      ih3.e(user);
+      Intrinsics.checkNotNull(user);
       q = q.M("by", user.e2());
-      ih3.g(q, "q.whereEqualTo(\"by\", Fir…ance().currentUser!!.uid)");
+      Intrinsics.checkNotNullExpressionValue(q, "q.whereEqualTo(\"by\", Fir…ance().currentUser!!.uid)");
     }
     // Next page of 10 invoices after the last loaded document
     co7 task = q.x("cAt", e.b.DESCENDING).C(this.lastDocument).t(10L).l();
@@ -146,7 +146,7 @@ public final class ReceiptBaseViewModel extends wf8 {
        */
       public final void appendInvoices(pn5 snapshots) {
         Object value = getInvoices().getValue();
-        ih3.e(value);
+        Intrinsics.checkNotNull(value);
         List current = (List)(value);
         if (snapshots.isEmpty()) {
           getInvoices().postValue(current);
@@ -160,7 +160,7 @@ public final class ReceiptBaseViewModel extends wf8 {
         while (iter.hasNext()) {
           um5 document = (um5)(iter.next());
           Object next = document.x(Invoice.class);
-          ih3.g(next, "d.toObject(Invoice::class.java)");
+          Intrinsics.checkNotNullExpressionValue(next, "d.toObject(Invoice::class.java)");
           arrayList.add((Invoice)(next));
         }
         getInvoices().postValue(pq0.r0(pq0.e0(current, arrayList)));
@@ -182,7 +182,7 @@ public final class ReceiptBaseViewModel extends wf8 {
    * only on a full page of 12, and an empty result leaves lastDocument untouched.
    */
   public static final void onInvoicesSnapshot(ReceiptBaseViewModel this$0, pn5 snapshots, FirebaseFirestoreException fe) {
-    ih3.h(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (fe != null) {
       logError(fe);
     }
@@ -195,7 +195,7 @@ public final class ReceiptBaseViewModel extends wf8 {
         Object next = iter.next();
         um5 document = (um5)(next);
         Object value = document.x(Invoice.class);
-        ih3.g(value, "d.toObject(Invoice::class.java)");
+        Intrinsics.checkNotNullExpressionValue(value, "d.toObject(Invoice::class.java)");
         Invoice obj = (Invoice)(value);
         // One invoice without ts is enough to flag the whole list.
         if(obj.getTs() == null)
@@ -215,7 +215,7 @@ public final class ReceiptBaseViewModel extends wf8 {
    * empty snapshot.
    */
   public static final void onOrdersSnapshot(ReceiptBaseViewModel this$0, pn5 snapshots, FirebaseFirestoreException fe) {
-    ih3.h(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (fe != null) {
       System.out.println("ee" + fe.getLocalizedMessage());
       this$0.ordersLiveData.postValue(new ArrayList());
@@ -231,7 +231,7 @@ public final class ReceiptBaseViewModel extends wf8 {
         Object next = iter.next();
         um5 orderDoc = (um5)(next);
         Object value = orderDoc.x(SfOrder.class);
-        ih3.g(value, "d.toObject(SfOrder::class.java)");
+        Intrinsics.checkNotNullExpressionValue(value, "d.toObject(SfOrder::class.java)");
         SfOrder obj = (SfOrder)(value);
         CrashlyticsReff.logMessage("SfOrder", orderDoc.s().q(), orderDoc.o());
         // Orders whose getOrder() is null are left out of both the list and the count and are only
@@ -295,12 +295,12 @@ public final class ReceiptBaseViewModel extends wf8 {
   }
 
   public static final void invokeCallback(ym2 tmp0, Object p0) {
-    ih3.h(tmp0, "$tmp0");
+    Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
     tmp0.invoke(p0);
   }
 
   public static final void logError(Exception e) {
-    ih3.h(e, "e");
+    Intrinsics.checkNotNullParameter(e, "e");
     System.out.println(e);
   }
 }

@@ -13,7 +13,7 @@ import com.synevik.library.et5;
 import com.synevik.library.gb4;
 import com.synevik.library.gj2;
 import com.synevik.library.ie7;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.k21;
 import com.synevik.library.op5;
 import com.synevik.library.r8;
@@ -46,7 +46,7 @@ public final class AddNonItemFragment extends Hilt_AddNonItemFragment implements
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    ih3.h(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     binding = (gj2) ta1.f(inflater, tu5.w, container, false);
     viewModel = o.a(this).a(r8.class);
     return binding.getRoot();
@@ -54,7 +54,7 @@ public final class AddNonItemFragment extends Hilt_AddNonItemFragment implements
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    ih3.h(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     initialized = true;
     subtitle = "(" + getString(sw5.e) + ")";
@@ -86,7 +86,7 @@ public final class AddNonItemFragment extends Hilt_AddNonItemFragment implements
 
   @Override
   public void onClick(View view) {
-    ih3.h(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Each id is tested on its own with no else, so the action taken depends only on which id the
     // clicked view has.
     if (view.getId() == et5.W2) {
@@ -170,9 +170,9 @@ public final class AddNonItemFragment extends Hilt_AddNonItemFragment implements
     if (model != null) {
       return model;
     }
-    // Reached only when the field was never set; ih3.y is given the field name and null is
+    // Reached only when the field was never set; Intrinsics.throwUninitializedPropertyAccessException is given the field name and null is
     // returned after it.
-    ih3.y("saleViewModel");
+    Intrinsics.throwUninitializedPropertyAccessException("saleViewModel");
     return null;
   }
 
@@ -181,7 +181,7 @@ public final class AddNonItemFragment extends Hilt_AddNonItemFragment implements
     String amount = binding.U.getText().toString();
     boolean isChecked = binding.y.isChecked();
     r8 model = viewModel;
-    ih3.e(model);
+    Intrinsics.checkNotNull(model);
     // The variant is built before businessValue is checked, so with no business it is dropped and
     // the screen stays open.
     FirestoreVariant variant = model.B(name, amount, isChecked);
@@ -202,7 +202,7 @@ public final class AddNonItemFragment extends Hilt_AddNonItemFragment implements
   }
 
   public static final void showInputDialog$lambda$0(AddNonItemFragment fragment, gb4 dialogFragment, CharSequence input) {
-    ih3.h(dialogFragment, "dialog");
+    Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
     // Empty input leaves the existing name in S untouched and only shows a message.
     if (input.length() > 0) {
       fragment.binding.S.setText(input.toString());

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model.businessinfov2;
 
 import com.google.gson.annotations.SerializedName;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.u22;
 
 /**
@@ -28,12 +28,12 @@ public final class ResellerInfo {
     public final void setResellerName(String resellerName) {
         // This call runs before the assignment, so the field changes only after it returns; the
         // same order holds in setWhatsappNumber.
-        ih3.h(resellerName, "<set-?>");
+        Intrinsics.checkNotNullParameter(resellerName, "<set-?>");
         this.resellerName = resellerName;
     }
 
     public final void setWhatsappNumber(String whatsappNumber) {
-        ih3.h(whatsappNumber, "<set-?>");
+        Intrinsics.checkNotNullParameter(whatsappNumber, "<set-?>");
         this.whatsappNumber = whatsappNumber;
     }
 }

@@ -12,7 +12,7 @@ import com.synevik.library.be1;
 import com.synevik.library.dp5;
 import com.synevik.library.gj1;
 import com.synevik.library.ia6;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.of;
 import com.eldevio.pos.common.helper.DialogUtil;
 import com.eldevio.pos.report.versiontwo.fragment.ReportBaseFragment;
@@ -29,7 +29,7 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
     public gj1 binding;
 
     public ReportFilterDialog(ReportBaseFragment reportBaseFragment) {
-        ih3.h(reportBaseFragment, "reportBaseFragment");
+        Intrinsics.checkNotNullParameter(reportBaseFragment, "reportBaseFragment");
         reportFragment = reportBaseFragment;
     }
 
@@ -46,7 +46,7 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
     }
 
     public final void setupDialog(of dialog) {
-        ih3.h(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         binding = gj1.c(dialog.getLayoutInflater());
         dialog.setContentView(getBinding().getRoot());
         // This overrides the true set in h1, so a touch outside the dialog does not dismiss it.
@@ -97,12 +97,12 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
     public final gj1 getBinding() {
         gj1 filterDialogBinding = binding;
         if (filterDialogBinding != null) return filterDialogBinding;
-        ih3.y("ui");
+        Intrinsics.throwUninitializedPropertyAccessException("ui");
         return null;
     }
 
     public final void setBinding(gj1 filterDialogBinding) {
-        ih3.h(filterDialogBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(filterDialogBinding, "<set-?>");
         binding = filterDialogBinding;
     }
 
@@ -114,7 +114,7 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
         }
 
         public final AppCompatDialogFragment create(androidx.fragment.app.FragmentManager supportFragmentManager, ReportBaseFragment reportBaseFragment) {
-            ih3.h(reportBaseFragment, "reportBaseFragment");
+            Intrinsics.checkNotNullParameter(reportBaseFragment, "reportBaseFragment");
             ReportFilterDialog dialog = new ReportFilterDialog(reportBaseFragment);
             dialog.show(supportFragmentManager, null);
             return dialog;

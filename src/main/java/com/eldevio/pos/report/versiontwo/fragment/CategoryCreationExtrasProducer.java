@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
@@ -32,7 +32,7 @@ public final class CategoryCreationExtrasProducer extends hw3<CreationExtras> im
         }
 
         extras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
-        ih3.g(extras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
         return extras;
     }
 }

@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
@@ -32,7 +32,7 @@ public final class CreationExtrasProducer extends hw3<CreationExtras> implements
             }
         }
         creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        ih3.g(creationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(creationExtras, "requireActivity().defaultViewModelCreationExtras");
         return creationExtras;
     }
 }

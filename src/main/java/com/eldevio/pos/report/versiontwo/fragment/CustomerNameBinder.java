@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.dt5;
 import com.synevik.library.fo1;
 import com.synevik.library.hw3;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.l28;
 import com.synevik.library.ym2;
 
@@ -24,7 +24,7 @@ public final class CustomerNameBinder extends hw3 implements ym2 {
     public final void bindCustomerName(fo1 doc) {
         if (doc.t("name") != null) {
             CharSequence name = doc.t("name");
-            ih3.e(name);
+            Intrinsics.checkNotNull(name);
             // A name that is present but empty falls through as well, so it is treated like a
             // missing one.
             if (name.length() > 0) {

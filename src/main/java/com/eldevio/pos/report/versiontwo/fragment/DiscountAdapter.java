@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.dt5;
 import com.synevik.library.ga;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
 import com.synevik.library.pk1;
 import com.synevik.library.qk1;
@@ -39,26 +39,26 @@ public final class DiscountAdapter extends uw<pk1, BaseViewHolder> {
     }
 
     private static void onItemClick(final DiscountReportFragment fragment, final DiscountAdapter adapter, uw parent, View view, int position) {
-        ih3.h(fragment, "this$0");
-        ih3.h(adapter, "this$1");
-        ih3.h(parent, "<anonymous parameter 0>");
-        ih3.h(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(parent, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         xw.a.e(fragment.requireActivity(), adapter.u0(position).c());
     }
 
     @Override
     public void c0(BaseViewHolder holder, pk1 item) {
-        ih3.h(holder, "holder");
-        ih3.h(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         String type = this.data.b();
         qk1.a g = qk1.g;
         // The label format depends on data.b() matching one of the qk1.g types. If none matches,
         // the label text is not set.
-        if (ih3.c(type, g.a())) {
+        if (Intrinsics.areEqual(type, g.a())) {
             holder.setText(dt5.x1, vk1.a(item.b()));
-        } else if (ih3.c(type, g.c())) {
+        } else if (Intrinsics.areEqual(type, g.c())) {
             holder.setText(dt5.x1, vk1.d(item.b()));
-        } else if (ih3.c(type, g.b())) {
+        } else if (Intrinsics.areEqual(type, g.b())) {
             holder.setText(dt5.x1, vk1.b(item.b()));
         }
 

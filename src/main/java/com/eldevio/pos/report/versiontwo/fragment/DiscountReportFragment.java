@@ -20,7 +20,7 @@ import com.synevik.library.gt;
 import com.synevik.library.hq0;
 import com.synevik.library.ht;
 import com.synevik.library.i23;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kr1;
 import com.synevik.library.mb3;
 import com.synevik.library.np5;
@@ -63,7 +63,7 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ih3.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = ok2.c(inflater);
         return getBinding().getRoot();
     }
@@ -185,8 +185,8 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
 
             @Override
             public void b(vx1 entry, dx2 highlight) {
-                ih3.h(entry, "e");
-                ih3.h(highlight, "h");
+                Intrinsics.checkNotNullParameter(entry, "e");
+                Intrinsics.checkNotNullParameter(highlight, "h");
                 Log.d("LOG", entry.toString());
                 Toast.makeText(getContext(), String.valueOf(entry.c()), Toast.LENGTH_SHORT).show();
             }
@@ -202,7 +202,7 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
         getViewModel().J().p(new g24<qk1.b>() {
             @Override
             public void a(qk1.b data) {
-                ih3.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 getBinding().d.setVisibility(View.GONE);
                 showList(data);
             }
@@ -221,7 +221,7 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // setupTabs triggers the first observeData, so this runs only once the view exists.
         setupTabs();

@@ -14,7 +14,7 @@ import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.g24;
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m22;
 import com.synevik.library.p66;
 import com.synevik.library.su5;
@@ -53,24 +53,24 @@ public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportF
 		@NonNull LayoutInflater inflater,
 		ViewGroup container,
 		Bundle savedInstanceState) {
-		ih3.h(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		tk2 binding = tk2.c(inflater);
-		ih3.g(binding, "inflate(inflater)");
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
 		// observeReport and u0 read ui without a null check, so they must only run after this
 		// assignment.
 		ui = binding;
 		if (binding == null) {
-			ih3.y("ui");
+			Intrinsics.throwUninitializedPropertyAccessException("ui");
 			binding = null;
 		}
 		FrameLayout root = binding.getRoot();
-		ih3.g(root, "ui.root");
+		Intrinsics.checkNotNullExpressionValue(root, "ui.root");
 		return root;
 	}
 
 	@Override
 	public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-		ih3.h(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		observeReport();
 	}
@@ -80,7 +80,7 @@ public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportF
 				.g(new g24<m22.a>() {
 					@Override
 					public void a(@NonNull m22.a data) {
-						ih3.h(data, "data");
+						Intrinsics.checkNotNullParameter(data, "data");
 						// Hiding ui.b is the only signal u0 uses to allow an export.
 						ui.b.setVisibility(View.GONE);
 						bindReport(data);
@@ -91,7 +91,7 @@ public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportF
 	public final void bindReport(@NonNull m22.a report) {
 		tk2 currentUi = ui;
 		if (currentUi == null) {
-			ih3.y("ui");
+			Intrinsics.throwUninitializedPropertyAccessException("ui");
 			currentUi = null;
 		}
 

@@ -6,7 +6,7 @@ import com.synevik.library.dt5;
 import com.synevik.library.fo1;
 import com.synevik.library.he7;
 import com.synevik.library.hw3;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.l28;
 import com.synevik.library.ym2;
 import com.eldevio.pos.common.model.FirestoreVariant;
@@ -30,7 +30,7 @@ public final class ItemNameBinder extends hw3 implements ym2 {
    public final void bindItemName(fo1 documentSnapshot) {
       if (documentSnapshot != null) {
          Items items = (Items)documentSnapshot.x(Items.class);
-         ih3.e(items);
+         Intrinsics.checkNotNull(items);
 
          for (FirestoreVariant variant : items.getPrice_unit()) {
             if (he7.p(item.c(), variant.getId(), true)) {

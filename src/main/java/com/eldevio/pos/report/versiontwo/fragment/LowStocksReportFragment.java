@@ -18,7 +18,7 @@ import com.synevik.library.e64;
 import com.synevik.library.g24;
 import com.synevik.library.ga;
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.p66;
 import com.synevik.library.pk2;
 import com.synevik.library.su5;
@@ -72,10 +72,10 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
       this.getViewModel().L().g(new g24<e64.a>() {
          @Override
          public void a(e64.a data) {
-            ih3.h(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             pk2 binding = ui;
             if (binding == null) {
-               ih3.y("ui");
+               Intrinsics.throwUninitializedPropertyAccessException("ui");
                binding = null;
             }
 
@@ -94,7 +94,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
       ArrayList list = data.a();
       pk2 binding = this.ui;
       if (binding == null) {
-         ih3.y("ui");
+         Intrinsics.throwUninitializedPropertyAccessException("ui");
          binding = null;
       }
 
@@ -107,8 +107,8 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
          // completes the row can show whatever that view held before.
          @Override
          public void c0(BaseViewHolder holder, d64 item) {
-            ih3.h(holder, "holder");
-            ih3.h(item, "item");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(item, "item");
             holder.setText(dt5.z, String.valueOf(item.b()));
             // Look up the item's name from the local cache to label the row
             holder.itemView.setTag(dt5.z, item);
@@ -130,7 +130,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
     * requireActivity() from throwing in that case.
     */
    public static final void onPdfCreated(LowStocksReportFragment fragment, boolean success, File file) {
-      ih3.h(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (success && fragment.isAdded() && fragment.getContext() != null) {
          FileActionDialog.D1(file, fragment.requireActivity().getSupportFragmentManager());
       }
@@ -138,22 +138,22 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      ih3.h(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       this.ui = pk2.c(inflater);
       pk2 binding = this.ui;
       if (binding == null) {
-         ih3.y("ui");
+         Intrinsics.throwUninitializedPropertyAccessException("ui");
          binding = null;
       }
 
       FrameLayout root = binding.getRoot();
-      ih3.g(root, "ui.root");
+      Intrinsics.checkNotNullExpressionValue(root, "ui.root");
       return root;
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      ih3.h(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Observing starts only once the view exists, because each delivery writes into ui.
       this.observeLowStocks();
@@ -164,7 +164,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
    public void u0() {
       pk2 binding = this.ui;
       if (binding == null) {
-         ih3.y("ui");
+         Intrinsics.throwUninitializedPropertyAccessException("ui");
          binding = null;
       }
 
@@ -176,12 +176,12 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
 
       pk2 current = this.ui;
       if (current == null) {
-         ih3.y("ui");
+         Intrinsics.throwUninitializedPropertyAccessException("ui");
          current = null;
       }
 
       Bitmap bitmap = BitmapUtil.viewToBitmap(current.c);
-      ih3.g(bitmap, "viewToBitmap(ui.recycler)");
+      Intrinsics.checkNotNullExpressionValue(bitmap, "viewToBitmap(ui.recycler)");
       ArrayList list = hq0.c(new Bitmap[]{bitmap});
       // The fragment is captured so the static callback can check whether it is still attached.
       LowStocksReportFragment fragment = this;

@@ -23,7 +23,7 @@ import com.synevik.library.g24;
 import com.synevik.library.ga;
 import com.synevik.library.hq0;
 import androidx.lifecycle.ViewModelStore;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m65;
 import com.synevik.library.p66;
 import com.synevik.library.qk2;
@@ -64,7 +64,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
                 @Override
                 public final ViewModelStore c() {
                     ViewModelStore viewModelStore = requireActivity().getViewModelStore();
-                    ih3.g(viewModelStore, "requireActivity().viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                     return viewModelStore;
                 }
             },
@@ -72,7 +72,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
                 @Override
                 public final CreationExtras c() {
                     CreationExtras v = requireActivity().getDefaultViewModelCreationExtras();
-                    ih3.g(v, "requireActivity().defaultViewModelCreationExtras");
+                    Intrinsics.checkNotNullExpressionValue(v, "requireActivity().defaultViewModelCreationExtras");
                     return v;
                 }
             },
@@ -80,7 +80,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
                 @Override
                 public final ViewModelProvider.Factory c() {
                     ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity().getDefaultViewModelProviderFactory();
-                    ih3.g(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                     return defaultViewModelProviderFactory;
                 }
             }
@@ -92,23 +92,23 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ih3.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Every other method reads binding, so none of them may run before onCreateView has set
         // it.
         qk2 c = qk2.c(inflater);
-        ih3.g(c, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(c, "inflate(inflater)");
         binding = c;
 
         FrameLayout root = c.getRoot();
-        ih3.g(root, "ui.root");
+        Intrinsics.checkNotNullExpressionValue(root, "ui.root");
 
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Observation starts only once the view exists, because the observer writes straight into
@@ -121,10 +121,10 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
                 new g24<m65<b55.b, b55.b>>() {
                     @Override
                     public void a(m65<b55.b, b55.b> data) {
-                        ih3.h(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         qk2 ui = binding;
                         if (ui == null) {
-                            ih3.y("ui");
+                            Intrinsics.throwUninitializedPropertyAccessException("ui");
                             ui = null;
                         }
                         // 8 is View.GONE. Hiding h on the first emission is what lets u0 export;
@@ -144,7 +144,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
         qk2 ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.H.setText("$" + xw.a.d(current.s()));
@@ -153,7 +153,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
         if (previous.s() > 0) {
             ui = binding;
             if (ui == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 ui = null;
             }
             ui.F.setText("$" + xw.a.d(previous.s()) + " " + formatChange(previous.s(), current.s()));
@@ -161,21 +161,21 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.G.setOnClickListener(createClickListener("sales"));
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.k.setText("$" + xw.a.d(current.q()));
         if (previous.q() > 0) {
             ui = binding;
             if (ui == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 ui = null;
             }
             ui.i.setText("$" + xw.a.d(previous.q()) + " " + formatChange(previous.q(), current.q()));
@@ -183,14 +183,14 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.j.setOnClickListener(createClickListener("profits"));
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         String topTable = current.n();
@@ -198,14 +198,14 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.C.setText(current.o() + " Orders");
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.D.setOnClickListener(createClickListener("topTables"));
@@ -213,63 +213,63 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.n.setText("$" + xw.a.d(current.t()));
         if (previous.t() > 0) {
             ui = binding;
             if (ui == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 ui = null;
             }
             ui.l.setText("$ " + xw.a.d(previous.t()) + " " + formatChange(previous.t(), current.t()));
         }
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.m.setOnClickListener(createClickListener("tax"));
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.g.setText("$" + xw.a.d(current.p()));
         if (previous.p() > 0) {
             ui = binding;
             if (ui == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 ui = null;
             }
             ui.e.setText("$" + xw.a.d(previous.p()) + " " + formatChange(previous.p(), current.p()));
         }
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.f.setOnClickListener(createClickListener("discount"));
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.t.setText(current.e());
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.s.setOnClickListener(createClickListener("topCustomers"));
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         String topCategory = current.d();
@@ -277,63 +277,63 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.o.setText("$" + current.f());
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.p.setOnClickListener(createClickListener("topCategory"));
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.w.setText(current.i());
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.u.setText("$" + current.j());
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.v.setOnClickListener(createClickListener("paymentModes"));
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.B.setText(current.m());
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.z.setText(String.valueOf(current.l()));
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.A.setOnClickListener(createClickListener("topStocks"));
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         // The listener keeps this emission's current. Both the selected and reselected callbacks
@@ -355,7 +355,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
         });
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         // Selecting tab 0 fires either the select or the reselect callback, so the list is rebound
@@ -366,7 +366,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
     public final void bindTabList(b55.b data) {
         qk2 ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
 
@@ -384,8 +384,8 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
                     @Override
                     public void c0(BaseViewHolder holder, d64 item) {
-                        ih3.h(holder, "holder");
-                        ih3.h(item, "item");
+                        Intrinsics.checkNotNullParameter(holder, "holder");
+                        Intrinsics.checkNotNullParameter(item, "item");
                         holder.setText(dt5.z, String.valueOf(item.b()));
                         holder.itemView.setTag(dt5.z, item);
 
@@ -416,7 +416,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
         ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
 
@@ -425,7 +425,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
         if (adapter != null) {
             adapter.G0();
 
-            ih3.g(exploreFooter, "exploreFooter");
+            Intrinsics.checkNotNullExpressionValue(exploreFooter, "exploreFooter");
             uw.J0(adapter, exploreFooter, 0, 0, 6, null);
 
             adapter.H0(new ga(0, 1, null));
@@ -439,7 +439,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
         qk2 ui = binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
 
@@ -508,7 +508,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
     }
 
     public static final void showExportDialog(OverViewReportFragment fragment, boolean success, File file) {
-        ih3.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The callback can arrive after the fragment has been detached. Showing the dialog then
         // would throw in requireActivity, so it is skipped.
         if (!success || !fragment.isAdded() || fragment.getContext() == null) {

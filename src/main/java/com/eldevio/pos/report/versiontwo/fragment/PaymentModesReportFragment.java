@@ -15,7 +15,7 @@ import com.synevik.library.cc6;
 import com.synevik.library.g24;
 import com.synevik.library.g85;
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m65;
 import com.synevik.library.np5;
 import com.synevik.library.p66;
@@ -62,22 +62,22 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ih3.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         rk2 inflaterBinding = rk2.c(inflater);
-        ih3.g(inflaterBinding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflaterBinding, "inflate(inflater)");
         this.ui = inflaterBinding;
         if (inflaterBinding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             inflaterBinding = null;
         }
         FrameLayout root = inflaterBinding.getRoot();
-        ih3.g(root, "ui.root");
+        Intrinsics.checkNotNullExpressionValue(root, "ui.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         observeData();
     }
@@ -90,7 +90,7 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
         getViewModel().N().g(new g24<g85.a>() {
             @Override
             public void a(g85.a data) {
-                ih3.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 ui.b.setVisibility(View.GONE);
                 updateAdapter(data);
                 updatePieChart(data);
@@ -104,10 +104,10 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
      * fifth value but still gets the rw5.a label.
      */
     public final void updatePieChart(g85.a data) {
-        ih3.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         List<m65<String, Double>> sortedCategorySales = data.a();
         PieChart pieChart = ui.c;
-        ih3.g(pieChart, "ui.pieChart");
+        Intrinsics.checkNotNullExpressionValue(pieChart, "ui.pieChart");
         ArrayList<ub5> entries = new ArrayList();
         float f = 0.0f;
         int index = 0;
@@ -186,10 +186,10 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
         // The chart image comes first and the list second.
         Bitmap[] bitmaps = new Bitmap[2];
         Bitmap viewToBitmap = BitmapUtil.viewToBitmap(ui.d);
-        ih3.g(viewToBitmap, "viewToBitmap(ui.pieChartRoot)");
+        Intrinsics.checkNotNullExpressionValue(viewToBitmap, "viewToBitmap(ui.pieChartRoot)");
         bitmaps[0] = viewToBitmap;
         viewToBitmap = BitmapUtil.viewToBitmap(ui.e);
-        ih3.g(viewToBitmap, "viewToBitmap(ui.recycler)");
+        Intrinsics.checkNotNullExpressionValue(viewToBitmap, "viewToBitmap(ui.recycler)");
         bitmaps[1] = viewToBitmap;
         ArrayList bitmapList = hq0.c(bitmaps);
         // The callback can run after the fragment has been detached, so the checks in

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.dt5;
 import com.synevik.library.ga;
 import androidx.fragment.app.FragmentActivity;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ji5;
 import com.synevik.library.mi5;
 import com.synevik.library.np5;
@@ -40,13 +40,13 @@ public final class ProfitReportAdapter extends uw<ji5, BaseViewHolder> {
     }
 
     public static final void onItemClicked$lambda$0(ProfitReportFragment this$0, ProfitReportAdapter this$1, uw adapter, View view, int position) {
-        ih3.h(this$0, "this$0");
-        ih3.h(this$1, "this$1");
-        ih3.h(adapter, "<anonymous parameter 0>");
-        ih3.h(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         xw.a salesSheet = xw.a;
         FragmentActivity activity = this$0.requireActivity();
-        ih3.g(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Opens xw.a.e with the tapped bucket's c(). requireActivity needs the fragment to still
         // be attached.
         salesSheet.e(activity, ((ji5) this$1.u0(position)).c());
@@ -54,16 +54,16 @@ public final class ProfitReportAdapter extends uw<ji5, BaseViewHolder> {
 
     @Override
     public void c0(BaseViewHolder holder, ji5 item) {
-        ih3.h(holder, "holder");
-        ih3.h(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         String mode = this.data.b();
         oi5.a modes = oi5.g;
         // If the mode matches none of the three, the name text is left unset for this row.
-        if (ih3.c(mode, modes.a())) {
+        if (Intrinsics.areEqual(mode, modes.a())) {
             holder.setText(dt5.x1, mi5.a(item.b()));
-        } else if (ih3.c(mode, modes.c())) {
+        } else if (Intrinsics.areEqual(mode, modes.c())) {
             holder.setText(dt5.x1, mi5.d(item.b()));
-        } else if (ih3.c(mode, modes.b())) {
+        } else if (Intrinsics.areEqual(mode, modes.b())) {
             holder.setText(dt5.x1, mi5.b(item.b()));
         }
         // The value is truncated, so 12.9 shows as 12.

@@ -23,7 +23,7 @@ import com.synevik.library.gt;
 import com.synevik.library.hq0;
 import com.synevik.library.ht;
 import com.synevik.library.i23;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ji5;
 import com.synevik.library.kr1;
 import com.synevik.library.mb3;
@@ -77,7 +77,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
      * stops requireActivity from throwing in that case.
      */
     public static final void openPdfDialog$lambda$0(ProfitReportFragment this$0, boolean ok, File file) {
-        ih3.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (ok && this$0.isAdded() && this$0.getContext() != null) {
             FileActionDialog.newInstance(file, this$0.requireActivity().getSupportFragmentManager());
         }
@@ -91,7 +91,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
         setupChart();
         sk2 profitReportBinding = this.binding;
         if (profitReportBinding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
         }
         profitReportBinding.f.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -100,7 +100,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
                 oi5 report = getViewModel$features_report_debug().O();
                 sk2 ui = ProfitReportFragment.this.binding;
                 if (ui == null) {
-                    ih3.y("ui");
+                    Intrinsics.throwUninitializedPropertyAccessException("ui");
                     ui = null;
                 }
                 // Map the selected tab to the report's grouping mode
@@ -134,11 +134,11 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
     public final void setupChart() {
         sk2 profitReportBinding = this.binding;
         if (profitReportBinding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
         }
         BarChart chart = profitReportBinding.b;
-        ih3.g(chart, "ui.chart");
+        Intrinsics.checkNotNullExpressionValue(chart, "ui.chart");
         chart.getDescription().g(false);
         chart.getXAxis().C(false);
         chart.setDrawBarShadow(false);
@@ -171,11 +171,11 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
     public final void renderChart(oi5.b data) {
         sk2 profitReportBinding = this.binding;
         if (profitReportBinding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
         }
         BarChart chart = profitReportBinding.b;
-        ih3.g(chart, "ui.chart");
+        Intrinsics.checkNotNullExpressionValue(chart, "ui.chart");
         ArrayList<ht> pairs = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         int i = 0;
@@ -192,7 +192,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
         chart.setData(new et(dataSets));
         chart.setFitBars(true);
         or xAxis = chart.getXAxis();
-        ih3.g(xAxis, "chart.xAxis");
+        Intrinsics.checkNotNullExpressionValue(xAxis, "chart.xAxis");
         xAxis.G(new mb3(labels));
         // Show the value labels of every data set
         Iterator<i23> iterator = ((et) chart.getData()).g().iterator();
@@ -204,8 +204,8 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
         chart.setOnChartValueSelectedListener(new py4() {
             @Override
             public void b(vx1 entry, dx2 highlight) {
-                ih3.h(entry, "e");
-                ih3.h(highlight, "h");
+                Intrinsics.checkNotNullParameter(entry, "e");
+                Intrinsics.checkNotNullParameter(highlight, "h");
                 Log.d("LOG", entry.toString());
                 Toast.makeText(ProfitReportFragment.this.getContext(), String.valueOf(entry.c()), Toast.LENGTH_SHORT).show();
             }
@@ -224,17 +224,17 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
     public final void observeData() {
         sk2 profitReportBinding = this.binding;
         if (profitReportBinding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
         }
         profitReportBinding.d.setVisibility(View.VISIBLE);
         getViewModel$features_report_debug().O().p(new g24<oi5.b>() {
             @Override
             public void a(oi5.b data) {
-                ih3.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 sk2 ui = ProfitReportFragment.this.binding;
                 if (ui == null) {
-                    ih3.y("ui");
+                    Intrinsics.throwUninitializedPropertyAccessException("ui");
                     ui = null;
                 }
                 ui.d.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
         renderChart(data);
         sk2 profitReportBinding = this.binding;
         if (profitReportBinding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
         }
         RecyclerView recyclerView = profitReportBinding.e;
@@ -263,22 +263,22 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ih3.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         sk2 profitReportBinding = sk2.c(inflater);
-        ih3.g(profitReportBinding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(profitReportBinding, "inflate(inflater)");
         this.binding = profitReportBinding;
         if (profitReportBinding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
         }
         FrameLayout root = profitReportBinding.getRoot();
-        ih3.g(root, "ui.root");
+        Intrinsics.checkNotNullExpressionValue(root, "ui.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupTabs();
     }
@@ -292,25 +292,25 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
         sk2 profitReportBinding = this.binding;
         sk2 profitReportBinding2 = null;
         if (profitReportBinding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
         }
         if (profitReportBinding.d.getVisibility() == View.GONE) {
             sk2 profitReportBinding3 = this.binding;
             if (profitReportBinding3 == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 profitReportBinding3 = null;
             }
             Bitmap viewToBitmap = BitmapUtil.viewToBitmap(profitReportBinding3.b);
-            ih3.g(viewToBitmap, "viewToBitmap(ui.chart)");
+            Intrinsics.checkNotNullExpressionValue(viewToBitmap, "viewToBitmap(ui.chart)");
             sk2 profitReportBinding4 = this.binding;
             if (profitReportBinding4 == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
             } else {
                 profitReportBinding2 = profitReportBinding4;
             }
             Bitmap viewToBitmap2 = BitmapUtil.viewToBitmap(profitReportBinding2.e);
-            ih3.g(viewToBitmap2, "viewToBitmap(ui.recycler)");
+            Intrinsics.checkNotNullExpressionValue(viewToBitmap2, "viewToBitmap(ui.recycler)");
             BitmapUtil.stitchBitmapsToPDFFile(getContext(), hq0.c(new Bitmap[]{viewToBitmap, viewToBitmap2}),
                     FileUtil.createUniquePDFCacheFile(getContext()),
                     (ok, file) -> openPdfDialog$lambda$0(this, ok, file));

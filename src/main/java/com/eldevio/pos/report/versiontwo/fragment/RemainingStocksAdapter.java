@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.dt5;
 import com.synevik.library.ga;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m76;
 import com.synevik.library.uw;
 
@@ -21,8 +21,8 @@ public final class RemainingStocksAdapter extends uw<m76, BaseViewHolder> {
 
     @Override
     public void c0(BaseViewHolder holder, m76 item) {
-        ih3.h(holder, "holder");
-        ih3.h(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(dt5.z, String.valueOf(item.b()));
         // item.a() must be non-null, or reading its name fails while binding.
         holder.setText(dt5.x1, item.a().getName());

@@ -14,7 +14,7 @@ import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.g24;
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m76;
 import com.synevik.library.p66;
 import com.synevik.library.p76;
@@ -54,7 +54,7 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
      * requireActivity from throwing then.
      */
     public static final void openPdfDialog$lambda$0(RemainingStocksReportFragment this$0, boolean ok, File file) {
-        ih3.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (ok && this$0.isAdded() && this$0.getContext() != null) {
             FileActionDialog.newInstance(file, this$0.requireActivity().getSupportFragmentManager());
         }
@@ -68,10 +68,10 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
         getViewModel$features_report_debug().P().g(new g24<p76.a>() {
             @Override
             public void a(p76.a data) {
-                ih3.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 tk2 ui = RemainingStocksReportFragment.this.binding;
                 if (ui == null) {
-                    ih3.y("ui");
+                    Intrinsics.throwUninitializedPropertyAccessException("ui");
                     ui = null;
                 }
                 ui.b.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
     public final void showData(p76.a data) {
         tk2 binding2 = this.binding;
         if (binding2 == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding2 = null;
         }
         RecyclerView recyclerView = binding2.c;
@@ -97,22 +97,22 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ih3.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         tk2 inflate = tk2.c(inflater);
-        ih3.g(inflate, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         this.binding = inflate;
         if (inflate == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             inflate = null;
         }
         FrameLayout root = inflate.getRoot();
-        ih3.g(root, "ui.root");
+        Intrinsics.checkNotNullExpressionValue(root, "ui.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         observeData();
     }
@@ -126,18 +126,18 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
         tk2 remainingStocksReportBinding = this.binding;
         tk2 remainingStocksReportBinding2 = null;
         if (remainingStocksReportBinding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             remainingStocksReportBinding = null;
         }
         if (remainingStocksReportBinding.b.getVisibility() == View.GONE) {
             tk2 remainingStocksReportBinding3 = this.binding;
             if (remainingStocksReportBinding3 == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
             } else {
                 remainingStocksReportBinding2 = remainingStocksReportBinding3;
             }
             Bitmap viewToBitmap = BitmapUtil.viewToBitmap(remainingStocksReportBinding2.c);
-            ih3.g(viewToBitmap, "viewToBitmap(ui.recycler)");
+            Intrinsics.checkNotNullExpressionValue(viewToBitmap, "viewToBitmap(ui.recycler)");
             BitmapUtil.stitchBitmapsToPDFFile(getContext(), hq0.c(new Bitmap[]{viewToBitmap}),
                     FileUtil.createUniquePDFCacheFile(getContext()),
                     (ok, file) -> openPdfDialog$lambda$0(this, ok, file));

@@ -14,7 +14,7 @@ import com.synevik.library.be1;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.hw3;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.l28;
 import com.synevik.library.p66;
 import com.synevik.library.qi2;
@@ -165,7 +165,7 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
         public final void onReportTypeSelected(String str) {
             // "manager" opens order management directly. Any other value reloads the reports and
             // moves to the report with that title.
-            if (ih3.c(str, "manager")) {
+            if (Intrinsics.areEqual(str, "manager")) {
                 // The order management page is always the last tab
                 if (pagerAdapter == null) {
                     // Tabs not loaded yet; ViewPager clamps this to the last page in setupTabs.

@@ -1,6 +1,6 @@
 package com.eldevio.pos.report.versiontwo.fragment;
 
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.xw;
 
 import java.util.ArrayList;
@@ -16,8 +16,8 @@ public final class ReportOrderComparator implements Comparator<xw> {
 
     @Override
     public int compare(xw o1, xw o2) {
-        ih3.h(o1, "o1");
-        ih3.h(o2, "o2");
+        Intrinsics.checkNotNullParameter(o1, "o1");
+        Intrinsics.checkNotNullParameter(o2, "o2");
         // o1 is checked first, so when both items are hidden o1 goes after o2. The hidden list's
         // own order plays no part.
         if (ReportsOrderManagementFragment.hiddenReportsOf(this.fragment).contains(o1.b())) {
@@ -30,6 +30,6 @@ public final class ReportOrderComparator implements Comparator<xw> {
         }
         // Ranks by position in the visible list. A key absent from it gets -1 and sorts ahead of
         // all listed keys.
-        return ih3.j(ReportsOrderManagementFragment.visibleReportsOf(reportsOrderManagementFragment).indexOf(o1.b()), ReportsOrderManagementFragment.visibleReportsOf(reportsOrderManagementFragment).indexOf(o2.b()));
+        return Intrinsics.compare(ReportsOrderManagementFragment.visibleReportsOf(reportsOrderManagementFragment).indexOf(o1.b()), ReportsOrderManagementFragment.visibleReportsOf(reportsOrderManagementFragment).indexOf(o2.b()));
     }
 }

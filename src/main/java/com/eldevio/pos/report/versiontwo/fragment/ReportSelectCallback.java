@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.synevik.library.cc6;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.pq0;
 import com.synevik.library.rw5;
 import com.synevik.library.xw;
@@ -46,7 +46,7 @@ public final class ReportSelectCallback implements cc6.b {
             xw next = it.next();
             // The first matching report wins. With no match obj2 stays null, and that null is what
             // gets passed to pq0.R.
-            if (ih3.c(next.b(), str)) {
+            if (Intrinsics.areEqual(next.b(), str)) {
                 obj2 = next;
                 break;
             }

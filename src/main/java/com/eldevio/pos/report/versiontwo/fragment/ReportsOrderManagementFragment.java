@@ -20,7 +20,7 @@ import com.synevik.library.dt5;
 import com.synevik.library.fo1;
 import androidx.fragment.app.FragmentActivity;
 import com.synevik.library.hw3;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kz4;
 import com.synevik.library.lq0;
 import com.synevik.library.mn2;
@@ -85,7 +85,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
                 // that moment.
                 @Override
                 public void a(RecyclerView.ViewHolder viewHolder, int i) {
-                    ih3.h(viewHolder, "viewHolder");
+                    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                     ReportAdapter.this.saveReportOrder();
                 }
             });
@@ -94,10 +94,10 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
 
         // Moves the clicked report between the visible and hidden lists
         public static final void onReportClicked(ReportsOrderManagementFragment fragment, ReportAdapter reportAdapter, uw baseAdapter, View view, int position) {
-            ih3.h(fragment, "this$0");
-            ih3.h(reportAdapter, "this$1");
-            ih3.h(baseAdapter, "<anonymous parameter 0>");
-            ih3.h(view, "<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(reportAdapter, "this$1");
+            Intrinsics.checkNotNullParameter(baseAdapter, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
             // A key found in neither list leaves both lists unchanged, but the order is still
             // saved below.
             if (ReportsOrderManagementFragment.visibleReportsOf(fragment).contains(reportAdapter.u0(position).b())) {
@@ -116,8 +116,8 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
 
         @Override
         public void c0(BaseViewHolder helper, xw item) {
-            ih3.h(helper, "helper");
-            ih3.h(item, "item");
+            Intrinsics.checkNotNullParameter(helper, "helper");
+            Intrinsics.checkNotNullParameter(item, "item");
             helper.setText(dt5.x1, item.c());
             // Hidden rows stay in the list, drawn at half opacity.
             helper.getView(dt5.u2).setAlpha(ReportsOrderManagementFragment.hiddenReportsOf(ReportsOrderManagementFragment.this).contains(item.b()) ? 0.5f : 1.0f);
@@ -133,7 +133,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
             lq0.t(ReportsOrderManagementFragment.visibleReportsOf(ReportsOrderManagementFragment.this), (obj, obj2) -> compareByIndex(indexComparator, obj, obj2));
             cc6 reportsViewModel = ReportsOrderManagementFragment.viewModelOf(ReportsOrderManagementFragment.this);
             FragmentActivity activity = ReportsOrderManagementFragment.this.getActivity();
-            ih3.e(activity);
+            Intrinsics.checkNotNull(activity);
             reportsViewModel.Y(activity, ReportsOrderManagementFragment.visibleReportsOf(ReportsOrderManagementFragment.this), ReportsOrderManagementFragment.hiddenReportsOf(ReportsOrderManagementFragment.this));
         }
 
@@ -156,7 +156,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
                         // to -1.
                         i = -1;
                         break;
-                    } else if (ih3.c(it.next().b(), o1)) {
+                    } else if (Intrinsics.areEqual(it.next().b(), o1)) {
                         break;
                     } else {
                         i++;
@@ -166,18 +166,18 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
                 int i2 = -1;
                 int index = 0;
                 while (it2.hasNext()) {
-                    if (ih3.c(it2.next().b(), o2)) {
+                    if (Intrinsics.areEqual(it2.next().b(), o2)) {
                         i2 = index;
                         break;
                     }
                     index++;
                 }
-                return Integer.valueOf(ih3.j(i, i2));
+                return Integer.valueOf(Intrinsics.compare(i, i2));
             }
         }
 
         public static final int compareByIndex(mn2 comparator, Object obj, Object obj2) {
-            ih3.h(comparator, "$tmp0");
+            Intrinsics.checkNotNullParameter(comparator, "$tmp0");
             return ((Number) comparator.invoke(obj, obj2)).intValue();
         }
 
@@ -217,7 +217,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
         final ReportsOrderManagementFragment reportsOrderManagementFragment = this;
         uk2 uk2Var = this.binding;
         if (uk2Var == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             uk2Var = null;
         }
         uk2Var.b.setAdapter(reportAdapter);
@@ -227,13 +227,13 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
     }
 
     public static final void onUserLoaded(ReportsOrderManagementFragment fragment, ReportAdapter adapter, co7 task) {
-        ih3.h(fragment, "this$0");
-        ih3.h(adapter, "$adapter");
-        ih3.h(task, "task");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(task, "task");
         // On a failed task nothing is set, so both lists stay null and the list stays empty.
         if (task.u()) {
             Object x = ((fo1) task.q()).x(Users.class);
-            ih3.e(x);
+            Intrinsics.checkNotNull(x);
             Users users = (Users) x;
             ArrayList<String> visibleReports = users.getVisibleReports();
             // A missing list in the user record is treated as empty.
@@ -254,7 +254,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
                 if (!fragment.visibleReports.contains(next.b())) {
                     ArrayList<String> arrayList = fragment.hiddenReports;
                     if (arrayList == null) {
-                        ih3.y("hiddenReports");
+                        Intrinsics.throwUninitializedPropertyAccessException("hiddenReports");
                         arrayList = null;
                     }
                     if (!arrayList.contains(next.b())) {
@@ -272,19 +272,19 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        ih3.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         uk2 ui = uk2.c(inflater);
-        ih3.g(ui, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(ui, "inflate(inflater)");
         // setupReportList reads binding in onViewCreated, so it must be assigned here first.
         this.binding = ui;
         FrameLayout root = ui.getRoot();
-        ih3.g(root, "ui.root");
+        Intrinsics.checkNotNullExpressionValue(root, "ui.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         setupReportList();
     }

@@ -9,7 +9,7 @@ import com.synevik.library.bp6;
 import com.synevik.library.dt5;
 import com.synevik.library.ga;
 import androidx.fragment.app.FragmentActivity;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
 import com.synevik.library.uw;
 import com.synevik.library.vo6;
@@ -48,26 +48,26 @@ public final class SalesCountAdapter extends uw<vo6, BaseViewHolder> {
     }
 
     public static final void onItemClick(SalesCountReportFragment fragment, SalesCountAdapter adapter, uw baseAdapter, View view, int position) {
-        ih3.h(fragment, "this$0");
-        ih3.h(adapter, "this$1");
-        ih3.h(baseAdapter, "<anonymous parameter 0>");
-        ih3.h(view, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(baseAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         xw.a salesSheet = xw.a;
         FragmentActivity requireActivity = fragment.requireActivity();
-        ih3.g(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         salesSheet.e(requireActivity, ((vo6) adapter.u0(position)).c());
     }
 
     @Override
     public void c0(BaseViewHolder holder, vo6 item) {
-        ih3.h(holder, "holder");
-        ih3.h(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The label format follows the report's grouping, compared by equality.
-        if (ih3.c(this.data.b(), wo6.g.a())) {
+        if (Intrinsics.areEqual(this.data.b(), wo6.g.a())) {
             holder.setText(dt5.x1, bp6.a(item.b()));
-        } else if (ih3.c(this.data.b(), wo6.g.c())) {
+        } else if (Intrinsics.areEqual(this.data.b(), wo6.g.c())) {
             holder.setText(dt5.x1, bp6.d(item.b()));
-        } else if (ih3.c(this.data.b(), wo6.g.b())) {
+        } else if (Intrinsics.areEqual(this.data.b(), wo6.g.b())) {
             holder.setText(dt5.x1, bp6.b(item.b()));
         }
         holder.setText(dt5.s2, String.valueOf((int) item.d()));

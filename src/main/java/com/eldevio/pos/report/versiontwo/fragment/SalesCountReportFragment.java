@@ -23,7 +23,7 @@ import com.synevik.library.g24;
 import com.synevik.library.gt;
 import com.synevik.library.hq0;
 import com.synevik.library.ht;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kr1;
 import com.synevik.library.mb3;
 import com.synevik.library.np5;
@@ -64,7 +64,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
      * only while the fragment is attached and has a context.
      */
     public static final void showFileActionDialog(SalesCountReportFragment fragment, final boolean succes, File file) {
-        ih3.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (succes && fragment.isAdded() && fragment.getContext() != null) {
             FileActionDialog.newInstance(file, fragment.requireActivity().getSupportFragmentManager());
         }
@@ -87,7 +87,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
 
         wk2 ui = this.binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         // One callback stores a new grouping from the tab position and reloads, another reloads
@@ -99,7 +99,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
                 wo6 report = SalesCountReportFragment.this.getViewModel().Q();
                 tabUi = SalesCountReportFragment.this.binding;
                 if (tabUi == null) {
-                    ih3.y("ui");
+                    Intrinsics.throwUninitializedPropertyAccessException("ui");
                     tabUi = null;
                 }
                 int selectedTabPosition = tabUi.f.getSelectedTabPosition();
@@ -126,11 +126,11 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
     public final void setupChart() {
         wk2 ui = this.binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         BarChart barChart = ui.b;
-        ih3.g(barChart, "ui.chart");
+        Intrinsics.checkNotNullExpressionValue(barChart, "ui.chart");
         barChart.getDescription().g(false);
         barChart.getXAxis().C(false);
         barChart.setDrawBarShadow(false);
@@ -167,11 +167,11 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
     public final void bindChartData(wo6.b data) {
         wk2 ui = this.binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         BarChart barChart = ui.b;
-        ih3.g(barChart, "ui.chart");
+        Intrinsics.checkNotNullExpressionValue(barChart, "ui.chart");
         ArrayList<ht> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         int i = 0;
@@ -190,7 +190,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         barChart.setData(barData);
         barChart.setFitBars(true);
         or xAxis = barChart.getXAxis();
-        ih3.g(xAxis, "chart.xAxis");
+        Intrinsics.checkNotNullExpressionValue(xAxis, "chart.xAxis");
         xAxis.G(new mb3(labels));
         for (s23 spec : ((et) barChart.getData()).g()) {
             spec.n0(true);
@@ -201,8 +201,8 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         barChart.setOnChartValueSelectedListener(new py4() {
             @Override
             public void b(vx1 entry, dx2 highlight) {
-                ih3.h(entry, "e");
-                ih3.h(highlight, "h");
+                Intrinsics.checkNotNullParameter(entry, "e");
+                Intrinsics.checkNotNullParameter(highlight, "h");
                 Log.d("LOG", entry.toString());
                 Toast.makeText(SalesCountReportFragment.this.getContext(), String.valueOf(entry.c()), 0).show();
             }
@@ -221,7 +221,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
     public final void observeData() {
         wk2 ui = this.binding;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         ui.d.setVisibility(0);
@@ -229,10 +229,10 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
             @Override
             public void a(wo6.b data) {
                 wk2 currentUi;
-                ih3.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 currentUi = SalesCountReportFragment.this.binding;
                 if (currentUi == null) {
-                    ih3.y("ui");
+                    Intrinsics.throwUninitializedPropertyAccessException("ui");
                     currentUi = null;
                 }
                 currentUi.d.setVisibility(8);
@@ -249,7 +249,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         bindChartData(data);
         wk2 currentUi = this.binding;
         if (currentUi == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         } else {
             ui = currentUi;
@@ -265,22 +265,22 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
      */
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        ih3.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         wk2 inflated = wk2.c(inflater);
-        ih3.g(inflated, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         this.binding = inflated;
         if (inflated == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             inflated = null;
         }
         FrameLayout root = inflated.getRoot();
-        ih3.g(root, "ui.root");
+        Intrinsics.checkNotNullExpressionValue(root, "ui.root");
         return root;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(@org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
@@ -294,7 +294,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         wk2 ui = this.binding;
         wk2 recyclerUi = null;
         if (ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
         }
         if (ui.d.getVisibility() != 8) {
@@ -303,20 +303,20 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         Bitmap[] bitmaps = new Bitmap[2];
         wk2 chartUi = this.binding;
         if (chartUi == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             chartUi = null;
         }
         Bitmap chartBitmap = BitmapUtil.viewToBitmap(chartUi.b);
-        ih3.g(chartBitmap, "viewToBitmap(ui.chart)");
+        Intrinsics.checkNotNullExpressionValue(chartBitmap, "viewToBitmap(ui.chart)");
         bitmaps[0] = chartBitmap;
         wk2 currentUi = this.binding;
         if (currentUi == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
         } else {
             recyclerUi = currentUi;
         }
         Bitmap recyclerBitmap = BitmapUtil.viewToBitmap(recyclerUi.e);
-        ih3.g(recyclerBitmap, "viewToBitmap(ui.recycler)");
+        Intrinsics.checkNotNullExpressionValue(recyclerBitmap, "viewToBitmap(ui.recycler)");
         bitmaps[1] = recyclerBitmap;
         // The chart comes first and the list second, in the order they are stitched into the file.
         ArrayList bitmapList = hq0.c(bitmaps);

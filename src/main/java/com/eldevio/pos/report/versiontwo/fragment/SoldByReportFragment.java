@@ -22,7 +22,7 @@ import com.synevik.library.ga;
 import com.synevik.library.h57;
 import com.synevik.library.hq0;
 import com.synevik.library.i57;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
 import com.synevik.library.p66;
 import com.synevik.library.rw5;
@@ -79,7 +79,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
      * only while it is added and has a context.
      */
     public static final void showFileActionDialog(SoldByReportFragment fragment, boolean success, File file) {
-        ih3.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (success && fragment.isAdded() && fragment.getContext() != null) {
             FileActionDialog.newInstance(file, fragment.requireActivity().getSupportFragmentManager());
         }
@@ -90,10 +90,10 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
         getViewModel().S().g(new g24<i57.a>() {
             @Override
             public void a(i57.a data) {
-                ih3.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 xk2 binding = SoldByReportFragment.getUi(SoldByReportFragment.this);
                 if (binding == null) {
-                    ih3.y("ui");
+                    Intrinsics.throwUninitializedPropertyAccessException("ui");
                     binding = null;
                 }
                 // Data has arrived: hide the b view, then fill list and chart
@@ -105,15 +105,15 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
     }
 
     public final void renderPieChart(i57.a data) {
-        ih3.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         List<h57> items = data.a();
         xk2 binding = this.ui;
         if (binding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
         PieChart pieChart = binding.c;
-        ih3.g(pieChart, "ui.pieChart");
+        Intrinsics.checkNotNullExpressionValue(pieChart, "ui.pieChart");
         ArrayList<ub5> entries = new ArrayList<>();
         float othersTotal = 0.0f;
         int index = 0;
@@ -133,7 +133,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
                     String othersLabel = requireContext().getString(rw5.a);
                     xw.a formatter = xw.a;
                     Context requireContext = requireContext();
-                    ih3.g(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     entries.add(new ub5(othersTotal, othersLabel + " - " + formatter.b(othersTotal, requireContext)));
                 }
             }
@@ -144,7 +144,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
         if (entries.size() == 0) {
             xk2 rootBinding = this.ui;
             if (rootBinding == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 rootBinding = null;
             }
             rootBinding.d.setVisibility(8);
@@ -191,7 +191,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
     public final void setupRecycler(i57.a data) {
         xk2 binding = this.ui;
         if (binding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
         // A new adapter is built on every emission, so the list always matches the latest data
@@ -203,14 +203,14 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
 
             @Override
             public void c0(BaseViewHolder holder, h57 item) {
-                ih3.h(holder, "holder");
-                ih3.h(item, "item");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(item, "item");
                 holder.setText(dt5.x1, item.b());
                 int amountViewId = dt5.z;
                 xw.a formatter = xw.a;
                 double amount = item.a();
                 Context context = SoldByReportFragment.this.requireContext();
-                ih3.g(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 holder.setText(amountViewId, formatter.b(amount, context));
             }
         });
@@ -218,22 +218,22 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ih3.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         xk2 binding = xk2.c(layoutInflater);
-        ih3.g(binding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         this.ui = binding;
         if (binding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
         FrameLayout root = binding.getRoot();
-        ih3.g(root, "ui.root");
+        Intrinsics.checkNotNullExpressionValue(root, "ui.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Observation starts only after the view exists, because the observer writes into ui.
         observeViewModel();
@@ -243,25 +243,25 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
     public void u0() {
         xk2 binding = this.ui;
         if (binding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
         // Export only once the data has been shown
         if (binding.b.getVisibility() == 8) {
             xk2 chartBinding = this.ui;
             if (chartBinding == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 chartBinding = null;
             }
             Bitmap viewToBitmap = BitmapUtil.viewToBitmap(chartBinding.d);
-            ih3.g(viewToBitmap, "viewToBitmap(ui.pieChartRoot)");
+            Intrinsics.checkNotNullExpressionValue(viewToBitmap, "viewToBitmap(ui.pieChartRoot)");
             xk2 listBinding = this.ui;
             if (listBinding == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 listBinding = null;
             }
             Bitmap viewToBitmap2 = BitmapUtil.viewToBitmap(listBinding.e);
-            ih3.g(viewToBitmap2, "viewToBitmap(ui.recycler)");
+            Intrinsics.checkNotNullExpressionValue(viewToBitmap2, "viewToBitmap(ui.recycler)");
             ArrayList bitmaps = hq0.c(new Bitmap[]{viewToBitmap, viewToBitmap2});
             SoldByReportFragment soldByReportFragment = this;
             // The file is written asynchronously, and the result reaches showFileActionDialog

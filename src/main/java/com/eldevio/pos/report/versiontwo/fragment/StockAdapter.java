@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.dt5;
 import com.synevik.library.ga;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.j22;
 import com.synevik.library.uw;
 
@@ -25,8 +25,8 @@ public final class StockAdapter extends
 	@Override
 	public void c0(@NonNull BaseViewHolder holder,
 			@NonNull j22 item) {
-		ih3.h(holder, "holder");
-		ih3.h(item, "item");
+		Intrinsics.checkNotNullParameter(holder, "holder");
+		Intrinsics.checkNotNullParameter(item, "item");
 
 		holder.setText(dt5.x1,
 				item.a());

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.dt5;
 import com.synevik.library.ga;
 import com.synevik.library.gv7;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.uw;
 import com.synevik.library.xw;
 
@@ -25,8 +25,8 @@ public final class StockListAdapter extends uw<gv7, BaseViewHolder> {
    */
   @Override
   public void c0(BaseViewHolder holder, gv7 item) {
-    ih3.h(holder, "holder");
-    ih3.h(item, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(item, "item");
     holder.setText(dt5.x1, item.a());
     holder.setText(dt5.z,
         String.valueOf(xw.a.d(item.b())));

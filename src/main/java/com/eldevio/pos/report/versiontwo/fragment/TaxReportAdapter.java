@@ -8,7 +8,7 @@ import com.synevik.library.dt5;
 import com.synevik.library.ep7;
 import com.synevik.library.ga;
 import androidx.fragment.app.FragmentActivity;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
 import com.synevik.library.uw;
 import com.synevik.library.xw;
@@ -40,11 +40,11 @@ public final class TaxReportAdapter extends uw<yo7, BaseViewHolder> {
 
         // requireActivity throws if a row is clicked after the fragment is detached.
         P0((adapter, view, position) -> {
-            ih3.h(adapter, "<anonymous parameter 0>");
-            ih3.h(view, "<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
 
             FragmentActivity activity = taxReportFragment.requireActivity();
-            ih3.g(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
             xw.a companion = xw.a;
             companion.e(activity, ((yo7) TaxReportAdapter.this.u0(position)).c());
@@ -54,14 +54,14 @@ public final class TaxReportAdapter extends uw<yo7, BaseViewHolder> {
 
     @Override
     public void c0(BaseViewHolder holder, yo7 taxBucket) {
-        ih3.h(holder, "holder");
-        ih3.h(taxBucket, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(taxBucket, "item");
         // If series.b() matches none of the three groupings, the label text is left unset.
-        if (ih3.c(series.b(), zo7.g.a())) {
+        if (Intrinsics.areEqual(series.b(), zo7.g.a())) {
             holder.setText(dt5.x1, ep7.a(taxBucket.b()));
-        } else if (ih3.c(series.b(), zo7.g.c())) {
+        } else if (Intrinsics.areEqual(series.b(), zo7.g.c())) {
             holder.setText(dt5.x1, ep7.d(taxBucket.b()));
-        } else if (ih3.c(series.b(), zo7.g.b())) {
+        } else if (Intrinsics.areEqual(series.b(), zo7.g.b())) {
             holder.setText(dt5.x1, ep7.b(taxBucket.b()));
         }
         // The cast truncates, so 12.9 shows as 12.

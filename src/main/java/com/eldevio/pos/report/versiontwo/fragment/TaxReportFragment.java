@@ -22,7 +22,7 @@ import com.synevik.library.gt;
 import com.synevik.library.hq0;
 import com.synevik.library.ht;
 import com.synevik.library.i23;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kr1;
 import com.synevik.library.mb3;
 import com.synevik.library.np5;
@@ -98,7 +98,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
                 zo7 report = getViewModel().T();
                 yk2 currentBinding = ui;
                 if (currentBinding == null) {
-                    ih3.y("ui");
+                    Intrinsics.throwUninitializedPropertyAccessException("ui");
                     currentBinding = null;
                 }
                 // Mapping: 0 gives a(), 1 gives c(), 2 gives b(), and any other position falls
@@ -111,7 +111,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
         };
         yk2 binding = ui;
         if (binding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
         binding.f.addOnTabSelectedListener(tabListener);
@@ -125,11 +125,11 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
     public final void setupChart() {
         yk2 binding = ui;
         if (binding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
         BarChart barChart = binding.b;
-        ih3.g(barChart, "ui.chart");
+        Intrinsics.checkNotNullExpressionValue(barChart, "ui.chart");
         barChart.getDescription().g(false);
         barChart.getXAxis().C(false);
         barChart.setDrawBarShadow(false);
@@ -161,11 +161,11 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
     public final void bindChartData(zo7.b taxSeries) {
         yk2 binding = ui;
         if (binding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
         BarChart barChart = binding.b;
-        ih3.g(barChart, "ui.chart");
+        Intrinsics.checkNotNullExpressionValue(barChart, "ui.chart");
         ArrayList<ht> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         int i = 0;
@@ -184,7 +184,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
         barChart.setData(new et(dataSets));
         barChart.setFitBars(true);
         or xAxis = barChart.getXAxis();
-        ih3.g(xAxis, "chart.xAxis");
+        Intrinsics.checkNotNullExpressionValue(xAxis, "chart.xAxis");
         xAxis.G(new mb3(labels));
         Iterator<i23> it = ((et) barChart.getData()).g().iterator();
         while (it.hasNext()) {
@@ -197,8 +197,8 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
         barChart.setOnChartValueSelectedListener(new py4() {
             @Override
             public void b(vx1 entry, dx2 highlight) {
-                ih3.h(entry, "e");
-                ih3.h(highlight, "h");
+                Intrinsics.checkNotNullParameter(entry, "e");
+                Intrinsics.checkNotNullParameter(highlight, "h");
                 Log.d("LOG", entry.toString());
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(TaxReportFragment.this.getContext(), String.valueOf(entry.c()), 0).show();
@@ -222,7 +222,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
     public final void observeData() {
         yk2 binding = ui;
         if (binding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
         binding.d.setVisibility(View.VISIBLE);
@@ -230,10 +230,10 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
 
             @Override
             public void a(zo7.b taxSeries) {
-                ih3.h(taxSeries, "data");
+                Intrinsics.checkNotNullParameter(taxSeries, "data");
                 yk2 currentBinding = ui;
                 if (currentBinding == null) {
-                    ih3.y("ui");
+                    Intrinsics.throwUninitializedPropertyAccessException("ui");
                     currentBinding = null;
                 }
                 currentBinding.d.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
         bindChartData(taxSeries);
         yk2 binding = ui;
         if (binding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
         binding.e.setAdapter(new TaxReportAdapter(taxSeries, this, su5.Q, taxSeries.a()));
@@ -259,22 +259,22 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ih3.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         yk2 binding = yk2.c(layoutInflater);
-        ih3.g(binding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         ui = binding;
         if (binding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
         FrameLayout root = binding.getRoot();
-        ih3.g(root, "ui.root");
+        Intrinsics.checkNotNullExpressionValue(root, "ui.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         setupTabs();
     }
@@ -284,7 +284,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
     public void u0() {
         yk2 binding = ui;
         if (binding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
         // While binding.d is still visible no series has been rendered, so the export returns
@@ -296,19 +296,19 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
         Bitmap[] bitmaps = new Bitmap[2];
         yk2 chartBinding = ui;
         if (chartBinding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             chartBinding = null;
         }
         Bitmap chartBitmap = BitmapUtil.viewToBitmap(chartBinding.b);
-        ih3.g(chartBitmap, "viewToBitmap(ui.chart)");
+        Intrinsics.checkNotNullExpressionValue(chartBitmap, "viewToBitmap(ui.chart)");
         bitmaps[0] = chartBitmap;
         yk2 listBinding = ui;
         if (listBinding == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             listBinding = null;
         }
         Bitmap listBitmap = BitmapUtil.viewToBitmap(listBinding.e);
-        ih3.g(listBitmap, "viewToBitmap(ui.recycler)");
+        Intrinsics.checkNotNullExpressionValue(listBitmap, "viewToBitmap(ui.recycler)");
         bitmaps[1] = listBitmap;
         BitmapUtil.stitchBitmapsToPDFFile(getContext(), hq0.c(bitmaps), FileUtil.createUniquePDFCacheFile(getContext()),
                 (success, file) -> onPdfStitched(this, success, file));
@@ -319,7 +319,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
      * requireActivity from throwing in that case.
      */
     public static final void onPdfStitched(TaxReportFragment taxReportFragment, boolean success, File file) {
-        ih3.h(taxReportFragment, "this$0");
+        Intrinsics.checkNotNullParameter(taxReportFragment, "this$0");
         if (success && taxReportFragment.isAdded() && taxReportFragment.getContext() != null) {
             FileActionDialog.newInstance(file, taxReportFragment.requireActivity().getSupportFragmentManager());
         }

@@ -17,7 +17,7 @@ import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.g24;
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
 import com.synevik.library.p66;
 import com.synevik.library.rw5;
@@ -62,24 +62,24 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ih3.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         zk2 binding = zk2.c(inflater);
-        ih3.g(binding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Kept in a field because the observer, bindPieChart, bindRecycler and u0 all read it, so
         // none of them may run before this method.
         this.ui = binding;
         if (this.ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
         }
 
         FrameLayout root = binding.getRoot();
-        ih3.g(root, "ui.root");
+        Intrinsics.checkNotNullExpressionValue(root, "ui.root");
         return (View)root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observing starts here, after the view exists, because every emission writes into views
         // held by ui.
@@ -90,10 +90,10 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
         this.getViewModel().U().g(new g24<xu7.a>() {
             @Override
             public void a(xu7.a data) {
-                ih3.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 zk2 binding = TopCategoryReportFragment.this.ui;
                 if (TopCategoryReportFragment.this.ui == null) {
-                    ih3.y("ui");
+                    Intrinsics.throwUninitializedPropertyAccessException("ui");
                     binding = null;
                 }
 
@@ -108,16 +108,16 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
     }
 
     public final void bindPieChart(xu7.a data) {
-        ih3.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         List<wu7> categories = data.a();
         zk2 binding = this.ui;
         if (this.ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
 
         PieChart chart = binding.c;
-        ih3.g(chart, "ui.pieChart");
+        Intrinsics.checkNotNullExpressionValue(chart, "ui.pieChart");
         List entries = (List)(new ArrayList());
         float otherSum = 0.0F;
         int idx = 0;
@@ -154,7 +154,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
         if (entries.size() == 0) {
             zk2 rootBinding = this.ui;
             if (this.ui == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 rootBinding = null;
             }
 
@@ -200,7 +200,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
     public final void bindRecycler(xu7.a data) {
         zk2 binding = this.ui;
         if (this.ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
 
@@ -215,7 +215,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
     public void u0() {
         zk2 binding = this.ui;
         if (this.ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
 
@@ -227,21 +227,21 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
             Object[] bitmaps = new Bitmap[2];
             binding = this.ui;
             if (this.ui == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 binding = null;
             }
 
             Bitmap bitmap = BitmapUtil.viewToBitmap((View)binding.d);
-            ih3.g(bitmap, "viewToBitmap(ui.pieChartRoot)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "viewToBitmap(ui.pieChartRoot)");
             bitmaps[0] = bitmap;
             binding = this.ui;
             if (this.ui == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 binding = null;
             }
 
             bitmap = BitmapUtil.viewToBitmap((View)binding.e);
-            ih3.g(bitmap, "viewToBitmap(ui.recycler)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "viewToBitmap(ui.recycler)");
             bitmaps[1] = bitmap;
             ArrayList bmps = hq0.c((Object[])bitmaps);
             Context context = this.getContext();

@@ -21,7 +21,7 @@ import com.synevik.library.dt5;
 import com.synevik.library.g24;
 import com.synevik.library.ga;
 import com.synevik.library.hq0;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m65;
 import com.synevik.library.p66;
 import com.synevik.library.pq0;
@@ -59,24 +59,24 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ih3.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         al2 binding = al2.c(inflater);
-        ih3.g(binding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Kept in a field because the observer, bindRecycler and u0 read it, so none of them may
         // run before this method.
         this.ui = binding;
         if (this.ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
         }
 
         FrameLayout root = binding.getRoot();
-        ih3.g(root, "ui.root");
+        Intrinsics.checkNotNullExpressionValue(root, "ui.root");
         return (View)root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ih3.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observing starts only once the view exists, because every emission writes into views
         // held by ui.
@@ -87,10 +87,10 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
         this.getViewModel().V().g(new g24<av7.a>() {
             @Override
             public void a(av7.a data) {
-                ih3.h(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 al2 binding = TopCustomersReportFragment.this.ui;
                 if (TopCustomersReportFragment.this.ui == null) {
-                    ih3.y("ui");
+                    Intrinsics.throwUninitializedPropertyAccessException("ui");
                     binding = null;
                 }
 
@@ -104,7 +104,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
     public final void bindRecycler(final av7.a data) {
         al2 binding = this.ui;
         if (this.ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
 
@@ -118,8 +118,8 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
 
             @Override
             public void c0(BaseViewHolder holder, m65<String, Float> item) {
-                ih3.h(holder, "holder");
-                ih3.h(item, "item");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Shows the amount as raw float text: 12.5 becomes "12.5" and 100 becomes "100.0".
                 holder.setText(dt5.z, String.valueOf(((Number)item.d()).floatValue()));
                 // The customer's name is looked up separately and filled in once loaded
@@ -142,7 +142,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
     public void u0() {
         al2 binding = this.ui;
         if (this.ui == null) {
-            ih3.y("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
 
@@ -153,12 +153,12 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
             Object[] bitmaps = new Bitmap[1];
             binding = this.ui;
             if (this.ui == null) {
-                ih3.y("ui");
+                Intrinsics.throwUninitializedPropertyAccessException("ui");
                 binding = null;
             }
 
             Bitmap bitmap = BitmapUtil.viewToBitmap((View)binding.c);
-            ih3.g(bitmap, "viewToBitmap(ui.recycler)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "viewToBitmap(ui.recycler)");
             bitmaps[0] = bitmap;
             ArrayList bmps = hq0.c((Object[])bitmaps);
             Context context = this.getContext();

@@ -17,7 +17,7 @@ import com.synevik.library.g24;
 import com.synevik.library.gv7;
 import com.synevik.library.hq0;
 import com.synevik.library.hv7;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
 import com.synevik.library.p66;
 import com.synevik.library.rw5;
@@ -73,16 +73,16 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    ih3.h(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     bl2 bl2Var = bl2.c(inflater);
-    ih3.g(bl2Var, "inflate(inflater)");
+    Intrinsics.checkNotNullExpressionValue(bl2Var, "inflate(inflater)");
     binding = bl2Var;
     if (bl2Var == null) {
-      ih3.y("ui");
+      Intrinsics.throwUninitializedPropertyAccessException("ui");
       bl2Var = null;
     }
     FrameLayout root = bl2Var.getRoot();
-    ih3.g(root, "ui.root");
+    Intrinsics.checkNotNullExpressionValue(root, "ui.root");
     return root;
   }
 
@@ -91,7 +91,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
    * binding.
    */
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-    ih3.h(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     observeData();
   }
@@ -106,10 +106,10 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
     getViewModel().W().g(new g24<hv7.a>() {
       @Override
       public void a(hv7.a data) {
-        ih3.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         bl2 bl2Var = binding;
         if (bl2Var == null) {
-          ih3.y("ui");
+          Intrinsics.throwUninitializedPropertyAccessException("ui");
           bl2Var = null;
         }
         bl2Var.b.setVisibility(View.GONE);
@@ -125,15 +125,15 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
    * worth 3 + 2 = 5. With four or fewer items there is no such slice.
    */
   public final void renderPieChart(hv7.a data) {
-    ih3.h(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     List<gv7> stockItems = data.a();
     bl2 bl2Var = binding;
     if (bl2Var == null) {
-      ih3.y("ui");
+      Intrinsics.throwUninitializedPropertyAccessException("ui");
       bl2Var = null;
     }
     PieChart pieChart = bl2Var.c;
-    ih3.g(pieChart, "ui.pieChart");
+    Intrinsics.checkNotNullExpressionValue(pieChart, "ui.pieChart");
     ArrayList<ub5> entries = new ArrayList<>();
     int index = 0;
     float othersTotal = 0.0f;
@@ -164,7 +164,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
     if (entries.size() == 0) {
       bl2 bl2Var2 = binding;
       if (bl2Var2 == null) {
-        ih3.y("ui");
+        Intrinsics.throwUninitializedPropertyAccessException("ui");
         bl2Var2 = null;
       }
       bl2Var2.d.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
   public final void renderRecycler(hv7.a data) {
     bl2 bl2Var = binding;
     if (bl2Var == null) {
-      ih3.y("ui");
+      Intrinsics.throwUninitializedPropertyAccessException("ui");
       bl2Var = null;
     }
     bl2Var.e.setAdapter(new StockListAdapter(su5.M, data.a()));
@@ -225,14 +225,14 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
   public void u0() {
     bl2 bl2Var = binding;
     if (bl2Var == null) {
-      ih3.y("ui");
+      Intrinsics.throwUninitializedPropertyAccessException("ui");
       bl2Var = null;
     }
     if (bl2Var.b.getVisibility() == View.GONE) {
       Bitmap bitmap1 = BitmapUtil.viewToBitmap(binding.d);
-      ih3.g(bitmap1, "viewToBitmap(ui.pieChartRoot)");
+      Intrinsics.checkNotNullExpressionValue(bitmap1, "viewToBitmap(ui.pieChartRoot)");
       Bitmap bitmap2 = BitmapUtil.viewToBitmap(binding.e);
-      ih3.g(bitmap2, "viewToBitmap(ui.recycler)");
+      Intrinsics.checkNotNullExpressionValue(bitmap2, "viewToBitmap(ui.recycler)");
       // Page order is fixed: chart container first, then the list.
       ArrayList bitmaps = hq0.c(
               bitmap1,

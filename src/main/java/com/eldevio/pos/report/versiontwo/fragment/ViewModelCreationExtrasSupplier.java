@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
@@ -28,7 +28,7 @@ public final class ViewModelCreationExtrasSupplier extends hw3<CreationExtras> i
          return extras;
       } else {
          CreationExtras defaultExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-         ih3.g(defaultExtras, "requireActivity().defaultViewModelCreationExtras");
+         Intrinsics.checkNotNullExpressionValue(defaultExtras, "requireActivity().defaultViewModelCreationExtras");
          return defaultExtras;
       }
    }

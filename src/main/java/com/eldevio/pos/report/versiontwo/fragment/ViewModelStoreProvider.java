@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
 import androidx.lifecycle.ViewModelStore;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
 
 public final class ViewModelStoreProvider extends hw3<ViewModelStore> implements wm2<ViewModelStore> {
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends hw3<ViewModelStore> implements
         // The activity's store is used, so view models obtained through it outlive this fragment.
         // This throws if the fragment is detached.
         ViewModelStore viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
-        ih3.g(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.synevik.library.hw3;
 import androidx.lifecycle.ViewModelStore;
-import com.synevik.library.ih3;
+import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
 
 /**
@@ -22,7 +22,7 @@ public final class ViewModelStoreSupplier extends hw3<ViewModelStore> implements
    @Override
    public final ViewModelStore c() {
       ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-      ih3.g(viewModelStore, "requireActivity().viewModelStore");
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
       return viewModelStore;
    }
 }
