@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.Unit;
+
 public final class ContinuationCancelHandler extends ro3 {
     public final rh0<?> continuation;
 
@@ -16,6 +18,6 @@ public final class ContinuationCancelHandler extends ro3 {
     @Override
     public Object invoke(Object obj) {
         D((Throwable) obj);
-        return l28.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package com.synevik.library;
 
-public final class EmitterKt {
-    public static final on2<xe2<Object>, Object, y01<? super l28>, Object> emitter;
+import kotlin.Unit;
 
-    public static final on2<xe2<Object>, Object, y01<? super l28>, Object> getEmitter() {
+public final class EmitterKt {
+    public static final on2<xe2<Object>, Object, y01<? super Unit>, Object> emitter;
+
+    public static final on2<xe2<Object>, Object, y01<? super Unit>, Object> getEmitter() {
         return emitter;
     }
 

@@ -1,6 +1,8 @@
 package com.synevik.library;
 
-public final class EmitterReference extends co2 implements on2<xe2<Object>, Object, y01<? super l28>, Object> {
+import kotlin.Unit;
+
+public final class EmitterReference extends co2 implements on2<xe2<Object>, Object, y01<? super Unit>, Object> {
 
     public static final EmitterReference instance;
 
@@ -10,7 +12,7 @@ public final class EmitterReference extends co2 implements on2<xe2<Object>, Obje
         super(3, xe2.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
     }
     @Override
-    public final Object d(xe2<Object> collector, Object value, y01<? super l28> continuation) {
+    public final Object d(xe2<Object> collector, Object value, y01<? super Unit> continuation) {
         return collector.f(value, continuation);
     }
 

@@ -12,6 +12,7 @@ import com.eldevio.pos.common.model.SaleState;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SampleSaleProvider {
@@ -102,7 +103,7 @@ public final class SampleSaleProvider {
         SaleItemTax taxes = new SaleItemTax();
         taxes.setValue(10.0);
         taxes.setAmount(45.6);
-        kotlin.Unit unit = l28.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         itemTaxes[0] = taxes;
         saleItem1.setTaxes(hq0.c(itemTaxes));
 

@@ -22,7 +22,7 @@ import com.synevik.library.hw3;
 import com.synevik.library.i56;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kb8;
-import com.synevik.library.l28;
+import kotlin.Unit;
 import com.synevik.library.lq0;
 import com.synevik.library.of;
 import com.synevik.library.pn5;
@@ -173,7 +173,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
                   owner.getBinding().d.setVisibility(0);
                   owner.getBinding().f.setVisibility(8);
                }
-               Object unit = l28.a;
+               Object unit = Unit.INSTANCE;
             }
          }
 
@@ -184,7 +184,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
          @Override
          public Object invoke(Object snapshot) {
             onSnapshot((pn5) snapshot);
-            return l28.a;
+            return Unit.INSTANCE;
          }
       }
       ym2 onLoaded = new SnapshotHandler();

@@ -12,7 +12,7 @@ import com.synevik.library.b87;
 import com.synevik.library.hw3;
 import com.synevik.library.hx2;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.l28;
+import kotlin.Unit;
 import com.synevik.library.ot7;
 import com.synevik.library.ym2;
 import com.eldevio.pos.common.helper.FirestoreSyncHelper;
@@ -98,7 +98,7 @@ public final class StaffSyncStateActivity extends hx2 {
                 update((ot7) value);
                 // The returned value is discarded by onLastSyncTimeChanged and
                 // onSyncStatesChanged; only the side effect on the adapter counts.
-                return l28.a;
+                return Unit.INSTANCE;
             }
         }
         final ym2 lastSyncTimeObserver = new LastSyncTimeObserver();
@@ -129,7 +129,7 @@ public final class StaffSyncStateActivity extends hx2 {
             @Override
             public Object invoke(Object value) {
                 update((List) value);
-                return l28.a;
+                return Unit.INSTANCE;
             }
         }
         final ym2 syncStatesObserver = new SyncStatesObserver();

@@ -32,7 +32,7 @@ import com.synevik.library.eg0;
 import com.synevik.library.hw3;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.iu5;
-import com.synevik.library.l28;
+import kotlin.Unit;
 import com.synevik.library.pq0;
 import com.synevik.library.q14;
 import com.synevik.library.qu;
@@ -413,7 +413,7 @@ public final class BarCodeFragmentNew extends Fragment {
                 @Override
                 public Object invoke(Object result) {
                     this.onBarcodes((List<st>) result);
-                    return l28.a;
+                    return Unit.INSTANCE;
                 }
             }
 

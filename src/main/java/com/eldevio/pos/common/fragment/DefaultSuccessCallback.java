@@ -2,7 +2,7 @@ package com.eldevio.pos.common.fragment;
 
 import com.synevik.library.hw3;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.l28;
+import kotlin.Unit;
 import com.synevik.library.ym2;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,6 +25,6 @@ public final class DefaultSuccessCallback extends hw3 implements ym2 {
     @Override
     public Object invoke(Object value) {
         this.accept((String) value);
-        return l28.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package com.eldevio.pos.receipt.activity
 
 import com.synevik.library.fo1
 import com.synevik.library.hw3
-import com.synevik.library.l28
 import com.synevik.library.ym2
 import com.eldevio.pos.common.model.Invoice
 
@@ -15,6 +14,6 @@ class InvoiceRefreshHandler(private val activity: ReceiptActivity) : hw3<Any>(1)
     override fun invoke(p1: Any?): Any {
         // Casting to non-null fo1 makes a null argument throw before setInvoice is ever called.
         handleInvoice(p1 as fo1)
-        return l28.a
+        return Unit
     }
 }

@@ -2,7 +2,6 @@ package com.eldevio.pos.receipt.activity
 
 import com.synevik.library.fo1
 import com.synevik.library.hw3
-import com.synevik.library.l28
 import com.synevik.library.ym2
 import com.eldevio.pos.common.model.storefront.SfOrder
 
@@ -17,6 +16,6 @@ class SfOrderHandler(private val activity: ReceiptActivity) : hw3<Any>(1), ym2<A
 
     override fun invoke(p1: Any?): Any {
         handleOrder(p1 as fo1?)
-        return l28.a
+        return Unit
     }
 }

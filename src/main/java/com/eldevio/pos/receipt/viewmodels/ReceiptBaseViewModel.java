@@ -10,7 +10,7 @@ import com.synevik.library.fo1;
 import com.synevik.library.he7;
 import com.synevik.library.hw3;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.l28;
+import kotlin.Unit;
 import com.synevik.library.pn5;
 import com.synevik.library.pq0;
 import com.synevik.library.um5;
@@ -169,7 +169,7 @@ public final class ReceiptBaseViewModel extends wf8 {
       @Override
       public Object invoke(Object p) {
         appendInvoices((pn5)(((pn5)(p))));
-        return l28.a;
+        return Unit.INSTANCE;
       }
     }
 

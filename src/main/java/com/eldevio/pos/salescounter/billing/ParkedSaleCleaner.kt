@@ -2,13 +2,12 @@ package com.eldevio.pos.salescounter.billing
 
 import com.synevik.library.fo1
 import com.synevik.library.hw3
-import com.synevik.library.l28
 import com.synevik.library.ym2
 
 object ParkedSaleCleaner : hw3<Any?>(1), ym2<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         deleteIfParked(p1 as fo1)
-        return l28.a
+        return Unit
     }
 
     fun deleteIfParked(document: fo1) {

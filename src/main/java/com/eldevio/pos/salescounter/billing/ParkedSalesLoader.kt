@@ -2,7 +2,6 @@ package com.eldevio.pos.salescounter.billing
 
 import com.synevik.library.fo1
 import com.synevik.library.hw3
-import com.synevik.library.l28
 import com.synevik.library.pn5
 import com.synevik.library.pq0
 import com.synevik.library.ym2
@@ -17,7 +16,7 @@ class ParkedSalesLoader(
 
     override fun invoke(p1: Any?): Any? {
         loadParkedSales(p1 as pn5)
-        return l28.a
+        return Unit
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.eldevio.pos.salescounter.billing
 
 import com.synevik.library.hw3
-import com.synevik.library.l28
 import com.synevik.library.ym2
 import com.eldevio.pos.common.model.Sale
 
@@ -9,7 +8,7 @@ class SaleSelectionHandler(private val fragment: BillingBaseFragment) : hw3<Any?
     override fun invoke(p1: Any?): Any? {
         // A non-Sale argument throws ClassCastException before the fragment is touched.
         handleSale(p1 as Sale)
-        return l28.a
+        return Unit
     }
 
     fun handleSale(sale: Sale) {

@@ -5,7 +5,7 @@ import com.synevik.library.dt5;
 import com.synevik.library.fo1;
 import com.synevik.library.hw3;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.l28;
+import kotlin.Unit;
 import com.synevik.library.ym2;
 
 /**
@@ -17,7 +17,7 @@ public final class CustomerNameBinder extends hw3 implements ym2 {
     @Override
     public Object invoke(Object p1) {
         this.bindCustomerName((fo1)p1);
-        return l28.a;
+        return Unit.INSTANCE;
     }
 
     // Shows the customer's name, or the document id when no name is set

@@ -7,7 +7,7 @@ import com.synevik.library.fo1;
 import com.synevik.library.he7;
 import com.synevik.library.hw3;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.l28;
+import kotlin.Unit;
 import com.synevik.library.ym2;
 import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.Items;
@@ -44,6 +44,6 @@ public final class ItemNameBinder extends hw3 implements ym2 {
    @Override
    public Object invoke(Object result) {
       this.bindItemName((fo1)result);
-      return l28.a;
+      return Unit.INSTANCE;
    }
 }

@@ -15,7 +15,7 @@ import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.hw3;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.l28;
+import kotlin.Unit;
 import com.synevik.library.p66;
 import com.synevik.library.qi2;
 import com.synevik.library.rw5;
@@ -157,7 +157,7 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
         @Override
         public Object invoke(Object obj) {
             ignore((String) obj);
-            return l28.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -188,7 +188,7 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
         @Override
         public Object invoke(Object obj) {
             onReportTypeSelected((String) obj);
-            return l28.a;
+            return Unit.INSTANCE;
         }
     }
 
