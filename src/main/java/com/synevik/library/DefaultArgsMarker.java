@@ -1,7 +1,7 @@
 package com.synevik.library;
 
 /**
- * Kotlin's DefaultConstructorMarker under a readable name (the same role as {@link be1}): callers
+ * Kotlin's {@link kotlin.jvm.internal.DefaultConstructorMarker} under a readable name: callers
  * pass null; no instance is ever made.
  */
 public final class DefaultArgsMarker {

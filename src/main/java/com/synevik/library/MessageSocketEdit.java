@@ -3,6 +3,7 @@ package com.synevik.library;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,7 +53,7 @@ public final class MessageSocketEdit {
     }
 
     // Each bit of the mask replaces the matching argument with its default value
-    public MessageSocketEdit(int messageId, boolean isRead, String updatedAt, int chatId, boolean isEdited, String customerName, List contents, List files, int mask, be1 marker) {
+    public MessageSocketEdit(int messageId, boolean isRead, String updatedAt, int chatId, boolean isEdited, String customerName, List contents, List files, int mask, DefaultConstructorMarker marker) {
         // Bits 1 to 128 cover the eight arguments in order. The 128 test is written inverted but
         // gives the same result. Defaults turn updatedAt and customerName into "", so they pass
         // the non-null checks.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.synevik.library.aq5;
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.co7;
 import com.synevik.library.cw5;
 import com.synevik.library.dj1;
@@ -305,7 +305,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       /**
        * The argument is ignored. The static field passes null.
        */
-      public Companion(be1 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

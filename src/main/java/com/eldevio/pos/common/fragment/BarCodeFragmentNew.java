@@ -25,7 +25,7 @@ import androidx.camera.view.PreviewView;
 import androidx.fragment.app.Fragment;
 
 import com.synevik.library.b01;
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.co7;
 import com.synevik.library.ee3;
 import com.synevik.library.eg0;
@@ -458,7 +458,7 @@ public final class BarCodeFragmentNew extends Fragment {
         private Companion() {
         }
 
-        public Companion(be1 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.helper;
 
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.hq0;
 import kotlin.jvm.internal.Intrinsics;
 import com.eldevio.pos.common.model.FirestoreVariant;
@@ -17,7 +17,7 @@ import java.util.Map;
 
 public final class ItemHelper {
 
-    public static final Companion Companion = new Companion((be1) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static Map<String, ItemVariant> getVariantConfigFromItem(Items items) {
         return Companion.getVariantConfigFromItem(items);
@@ -93,7 +93,7 @@ public final class ItemHelper {
             return hashMap;
         }
 
-        public Companion(be1 defaultArgsMarker) {
+        public Companion(DefaultConstructorMarker defaultArgsMarker) {
             this();
         }
     }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.helper;
 
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.eldevio.pos.common.singleton.StateValue;
 
@@ -35,7 +35,7 @@ public final class NumHelper {
          * Public entry used by the static field. The argument is unused and only the private
          * constructor runs.
          */
-        public Companion(be1 defaultArgsMarker) {
+        public Companion(DefaultConstructorMarker defaultArgsMarker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.helper;
 
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class PriceHelper {
         private Companion() {
         }
 
-        public Companion(be1 defaultArgsMarker) {
+        public Companion(DefaultConstructorMarker defaultArgsMarker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.helper;
 
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ZUtil {
     public static final Companion Companion = new Companion(null);
@@ -12,7 +12,7 @@ public final class ZUtil {
         /**
          * The marker argument is ignored, so the null passed above is accepted.
          */
-        public Companion(be1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

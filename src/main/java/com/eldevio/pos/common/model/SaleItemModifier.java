@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SaleItemModifier {
@@ -51,7 +51,7 @@ public final class SaleItemModifier {
         private Companion() {
         }
 
-        public Companion(be1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,7 +3,7 @@ package com.eldevio.pos.common.singleton;
 import android.app.Application;
 
 import com.synevik.library.ax7;
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.cc7;
 import com.synevik.library.cg7;
 import com.synevik.library.fc7;
@@ -243,7 +243,7 @@ public final class StateValue {
     /**
      * Exists so Companion can build the instance. The marker argument is ignored.
      */
-    public StateValue(be1 marker) {
+    public StateValue(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -354,7 +354,7 @@ public final class StateValue {
         private Companion() {
         }
 
-        public Companion(be1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

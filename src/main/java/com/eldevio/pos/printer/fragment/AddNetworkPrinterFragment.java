@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.he7;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.mi2;
@@ -32,7 +32,7 @@ public final class AddNetworkPrinterFragment extends Fragment {
         private Companion() {
         }
 
-        public Companion(be1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.o;
 
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.et5;
 import com.synevik.library.gb4;
 import com.synevik.library.gj2;
@@ -215,7 +215,7 @@ public final class AddNonItemFragment extends Hilt_AddNonItemFragment implements
     private Factory() {
     }
 
-    public Factory(be1 marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.dp5;
 import com.synevik.library.gj1;
 import com.synevik.library.ia6;
@@ -109,7 +109,7 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
     public static final class Companion {
         private Companion() { }
 
-        public Companion(be1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.dx2;
@@ -263,7 +263,7 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
     public final static class Companion {
         private Companion() { }
 
-        public Companion(be1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.g24;
@@ -132,9 +132,9 @@ public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportF
 		}
 
 		/**
-		 * The be1 argument is ignored; FACTORY passes null.
+		 * The DefaultConstructorMarker argument is ignored; FACTORY passes null.
 		 */
-		public Factory(be1 defaultArgsMarker) {
+		public Factory(DefaultConstructorMarker defaultArgsMarker) {
 			this();
 		}
 

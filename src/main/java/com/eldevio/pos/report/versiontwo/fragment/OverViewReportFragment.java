@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 import com.synevik.library.b55;
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.co7;
@@ -518,13 +518,13 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
     }
 
     /**
-     * Creates new instances of the fragment. The be1 argument is not used.
+     * Creates new instances of the fragment. The DefaultConstructorMarker argument is not used.
      */
     public static final class ReportFragmentFactory {
         private ReportFragmentFactory() {
         }
 
-        public ReportFragmentFactory(be1 marker) {
+        public ReportFragmentFactory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.synevik.library.b95;
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.g24;
@@ -218,7 +218,7 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
         /**
          * The argument is ignored. This constructor only exists to reach the private one.
          */
-        public Companion(be1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.bp6;
 import com.synevik.library.cc6;
@@ -331,13 +331,13 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
     }
 
     /**
-     * The be1 argument is ignored; both constructors create the same empty factory.
+     * The DefaultConstructorMarker argument is ignored; both constructors create the same empty factory.
      */
     public static final class Factory {
         private Factory() {
         }
 
-        public Factory(be1 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

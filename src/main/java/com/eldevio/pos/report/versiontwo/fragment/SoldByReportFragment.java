@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.mikephil.charting.charts.PieChart;
 import com.synevik.library.b95;
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.dt5;
@@ -58,7 +58,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
         private Companion() {
         }
 
-        public /* synthetic */ Companion(be1 be) {
+        public /* synthetic */ Companion(DefaultConstructorMarker be) {
             this();
         }
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.dx2;
@@ -66,7 +66,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
         /**
          * The marker parameter is unused. The static field passes null.
          */
-        public Companion(be1 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

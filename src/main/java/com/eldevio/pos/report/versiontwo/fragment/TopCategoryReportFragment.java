@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.synevik.library.b95;
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.g24;
@@ -54,7 +54,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
     public final xx3 viewModel = bm2.a(this, p66.b(cc6.class), new CategoryViewModelStoreProducer(this),
             new CategoryCreationExtrasProducer(null, this), new CategoryFactoryProducer(this));
 
-    public static final TopCategoryReportFragment.Companion Companion = new TopCategoryReportFragment.Companion((be1)null);
+    public static final TopCategoryReportFragment.Companion Companion = new TopCategoryReportFragment.Companion((DefaultConstructorMarker)null);
 
     public final cc6 getViewModel() {
         return (cc6)this.viewModel.getValue();
@@ -269,7 +269,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
         private Companion() {
         }
 
-        public Companion(be1 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.al2;
 import com.synevik.library.av7;
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.co7;
@@ -51,7 +51,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
      */
     public final xx3 viewModel = bm2.a(this, p66.b(cc6.class), new CustomersViewModelStoreProducer(this),
             new CustomersCreationExtrasProducer(null, this), new CustomersFactoryProducer(this));
-    public static final TopCustomersReportFragment.Companion Companion = new TopCustomersReportFragment.Companion((be1)null);
+    public static final TopCustomersReportFragment.Companion Companion = new TopCustomersReportFragment.Companion((DefaultConstructorMarker)null);
 
     public final cc6 getViewModel() {
         return (cc6)this.viewModel.getValue();
@@ -186,7 +186,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
         private Companion() {
         }
 
-        public Companion(be1 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.synevik.library.b95;
-import com.synevik.library.be1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bl2;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
@@ -46,7 +46,7 @@ import java.util.List;
 public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment implements vb6 {
 
   /**
-   * Shared factory instance. The be1 argument is ignored, so passing null is fine.
+   * Shared factory instance. The DefaultConstructorMarker argument is ignored, so passing null is fine.
    */
   public static final Factory factory = new Factory(null);
 
@@ -63,7 +63,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
     private Factory() {
     }
 
-    public Factory(be1 marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
 
