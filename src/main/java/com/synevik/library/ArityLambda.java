@@ -2,7 +2,7 @@ package com.synevik.library;
 
 import kotlin.jvm.internal.Lambda;
 
-/** kotlin.jvm.internal.Lambda under a readable name (as hw3): the base of compiled Kotlin lambdas, built with their arity. */
+/** kotlin.jvm.internal.Lambda under a readable name: the base of compiled Kotlin lambdas, built with their arity. */
 public abstract class ArityLambda<R> extends Lambda<R> {
     public ArityLambda(int arity) {
         super(arity);

@@ -3,9 +3,10 @@ package com.synevik.library;
 import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the system display density.
-public final class DensityInitializer extends hw3<Float> implements wm2<Float> {
+public final class DensityInitializer extends Lambda<Float> implements wm2<Float> {
     public static final DensityInitializer INSTANCE = new DensityInitializer();
 
     public DensityInitializer() {

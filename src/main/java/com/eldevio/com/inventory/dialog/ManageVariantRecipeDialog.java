@@ -18,7 +18,7 @@ import com.synevik.library.cw5;
 import com.synevik.library.dj1;
 import androidx.fragment.app.FragmentActivity;
 import com.synevik.library.h56;
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import com.synevik.library.i56;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kb8;
@@ -133,7 +133,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       // never pile up across reloads.
       ArrayList fetchedIngredients = new ArrayList<>();
       co7 task = Reff.getBusinessIngredients(selectedBusinessId).l();
-      final class SnapshotHandler extends hw3 implements ym2 {
+      final class SnapshotHandler extends Lambda implements ym2 {
          public final void onSnapshot(pn5 queryDocumentSnapshots) {
             Intrinsics.checkNotNullParameter(queryDocumentSnapshots, "queryDocumentSnapshots");
             List entries = ManageVariantRecipeDialog.recipeEntriesOf(ManageVariantRecipeDialog.this);

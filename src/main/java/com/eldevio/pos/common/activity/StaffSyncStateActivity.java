@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synevik.library.b7;
 import com.synevik.library.b87;
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import com.synevik.library.hx2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -74,7 +74,7 @@ public final class StaffSyncStateActivity extends hx2 {
         getBinding().y.setAdapter(this.adapter);
         LiveData lastSyncTimeLiveData = getFirestoreSyncHelper().getLastSyncTimeLiveData();
         // Kotlin-style single-argument function that refreshes the list with the last sync time
-        final class LastSyncTimeObserver extends hw3 implements ym2 {
+        final class LastSyncTimeObserver extends Lambda implements ym2 {
             /**
              * The timestamp is handed to the adapter before the redraw, so rows render with the
              * new value.
@@ -107,7 +107,7 @@ public final class StaffSyncStateActivity extends hx2 {
         lastSyncTimeLiveData.observe(this, value -> StaffSyncStateActivity.onLastSyncTimeChanged(lastSyncTimeObserver, value));
         LiveData syncStatesLiveData = getFirestoreSyncHelper().getSyncStatesLiveData();
         // Kotlin-style single-argument function that refreshes the list with the staff sync states
-        final class SyncStatesObserver extends hw3 implements ym2 {
+        final class SyncStatesObserver extends Lambda implements ym2 {
             /**
              * Each emission replaces the whole list in the adapter rather than merging into it.
              */

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.co7;
 import com.synevik.library.ee3;
 import com.synevik.library.eg0;
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.iu5;
 import kotlin.Unit;
@@ -382,7 +382,7 @@ public final class BarCodeFragmentNew extends Fragment {
             Intrinsics.checkNotNullExpressionValue(inputImage, "fromMediaImage(it, image\u2026mageInfo.rotationDegrees)");
 
             co7 task = scanner.f0(inputImage);
-            class BarcodeCallback extends hw3 implements ym2 {
+            class BarcodeCallback extends Lambda implements ym2 {
                 public final void onBarcodes(List<st> contents) {
                     // Results are dropped while an accepted value is still waiting for scanLoop.
                     if (BarCodeFragmentNew.this.busy) return;

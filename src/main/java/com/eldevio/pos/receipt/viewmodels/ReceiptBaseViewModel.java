@@ -8,7 +8,7 @@ import com.synevik.library.co7;
 import com.synevik.library.em4;
 import com.synevik.library.fo1;
 import com.synevik.library.he7;
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.synevik.library.pn5;
@@ -136,7 +136,7 @@ public final class ReceiptBaseViewModel extends wf8 {
     }
     // Next page of 10 invoices after the last loaded document
     co7 task = q.x("cAt", e.b.DESCENDING).C(this.lastDocument).t(10L).l();
-    final class OlderInvoicesCallback extends hw3 implements ym2 {
+    final class OlderInvoicesCallback extends Lambda implements ym2 {
       public OlderInvoicesCallback() {
         super(1);
       }

@@ -1,10 +1,10 @@
 package com.eldevio.pos.salescounter.billing
 
 import com.synevik.library.fo1
-import com.synevik.library.hw3
+import kotlin.jvm.internal.Lambda
 import com.synevik.library.ym2
 
-object ParkedSaleCleaner : hw3<Any?>(1), ym2<Any?, Any?> {
+object ParkedSaleCleaner : Lambda<Any?>(1), ym2<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         deleteIfParked(p1 as fo1)
         return Unit

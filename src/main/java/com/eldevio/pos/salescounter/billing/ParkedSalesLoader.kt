@@ -1,7 +1,7 @@
 package com.eldevio.pos.salescounter.billing
 
 import com.synevik.library.fo1
-import com.synevik.library.hw3
+import kotlin.jvm.internal.Lambda
 import com.synevik.library.pn5
 import com.synevik.library.pq0
 import com.synevik.library.ym2
@@ -12,7 +12,7 @@ import com.eldevio.pos.common.model.Sale
 class ParkedSalesLoader(
     private val fragment: BillingBaseFragment,
     private val sales: List<Sale>
-) : hw3<Any?>(1), ym2<Any?, Any?> {
+) : Lambda<Any?>(1), ym2<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         loadParkedSales(p1 as pn5)

@@ -2,7 +2,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Uses the producer's extras when it exists and returns non-null. Otherwise it falls back to the
  * activity's defaults; DiscountReportFragment passes null, so it always falls back.
  */
-public final class ActivityCreationExtrasProvider extends hw3<CreationExtras> implements wm2<CreationExtras> {
+public final class ActivityCreationExtrasProvider extends Lambda<CreationExtras> implements wm2<CreationExtras> {
     public final wm2 extrasProducer;
     public final Fragment fragment;
 

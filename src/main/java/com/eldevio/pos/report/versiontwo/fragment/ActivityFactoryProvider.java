@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
 
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Returns the activity's default ViewModel factory, paired with the activity store so view models
  * are created at activity scope.
  */
-public final class ActivityFactoryProvider extends hw3<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+public final class ActivityFactoryProvider extends Lambda<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public ActivityFactoryProvider(Fragment fragment) {
         super(0);

@@ -2,7 +2,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Returns the host activity's ViewModelStore. View models kept there live as long as the activity,
  * not the fragment.
  */
-public final class ActivityStoreProvider extends hw3<ViewModelStore> implements wm2<ViewModelStore> {
+public final class ActivityStoreProvider extends Lambda<ViewModelStore> implements wm2<ViewModelStore> {
     public final Fragment fragment;
     public ActivityStoreProvider(Fragment fragment) {
         super(0);

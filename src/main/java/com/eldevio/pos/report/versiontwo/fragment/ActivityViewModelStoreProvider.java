@@ -2,7 +2,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Gives the fragment's ViewModel the host activity's store, so the instance is scoped to the
  * activity. requireActivity() throws if the fragment is not attached.
  */
-public final class ActivityViewModelStoreProvider extends hw3<ViewModelStore> implements wm2<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements wm2<ViewModelStore> {
     public final /* synthetic */ Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {

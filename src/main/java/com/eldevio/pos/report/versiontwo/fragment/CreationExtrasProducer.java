@@ -2,12 +2,12 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
-public final class CreationExtrasProducer extends hw3<CreationExtras> implements wm2<CreationExtras> {
+public final class CreationExtrasProducer extends Lambda<CreationExtras> implements wm2<CreationExtras> {
     public final wm2 producer;
     public final Fragment fragment;
 

@@ -2,7 +2,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
@@ -10,7 +10,7 @@ import com.synevik.library.wm2;
 /**
  * Supplies creation extras for a view-model lookup.
  */
-public final class CreationExtrasProvider extends hw3<CreationExtras> implements wm2<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements wm2<CreationExtras> {
 
     public final wm2 $extrasProducer;
     public final Fragment $this_viewModels;

@@ -2,14 +2,14 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
 
 /**
  * Supplies creation extras for the view model. A non-null result from the wrapped supplier wins.
  */
-public final class CreationExtrasSupplier extends hw3<CreationExtras> implements wm2<CreationExtras> {
+public final class CreationExtrasSupplier extends Lambda<CreationExtras> implements wm2<CreationExtras> {
     public final wm2 val$supplier;
     public final Fragment val$fragment;
 

@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.dt5;
 import com.synevik.library.fo1;
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.synevik.library.ym2;
@@ -11,7 +11,7 @@ import com.synevik.library.ym2;
 /**
  * Callback for one customer lookup; fills the name field of the row it was created for.
  */
-public final class CustomerNameBinder extends hw3 implements ym2 {
+public final class CustomerNameBinder extends Lambda implements ym2 {
     public final BaseViewHolder $holder;
 
     @Override

@@ -2,7 +2,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Uses extras from the given producer when one is set and it returns non-null; otherwise uses the
  * activity's defaults. The fragment passes null, so it always gets the activity defaults.
  */
-public final class CustomersCreationExtrasProducer extends hw3<CreationExtras> implements wm2<CreationExtras> {
+public final class CustomersCreationExtrasProducer extends Lambda<CreationExtras> implements wm2<CreationExtras> {
     public final wm2 $extrasProducer;
     public final Fragment $this_activityViewModels;
 

@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
 
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Uses the activity's default factory, matching the activity-scoped store. requireActivity throws
  * if this is called while the fragment is detached.
  */
-public final class CustomersFactoryProducer extends hw3<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+public final class CustomersFactoryProducer extends Lambda<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 
     public CustomersFactoryProducer(Fragment fragment) {

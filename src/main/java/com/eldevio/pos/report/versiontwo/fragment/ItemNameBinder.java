@@ -5,14 +5,14 @@ import com.synevik.library.d64;
 import com.synevik.library.dt5;
 import com.synevik.library.fo1;
 import com.synevik.library.he7;
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.synevik.library.ym2;
 import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.Items;
 
-public final class ItemNameBinder extends hw3 implements ym2 {
+public final class ItemNameBinder extends Lambda implements ym2 {
    public final d64 item;
    public final BaseViewHolder holder;
 

@@ -2,7 +2,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
@@ -12,7 +12,7 @@ import com.synevik.library.wm2;
  * the activity's default creation extras. ProfitReportFragment passes null, so it always gets the
  * activity defaults.
  */
-public final class ProfitReportCreationExtrasProvider extends hw3<CreationExtras> implements wm2<CreationExtras> {
+public final class ProfitReportCreationExtrasProvider extends Lambda<CreationExtras> implements wm2<CreationExtras> {
     public final wm2 extrasProducer;
     public final Fragment fragment;
 

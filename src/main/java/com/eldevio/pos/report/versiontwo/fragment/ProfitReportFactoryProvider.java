@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
 
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Returns the hosting activity's default factory, which pairs with the activity-scoped store. The
  * view model is then built the same way whichever fragment asks first.
  */
-public final class ProfitReportFactoryProvider extends hw3<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+public final class ProfitReportFactoryProvider extends Lambda<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ProfitReportFactoryProvider(Fragment fragment) {

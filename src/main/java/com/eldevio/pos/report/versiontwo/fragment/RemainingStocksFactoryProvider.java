@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
 
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Returns the hosting activity's default factory, matching the activity-scoped store. Either
  * report fragment therefore creates or reuses the same cc6.
  */
-public final class RemainingStocksFactoryProvider extends hw3<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+public final class RemainingStocksFactoryProvider extends Lambda<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public RemainingStocksFactoryProvider(Fragment fragment) {

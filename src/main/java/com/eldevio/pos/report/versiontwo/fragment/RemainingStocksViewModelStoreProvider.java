@@ -2,7 +2,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Supplies the hosting activity's ViewModelStore, so cc6 is shared with the profit report.
  * requireActivity throws if the fragment is detached.
  */
-public final class RemainingStocksViewModelStoreProvider extends hw3<ViewModelStore> implements wm2<ViewModelStore> {
+public final class RemainingStocksViewModelStoreProvider extends Lambda<ViewModelStore> implements wm2<ViewModelStore> {
     public final Fragment fragment;
 
     public RemainingStocksViewModelStoreProvider(Fragment fragment) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.synevik.library.p66;
@@ -145,7 +145,7 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
     /**
      * Invoking it only calls getViewLifecycleOwner, which throws if the fragment has no view.
      */
-    private final class NoOpObserver extends hw3 implements ym2 {
+    private final class NoOpObserver extends Lambda implements ym2 {
         public NoOpObserver() {
             super(1);
         }
@@ -161,7 +161,7 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
         }
     }
 
-    private final class ReportSelectionObserver extends hw3 implements ym2 {
+    private final class ReportSelectionObserver extends Lambda implements ym2 {
         public final void onReportTypeSelected(String str) {
             // "manager" opens order management directly. Any other value reloads the reports and
             // moves to the report with that title.

@@ -19,7 +19,7 @@ import com.synevik.library.co7;
 import com.synevik.library.dt5;
 import com.synevik.library.fo1;
 import androidx.fragment.app.FragmentActivity;
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kz4;
 import com.synevik.library.lq0;
@@ -138,7 +138,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
         }
 
         // Compares two report keys by their position in the adapter's data; unknown keys get -1
-        public final class IndexComparator extends hw3<Integer> implements mn2<String, String, Integer> {
+        public final class IndexComparator extends Lambda<Integer> implements mn2<String, String, Integer> {
             public IndexComparator() {
                 super(2);
             }

@@ -2,7 +2,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.wm2;
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Uses the wrapped supplier's extras when it yields any, and otherwise falls back to the
  * activity's defaults. The fragment passes null, so it always gets the activity defaults.
  */
-public final class ViewModelCreationExtrasSupplier extends hw3<CreationExtras> implements wm2<CreationExtras> {
+public final class ViewModelCreationExtrasSupplier extends Lambda<CreationExtras> implements wm2<CreationExtras> {
    public final wm2 extrasSupplier;
    public final Fragment fragment;
 

@@ -3,11 +3,11 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
 
-public final class ViewModelFactoryProducer extends hw3<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ViewModelFactoryProducer(Fragment fragment) {

@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
 
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Supplies the activity's default factory, matching the activity-scoped store used for the same
  * view model.
  */
-public final class ViewModelFactorySupplier extends hw3<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
    public final Fragment fragment;
 
    public ViewModelFactorySupplier(Fragment fragment) {

@@ -2,12 +2,12 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
 
-public final class ViewModelStoreProvider extends hw3<ViewModelStore> implements wm2<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements wm2<ViewModelStore> {
 
     public final Fragment $this_viewModels;
 

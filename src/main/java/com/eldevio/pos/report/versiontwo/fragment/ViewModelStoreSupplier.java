@@ -2,7 +2,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.hw3;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.wm2;
@@ -11,7 +11,7 @@ import com.synevik.library.wm2;
  * Supplies the activity's ViewModelStore, so the view model outlives this fragment and is shared
  * across the activity. This throws if the fragment is not attached.
  */
-public final class ViewModelStoreSupplier extends hw3<ViewModelStore> implements wm2<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements wm2<ViewModelStore> {
    public final Fragment fragment;
 
    public ViewModelStoreSupplier(Fragment fragment) {
