@@ -1,8 +1,9 @@
 package com.synevik.library;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class EmitterReference extends co2 implements on2<xe2<Object>, Object, y01<? super Unit>, Object> {
+public final class EmitterReference extends FunctionReferenceImpl implements on2<xe2<Object>, Object, y01<? super Unit>, Object> {
 
     public static final EmitterReference instance;
 
