@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.content.ComponentCallbacks;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
@@ -11,7 +12,7 @@ public final class ComponentViewModelKt {
     public static final <T extends wf8> T resolveViewModel(
             ComponentCallbacks componentCallbacks,
             Qualifier param,
-            tt3<T> clazz,
+            KClass<T> clazz,
             wm2<ViewModelOwner> owner,
             wm2<? extends ParametersHolder> parameters
     ) {

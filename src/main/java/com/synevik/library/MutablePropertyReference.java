@@ -1,18 +1,24 @@
 package com.synevik.library;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.MutablePropertyReference1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * Property reference whose get and set call the getter and setter, with the receiver passed in
  * each call.
  */
-public class MutablePropertyReference extends fm4 {
+public class MutablePropertyReference extends MutablePropertyReference1 {
 
-    public MutablePropertyReference(vt3 property, String name, String signature) {
-        // The property must be a ym0 for the cast to succeed; flags are 1 unless it is a tt3.
-        super(r90.NO_RECEIVER, ((ym0) property).c(), name, signature, !(property instanceof tt3) ? 1 : 0);
+    public MutablePropertyReference(KDeclarationContainer property, String name, String signature) {
+        // The property must be a ClassBasedDeclarationContainer for the cast to succeed; flags are 1 unless it is a KClass.
+        super(CallableReference.NO_RECEIVER, ((ClassBasedDeclarationContainer) property).getJClass(), name, signature, !(property instanceof KClass) ? 1 : 0);
     }
 
     public MutablePropertyReference(Class owner, String name, String signature, int flags) {
-        super(r90.NO_RECEIVER, owner, name, signature, flags);
+        super(CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     public MutablePropertyReference(Object receiver, Class owner, String name, String signature, int flags) {
