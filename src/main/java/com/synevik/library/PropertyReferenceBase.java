@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.reflect.KCallable;
+
 public abstract class PropertyReferenceBase extends rj5 implements fu3 {
     public PropertyReferenceBase() {
         super();
@@ -18,7 +20,7 @@ public abstract class PropertyReferenceBase extends rj5 implements fu3 {
     }
 
     @Override
-    public st3 computeReflected() {
+    public KCallable computeReflected() {
         return p66.e(this);
     }
 

@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty0;
  * kotlin.reflect.KProperty0 (a property without receiver arguments) under its obfuscated name;
  * a is its Getter. Reading through invoke() is reading get(), as in Kotlin.
  */
-public interface fu3 extends KProperty0, st3 {
+public interface fu3 extends KProperty0 {
 
     /** KProperty0.Getter */
     interface a extends KProperty0.Getter {

@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
 import kotlin.reflect.KClass;
 
 /**
@@ -19,7 +20,7 @@ public final class p66 {
      * property0: the reflected form of a property reference. Without kotlin-reflect the reference
      * stands for itself (as Kotlin's default reflection factory does).
      */
-    public static st3 e(fu3 property) {
+    public static KCallable e(fu3 property) {
         return property;
     }
 }

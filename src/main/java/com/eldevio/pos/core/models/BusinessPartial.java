@@ -1,11 +1,11 @@
 package com.eldevio.pos.core.models;
 
 import com.synevik.library.d62;
-import com.synevik.library.gm4;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import com.synevik.library.gn0;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
-import com.synevik.library.st3;
+import kotlin.reflect.KCallable;
 import com.eldevio.litecore.exceptions.RepositoryException;
 
 import java.lang.reflect.Field;
@@ -49,7 +49,7 @@ public final class BusinessPartial {
             // The third argument is a JVM method descriptor for the getter. Here it says getUAt
             // takes no arguments and returns com.google.firebase.Timestamp. Only the name is read
             // from this object in this method.
-            st3 property = new gm4(Business.class, "uAt", "getUAt()Lcom/google/firebase/Timestamp;", 0) {
+            KCallable property = new MutablePropertyReference1Impl(Business.class, "uAt", "getUAt()Lcom/google/firebase/Timestamp;", 0) {
                 public Object get(Object target) {
                     return ((Business) target).getUAt();
                 }
@@ -58,7 +58,7 @@ public final class BusinessPartial {
                     ((Business) target).setUAt((ot7) value);
                 }
             };
-            // This is the property name passed to gm4, here "uAt". It must exactly match a field
+            // This is the property name passed to MutablePropertyReference1Impl, here "uAt". It must exactly match a field
             // declared on Business, or getDeclaredField below throws NoSuchFieldException.
             String key = property.getName();
             // The class and every declared field name go to standard output on each call. The key
@@ -102,7 +102,7 @@ public final class BusinessPartial {
     public final BusinessPartial setAddress(String address) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(address, "address");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "address", "getAddress()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "address", "getAddress()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getAddress();
             }
@@ -139,7 +139,7 @@ public final class BusinessPartial {
      */
     public final BusinessPartial setCashierSettings(Map<String, Boolean> cashierSettings) throws NoSuchFieldException {
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "cashierSettings", "getCashierSettings()Ljava/util/Map;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "cashierSettings", "getCashierSettings()Ljava/util/Map;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getCashierSettings();
             }
@@ -171,7 +171,7 @@ public final class BusinessPartial {
     public final BusinessPartial setCountryCode(String type) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(type, "type");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "countryCode", "getCountryCode()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "countryCode", "getCountryCode()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getCountryCode();
             }
@@ -203,7 +203,7 @@ public final class BusinessPartial {
     public final BusinessPartial setDigitsAfterDecimal(int digitsAfterDecimal) throws NoSuchFieldException {
         gn0 util = classUtil;
         // The descriptor ends in "I", the JVM code for an int return type.
-        st3 property = new gm4(Business.class, "digitsAfterDecimal", "getDigitsAfterDecimal()I", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "digitsAfterDecimal", "getDigitsAfterDecimal()I", 0) {
             public Object get(Object target) {
                 return ((Business) target).getDigitsAfterDecimal();
             }
@@ -239,7 +239,7 @@ public final class BusinessPartial {
     public final BusinessPartial setIsoCurrencyCode(String isoCurrencyCode) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(isoCurrencyCode, "i");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "isoCurrencyCode", "getIsoCurrencyCode()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "isoCurrencyCode", "getIsoCurrencyCode()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getIsoCurrencyCode();
             }
@@ -271,7 +271,7 @@ public final class BusinessPartial {
     public final BusinessPartial setLastMessage(String lastMessage) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(lastMessage, "lastMessage");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "lastMessage", "getLastMessage()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "lastMessage", "getLastMessage()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getLastMessage();
             }
@@ -303,7 +303,7 @@ public final class BusinessPartial {
     public final BusinessPartial setLastUpdatedFrom(String lastUpdatedFrom) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(lastUpdatedFrom, "i");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "lastUpdatedFrom", "getLastUpdatedFrom()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "lastUpdatedFrom", "getLastUpdatedFrom()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getLastUpdatedFrom();
             }
@@ -335,7 +335,7 @@ public final class BusinessPartial {
     public final BusinessPartial setName(String name) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(name, "name");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "name", "getName()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "name", "getName()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getName();
             }
@@ -367,7 +367,7 @@ public final class BusinessPartial {
     public final BusinessPartial setNewNumberSystem(String ns) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(ns, "ns");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "newNumberSystem", "getNewNumberSystem()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "newNumberSystem", "getNewNumberSystem()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getNewNumberSystem();
             }
@@ -402,7 +402,7 @@ public final class BusinessPartial {
         // The property is "paymentSetting", singular. This matches getPaymentSetting and the
         // Business field of that name, not the method name setPaymentSettings, so the key derives
         // from "paymentSetting".
-        st3 property = new gm4(Business.class, "paymentSetting", "getPaymentSetting()Ljava/util/List;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "paymentSetting", "getPaymentSetting()Ljava/util/List;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getPaymentSetting();
             }
@@ -436,7 +436,7 @@ public final class BusinessPartial {
     public final BusinessPartial setPhone(String phone) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(phone, "phone");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "phone", "getPhone()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "phone", "getPhone()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getPhone();
             }
@@ -472,7 +472,7 @@ public final class BusinessPartial {
     public final BusinessPartial setReceiptPrintSettings(ReceiptPrintSettings receiptPrintSettings) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(receiptPrintSettings, "receiptPrintSettings");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "receiptPrintSettings", "getReceiptPrintSettings()Lcom/eldevio/pos/core/models/ReceiptPrintSettings;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "receiptPrintSettings", "getReceiptPrintSettings()Lcom/eldevio/pos/core/models/ReceiptPrintSettings;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getReceiptPrintSettings();
             }
@@ -504,7 +504,7 @@ public final class BusinessPartial {
     public final BusinessPartial setTaxLine(String taxline) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(taxline, "taxline");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "taxLine", "getTaxLine()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "taxLine", "getTaxLine()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getTaxLine();
             }
@@ -536,7 +536,7 @@ public final class BusinessPartial {
     public final BusinessPartial setTextMessage(String textMessage) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(textMessage, "textMessage");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "textMessage", "getTextMessage()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "textMessage", "getTextMessage()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getTextMessage();
             }
@@ -568,7 +568,7 @@ public final class BusinessPartial {
     public final BusinessPartial setTimezone(String tz) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(tz, "tz");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "timezone", "getTimezone()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "timezone", "getTimezone()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getTimezone();
             }
@@ -600,7 +600,7 @@ public final class BusinessPartial {
     public final BusinessPartial setType(String type) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(type, "type");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "type", "getType()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "type", "getType()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getType();
             }
@@ -632,7 +632,7 @@ public final class BusinessPartial {
     public final BusinessPartial setTypeOther(String type) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(type, "type");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "typeOther", "getTypeOther()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "typeOther", "getTypeOther()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getTypeOther();
             }
@@ -667,7 +667,7 @@ public final class BusinessPartial {
      */
     public final BusinessPartial setUAt() throws NoSuchFieldException {
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "uAt", "getUAt()Lcom/google/firebase/Timestamp;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "uAt", "getUAt()Lcom/google/firebase/Timestamp;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getUAt();
             }
@@ -703,7 +703,7 @@ public final class BusinessPartial {
     public final BusinessPartial setUpiConfig(Map<String, ? extends Object> upiConfig) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(upiConfig, "i");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "upiConfig", "getUpiConfig()Ljava/util/Map;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "upiConfig", "getUpiConfig()Ljava/util/Map;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getUpiConfig();
             }
@@ -735,7 +735,7 @@ public final class BusinessPartial {
     public final BusinessPartial setWebsite(String website) throws NoSuchFieldException {
         Intrinsics.checkNotNullParameter(website, "website");
         gn0 util = classUtil;
-        st3 property = new gm4(Business.class, "website", "getWebsite()Ljava/lang/String;", 0) {
+        KCallable property = new MutablePropertyReference1Impl(Business.class, "website", "getWebsite()Ljava/lang/String;", 0) {
             public Object get(Object target) {
                 return ((Business) target).getWebsite();
             }

@@ -1,11 +1,11 @@
 package com.eldevio.pos.core.models;
 
 import com.synevik.library.d62;
-import com.synevik.library.gm4;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import com.synevik.library.gn0;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
-import com.synevik.library.st3;
+import kotlin.reflect.KCallable;
 import com.eldevio.litecore.exceptions.RepositoryException;
 
 import java.lang.reflect.Field;
@@ -52,7 +52,7 @@ public final class BusinessUserPartial {
             // A second call overwrites the first value in place.
             Map<String, Object> updates = this.updates;
             gn0 classUtil = this.classUtil;
-            st3 property = new gm4(BusinessUser.class, "ts", "getTs()Lcom/google/firebase/Timestamp;", 0) {
+            KCallable property = new MutablePropertyReference1Impl(BusinessUser.class, "ts", "getTs()Lcom/google/firebase/Timestamp;", 0) {
                @Override
                public Object get(Object receiver) {
                   return ((BusinessUser) receiver).getTs();
@@ -96,7 +96,7 @@ public final class BusinessUserPartial {
     */
    public final BusinessUserPartial setReceiptCount(long receiptCount) throws NoSuchFieldException {
       gn0 classUtil = this.classUtil;
-      st3 property = new gm4(BusinessUser.class, "receiptCount", "getReceiptCount()J", 0) {
+      KCallable property = new MutablePropertyReference1Impl(BusinessUser.class, "receiptCount", "getReceiptCount()J", 0) {
          @Override
          public Object get(Object receiver) {
             return ((BusinessUser) receiver).getReceiptCount();
@@ -133,7 +133,7 @@ public final class BusinessUserPartial {
       // The argument check runs first, before the field lookup and the put.
       Intrinsics.checkNotNullParameter(prefix, "prefix");
       gn0 classUtil = this.classUtil;
-      st3 property = new gm4(BusinessUser.class, "receiptPrefix", "getReceiptPrefix()Ljava/lang/String;", 0) {
+      KCallable property = new MutablePropertyReference1Impl(BusinessUser.class, "receiptPrefix", "getReceiptPrefix()Ljava/lang/String;", 0) {
          @Override
          public Object get(Object receiver) {
             return ((BusinessUser) receiver).getReceiptPrefix();
@@ -165,7 +165,7 @@ public final class BusinessUserPartial {
 
    public final BusinessUserPartial setUpdateTime(long updateTime) throws NoSuchFieldException {
       gn0 classUtil = this.classUtil;
-      st3 property = new gm4(BusinessUser.class, "updateTime", "getUpdateTime()J", 0) {
+      KCallable property = new MutablePropertyReference1Impl(BusinessUser.class, "updateTime", "getUpdateTime()J", 0) {
          @Override
          public Object get(Object receiver) {
             return ((BusinessUser) receiver).getUpdateTime();
@@ -198,7 +198,7 @@ public final class BusinessUserPartial {
 
    public final BusinessUserPartial setVisitTime(long visitTime) throws NoSuchFieldException {
       gn0 classUtil = this.classUtil;
-      st3 property = new gm4(BusinessUser.class, "visitTime", "getVisitTime()J", 0) {
+      KCallable property = new MutablePropertyReference1Impl(BusinessUser.class, "visitTime", "getVisitTime()J", 0) {
          @Override
          public Object get(Object receiver) {
             return ((BusinessUser) receiver).getVisitTime();

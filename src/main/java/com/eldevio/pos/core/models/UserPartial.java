@@ -3,7 +3,7 @@ package com.eldevio.pos.core.models;
 import com.synevik.library.Intrinsics;
 import com.synevik.library.d62;
 import com.synevik.library.gn0;
-import com.synevik.library.st3;
+import kotlin.reflect.KCallable;
 import com.eldevio.litecore.exceptions.RepositoryException;
 
 import java.lang.reflect.Field;
@@ -55,7 +55,7 @@ public final class UserPartial {
     */
    public final UserPartial setAnonymously(boolean anonymous) throws NoSuchFieldException {
       gn0 classUtil = this.classUtil;
-      st3 property = SetAnonymouslyProperty.INSTANCE;
+      KCallable property = SetAnonymouslyProperty.INSTANCE;
       property.getName();
       System.out.println(User.class.toString());
       Field[] declaredFields = User.class.getDeclaredFields();
@@ -81,7 +81,7 @@ public final class UserPartial {
 
    public final UserPartial setBusinessCount(int businessCount) throws NoSuchFieldException {
       gn0 classUtil = this.classUtil;
-      st3 property = SetBusinessCountProperty.INSTANCE;
+      KCallable property = SetBusinessCountProperty.INSTANCE;
       property.getName();
       System.out.println(User.class.toString());
       Field[] declaredFields = User.class.getDeclaredFields();
@@ -106,7 +106,7 @@ public final class UserPartial {
    public final UserPartial setEmail(String email) throws NoSuchFieldException {
       Intrinsics.h(email, "email");
       gn0 classUtil = this.classUtil;
-      st3 property = SetEmailProperty.INSTANCE;
+      KCallable property = SetEmailProperty.INSTANCE;
       property.getName();
       System.out.println(User.class.toString());
       Field[] declaredFields = User.class.getDeclaredFields();
@@ -131,7 +131,7 @@ public final class UserPartial {
    public final UserPartial setInstallInstanceId(String instanceId) throws NoSuchFieldException {
       Intrinsics.h(instanceId, "instanceId");
       gn0 classUtil = this.classUtil;
-      st3 property = SetInstallInstanceIdProperty.INSTANCE;
+      KCallable property = SetInstallInstanceIdProperty.INSTANCE;
       property.getName();
       System.out.println(User.class.toString());
       Field[] declaredFields = User.class.getDeclaredFields();
@@ -152,7 +152,7 @@ public final class UserPartial {
    public final UserPartial setLastUpdatedFrom(String updatedFrom) throws NoSuchFieldException {
       Intrinsics.h(updatedFrom, "updatedFrom");
       gn0 classUtil = this.classUtil;
-      st3 property = SetLastUpdatedFromProperty.INSTANCE;
+      KCallable property = SetLastUpdatedFromProperty.INSTANCE;
       property.getName();
       System.out.println(User.class.toString());
       Field[] declaredFields = User.class.getDeclaredFields();
@@ -173,7 +173,7 @@ public final class UserPartial {
    public final UserPartial setName(String name) throws NoSuchFieldException {
       Intrinsics.h(name, "name");
       gn0 classUtil = this.classUtil;
-      st3 property = SetNameProperty.INSTANCE;
+      KCallable property = SetNameProperty.INSTANCE;
       property.getName();
       System.out.println(User.class.toString());
       Field[] declaredFields = User.class.getDeclaredFields();
@@ -194,7 +194,7 @@ public final class UserPartial {
    public final UserPartial setPhone(String phone) throws NoSuchFieldException {
       Intrinsics.h(phone, "phone");
       gn0 classUtil = this.classUtil;
-      st3 property = SetPhoneProperty.INSTANCE;
+      KCallable property = SetPhoneProperty.INSTANCE;
       property.getName();
       System.out.println(User.class.toString());
       Field[] declaredFields = User.class.getDeclaredFields();
@@ -217,7 +217,7 @@ public final class UserPartial {
     */
    public final UserPartial setUAt() throws NoSuchFieldException {
       gn0 classUtil = this.classUtil;
-      st3 property = SetUAtProperty.INSTANCE;
+      KCallable property = SetUAtProperty.INSTANCE;
       property.getName();
       System.out.println(User.class.toString());
       Field[] declaredFields = User.class.getDeclaredFields();
