@@ -26,7 +26,7 @@ import com.synevik.library.mb3;
 import com.synevik.library.np5;
 import com.synevik.library.ok2;
 import com.synevik.library.or;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.pk1;
 import com.synevik.library.py4;
 import com.synevik.library.qk1;
@@ -54,7 +54,7 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
      * other fragments and outlives this one.
      */
     public final xx3 viewModel = bm2.a(this,
-            p66.b(cc6.class),
+            Reflection.getOrCreateKotlinClass(cc6.class),
             new ActivityStoreProvider(this),
             new ActivityCreationExtrasProvider(null, this),
             new ActivityFactoryProvider(this));

@@ -16,7 +16,7 @@ import com.synevik.library.g24;
 import com.synevik.library.hq0;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m22;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.su5;
 import com.synevik.library.tk2;
 import com.synevik.library.vb6;
@@ -38,7 +38,7 @@ public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportF
 		// Each provider reads from requireActivity(), so the view model is looked up in the
 		// hosting activity's store. The null extras producer falls back to the activity's default
 		// extras.
-		viewModel = bm2.a(this, p66.b(cc6.class),
+		viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class),
 				new ViewModelStoreProvider(this),
 				new CreationExtrasProvider(null, this),
 				new ViewModelFactoryProvider(this));

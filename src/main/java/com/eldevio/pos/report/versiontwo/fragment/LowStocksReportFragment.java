@@ -19,7 +19,7 @@ import com.synevik.library.g24;
 import com.synevik.library.ga;
 import com.synevik.library.hq0;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.pk2;
 import com.synevik.library.su5;
 import com.synevik.library.t57;
@@ -53,7 +53,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
    public LowStocksReportFragment() {
       this.viewModel$delegate = bm2.a(
          this,
-         p66.b(cc6.class),
+         Reflection.getOrCreateKotlinClass(cc6.class),
          new ViewModelStoreSupplier(this),
          new ViewModelCreationExtrasSupplier(null, this),
          new ViewModelFactorySupplier(this)

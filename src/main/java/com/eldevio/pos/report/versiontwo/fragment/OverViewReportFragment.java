@@ -25,7 +25,7 @@ import com.synevik.library.hq0;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m65;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.qk2;
 import com.synevik.library.su5;
 import com.synevik.library.t57;
@@ -59,7 +59,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
      */
     public final xx3 viewModel = bm2.a(
             this,
-            p66.b(cc6.class),
+            Reflection.getOrCreateKotlinClass(cc6.class),
             new wm2<ViewModelStore>() {
                 @Override
                 public final ViewModelStore c() {

@@ -18,7 +18,7 @@ import com.synevik.library.hq0;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m65;
 import com.synevik.library.np5;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.rk2;
 import com.synevik.library.rw5;
 import com.synevik.library.sb5;
@@ -50,7 +50,7 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
      */
     public final xx3 viewModel = bm2.a(
             this,
-            p66.b(cc6.class),
+            Reflection.getOrCreateKotlinClass(cc6.class),
             new ViewModelStoreProvider(this),
             new CreationExtrasProvider(null, this),
             new ViewModelFactoryProvider(this)

@@ -31,7 +31,7 @@ import com.synevik.library.mi5;
 import com.synevik.library.np5;
 import com.synevik.library.oi5;
 import com.synevik.library.or;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.py4;
 import com.synevik.library.s23;
 import com.synevik.library.sk2;
@@ -65,7 +65,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
      * is therefore the activity's instance, shared with other fragments that resolve cc6 the same
      * way, and can be reached only while the fragment is attached.
      */
-    public final xx3 viewModel = bm2.a(this, p66.b(cc6.class), new ProfitReportViewModelStoreProvider(this),
+    public final xx3 viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new ProfitReportViewModelStoreProvider(this),
             new ProfitReportCreationExtrasProvider(null, this), new ProfitReportFactoryProvider(this));
 
     public final cc6 getViewModel$features_report_debug() {

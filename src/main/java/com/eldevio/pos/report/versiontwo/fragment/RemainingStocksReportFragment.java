@@ -16,7 +16,7 @@ import com.synevik.library.g24;
 import com.synevik.library.hq0;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m76;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.p76;
 import com.synevik.library.su5;
 import com.synevik.library.tk2;
@@ -42,7 +42,7 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
      * The same activity-scoped cc6 as the profit report, resolved through the activity's store,
      * extras and factory.
      */
-    public final xx3 viewModel = bm2.a(this, p66.b(cc6.class), new RemainingStocksViewModelStoreProvider(this),
+    public final xx3 viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new RemainingStocksViewModelStoreProvider(this),
             new RemainingStocksCreationExtrasProvider(null, this), new RemainingStocksFactoryProvider(this));
 
     public final cc6 getViewModel$features_report_debug() {

@@ -16,7 +16,7 @@ import com.synevik.library.cc6;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.qi2;
 import com.synevik.library.rw5;
 import com.synevik.library.vb6;
@@ -43,7 +43,7 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
     public final xx3 viewModel =
             bm2.a(
                     this,
-                    p66.b(cc6.class),
+                    Reflection.getOrCreateKotlinClass(cc6.class),
                     new ViewModelStoreSupplier(this),
                     new CreationExtrasSupplier(null, this),
                     new ViewModelFactorySupplier(this));

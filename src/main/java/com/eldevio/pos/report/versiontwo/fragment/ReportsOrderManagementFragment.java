@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kz4;
 import com.synevik.library.lq0;
 import com.synevik.library.mn2;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.su5;
 import com.synevik.library.uk2;
 import com.synevik.library.uw;
@@ -191,7 +191,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
         final ReportsOrderManagementFragment reportsOrderManagementFragment = this;
         // All three providers read from the hosting activity. The view model therefore lives in
         // the activity's store and is shared with its other fragments.
-        this.viewModel = bm2.a(reportsOrderManagementFragment, p66.b(cc6.class), new ViewModelStoreProvider(reportsOrderManagementFragment), new ViewModelCreationExtrasProvider(null, reportsOrderManagementFragment), new ViewModelFactoryProvider(reportsOrderManagementFragment));
+        this.viewModel = bm2.a(reportsOrderManagementFragment, Reflection.getOrCreateKotlinClass(cc6.class), new ViewModelStoreProvider(reportsOrderManagementFragment), new ViewModelCreationExtrasProvider(null, reportsOrderManagementFragment), new ViewModelFactoryProvider(reportsOrderManagementFragment));
     }
 
     public static final ArrayList hiddenReportsOf(ReportsOrderManagementFragment fragment) {

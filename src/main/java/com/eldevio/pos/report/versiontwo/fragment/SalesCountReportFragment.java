@@ -28,7 +28,7 @@ import com.synevik.library.kr1;
 import com.synevik.library.mb3;
 import com.synevik.library.np5;
 import com.synevik.library.or;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.py4;
 import com.synevik.library.s23;
 import com.synevik.library.su5;
@@ -77,7 +77,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
      */
     public final xx3 viewModel$delegate = bm2.a(
             this,
-            p66.b(cc6.class),
+            Reflection.getOrCreateKotlinClass(cc6.class),
             new ViewModelStoreProducer(this),
             new CreationExtrasProducer(null, this),
             new ViewModelFactoryProducer(this));

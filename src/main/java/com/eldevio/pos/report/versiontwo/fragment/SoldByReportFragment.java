@@ -24,7 +24,7 @@ import com.synevik.library.hq0;
 import com.synevik.library.i57;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.rw5;
 import com.synevik.library.sb5;
 import com.synevik.library.su5;
@@ -71,7 +71,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
         Fragment fragment = this;
         // The store comes from the host activity, so the model is shared with other fragments of
         // that activity and outlives this fragment's view.
-        this.viewModel = bm2.a(fragment, p66.b(cc6.class), new ActivityViewModelStoreProvider(fragment), new ViewModelCreationExtrasProvider(null, fragment), new ViewModelFactoryProvider(fragment));
+        this.viewModel = bm2.a(fragment, Reflection.getOrCreateKotlinClass(cc6.class), new ActivityViewModelStoreProvider(fragment), new ViewModelCreationExtrasProvider(null, fragment), new ViewModelFactoryProvider(fragment));
     }
 
     /**

@@ -27,7 +27,7 @@ import com.synevik.library.kr1;
 import com.synevik.library.mb3;
 import com.synevik.library.np5;
 import com.synevik.library.or;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.py4;
 import com.synevik.library.s23;
 import com.synevik.library.su5;
@@ -56,7 +56,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
     public static final Companion companion = new Companion(null);
     public yk2 ui;
     // View model shared with the hosting activity
-    public final xx3 vm = bm2.a(this, p66.b(cc6.class), new ActivityViewModelStoreProvider(this),
+    public final xx3 vm = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new ActivityViewModelStoreProvider(this),
             new ViewModelCreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
 
     public static final class Companion {

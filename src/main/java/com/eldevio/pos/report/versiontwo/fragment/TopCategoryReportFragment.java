@@ -19,7 +19,7 @@ import com.synevik.library.g24;
 import com.synevik.library.hq0;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.rw5;
 import com.synevik.library.sb5;
 import com.synevik.library.su5;
@@ -51,7 +51,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
      * fragment in the same activity that asks for cc6 this way gets the same instance. Reading it
      * before the fragment is attached throws.
      */
-    public final xx3 viewModel = bm2.a(this, p66.b(cc6.class), new CategoryViewModelStoreProducer(this),
+    public final xx3 viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new CategoryViewModelStoreProducer(this),
             new CategoryCreationExtrasProducer(null, this), new CategoryFactoryProducer(this));
 
     public static final TopCategoryReportFragment.Companion Companion = new TopCategoryReportFragment.Companion((DefaultConstructorMarker)null);

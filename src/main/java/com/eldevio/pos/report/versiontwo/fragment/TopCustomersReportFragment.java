@@ -23,7 +23,7 @@ import com.synevik.library.ga;
 import com.synevik.library.hq0;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m65;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.pq0;
 import com.synevik.library.su5;
 import com.synevik.library.uw;
@@ -49,7 +49,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
      * Same activity-scoped cc6 as the category report, so both fragments read one shared instance
      * within an activity.
      */
-    public final xx3 viewModel = bm2.a(this, p66.b(cc6.class), new CustomersViewModelStoreProducer(this),
+    public final xx3 viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new CustomersViewModelStoreProducer(this),
             new CustomersCreationExtrasProducer(null, this), new CustomersFactoryProducer(this));
     public static final TopCustomersReportFragment.Companion Companion = new TopCustomersReportFragment.Companion((DefaultConstructorMarker)null);
 

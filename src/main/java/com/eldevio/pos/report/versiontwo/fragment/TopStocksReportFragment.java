@@ -19,7 +19,7 @@ import com.synevik.library.hq0;
 import com.synevik.library.hv7;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
-import com.synevik.library.p66;
+import kotlin.jvm.internal.Reflection;
 import com.synevik.library.rw5;
 import com.synevik.library.sb5;
 import com.synevik.library.su5;
@@ -56,7 +56,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
    * Resolved lazily from the activity's store, extras and factory. Every supplier calls
    * requireActivity(), so the first getViewModel() before attach throws IllegalStateException.
    */
-  public final xx3 viewModelLazy = bm2.a(this, p66.b(cc6.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(null, this), new ViewModelFactorySupplier(this));
+  public final xx3 viewModelLazy = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(null, this), new ViewModelFactorySupplier(this));
 
   public static final class Factory {
 
