@@ -1,9 +1,9 @@
 package com.synevik.library;
 
 /**
- * Forwards each constructor to rj5 and adds nothing else.
+ * Forwards each constructor to kotlin.jvm.internal.PropertyReference and adds nothing else.
  */
-public abstract class AbstractTypedValue extends rj5 {
+public abstract class AbstractTypedValue extends kotlin.jvm.internal.PropertyReference {
     public AbstractTypedValue() {
     }
 

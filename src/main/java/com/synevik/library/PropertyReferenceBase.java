@@ -2,7 +2,7 @@ package com.synevik.library;
 
 import kotlin.reflect.KCallable;
 
-public abstract class PropertyReferenceBase extends rj5 implements fu3 {
+public abstract class PropertyReferenceBase extends kotlin.jvm.internal.PropertyReference implements fu3 {
     public PropertyReferenceBase() {
         super();
     }
