@@ -20,6 +20,7 @@ import com.eldevio.pos.common.model.SaleItem;
 import com.eldevio.pos.common.model.SaleState;
 import com.eldevio.pos.common.ui.FractionEditText;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows one editable row for one variant. The quantity typed there goes to the listener; the
@@ -171,11 +172,11 @@ public final class SaleItemsAdapter extends RecyclerView.Adapter<SaleItemsAdapte
          * Runs delayed. It writes the capped amount back, shows a long toast, then puts the caret
          * after the new text.
          */
-        public static final void setFormattedValue(ViewHolder holder, SaleItemsAdapter saleItemsAdapter, f66 doubleRef) {
+        public static final void setFormattedValue(ViewHolder holder, SaleItemsAdapter saleItemsAdapter, Ref.DoubleRef doubleRef) {
             Intrinsics.checkNotNullParameter(holder, "$holder");
             Intrinsics.checkNotNullParameter(saleItemsAdapter, "this$0");
             Intrinsics.checkNotNullParameter(doubleRef, "$newValue");
-            holder.getFractionEditText().setText(saleItemsAdapter.localeUtil.formatAmount(doubleRef.a, NumberMode.Companion.defaultMode()));
+            holder.getFractionEditText().setText(saleItemsAdapter.localeUtil.formatAmount(doubleRef.element, NumberMode.Companion.defaultMode()));
             Toast.makeText(saleItemsAdapter.context, Strings.stockLimitReached, 1).show();
             EditText fractionEditText = holder.getFractionEditText();
             CharSequence text = holder.getFractionEditText().getText();
@@ -186,23 +187,23 @@ public final class SaleItemsAdapter extends RecyclerView.Adapter<SaleItemsAdapte
         @Override
         public void onChanged(double value) {
             // The value sits in a holder so the delayed lambda sees the capped amount.
-            f66 doubleRef = new f66();
-            doubleRef.a = value;
+            Ref.DoubleRef doubleRef = new Ref.DoubleRef();
+            doubleRef.element = value;
             // Tracked stock that cannot be oversold caps the entered quantity
             if (this.this$0.variant.getU() && this.this$0.variant.getC() && this.this$0.variant.getF() < value) {
                 // Example: getF() 3 and value 5 give 3; getF() -2 and value 1 give 0, so a
                 // negative amount is never passed on.
                 if (this.this$0.variant.getF() > 0.0d) {
-                    doubleRef.a = this.this$0.variant.getF();
+                    doubleRef.element = this.this$0.variant.getF();
                 } else {
-                    doubleRef.a = 0.0d;
+                    doubleRef.element = 0.0d;
                 }
                 // The listener gets the capped value at once; the field itself is rewritten 500 ms
                 // later.
                 this.holder.getFractionEditText().postDelayed(() -> setFormattedValue(this.holder, this.this$0, doubleRef), 500L);
             }
             // Called for every change, capped or not.
-            this.this$0.listener.onVariantQuantityChanged(this.this$0.variant, doubleRef.a);
+            this.this$0.listener.onVariantQuantityChanged(this.this$0.variant, doubleRef.element);
         }
     }
 

@@ -33,7 +33,7 @@ import com.synevik.library.LayoutPickerAdapter
 import com.synevik.library.MigrationService
 import com.synevik.library.SavedPrinters
 import com.synevik.library.fo1
-import com.synevik.library.g66
+import kotlin.jvm.internal.Ref
 import com.synevik.library.mu5
 import com.synevik.library.r87
 import com.eldevio.pos.common.helper.Common
@@ -731,8 +731,8 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
         val businessId = LocalSave.getSelectedBusinessId(this) ?: return
         val items = documents.filterIsInstance<fo1>()
         lifecycleScope.launch {
-            val current = g66()
-            current.a = 0
+            val current = Ref.IntRef()
+            current.element = 0
             itemsUpdateSuspendLambda(items, current)
             withContext(Dispatchers.Default) {
                 UpdateItemsAsyncCoroutine(items, this@HomeBaseActivity, businessId)()
