@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Kotlin's collection helpers (kotlin.collections.CollectionsKt) under the readable name some files
- * call them by; emptyList hands on to it, like hq0.g().
+ * call them by; emptyList hands on to it.
  */
 public final class CollectionsUtil {
 

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 
 public class MapEntriesKt extends w94 {
@@ -22,13 +23,13 @@ public class MapEntriesKt extends w94 {
     public static final <K, V> List<m65<K, V>> toEntryList(Map<? extends K, ? extends V> $this$toEntryList) {
         Intrinsics.checkNotNullParameter($this$toEntryList, "<this>");
         if (((Map) $this$toEntryList).size() == 0) {
-            return hq0.g();
+            return CollectionsKt.emptyList();
         }
         // The iterator checks repeat the size test, so a map that reports a size but yields no
         // entries still takes the first return.
         Iterator<? extends Map.Entry<? extends K, ? extends V>> it = ((Map) $this$toEntryList).entrySet().iterator();
         if (!it.hasNext()) {
-            return hq0.g();
+            return CollectionsKt.emptyList();
         }
         Map.Entry<? extends K, ? extends V> entry = it.next();
         if (!it.hasNext()) {

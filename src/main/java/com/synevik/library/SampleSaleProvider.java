@@ -15,6 +15,8 @@ import java.util.Random;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.collections.CollectionsKt;
+
 public final class SampleSaleProvider {
     public static final SampleSaleProvider INSTANCE = new SampleSaleProvider();
     public static String filterMode = "all";
@@ -53,7 +55,7 @@ public final class SampleSaleProvider {
 
     public final void fetchSalesBetween(long from, long to, SalesListener callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        ArrayList<Sale> list = hq0.c(new Sale[]{
+        ArrayList<Sale> list = CollectionsKt.arrayListOf(new Sale[]{
                 createSampleSale(), createSampleSale(), createSampleSale(), createSampleSale(), createSampleSale(),
                 createSampleSale(), createSampleSale(), createSampleSale(), createSampleSale(), createSampleSale(),
                 createSampleSale(), createSampleSale(), createSampleSale(), createSampleSale(), createSampleSale(),
@@ -105,7 +107,7 @@ public final class SampleSaleProvider {
         taxes.setAmount(45.6);
         kotlin.Unit unit = Unit.INSTANCE;
         itemTaxes[0] = taxes;
-        saleItem1.setTaxes(hq0.c(itemTaxes));
+        saleItem1.setTaxes(CollectionsKt.arrayListOf(itemTaxes));
 
         SaleItemDiscount[] discounts = new SaleItemDiscount[1];
         SaleItemDiscount discount = new SaleItemDiscount();
@@ -113,7 +115,7 @@ public final class SampleSaleProvider {
         discount.setValue(5.0);
         discount.setAmount(24.0);
         discounts[0] = discount;
-        saleItem1.setDiscounts(hq0.c(discounts));
+        saleItem1.setDiscounts(CollectionsKt.arrayListOf(discounts));
 
         saleItem1.setListPrice(0.0);
         saleItem1.setSellingPrice(1488.0);
@@ -133,7 +135,7 @@ public final class SampleSaleProvider {
         itemTax.setValue(5.0);
         itemTax.setAmount(5.4);
         taxes1[0] = itemTax;
-        saleItem2.setTaxes(hq0.c(taxes1));
+        saleItem2.setTaxes(CollectionsKt.arrayListOf(taxes1));
 
         SaleItemDiscount[] itemDiscounts = new SaleItemDiscount[1];
         SaleItemDiscount discount1 = new SaleItemDiscount();
@@ -141,7 +143,7 @@ public final class SampleSaleProvider {
         discount1.setValue(10.0);
         discount1.setAmount(12.0);
         itemDiscounts[0] = discount1;
-        saleItem2.setDiscounts(hq0.c(itemDiscounts));
+        saleItem2.setDiscounts(CollectionsKt.arrayListOf(itemDiscounts));
 
         saleItem2.setListPrice(0.0);
         saleItem2.setSellingPrice(1600.0);
@@ -152,7 +154,7 @@ public final class SampleSaleProvider {
         saleItem2.setBaseSellingPrice(1500.0);
         saleItem2.setBaseCostPrice(442.2);
         saleItems[1] = saleItem2;
-        state.setItems(hq0.c((SaleItem[]) saleItems));
+        state.setItems(CollectionsKt.arrayListOf((SaleItem[]) saleItems));
 
         SaleCharge[] saleCharges = new SaleCharge[1];
         SaleCharge saleCharge = new SaleCharge();
@@ -160,7 +162,7 @@ public final class SampleSaleProvider {
         saleCharge.setValue(20.0);
         saleCharge.setAmount(200.0);
         saleCharges[0] = saleCharge;
-        state.setCharges(hq0.c(saleCharges));
+        state.setCharges(CollectionsKt.arrayListOf(saleCharges));
 
         SalePayment[] paymentMethods = new SalePayment[2];
         SalePayment payment1 = new SalePayment();
@@ -172,7 +174,7 @@ public final class SampleSaleProvider {
         payment2.setAmount(240.6);
         payment2.setModeId("Credit");
         paymentMethods[1] = payment2;
-        state.setPayments(hq0.c( paymentMethods));
+        state.setPayments(CollectionsKt.arrayListOf( paymentMethods));
 
         state.setTotalQuantity(7.0);
         state.setSubtotal(599.6);

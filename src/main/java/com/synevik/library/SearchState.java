@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * In-memory list state. It starts enabled, chat enabled, in CHAT_ONLY mode and with an empty
  * query.
@@ -194,7 +196,7 @@ public final class SearchState implements MemoryRepository {
     @Override
     public List<ListEntry> getItems() {
         // Chat items come back only when enabled and in chat mode, call items when in call mode
-        // (and not enabled in chat mode). Every other case gives hq0.g().
+        // (and not enabled in chat mode). Every other case gives CollectionsKt.emptyList().
         if (isEnabled()) {
             if (isChatMode()) {
                 return getChatItems();
@@ -202,12 +204,12 @@ public final class SearchState implements MemoryRepository {
             if (isCallMode()) {
                 return getCallItems();
             }
-            return hq0.g();
+            return CollectionsKt.emptyList();
 
         } else if (isCallMode()) {
             return getCallItems();
         } else {
-            return hq0.g();
+            return CollectionsKt.emptyList();
         }
     }
 

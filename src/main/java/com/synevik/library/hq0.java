@@ -1,26 +1,17 @@
 package com.synevik.library;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
 /**
  * Kotlin's CollectionsKt under its obfuscated name, handing on to kotlin.collections:
- * c = arrayListOf, g = emptyList, l = listOf.
+ * l = listOf. Only BillingClientLifecycle's purchase path still calls it; everything else calls
+ * CollectionsKt itself.
  */
 public final class hq0 {
 
     private hq0() {
-    }
-
-    @SafeVarargs
-    public static <T> ArrayList<T> c(T... elements) {
-        return CollectionsKt.arrayListOf(elements);
-    }
-
-    public static <T> List<T> g() {
-        return CollectionsKt.emptyList();
     }
 
     @SafeVarargs

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.helper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.ItemSfConfig;
@@ -49,9 +49,9 @@ public final class ItemHelper {
                 itemVariant.setInclTax(next.getI());
                 itemVariant.setId(next.getId());
                 List<VariantImages> images = next.getImages();
-                // A null image list is replaced by hq0.g(). The result is copied, so edits to the
+                // A null image list is replaced by CollectionsKt.emptyList(). The result is copied, so edits to the
                 // ItemVariant list leave the source list untouched.
-                itemVariant.setImages(new ArrayList<>(images == null ? hq0.g() : images));
+                itemVariant.setImages(new ArrayList<>(images == null ? CollectionsKt.emptyList() : images));
                 itemVariant.setModifiers(next.getModifiers());
                 Double mrp = next.getMrp();
                 itemVariant.setMrp(mrp != null ? mrp.doubleValue() : 0.0d);

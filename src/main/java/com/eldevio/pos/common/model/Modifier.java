@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
@@ -16,7 +16,7 @@ public final class Modifier {
      * id starts as an empty string rather than null.
      */
     private String id = "";
-    private List<? extends ModifiersList> list = hq0.g();
+    private List<? extends ModifiersList> list = CollectionsKt.emptyList();
 
     /**
      * Keep the kj5 value the same on a field's getter and setter. cAt and uAt each carry it on

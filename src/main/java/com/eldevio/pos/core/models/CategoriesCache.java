@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.v94;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * nothing here keeps the two in step.
  */
 public final class CategoriesCache {
-    private List<Category> categories = hq0.g();
+    private List<Category> categories = CollectionsKt.emptyList();
     private Map<String, Category> categoryById = v94.e();
 
     public final List<Category> getCategories() {

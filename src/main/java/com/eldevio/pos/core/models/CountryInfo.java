@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.l43;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Every field but name starts non-null: the codes as empty strings and timezones as the list from
- * hq0.g(). Callers can read them before any setter runs; name alone may be null.
+ * CollectionsKt.emptyList(). Callers can read them before any setter runs; name alone may be null.
  */
 @l43
 public final class CountryInfo {
@@ -17,7 +17,7 @@ public final class CountryInfo {
     private String defaultIsdCode = "";
     private String defaultIsoCurrencyCode = "";
     private String defaultNumberSystem = "";
-    private List<String> timezones = hq0.g();
+    private List<String> timezones = CollectionsKt.emptyList();
 
     public final String getCountryCode() {
         return this.countryCode;

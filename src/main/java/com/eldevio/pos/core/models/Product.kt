@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models
 
-import com.synevik.library.hq0
+import kotlin.collections.emptyList
 import com.synevik.library.kj5
 import com.synevik.library.l43
 import com.synevik.library.ot7
@@ -39,7 +39,7 @@ class Product : Comparable<Product>, Serializable, Cloneable {
 
     @get:kj5("price_unit")
     @set:kj5("price_unit")
-    var variants: List<ProductVariant> = hq0.g()
+    var variants: List<ProductVariant> = emptyList()
 
     @get:kj5("f")
     @set:kj5("f")

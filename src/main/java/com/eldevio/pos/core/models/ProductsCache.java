@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.v94;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * consistent.
  */
 public final class ProductsCache {
-    private List<Product> items = hq0.g();
+    private List<Product> items = CollectionsKt.emptyList();
     private Map<String, ? extends List<Product>> itemsByCategory = v94.e();
     private Map<String, Product> allItemsMap = v94.e();
     private Map<String, Product> itemsBySku = v94.e();

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
@@ -146,7 +146,7 @@ public final class Receipt {
      */
     private int v;
 
-    private List<ReceiptItem> items = hq0.g();
+    private List<ReceiptItem> items = CollectionsKt.emptyList();
 
     private String oId = "";
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 
@@ -90,7 +90,7 @@ public final class ReceiptItem {
 
     private String itemId = "";
 
-    private List<String> enabledModifierSetIds = hq0.g();
+    private List<String> enabledModifierSetIds = CollectionsKt.emptyList();
 
     private String categoryId = "";
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
@@ -11,11 +11,11 @@ public final class StockSaleReportEntry {
     private Date date;
 
     /**
-     * date defaults to the moment of construction. items starts as whatever hq0.g() returns, and
+     * date defaults to the moment of construction. items starts as whatever CollectionsKt.emptyList() returns, and
      * both setters pass their value through Intrinsics.checkNotNullParameter.
      */
     public StockSaleReportEntry() {
-        items = hq0.g();
+        items = CollectionsKt.emptyList();
         date = new Date();
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.synevik.library.b56
 import com.synevik.library.gb4
-import com.synevik.library.hq0
+import kotlin.collections.arrayListOf
 import com.synevik.library.ip5
 import com.synevik.library.mw5
 import com.synevik.library.nk2
@@ -89,7 +89,7 @@ class PrinterFragment : Hilt_PrinterFragment() {
             ArrayAdapter(
                 requireContext(),
                 ou5.k,
-                hq0.c(
+                arrayListOf(
                     *arrayOf(
                         "2mm",
                         "3mm",
@@ -102,7 +102,7 @@ class PrinterFragment : Hilt_PrinterFragment() {
             ArrayAdapter(
                 requireContext(),
                 ou5.k,
-                hq0.c(
+                arrayListOf(
                     *arrayOf(
                         "Small",
                         "Medium",

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.synevik.library.bt5
-import com.synevik.library.hq0
+import kotlin.collections.emptyList
 import com.synevik.library.j46
 import com.synevik.library.kp5
 import com.synevik.library.n25
@@ -267,7 +267,7 @@ class TransactionsBaseFragment : Fragment() {
         mRecyclerView1 = mView.findViewById<RecyclerView>(bt5.S0)
         mOrderAdapter = n25(
             getActivity(),
-            hq0.g(),
+            emptyList(),
             this
         )
         mOrderAdapter!!.f0(true)

@@ -17,7 +17,7 @@ import com.synevik.library.dx2;
 import com.synevik.library.et;
 import com.synevik.library.g24;
 import com.synevik.library.gt;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import com.synevik.library.ht;
 import com.synevik.library.i23;
 import kotlin.jvm.internal.Intrinsics;
@@ -235,7 +235,7 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
             return;
         }
         // Chart first, then list; the bitmaps are stitched in this order.
-        ArrayList<Bitmap> bitmaps = hq0.c(
+        ArrayList<Bitmap> bitmaps = CollectionsKt.arrayListOf(
                 BitmapUtil.viewToBitmap(getBinding().b),
                 BitmapUtil.viewToBitmap(getBinding().e)
         );

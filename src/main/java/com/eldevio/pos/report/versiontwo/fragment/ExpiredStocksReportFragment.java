@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.g24;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m22;
 import kotlin.jvm.internal.Reflection;
@@ -107,8 +107,8 @@ public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportF
 			return;
 		}
 
-		ArrayList<Bitmap> bitmapList = hq0
-				.c(BitmapUtil.viewToBitmap(ui.c));
+		ArrayList<Bitmap> bitmapList = CollectionsKt
+				.arrayListOf(BitmapUtil.viewToBitmap(ui.c));
 		BitmapUtil.stitchBitmapsToPDFFile(getContext(), bitmapList,
 				FileUtil.createUniquePDFCacheFile(getContext()),
 				(success, file) -> showPdfDialog(success, file));

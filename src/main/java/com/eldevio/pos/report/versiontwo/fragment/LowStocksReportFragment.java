@@ -17,7 +17,7 @@ import com.synevik.library.dt5;
 import com.synevik.library.e64;
 import com.synevik.library.g24;
 import com.synevik.library.ga;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.pk2;
@@ -182,7 +182,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
 
       Bitmap bitmap = BitmapUtil.viewToBitmap(current.c);
       Intrinsics.checkNotNullExpressionValue(bitmap, "viewToBitmap(ui.recycler)");
-      ArrayList list = hq0.c(new Bitmap[]{bitmap});
+      ArrayList list = CollectionsKt.arrayListOf(new Bitmap[]{bitmap});
       // The fragment is captured so the static callback can check whether it is still attached.
       LowStocksReportFragment fragment = this;
       BitmapUtil.stitchBitmapsToPDFFile(this.getContext(), list, FileUtil.createUniquePDFCacheFile(this.getContext()),

@@ -21,7 +21,7 @@ import com.synevik.library.d64;
 import com.synevik.library.dt5;
 import com.synevik.library.g24;
 import com.synevik.library.ga;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m65;
@@ -499,7 +499,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
         }
         // The whole root view becomes one bitmap, which is split into pieces and written into a
         // newly created unique PDF in the cache.
-        ArrayList<Bitmap> splits = hq0.c(BitmapUtil.viewToBitmap(binding.getRoot()));
+        ArrayList<Bitmap> splits = CollectionsKt.arrayListOf(BitmapUtil.viewToBitmap(binding.getRoot()));
         BitmapUtil.stitchBitmapsToPDFFile(
                 getContext(),
                 splits,

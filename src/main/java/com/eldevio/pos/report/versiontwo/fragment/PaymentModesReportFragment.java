@@ -14,7 +14,7 @@ import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.g24;
 import com.synevik.library.g85;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m65;
 import com.synevik.library.np5;
@@ -191,7 +191,7 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
         viewToBitmap = BitmapUtil.viewToBitmap(ui.e);
         Intrinsics.checkNotNullExpressionValue(viewToBitmap, "viewToBitmap(ui.recycler)");
         bitmaps[1] = viewToBitmap;
-        ArrayList bitmapList = hq0.c(bitmaps);
+        ArrayList bitmapList = CollectionsKt.arrayListOf(bitmaps);
         // The callback can run after the fragment has been detached, so the checks in
         // showExportedFile are needed.
         PaymentModesReportFragment fragment = this;

@@ -20,7 +20,7 @@ import com.synevik.library.dx2;
 import com.synevik.library.et;
 import com.synevik.library.g24;
 import com.synevik.library.gt;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import com.synevik.library.ht;
 import com.synevik.library.i23;
 import kotlin.jvm.internal.Intrinsics;
@@ -311,7 +311,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
             }
             Bitmap viewToBitmap2 = BitmapUtil.viewToBitmap(profitReportBinding2.e);
             Intrinsics.checkNotNullExpressionValue(viewToBitmap2, "viewToBitmap(ui.recycler)");
-            BitmapUtil.stitchBitmapsToPDFFile(getContext(), hq0.c(new Bitmap[]{viewToBitmap, viewToBitmap2}),
+            BitmapUtil.stitchBitmapsToPDFFile(getContext(), CollectionsKt.arrayListOf(new Bitmap[]{viewToBitmap, viewToBitmap2}),
                     FileUtil.createUniquePDFCacheFile(getContext()),
                     (ok, file) -> openPdfDialog$lambda$0(this, ok, file));
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.g24;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m76;
 import kotlin.jvm.internal.Reflection;
@@ -138,7 +138,7 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
             }
             Bitmap viewToBitmap = BitmapUtil.viewToBitmap(remainingStocksReportBinding2.c);
             Intrinsics.checkNotNullExpressionValue(viewToBitmap, "viewToBitmap(ui.recycler)");
-            BitmapUtil.stitchBitmapsToPDFFile(getContext(), hq0.c(new Bitmap[]{viewToBitmap}),
+            BitmapUtil.stitchBitmapsToPDFFile(getContext(), CollectionsKt.arrayListOf(new Bitmap[]{viewToBitmap}),
                     FileUtil.createUniquePDFCacheFile(getContext()),
                     (ok, file) -> openPdfDialog$lambda$0(this, ok, file));
         }

@@ -21,7 +21,7 @@ import com.synevik.library.dx2;
 import com.synevik.library.et;
 import com.synevik.library.g24;
 import com.synevik.library.gt;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import com.synevik.library.ht;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kr1;
@@ -319,7 +319,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         Intrinsics.checkNotNullExpressionValue(recyclerBitmap, "viewToBitmap(ui.recycler)");
         bitmaps[1] = recyclerBitmap;
         // The chart comes first and the list second, in the order they are stitched into the file.
-        ArrayList bitmapList = hq0.c(bitmaps);
+        ArrayList bitmapList = CollectionsKt.arrayListOf(bitmaps);
         File file = FileUtil.createUniquePDFCacheFile(getContext());
         final SalesCountReportFragment fragment = this;
         BitmapUtil.stitchBitmapsToPDFFile(getContext(), bitmapList, file,

@@ -20,7 +20,7 @@ import com.synevik.library.dt5;
 import com.synevik.library.g24;
 import com.synevik.library.ga;
 import com.synevik.library.h57;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import com.synevik.library.i57;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
@@ -262,7 +262,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
             }
             Bitmap viewToBitmap2 = BitmapUtil.viewToBitmap(listBinding.e);
             Intrinsics.checkNotNullExpressionValue(viewToBitmap2, "viewToBitmap(ui.recycler)");
-            ArrayList bitmaps = hq0.c(new Bitmap[]{viewToBitmap, viewToBitmap2});
+            ArrayList bitmaps = CollectionsKt.arrayListOf(new Bitmap[]{viewToBitmap, viewToBitmap2});
             SoldByReportFragment soldByReportFragment = this;
             // The file is written asynchronously, and the result reaches showFileActionDialog
             // through the callback.

@@ -19,7 +19,7 @@ import com.synevik.library.ep7;
 import com.synevik.library.et;
 import com.synevik.library.g24;
 import com.synevik.library.gt;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import com.synevik.library.ht;
 import com.synevik.library.i23;
 import kotlin.jvm.internal.Intrinsics;
@@ -310,7 +310,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
         Bitmap listBitmap = BitmapUtil.viewToBitmap(listBinding.e);
         Intrinsics.checkNotNullExpressionValue(listBitmap, "viewToBitmap(ui.recycler)");
         bitmaps[1] = listBitmap;
-        BitmapUtil.stitchBitmapsToPDFFile(getContext(), hq0.c(bitmaps), FileUtil.createUniquePDFCacheFile(getContext()),
+        BitmapUtil.stitchBitmapsToPDFFile(getContext(), CollectionsKt.arrayListOf(bitmaps), FileUtil.createUniquePDFCacheFile(getContext()),
                 (success, file) -> onPdfStitched(this, success, file));
     }
 

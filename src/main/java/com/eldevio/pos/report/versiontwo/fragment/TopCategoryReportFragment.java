@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.g24;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
 import kotlin.jvm.internal.Reflection;
@@ -243,7 +243,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
             bitmap = BitmapUtil.viewToBitmap((View)binding.e);
             Intrinsics.checkNotNullExpressionValue(bitmap, "viewToBitmap(ui.recycler)");
             bitmaps[1] = bitmap;
-            ArrayList bmps = hq0.c((Object[])bitmaps);
+            ArrayList bmps = CollectionsKt.arrayListOf((Object[])bitmaps);
             Context context = this.getContext();
             Context cacheContext = this.getContext();
             BitmapUtil.stitchBitmapsToPDFFile(context, bmps, FileUtil.createUniquePDFCacheFile(cacheContext), (error, file) -> {

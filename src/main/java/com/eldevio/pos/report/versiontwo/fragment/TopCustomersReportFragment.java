@@ -20,7 +20,7 @@ import com.synevik.library.co7;
 import com.synevik.library.dt5;
 import com.synevik.library.g24;
 import com.synevik.library.ga;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m65;
 import kotlin.jvm.internal.Reflection;
@@ -160,7 +160,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
             Bitmap bitmap = BitmapUtil.viewToBitmap((View)binding.c);
             Intrinsics.checkNotNullExpressionValue(bitmap, "viewToBitmap(ui.recycler)");
             bitmaps[0] = bitmap;
-            ArrayList bmps = hq0.c((Object[])bitmaps);
+            ArrayList bmps = CollectionsKt.arrayListOf((Object[])bitmaps);
             Context context = this.getContext();
             Context cacheContext = this.getContext();
             BitmapUtil.stitchBitmapsToPDFFile(context, bmps, FileUtil.createUniquePDFCacheFile(cacheContext), (error, file) -> {

@@ -15,7 +15,7 @@ import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.g24;
 import com.synevik.library.gv7;
-import com.synevik.library.hq0;
+import kotlin.collections.CollectionsKt;
 import com.synevik.library.hv7;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
@@ -234,7 +234,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
       Bitmap bitmap2 = BitmapUtil.viewToBitmap(binding.e);
       Intrinsics.checkNotNullExpressionValue(bitmap2, "viewToBitmap(ui.recycler)");
       // Page order is fixed: chart container first, then the list.
-      ArrayList bitmaps = hq0.c(
+      ArrayList bitmaps = CollectionsKt.arrayListOf(
               bitmap1,
               bitmap2
       );
