@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,7 +117,7 @@ public final class ChargeSettingAdapter extends RecyclerView.Adapter<ChargeSetti
             String name = setting.getName();
             // A blank charge name falls back to the label for its chargeId, or to the tax label
             // when that lookup returns null. This path also requires a non-null chargeId.
-            if ((name == null || he7.r(name))) {
+            if ((name == null || StringsKt.isBlank(name))) {
                 Integer resId = SaleHelper.Companion.getStringResourceFromChargeType(Objects.requireNonNull(setting.getChargeId()));
                 name = context.getString(
                         resId != null ? resId :
@@ -135,7 +136,7 @@ public final class ChargeSettingAdapter extends RecyclerView.Adapter<ChargeSetti
             return name;
         } else if (Intrinsics.areEqual(setting.getSettingType(), "tax")) {
             String name = setting.getName();
-            if ((name == null || he7.r(name))) {
+            if ((name == null || StringsKt.isBlank(name))) {
                 Integer resId = SaleHelper.Companion.getStringResourceFromTaxType(context.getString(ResourceIds6.config_default_tax_type));
                 name = context.getString(
                         resId != null ? resId :
@@ -148,7 +149,7 @@ public final class ChargeSettingAdapter extends RecyclerView.Adapter<ChargeSetti
             return name;
         } else if (Intrinsics.areEqual(setting.getSettingType(), "discount")) {
             String name = setting.getName();
-            if ((name == null || he7.r(name))) {
+            if ((name == null || StringsKt.isBlank(name))) {
                 name = context.getString(ResourceIds6.default_discount_name);
             }
             if (setting.isPercentage()) {

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.text.StringsKt;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
@@ -91,10 +92,10 @@ public final class DebouncedTextWatcher implements TextWatcher {
         this.lastChangeTime = System.currentTimeMillis();
         this.handler.postDelayed(this.idleRunnable, this.idleDelay);
 
-        if (he7.r(editable) && this.hasText) {
+        if (StringsKt.isBlank(editable) && this.hasText) {
             this.hasText = false;
             this.listener.onHasTextChanged(false);
-        } else if (!he7.r(editable) && !this.hasText) {
+        } else if (!StringsKt.isBlank(editable) && !this.hasText) {
             this.hasText = true;
             this.listener.onHasTextChanged(true);
         }

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -111,7 +112,7 @@ public final class MarkdownParser {
                     List<String> titleGroups;
                     String title;
                     // A missing or blank title falls back to a globe icon with "Iframe".
-                    if (titleMatch == null || (titleGroups = titleMatch.a()) == null || (title = titleGroups.get(1)) == null || he7.r(title)) {
+                    if (titleMatch == null || (titleGroups = titleMatch.a()) == null || (title = titleGroups.get(1)) == null || StringsKt.isBlank(title)) {
                         title = "\ud83c\udf10 Iframe";
                     }
                     // Supported sources stay embedded, others become a markdown link.

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,7 +131,7 @@ public final class ParkedSalesAdapter extends RecyclerView.Adapter<ParkedSalesAd
             String parkedNote = parked.getParkedNote();
             // Null or blank notes are hidden, and the text is cleared so a recycled row never
             // keeps the previous sale's note.
-            if (parkedNote != null && !he7.r(parkedNote)) {
+            if (parkedNote != null && !StringsKt.isBlank(parkedNote)) {
                 this.binding.parkedNote.setText(ParkedSalesAdapter.this.context.getString(ParkedSaleStrings.note) + ": " + parked.getParkedNote());
                 this.binding.parkedNote.setVisibility(0);
             } else {

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.text.StringsKt;
 import com.eldevio.pos.common.model.Event;
 import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.Items;
@@ -372,7 +373,7 @@ public abstract class SaleCartViewModel {
 
         assert sale != null;
 
-        if (note == null || he7.r(note)) {
+        if (note == null || StringsKt.isBlank(note)) {
             sale.state.setNotes(new ArrayList<>());
         } else {
             SaleNote saleNote = new SaleNote();

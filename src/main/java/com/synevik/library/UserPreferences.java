@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.text.StringsKt;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -86,7 +87,7 @@ public final class UserPreferences implements CustomerRepository3 {
 
     @Override
     public void setUserModelId(@org.jetbrains.annotations.Nullable String userModelId) {
-        if (userModelId == null || he7.r(userModelId)) {
+        if (userModelId == null || StringsKt.isBlank(userModelId)) {
             userModelId = null;
         }
         if (userModelId != null) {

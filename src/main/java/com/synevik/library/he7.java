@@ -4,7 +4,8 @@ import kotlin.text.StringsKt;
 
 /**
  * kotlin.text.StringsKt (StringsJVM) under its obfuscated name: p(a, b, ignoreCase) = equals,
- * r(s) = isBlank, each handing on to the Kotlin standard library.
+ * r(s) = isBlank, each handing on to the Kotlin standard library. Only BillingClientLifecycle's
+ * purchase path still calls it; everything else calls StringsKt itself.
  */
 public final class he7 {
     private he7() {

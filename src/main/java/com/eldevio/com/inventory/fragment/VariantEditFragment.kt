@@ -91,7 +91,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import com.google.firebase.auth.FirebaseAuth
-import com.synevik.library.he7
+import kotlin.text.equals
 import com.synevik.library.nt1
 import com.synevik.library.ot7
 import com.synevik.library.sb4
@@ -1764,8 +1764,8 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         // Needs a signed-in Firebase user; otherwise the !! throws.
         activity.setBy(FirebaseAuth.getInstance().i()!!.e2())
         activity.setD(ot7.k())
-        activity.setRm(he7.p(action, "remove", true))
-        activity.setA(he7.p(action, "add", true))
+        activity.setRm(action.equals("remove", true))
+        activity.setA(action.equals("add", true))
         activity.setF(true)
         activity.setOId(oId)
         activity.setCom(comment)
@@ -1793,8 +1793,8 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         activity.setCu(sb4.a(currentUnit))
         activity.setBy(FirebaseAuth.getInstance().i()!!.e2())
         activity.setD(ot7.k())
-        activity.setRm(he7.p(action, "remove", true))
-        activity.setA(he7.p(action, "add", true))
+        activity.setRm(action.equals("remove", true))
+        activity.setA(action.equals("add", true))
         activity.setF(false)
         activity.setOId(oId)
         activity.setCom(comment)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.synevik.library.dp5
 import com.synevik.library.ew5
 import com.synevik.library.gb4
-import com.synevik.library.he7
+import kotlin.text.equals
 import com.synevik.library.iu5
 import com.synevik.library.pq0
 import com.synevik.library.pv
@@ -173,8 +173,7 @@ class GeneralActivity : pv() {
             .t(
                 pq0.R(dateFormat, (findViewById<View>(ts5.N0) as TextView).text),
                 { gb: gb4?, view: View?, i: Int, sequence: CharSequence? ->
-                    if (he7.p(
-                            sequence.toString(),
+                    if (sequence.toString().equals(
                             "dd-mm-yyyy",
                             true
                         )
@@ -183,8 +182,7 @@ class GeneralActivity : pv() {
                             applicationContext,
                             "dd-mm-yyyy"
                         )
-                    } else if (he7.p(
-                            sequence.toString(),
+                    } else if (sequence.toString().equals(
                             "mm-dd-yyyy",
                             true
                         )

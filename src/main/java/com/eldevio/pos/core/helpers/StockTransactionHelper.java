@@ -3,7 +3,7 @@ package com.eldevio.pos.core.helpers;
 import com.google.firebase.auth.FirebaseAuth;
 import com.synevik.library.ad2;
 import com.synevik.library.gi5;
-import com.synevik.library.he7;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
 import com.eldevio.pos.core.models.Product;
@@ -60,7 +60,7 @@ public final class StockTransactionHelper {
         activity.setB(invoiceNumber);
         activity.setDelta(delta);
         // Any action other than "add" is recorded as a removal.
-        if (he7.p(action, "add",true)) {
+        if (StringsKt.equals(action, "add",true)) {
             activity.setA(true);
         } else {
             activity.setRm(true);
@@ -88,7 +88,7 @@ public final class StockTransactionHelper {
         activity.setF(false);
         activity.setI(invoiceId);
         activity.setB(invoiceNumber);
-        if (he7.p(action, "add",true)) {
+        if (StringsKt.equals(action, "add",true)) {
             activity.setA(true);
         } else {
             activity.setRm(true);

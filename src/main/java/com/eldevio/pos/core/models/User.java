@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.he7;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
@@ -67,12 +67,12 @@ public final class User {
     private String playerId;
 
     /**
-     * Validity depends on oId alone. The result is invalid with "Missing fields" when he7.r holds
+     * Validity depends on oId alone. The result is invalid with "Missing fields" when StringsKt.isBlank holds
      * for oId, and valid with a null message otherwise. No other field is checked, so a user with
      * only oId set passes.
      */
     public final ObjectValidationResult validate() {
-        if (he7.r(this.oId)) {
+        if (StringsKt.isBlank(this.oId)) {
             return new ObjectValidationResult(false, "Missing fields");
         }
         return new ObjectValidationResult(true, null);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.synevik.library.he7;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.mi2;
 import com.synevik.library.mw5;
@@ -126,7 +126,7 @@ public final class AddNetworkPrinterFragment extends Fragment {
     }
 
     /**
-     * Reads the host field. Text that he7.r rejects shows the mw5.D message as a long toast (1 is
+     * Reads the host field. Text that StringsKt.isBlank rejects shows the mw5.D message as a long toast (1 is
      * Toast.LENGTH_LONG). Otherwise the printer screen opens with the built config and true as the
      * flag.
      */
@@ -138,7 +138,7 @@ public final class AddNetworkPrinterFragment extends Fragment {
             ui = null;
         }
         String host = ui.e.getText().toString();
-        if (host == null || he7.r(host)) {
+        if (host == null || StringsKt.isBlank(host)) {
             Toast.makeText(fragment.getActivity(), fragment.getString(mw5.D), 1).show();
         } else {
             // requireActivity throws instead of returning null when the fragment is not attached.

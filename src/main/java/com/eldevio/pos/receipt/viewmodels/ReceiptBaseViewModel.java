@@ -7,7 +7,7 @@ import com.synevik.library.ad2;
 import com.synevik.library.co7;
 import com.synevik.library.em4;
 import com.synevik.library.fo1;
-import com.synevik.library.he7;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -239,7 +239,7 @@ public final class ReceiptBaseViewModel extends wf8 {
         if (obj.getOrder() != null) {
           arrayList.add(obj);
           // Orders without a status count as pending
-          if (obj.getStatus() == null || he7.p(obj.getStatus(), "pending", true)) {
+          if (obj.getStatus() == null || StringsKt.equals(obj.getStatus(), "pending", true)) {
             c += 1;
           }
         } else {

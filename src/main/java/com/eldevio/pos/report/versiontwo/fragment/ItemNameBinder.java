@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.d64;
 import com.synevik.library.dt5;
 import com.synevik.library.fo1;
-import com.synevik.library.he7;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class ItemNameBinder extends Lambda implements ym2 {
          Intrinsics.checkNotNull(items);
 
          for (FirestoreVariant variant : items.getPrice_unit()) {
-            if (he7.p(item.c(), variant.getId(), true)) {
+            if (StringsKt.equals(item.c(), variant.getId(), true)) {
                String text = variant.getUnitString() != null ? items.getName() + " " + variant.getUnitString() : items.getName() + " <" + variant.getPrice() + ">";
                holder.setText(dt5.x1, text);
             }
