@@ -16,7 +16,7 @@ public class MapEntriesKt extends w94 {
      */
     public static final <K, V> Sequence<Map.Entry<K, V>> asEntrySequence(Map<? extends K, ? extends V> $this$asEntrySequence) {
         Intrinsics.checkNotNullParameter($this$asEntrySequence, "<this>");
-        return pq0.G(((Map) $this$asEntrySequence).entrySet());
+        return CollectionsKt.asSequence(((Map) $this$asEntrySequence).entrySet());
     }
 
     // one-entry maps give a single-element list, larger maps an ArrayList of key-value pairs

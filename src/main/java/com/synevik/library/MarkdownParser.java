@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -145,7 +146,7 @@ public final class MarkdownParser {
             // A type that matches none of the checks above adds null to the list.
             parts.add(part);
         }
-        return pq0.K(parts);
+        return CollectionsKt.filterNotNull(parts);
     }
 
     private static boolean overlapsRecorded(Map types, int start, int end) {

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import com.eldevio.pos.common.model.Event;
 import com.eldevio.pos.common.model.FirestoreVariant;
@@ -257,15 +258,15 @@ public abstract class SaleCartViewModel {
         if (sortBy.equals("name")) {
             // Sort by item name
             sale.state.setItems(
-                    pq0.r0(
-                            pq0.j0(sale.state.getItems(), new SaleItemTitleComparator<>())
+                    CollectionsKt.toMutableList(
+                            CollectionsKt.sortedWith(sale.state.getItems(), new SaleItemTitleComparator<>())
                     )
             );
         } else if (sortBy.equals("time_added")) {
             // Sort by time added
             sale.state.setItems(
-                    pq0.r0(
-                            pq0.j0(sale.state.getItems(), new SaleItemTimeAddedComparator<>())
+                    CollectionsKt.toMutableList(
+                            CollectionsKt.sortedWith(sale.state.getItems(), new SaleItemTimeAddedComparator<>())
                     )
             );
         }

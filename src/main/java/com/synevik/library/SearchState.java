@@ -56,7 +56,7 @@ public final class SearchState implements MemoryRepository {
 
     @Override
     public List<ChatItem> getAgents() {
-        return pq0.p0(agents.values());
+        return CollectionsKt.toList(agents.values());
     }
 
     @Override

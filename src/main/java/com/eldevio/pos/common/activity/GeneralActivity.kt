@@ -19,7 +19,7 @@ import com.synevik.library.ew5
 import com.synevik.library.gb4
 import kotlin.text.equals
 import com.synevik.library.iu5
-import com.synevik.library.pq0
+import kotlin.collections.indexOf
 import com.synevik.library.pv
 import com.synevik.library.ts5
 import com.synevik.library.w71
@@ -171,7 +171,7 @@ class GeneralActivity : pv() {
             .r(dateFormat)
             .b()
             .t(
-                pq0.R(dateFormat, (findViewById<View>(ts5.N0) as TextView).text),
+                dateFormat.indexOf((findViewById<View>(ts5.N0) as TextView).text),
                 { gb: gb4?, view: View?, i: Int, sequence: CharSequence? ->
                     if (sequence.toString().equals(
                             "dd-mm-yyyy",

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.iu5;
 import kotlin.Unit;
-import com.synevik.library.pq0;
+import kotlin.collections.CollectionsKt;
 import com.synevik.library.q14;
 import com.synevik.library.qu;
 import com.synevik.library.st;
@@ -393,7 +393,7 @@ public final class BarCodeFragmentNew extends Fragment {
                         Intrinsics.checkNotNullExpressionValue(barcodes, "barcodes");
                         // Only the first barcode of a frame is used. An empty list yields null,
                         // and nothing is delivered.
-                        st barcode = pq0.P(barcodes, 0);
+                        st barcode = CollectionsKt.getOrNull(barcodes, 0);
                         String rawValue = barcode != null ? barcode.b() : null;
                         if (rawValue != null) {
                             // busy is set before posting, so frames that finish before scanLoop

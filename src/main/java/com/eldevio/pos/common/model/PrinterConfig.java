@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.synevik.library.ie7;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.pq0;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -270,7 +270,7 @@ public final class PrinterConfig {
             System.out.println((Object) Byte.valueOf(b));
             bytes.add(Byte.valueOf(b));
         }
-        return pq0.l0(bytes);
+        return CollectionsKt.toByteArray(bytes);
     }
 
     /**

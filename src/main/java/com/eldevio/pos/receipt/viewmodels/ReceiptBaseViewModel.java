@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.synevik.library.pn5;
-import com.synevik.library.pq0;
+import kotlin.collections.CollectionsKt;
 import com.synevik.library.um5;
 import com.synevik.library.wf8;
 import com.synevik.library.x14;
@@ -154,7 +154,7 @@ public final class ReceiptBaseViewModel extends wf8 {
         }
         // Only a full page of 10 keeps a cursor. For example, 7 results mean the day is exhausted
         // and paging stops.
-        setLastDocument(snapshots.e().size() == 10 ? (fo1)(pq0.Y(snapshots.e())) : null);
+        setLastDocument(snapshots.e().size() == 10 ? (fo1)(CollectionsKt.last(snapshots.e())) : null);
         List arrayList = new ArrayList();
         Iterator iter = snapshots.iterator();
         while (iter.hasNext()) {
@@ -163,7 +163,7 @@ public final class ReceiptBaseViewModel extends wf8 {
           Intrinsics.checkNotNullExpressionValue(next, "d.toObject(Invoice::class.java)");
           arrayList.add((Invoice)(next));
         }
-        getInvoices().postValue(pq0.r0(pq0.e0(current, arrayList)));
+        getInvoices().postValue(CollectionsKt.toMutableList(CollectionsKt.plus(current, arrayList)));
       }
 
       @Override
@@ -188,7 +188,7 @@ public final class ReceiptBaseViewModel extends wf8 {
     }
     if (snapshots != null && !snapshots.isEmpty()) {
       ArrayList arrayList = new ArrayList();
-      this$0.lastDocument = snapshots.e().size() == 12 ? (fo1)(pq0.Y(snapshots.e())) : null;
+      this$0.lastDocument = snapshots.e().size() == 12 ? (fo1)(CollectionsKt.last(snapshots.e())) : null;
       int i = 0;
       Iterator iter = snapshots.iterator();
       while (iter.hasNext()) {

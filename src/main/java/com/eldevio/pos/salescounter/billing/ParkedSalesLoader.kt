@@ -3,7 +3,7 @@ package com.eldevio.pos.salescounter.billing
 import com.synevik.library.fo1
 import kotlin.jvm.internal.Lambda
 import com.synevik.library.pn5
-import com.synevik.library.pq0
+import kotlin.collections.plus
 import com.synevik.library.ym2
 import com.eldevio.pos.common.helper.SaleHelper
 import com.eldevio.pos.common.model.ParkedSale
@@ -32,6 +32,6 @@ class ParkedSalesLoader(
             parkedSales.add(SaleHelper.parkToSale(sale, fragment.localeUtil))
         }
         // Runs even for an empty result, so saved sales are refreshed with no parked entries.
-        fragment.updateSavedSales(pq0.e0(sales, parkedSales))
+        fragment.updateSavedSales(sales.plus(parkedSales))
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.synevik.library.cc6;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.pq0;
+import kotlin.collections.CollectionsKt;
 import com.synevik.library.rw5;
 import com.synevik.library.xw;
 
@@ -45,12 +45,12 @@ public final class ReportSelectCallback implements cc6.b {
         while (it.hasNext()) {
             xw next = it.next();
             // The first matching report wins. With no match obj2 stays null, and that null is what
-            // gets passed to pq0.R.
+            // gets passed to CollectionsKt.indexOf.
             if (Intrinsics.areEqual(next.b(), str)) {
                 obj2 = next;
                 break;
             }
         }
-        viewPager2.setCurrentItem(pq0.R(arrayList, obj2));
+        viewPager2.setCurrentItem(CollectionsKt.indexOf(arrayList, obj2));
     }
 }

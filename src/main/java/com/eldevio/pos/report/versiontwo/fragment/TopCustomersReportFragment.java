@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m65;
 import kotlin.jvm.internal.Reflection;
-import com.synevik.library.pq0;
+import kotlin.collections.CollectionsKt;
 import com.synevik.library.su5;
 import com.synevik.library.uw;
 import com.synevik.library.vb6;
@@ -110,7 +110,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
 
         RecyclerView recycler = binding.c;
         int layoutId = su5.M;
-        List entries = pq0.r0(x94.u(data.a()));
+        List entries = CollectionsKt.toMutableList(x94.u(data.a()));
         recycler.setAdapter(new uw<m65<String, Float>, BaseViewHolder>(layoutId, entries) {
             {
                 H0(new ga(0.0F, 1, null));
