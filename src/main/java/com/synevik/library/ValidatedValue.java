@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -33,7 +34,7 @@ public final class ValidatedValue<T> extends j67<T> {
     // Returns this if the condition holds for the value, otherwise an a42 carrying the message.
     @Override
     @NotNull
-    public j67<T> c(@NotNull String message, @NotNull ym2<? super T, Boolean> condition) {
+    public j67<T> c(@NotNull String message, @NotNull Function1<? super T, Boolean> condition) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(condition, "condition");
         // The condition runs once, and the value, tag, logger and mode carry over unchanged.

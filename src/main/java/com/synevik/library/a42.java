@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * androidx.window's FailedSpecification under its obfuscated name: a value that failed a condition.
  * Computing it throws (STRICT), logs (LOG) or nothing (QUIET), and gives null; further conditions
@@ -34,7 +36,7 @@ public final class a42<T> extends j67<T> {
     }
 
     @Override
-    public j67<T> c(String message, ym2<? super T, Boolean> condition) {
+    public j67<T> c(String message, Function1<? super T, Boolean> condition) {
         return this;
     }
 }

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * androidx.window's SpecificationComputer under its obfuscated name: a value checked against a
  * chain of conditions. a() = compute (the value, or null once a condition failed), c(message,
@@ -16,7 +18,7 @@ public abstract class j67<T> {
 
     public abstract T a();
 
-    public abstract j67<T> c(String message, ym2<? super T, Boolean> condition);
+    public abstract j67<T> c(String message, Function1<? super T, Boolean> condition);
 
     /** createMessage: the failed condition's message with the value. */
     public final String d(Object value, String message) {

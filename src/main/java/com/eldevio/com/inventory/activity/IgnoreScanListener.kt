@@ -1,11 +1,10 @@
 package com.eldevio.com.inventory.activity
 
-import com.synevik.library.ym2
 
 /**
  * Passed as the second scan callback to BarCodeFragmentNew, so those scans are dropped.
  */
-internal object IgnoreScanListener : ym2<String, Unit> {
+internal object IgnoreScanListener : Function1<String, Unit> {
     override fun invoke(barcode: String) {
     }
 

@@ -28,7 +28,7 @@ import com.synevik.library.of;
 import com.synevik.library.pn5;
 import com.synevik.library.tj1;
 import com.synevik.library.um5;
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.ItemIngredient;
@@ -133,7 +133,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       // never pile up across reloads.
       ArrayList fetchedIngredients = new ArrayList<>();
       co7 task = Reff.getBusinessIngredients(selectedBusinessId).l();
-      final class SnapshotHandler extends Lambda implements ym2 {
+      final class SnapshotHandler extends Lambda implements Function1 {
          public final void onSnapshot(pn5 queryDocumentSnapshots) {
             Intrinsics.checkNotNullParameter(queryDocumentSnapshots, "queryDocumentSnapshots");
             List entries = ManageVariantRecipeDialog.recipeEntriesOf(ManageVariantRecipeDialog.this);
@@ -187,7 +187,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
             return Unit.INSTANCE;
          }
       }
-      ym2 onLoaded = new SnapshotHandler();
+      Function1 onLoaded = new SnapshotHandler();
       ManageVariantRecipeDialog fragment = this;
       // On failure the error is only logged and shown as a toast. The list stays as it was.
       task.j(snapshot -> onIngredientsLoaded(onLoaded, snapshot)).g(e -> onIngredientsLoadFailed(fragment, e));
@@ -227,7 +227,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       this$0.dismiss();
    }
 
-   public static final void onIngredientsLoaded(ym2 $tmp0, Object snapshot) {
+   public static final void onIngredientsLoaded(Function1 $tmp0, Object snapshot) {
       Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
       $tmp0.invoke(snapshot);
    }

@@ -14,7 +14,7 @@ import com.synevik.library.hx2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.synevik.library.ot7;
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.helper.FirestoreSyncHelper;
 import com.eldevio.pos.common.helper.StaffSyncStatus;
 
@@ -74,7 +74,7 @@ public final class StaffSyncStateActivity extends hx2 {
         getBinding().y.setAdapter(this.adapter);
         LiveData lastSyncTimeLiveData = getFirestoreSyncHelper().getLastSyncTimeLiveData();
         // Kotlin-style single-argument function that refreshes the list with the last sync time
-        final class LastSyncTimeObserver extends Lambda implements ym2 {
+        final class LastSyncTimeObserver extends Lambda implements Function1 {
             /**
              * The timestamp is handed to the adapter before the redraw, so rows render with the
              * new value.
@@ -101,13 +101,13 @@ public final class StaffSyncStateActivity extends hx2 {
                 return Unit.INSTANCE;
             }
         }
-        final ym2 lastSyncTimeObserver = new LastSyncTimeObserver();
+        final Function1 lastSyncTimeObserver = new LastSyncTimeObserver();
         // Observing with this activity as owner ties the subscription to its lifecycle, so updates
         // stop once it is destroyed.
         lastSyncTimeLiveData.observe(this, value -> StaffSyncStateActivity.onLastSyncTimeChanged(lastSyncTimeObserver, value));
         LiveData syncStatesLiveData = getFirestoreSyncHelper().getSyncStatesLiveData();
         // Kotlin-style single-argument function that refreshes the list with the staff sync states
-        final class SyncStatesObserver extends Lambda implements ym2 {
+        final class SyncStatesObserver extends Lambda implements Function1 {
             /**
              * Each emission replaces the whole list in the adapter rather than merging into it.
              */
@@ -132,7 +132,7 @@ public final class StaffSyncStateActivity extends hx2 {
                 return Unit.INSTANCE;
             }
         }
-        final ym2 syncStatesObserver = new SyncStatesObserver();
+        final Function1 syncStatesObserver = new SyncStatesObserver();
         syncStatesLiveData.observe(this, value -> StaffSyncStateActivity.onSyncStatesChanged(syncStatesObserver, value));
     }
 
@@ -145,12 +145,12 @@ public final class StaffSyncStateActivity extends hx2 {
         staffSyncStateActivity.onBackPressed();
     }
 
-    public static final void onLastSyncTimeChanged(ym2 callback, Object p0) {
+    public static final void onLastSyncTimeChanged(Function1 callback, Object p0) {
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }
 
-    public static final void onSyncStatesChanged(ym2 callback, Object p0) {
+    public static final void onSyncStatesChanged(Function1 callback, Object p0) {
         Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(p0);
     }

@@ -40,7 +40,7 @@ import com.synevik.library.st;
 import com.synevik.library.su;
 import com.synevik.library.ts5;
 import com.synevik.library.vc0;
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -53,8 +53,8 @@ public final class BarCodeFragmentNew extends Fragment {
     // Configured in startCamera()
     @Nullable public eg0 scannerOptions;
 
-    public final ym2<String, kotlin.Unit> successCallback;
-    public final ym2<String, kotlin.Unit> failureCallback;
+    public final Function1<String, kotlin.Unit> successCallback;
+    public final Function1<String, kotlin.Unit> failureCallback;
 
     public vc0 camera;
     @Nullable public b cameraProvider;
@@ -108,12 +108,12 @@ public final class BarCodeFragmentNew extends Fragment {
     };
 
     @SuppressWarnings("unchecked")
-    public BarCodeFragmentNew(@NonNull ym2<? super String, kotlin.Unit> onSuccess,
-                          @NonNull ym2<? super String, kotlin.Unit> onFailure) {
+    public BarCodeFragmentNew(@NonNull Function1<? super String, kotlin.Unit> onSuccess,
+                          @NonNull Function1<? super String, kotlin.Unit> onFailure) {
         // The unchecked cast only narrows the wildcard. Both callbacks are only ever invoked with
         // String arguments in this class.
-        this.successCallback = (ym2<String, kotlin.Unit>) onSuccess;
-        this.failureCallback = (ym2<String, kotlin.Unit>) onFailure;
+        this.successCallback = (Function1<String, kotlin.Unit>) onSuccess;
+        this.failureCallback = (Function1<String, kotlin.Unit>) onFailure;
     }
 
     // Called from CameraProvider callback
@@ -369,7 +369,7 @@ public final class BarCodeFragmentNew extends Fragment {
     private void onScanError(BarCodeFragmentNew fragment, Exception e) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(e, "e");
-        ym2<String, kotlin.Unit> failure = fragment.failureCallback;
+        Function1<String, kotlin.Unit> failure = fragment.failureCallback;
         String localizedMessage = e.getLocalizedMessage();
         // A fixed message is used when the exception carries none.
         failure.invoke(localizedMessage == null ? "Exception while scanning qr code." : localizedMessage);
@@ -382,7 +382,7 @@ public final class BarCodeFragmentNew extends Fragment {
             Intrinsics.checkNotNullExpressionValue(inputImage, "fromMediaImage(it, image\u2026mageInfo.rotationDegrees)");
 
             co7 task = scanner.f0(inputImage);
-            class BarcodeCallback extends Lambda implements ym2 {
+            class BarcodeCallback extends Lambda implements Function1 {
                 public final void onBarcodes(List<st> contents) {
                     // Results are dropped while an accepted value is still waiting for scanLoop.
                     if (BarCodeFragmentNew.this.busy) return;
@@ -417,7 +417,7 @@ public final class BarCodeFragmentNew extends Fragment {
                 }
             }
 
-            ym2 callback = new BarcodeCallback();
+            Function1 callback = new BarcodeCallback();
 
             BarCodeFragmentNew fragment = this;
             // The frame is closed in the completion listener, so it stays open while the scanner
@@ -429,7 +429,7 @@ public final class BarCodeFragmentNew extends Fragment {
         }
     }
 
-    private static void invokeCallback(ym2 callback, Object contents) {
+    private static void invokeCallback(Function1 callback, Object contents) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         callback.invoke(contents);
     }
@@ -499,7 +499,7 @@ public final class BarCodeFragmentNew extends Fragment {
         return lastScanTime;
     }
 
-    public final ym2<String, kotlin.Unit> getSuccessCallback() {
+    public final Function1<String, kotlin.Unit> getSuccessCallback() {
         return successCallback;
     }
 

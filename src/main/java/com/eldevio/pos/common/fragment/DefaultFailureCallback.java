@@ -3,7 +3,7 @@ package com.eldevio.pos.common.fragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * No-op failure handler used by the no-argument fragment constructor. Scan error messages passed
  * to it are discarded.
  */
-public final class DefaultFailureCallback extends Lambda implements ym2 {
+public final class DefaultFailureCallback extends Lambda implements Function1 {
     public static final DefaultFailureCallback INSTANCE = new DefaultFailureCallback();
 
     public DefaultFailureCallback() {

@@ -2,10 +2,9 @@ package com.eldevio.pos.receipt.activity
 
 import com.synevik.library.fo1
 import kotlin.jvm.internal.Lambda
-import com.synevik.library.ym2
 import com.eldevio.pos.common.model.storefront.SfOrder
 
-class SfOrderUpdateHandler(private val activity: ReceiptActivity) : Lambda<Any>(1), ym2<Any?, Any> {
+class SfOrderUpdateHandler(private val activity: ReceiptActivity) : Lambda<Any>(1), Function1<Any?, Any> {
 
     fun handleOrder(doc: fo1) {
         activity.loadOnlineOrder(doc.x<SfOrder>(SfOrder::class.java))

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import com.synevik.library.um5;
 import com.synevik.library.wf8;
 import com.synevik.library.x14;
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.helper.CrashlyticsReff;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Invoice;
@@ -136,7 +136,7 @@ public final class ReceiptBaseViewModel extends wf8 {
     }
     // Next page of 10 invoices after the last loaded document
     co7 task = q.x("cAt", e.b.DESCENDING).C(this.lastDocument).t(10L).l();
-    final class OlderInvoicesCallback extends Lambda implements ym2 {
+    final class OlderInvoicesCallback extends Lambda implements Function1 {
       public OlderInvoicesCallback() {
         super(1);
       }
@@ -173,7 +173,7 @@ public final class ReceiptBaseViewModel extends wf8 {
       }
     }
 
-    ym2 callback = new OlderInvoicesCallback();
+    Function1 callback = new OlderInvoicesCallback();
     task.j(o -> invokeCallback(callback, o)).g(error -> logError(error));
   }
 
@@ -294,7 +294,7 @@ public final class ReceiptBaseViewModel extends wf8 {
     super.y();
   }
 
-  public static final void invokeCallback(ym2 tmp0, Object p0) {
+  public static final void invokeCallback(Function1 tmp0, Object p0) {
     Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
     tmp0.invoke(p0);
   }

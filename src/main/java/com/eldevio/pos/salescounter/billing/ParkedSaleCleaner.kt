@@ -2,9 +2,8 @@ package com.eldevio.pos.salescounter.billing
 
 import com.synevik.library.fo1
 import kotlin.jvm.internal.Lambda
-import com.synevik.library.ym2
 
-object ParkedSaleCleaner : Lambda<Any?>(1), ym2<Any?, Any?> {
+object ParkedSaleCleaner : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         deleteIfParked(p1 as fo1)
         return Unit

@@ -4,7 +4,6 @@ import com.synevik.library.fo1
 import kotlin.jvm.internal.Lambda
 import com.synevik.library.pn5
 import kotlin.collections.plus
-import com.synevik.library.ym2
 import com.eldevio.pos.common.helper.SaleHelper
 import com.eldevio.pos.common.model.ParkedSale
 import com.eldevio.pos.common.model.Sale
@@ -12,7 +11,7 @@ import com.eldevio.pos.common.model.Sale
 class ParkedSalesLoader(
     private val fragment: BillingBaseFragment,
     private val sales: List<Sale>
-) : Lambda<Any?>(1), ym2<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         loadParkedSales(p1 as pn5)

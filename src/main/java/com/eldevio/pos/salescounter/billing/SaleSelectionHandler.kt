@@ -1,10 +1,9 @@
 package com.eldevio.pos.salescounter.billing
 
 import kotlin.jvm.internal.Lambda
-import com.synevik.library.ym2
 import com.eldevio.pos.common.model.Sale
 
-class SaleSelectionHandler(private val fragment: BillingBaseFragment) : Lambda<Any?>(1), ym2<Any?, Any?> {
+class SaleSelectionHandler(private val fragment: BillingBaseFragment) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // A non-Sale argument throws ClassCastException before the fragment is touched.
         handleSale(p1 as Sale)

@@ -6,12 +6,12 @@ import com.synevik.library.fo1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback for one customer lookup; fills the name field of the row it was created for.
  */
-public final class CustomerNameBinder extends Lambda implements ym2 {
+public final class CustomerNameBinder extends Lambda implements Function1 {
     public final BaseViewHolder $holder;
 
     @Override

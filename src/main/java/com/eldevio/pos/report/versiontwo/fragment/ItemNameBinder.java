@@ -8,11 +8,11 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.Items;
 
-public final class ItemNameBinder extends Lambda implements ym2 {
+public final class ItemNameBinder extends Lambda implements Function1 {
    public final d64 item;
    public final BaseViewHolder holder;
 

@@ -26,7 +26,7 @@ import com.synevik.library.t57;
 import com.synevik.library.uw;
 import com.synevik.library.vb6;
 import com.synevik.library.xx3;
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.FileUtil;
@@ -113,7 +113,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
             // Look up the item's name from the local cache to label the row
             holder.itemView.setTag(dt5.z, item);
             co7 itemTask = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(LowStocksReportFragment.this.getActivity())).S(item.a()).m(t57.CACHE);
-            ym2 binder = new ItemNameBinder(item, holder);
+            Function1 binder = new ItemNameBinder(item, holder);
             // The label is set only when the lookup's result arrives, and only if the holder still
             // shows this item.
             itemTask.j(result -> {

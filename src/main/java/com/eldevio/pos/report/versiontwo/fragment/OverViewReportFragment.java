@@ -35,7 +35,7 @@ import com.synevik.library.vb6;
 import com.synevik.library.wm2;
 import com.synevik.library.xw;
 import com.synevik.library.xx3;
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.FileUtil;
@@ -392,7 +392,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
                         co7 task = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(OverViewReportFragment.this.getActivity()))
                                 .S(item.a())
                                 .m(t57.CACHE);
-                        ym2 itemNameBinder = new ItemNameBinder(item, holder);
+                        Function1 itemNameBinder = new ItemNameBinder(item, holder);
                         task.j(o -> {
                             if (holder.itemView.getTag(dt5.z) == item) {
                                 itemNameBinder.invoke(o);

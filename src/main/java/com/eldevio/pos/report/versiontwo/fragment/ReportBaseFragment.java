@@ -22,7 +22,7 @@ import com.synevik.library.rw5;
 import com.synevik.library.vb6;
 import com.synevik.library.xw;
 import com.synevik.library.xx3;
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.report.versiontwo.dialog.ReportFilterDialog;
 
 import java.util.ArrayList;
@@ -82,11 +82,11 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
         binding.f.removeAllTabs();
         fragments.clear();
 
-        ym2 noOpObserver = new NoOpObserver();
+        Function1 noOpObserver = new NoOpObserver();
         getViewModel()
                 .I()
                 .removeObserver(o -> dispatchFirst(noOpObserver, o));
-        ym2 reportSelectionObserver = new ReportSelectionObserver();
+        Function1 reportSelectionObserver = new ReportSelectionObserver();
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed.
         getViewModel()
                 .I()
@@ -145,7 +145,7 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
     /**
      * Invoking it only calls getViewLifecycleOwner, which throws if the fragment has no view.
      */
-    private final class NoOpObserver extends Lambda implements ym2 {
+    private final class NoOpObserver extends Lambda implements Function1 {
         public NoOpObserver() {
             super(1);
         }
@@ -161,7 +161,7 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
         }
     }
 
-    private final class ReportSelectionObserver extends Lambda implements ym2 {
+    private final class ReportSelectionObserver extends Lambda implements Function1 {
         public final void onReportTypeSelected(String str) {
             // "manager" opens order management directly. Any other value reloads the reports and
             // moves to the report with that title.
@@ -215,11 +215,11 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
         }
     }
 
-    public static final void dispatchFirst(ym2 function, Object obj) {
+    public static final void dispatchFirst(Function1 function, Object obj) {
         function.invoke(obj);
     }
 
-    public static final void dispatchSecond(ym2 function, Object obj) {
+    public static final void dispatchSecond(Function1 function, Object obj) {
         function.invoke(obj);
     }
 }

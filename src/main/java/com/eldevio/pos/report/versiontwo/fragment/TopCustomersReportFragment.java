@@ -30,7 +30,7 @@ import com.synevik.library.uw;
 import com.synevik.library.vb6;
 import com.synevik.library.x94;
 import com.synevik.library.xx3;
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.FileUtil;
@@ -128,7 +128,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
                 holder.itemView.setTag(key);
                 // The callback captures the holder, not the item. The name is written to that
                 // holder only if it still shows the same customer when the lookup completes.
-                ym2 callback = new CustomerNameBinder(holder);
+                Function1 callback = new CustomerNameBinder(holder);
                 task.j(result -> {
                     if (java.util.Objects.equals(key, holder.itemView.getTag())) {
                         callback.invoke(result);
