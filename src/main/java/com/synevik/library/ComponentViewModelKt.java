@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.jvm.functions.Function0;
 import android.content.ComponentCallbacks;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,8 +14,8 @@ public final class ComponentViewModelKt {
             ComponentCallbacks componentCallbacks,
             Qualifier param,
             KClass<T> clazz,
-            wm2<ViewModelOwner> owner,
-            wm2<? extends ParametersHolder> parameters
+            Function0<ViewModelOwner> owner,
+            Function0<? extends ParametersHolder> parameters
     ) {
         // Only componentCallbacks, clazz and owner go through Intrinsics.checkNotNullParameter. param and parameters are
         // passed on as they are, and the result cast to T is unchecked.

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,21 +22,21 @@ public final class bm2 {
     }
 
     public static <VM extends ViewModel> xx3<VM> a(Fragment fragment, KClass<VM> viewModelClass,
-            wm2<ViewModelStore> storeProducer, wm2<?> extrasProducer,
-            wm2<? extends ViewModelProvider.Factory> factoryProducer) {
+            Function0<ViewModelStore> storeProducer, Function0<?> extrasProducer,
+            Function0<? extends ViewModelProvider.Factory> factoryProducer) {
         return new ViewModelLazy<>(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
     }
 
     static final class ViewModelLazy<VM extends ViewModel> implements xx3<VM> {
         private final Fragment fragment;
         private final KClass<VM> viewModelClass;
-        private final wm2<ViewModelStore> storeProducer;
-        private final wm2<?> extrasProducer;
-        private final wm2<? extends ViewModelProvider.Factory> factoryProducer;
+        private final Function0<ViewModelStore> storeProducer;
+        private final Function0<?> extrasProducer;
+        private final Function0<? extends ViewModelProvider.Factory> factoryProducer;
         private VM cached;
 
-        ViewModelLazy(Fragment fragment, KClass<VM> viewModelClass, wm2<ViewModelStore> storeProducer,
-                wm2<?> extrasProducer, wm2<? extends ViewModelProvider.Factory> factoryProducer) {
+        ViewModelLazy(Fragment fragment, KClass<VM> viewModelClass, Function0<ViewModelStore> storeProducer,
+                Function0<?> extrasProducer, Function0<? extends ViewModelProvider.Factory> factoryProducer) {
             this.fragment = fragment;
             this.viewModelClass = viewModelClass;
             this.storeProducer = storeProducer;
@@ -47,12 +48,12 @@ public final class bm2 {
         public VM getValue() {
             if (cached == null) {
                 ViewModelProvider.Factory factory = factoryProducer != null
-                        ? factoryProducer.c()
+                        ? factoryProducer.invoke()
                         : fragment.getDefaultViewModelProviderFactory();
                 CreationExtras extras = extrasProducer != null
-                        ? (CreationExtras) extrasProducer.c()
+                        ? (CreationExtras) extrasProducer.invoke()
                         : fragment.getDefaultViewModelCreationExtras();
-                cached = new ViewModelProvider(storeProducer.c(), factory, extras)
+                cached = new ViewModelProvider(storeProducer.invoke(), factory, extras)
                         .get(JvmClassMappingKt.getJavaClass(viewModelClass));
             }
             return cached;

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.wm2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the activity's default ViewModel factory, paired with the activity store so view models
  * are created at activity scope.
  */
-public final class ActivityFactoryProvider extends Lambda<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+public final class ActivityFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public ActivityFactoryProvider(Fragment fragment) {
         super(0);
@@ -19,7 +19,7 @@ public final class ActivityFactoryProvider extends Lambda<ViewModelProvider.Fact
     }
 
     @Override
-    public final ViewModelProvider.Factory c() {
+    public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;

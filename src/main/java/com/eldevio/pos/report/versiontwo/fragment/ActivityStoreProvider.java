@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.wm2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the host activity's ViewModelStore. View models kept there live as long as the activity,
  * not the fragment.
  */
-public final class ActivityStoreProvider extends Lambda<ViewModelStore> implements wm2<ViewModelStore> {
+public final class ActivityStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
     public ActivityStoreProvider(Fragment fragment) {
         super(0);
@@ -19,7 +19,7 @@ public final class ActivityStoreProvider extends Lambda<ViewModelStore> implemen
     }
 
     @Override
-    public final ViewModelStore c() {
+    public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;

@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.wm2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives the fragment's ViewModel the host activity's store, so the instance is scoped to the
  * activity. requireActivity() throws if the fragment is not attached.
  */
-public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements wm2<ViewModelStore> {
+public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final /* synthetic */ Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {
@@ -20,7 +20,7 @@ public final class ActivityViewModelStoreProvider extends Lambda<ViewModelStore>
     }
 
     @Override
-    public final ViewModelStore c() {
+    public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;

@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import com.synevik.library.wm2;
+import kotlin.jvm.functions.Function0;
 
-public final class CreationExtrasProducer extends Lambda<CreationExtras> implements wm2<CreationExtras> {
-    public final wm2 producer;
+public final class CreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 producer;
     public final Fragment fragment;
 
-    public CreationExtrasProducer(wm2 function0, Fragment fragment) {
+    public CreationExtrasProducer(Function0 function0, Fragment fragment) {
         super(0);
         this.producer = function0;
         this.fragment = fragment;
@@ -22,11 +22,11 @@ public final class CreationExtrasProducer extends Lambda<CreationExtras> impleme
      * back to the activity's default extras, which is always the case when the producer is null.
      */
     @Override
-    public final CreationExtras c() {
-        wm2 function0 = this.producer;
+    public final CreationExtras invoke() {
+        Function0 function0 = this.producer;
         CreationExtras creationExtras;
         if (function0 != null) {
-            creationExtras = (CreationExtras) function0.c();
+            creationExtras = (CreationExtras) function0.invoke();
             if (creationExtras != null) {
                 return creationExtras;
             }

@@ -5,27 +5,27 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import com.synevik.library.wm2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses extras from the given producer when one is set and it returns non-null; otherwise uses the
  * activity's defaults. The fragment passes null, so it always gets the activity defaults.
  */
-public final class CustomersCreationExtrasProducer extends Lambda<CreationExtras> implements wm2<CreationExtras> {
-    public final wm2 $extrasProducer;
+public final class CustomersCreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 $extrasProducer;
     public final Fragment $this_activityViewModels;
 
-    public CustomersCreationExtrasProducer(wm2 extrasProducer, Fragment fragment) {
+    public CustomersCreationExtrasProducer(Function0 extrasProducer, Fragment fragment) {
         super(0);
         this.$extrasProducer = extrasProducer;
         this.$this_activityViewModels = fragment;
     }
 
     @Override
-    public final CreationExtras c() {
+    public final CreationExtras invoke() {
         CreationExtras extras;
         if (this.$extrasProducer != null) {
-            extras = (CreationExtras)this.$extrasProducer.c();
+            extras = (CreationExtras)this.$extrasProducer.invoke();
             if (extras != null) {
                 return extras;
             }

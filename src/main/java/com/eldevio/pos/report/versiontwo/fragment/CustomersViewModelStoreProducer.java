@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.wm2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model outlives this fragment and is shared
  * across the activity. requireActivity throws when detached.
  */
-public final class CustomersViewModelStoreProducer extends Lambda<ViewModelStore> implements wm2<ViewModelStore> {
+public final class CustomersViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $this_activityViewModels;
 
     public CustomersViewModelStoreProducer(Fragment fragment) {
@@ -20,7 +20,7 @@ public final class CustomersViewModelStoreProducer extends Lambda<ViewModelStore
     }
 
     @Override
-    public final ViewModelStore c() {
+    public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;

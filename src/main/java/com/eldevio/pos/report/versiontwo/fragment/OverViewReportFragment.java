@@ -32,7 +32,7 @@ import com.synevik.library.t57;
 import com.synevik.library.uw;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.vb6;
-import com.synevik.library.wm2;
+import kotlin.jvm.functions.Function0;
 import com.synevik.library.xw;
 import com.synevik.library.xx3;
 import kotlin.jvm.functions.Function1;
@@ -60,25 +60,25 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
     public final xx3 viewModel = bm2.a(
             this,
             Reflection.getOrCreateKotlinClass(cc6.class),
-            new wm2<ViewModelStore>() {
+            new Function0<ViewModelStore>() {
                 @Override
-                public final ViewModelStore c() {
+                public final ViewModelStore invoke() {
                     ViewModelStore viewModelStore = requireActivity().getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                     return viewModelStore;
                 }
             },
-            new wm2<CreationExtras>() {
+            new Function0<CreationExtras>() {
                 @Override
-                public final CreationExtras c() {
+                public final CreationExtras invoke() {
                     CreationExtras v = requireActivity().getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(v, "requireActivity().defaultViewModelCreationExtras");
                     return v;
                 }
             },
-            new wm2<ViewModelProvider.Factory>() {
+            new Function0<ViewModelProvider.Factory>() {
                 @Override
-                public final ViewModelProvider.Factory c() {
+                public final ViewModelProvider.Factory invoke() {
                     ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity().getDefaultViewModelProviderFactory();
                     Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                     return defaultViewModelProviderFactory;

@@ -5,28 +5,28 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import com.synevik.library.wm2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Prefers extras from extrasProducer when it is set and gives non-null. Otherwise it uses the
  * activity's default creation extras. RemainingStocksReportFragment passes null, so it always gets
  * the defaults.
  */
-public final class RemainingStocksCreationExtrasProvider extends Lambda<CreationExtras> implements wm2<CreationExtras> {
-    public final wm2 extrasProducer;
+public final class RemainingStocksCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 extrasProducer;
     public final Fragment fragment;
 
-    public RemainingStocksCreationExtrasProvider(wm2 extrasProducer, Fragment fragment) {
+    public RemainingStocksCreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.fragment = fragment;
     }
 
     @Override
-    public final CreationExtras c() {
+    public final CreationExtras invoke() {
         CreationExtras extras;
-        wm2 producer = this.extrasProducer;
-        if (!(producer == null || (extras = (CreationExtras) producer.c()) == null)) {
+        Function0 producer = this.extrasProducer;
+        if (!(producer == null || (extras = (CreationExtras) producer.invoke()) == null)) {
             return extras;
         }
         CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.wm2;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public ViewModelFactoryProducer(Fragment fragment) {
@@ -20,7 +20,7 @@ public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Fac
      * be attached, or requireActivity throws.
      */
     @Override
-    public final ViewModelProvider.Factory c() {
+    public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;

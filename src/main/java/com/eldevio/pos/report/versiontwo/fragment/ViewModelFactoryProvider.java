@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.wm2;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final Fragment $this_viewModels;
 
@@ -16,8 +16,8 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
         this.$this_viewModels = fragment;
     }
 
-    @Override // com.synevik.library.wm2
-    public final ViewModelProvider.Factory c() {
+    @Override // kotlin.jvm.functions.Function0
+    public final ViewModelProvider.Factory invoke() {
         // The factory comes from the activity, so this fragment's own
         // getDefaultViewModelProviderFactory override is not consulted here.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();

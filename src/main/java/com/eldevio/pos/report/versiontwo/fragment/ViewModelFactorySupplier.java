@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.wm2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default factory, matching the activity-scoped store used for the same
  * view model.
  */
-public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements wm2<ViewModelProvider.Factory> {
+public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    public final Fragment fragment;
 
    public ViewModelFactorySupplier(Fragment fragment) {
@@ -20,7 +20,7 @@ public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Fac
    }
 
    @Override
-   public final ViewModelProvider.Factory c() {
+   public final ViewModelProvider.Factory invoke() {
       ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
       Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
       return factory;

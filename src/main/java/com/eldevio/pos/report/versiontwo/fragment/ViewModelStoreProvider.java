@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.wm2;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements wm2<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Fragment $this_viewModels;
 
@@ -16,8 +16,8 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
         this.$this_viewModels = fragment;
     }
 
-    @Override // com.synevik.library.wm2
-    public final ViewModelStore c() {
+    @Override // kotlin.jvm.functions.Function0
+    public final ViewModelStore invoke() {
         // The activity's store is used, so view models obtained through it outlive this fragment.
         // This throws if the fragment is detached.
         ViewModelStore viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
