@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.Lazy;
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.Spannable;
@@ -169,7 +170,7 @@ public final class EmojiCharSequence implements CharSequence {
         /**
          * The density value comes from DensityInitializer.
          */
-        public final xx3 density = dy3.b(hy3.NONE, DensityInitializer.INSTANCE);
+        public final Lazy density = dy3.b(hy3.NONE, DensityInitializer.INSTANCE);
 
         @Override
         public Rect a(@NonNull ol drawable) {

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
@@ -21,13 +22,13 @@ public final class bm2 {
     private bm2() {
     }
 
-    public static <VM extends ViewModel> xx3<VM> a(Fragment fragment, KClass<VM> viewModelClass,
+    public static <VM extends ViewModel> Lazy<VM> a(Fragment fragment, KClass<VM> viewModelClass,
             Function0<ViewModelStore> storeProducer, Function0<?> extrasProducer,
             Function0<? extends ViewModelProvider.Factory> factoryProducer) {
         return new ViewModelLazy<>(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
     }
 
-    static final class ViewModelLazy<VM extends ViewModel> implements xx3<VM> {
+    static final class ViewModelLazy<VM extends ViewModel> implements Lazy<VM> {
         private final Fragment fragment;
         private final KClass<VM> viewModelClass;
         private final Function0<ViewModelStore> storeProducer;

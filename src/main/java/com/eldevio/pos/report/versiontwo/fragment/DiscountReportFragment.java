@@ -35,7 +35,7 @@ import com.synevik.library.uo8;
 import com.synevik.library.vb6;
 import com.synevik.library.vk1;
 import com.synevik.library.vx1;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import com.synevik.library.zv;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
@@ -53,7 +53,7 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
      * All three providers use the host activity, so this view model is shared with the activity's
      * other fragments and outlives this one.
      */
-    public final xx3 viewModel = bm2.a(this,
+    public final Lazy viewModel = bm2.a(this,
             Reflection.getOrCreateKotlinClass(cc6.class),
             new ActivityStoreProvider(this),
             new ActivityCreationExtrasProvider(null, this),

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
 import com.synevik.library.su5;
 import com.synevik.library.tk2;
 import com.synevik.library.vb6;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.FileUtil;
@@ -32,7 +32,7 @@ public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportF
 
 	public static final Factory FACTORY = new Factory(null);
 	public tk2 ui;
-	public final xx3 viewModel;
+	public final Lazy viewModel;
 
 	public ExpiredStocksReportFragment() {
 		// Each provider reads from requireActivity(), so the view model is looked up in the

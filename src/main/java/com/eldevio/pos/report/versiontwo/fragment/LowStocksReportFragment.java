@@ -25,7 +25,7 @@ import com.synevik.library.su5;
 import com.synevik.library.t57;
 import com.synevik.library.uw;
 import com.synevik.library.vb6;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment implements vb6 {
 
    public static final LowStocksReportFragment.Companion Companion = new LowStocksReportFragment.Companion(null);
-   public final xx3 viewModel$delegate;
+   public final Lazy viewModel$delegate;
    public pk2 ui;
 
    /**

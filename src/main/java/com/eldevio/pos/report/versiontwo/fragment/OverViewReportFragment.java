@@ -34,7 +34,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.vb6;
 import kotlin.jvm.functions.Function0;
 import com.synevik.library.xw;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
@@ -57,7 +57,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
      * with other fragments of the same activity. It must not be read before the fragment is
      * attached.
      */
-    public final xx3 viewModel = bm2.a(
+    public final Lazy viewModel = bm2.a(
             this,
             Reflection.getOrCreateKotlinClass(cc6.class),
             new Function0<ViewModelStore>() {

@@ -27,7 +27,7 @@ import com.synevik.library.tb5;
 import com.synevik.library.ub5;
 import com.synevik.library.vb6;
 import com.synevik.library.xw;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.Constant;
@@ -48,7 +48,7 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
      * The store, creation extras and factory all come from the host activity, so the cc6 instance
      * belongs to the activity and outlives this fragment's view.
      */
-    public final xx3 viewModel = bm2.a(
+    public final Lazy viewModel = bm2.a(
             this,
             Reflection.getOrCreateKotlinClass(cc6.class),
             new ViewModelStoreProvider(this),

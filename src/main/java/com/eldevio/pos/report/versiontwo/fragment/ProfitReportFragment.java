@@ -39,7 +39,7 @@ import com.synevik.library.su5;
 import com.synevik.library.uo8;
 import com.synevik.library.vb6;
 import com.synevik.library.vx1;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import com.synevik.library.zv;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
@@ -65,7 +65,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
      * is therefore the activity's instance, shared with other fragments that resolve cc6 the same
      * way, and can be reached only while the fragment is attached.
      */
-    public final xx3 viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new ProfitReportViewModelStoreProvider(this),
+    public final Lazy viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new ProfitReportViewModelStoreProvider(this),
             new ProfitReportCreationExtrasProvider(null, this), new ProfitReportFactoryProvider(this));
 
     public final cc6 getViewModel$features_report_debug() {

@@ -21,7 +21,7 @@ import com.synevik.library.p76;
 import com.synevik.library.su5;
 import com.synevik.library.tk2;
 import com.synevik.library.vb6;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.FileUtil;
@@ -42,7 +42,7 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
      * The same activity-scoped cc6 as the profit report, resolved through the activity's store,
      * extras and factory.
      */
-    public final xx3 viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new RemainingStocksViewModelStoreProvider(this),
+    public final Lazy viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new RemainingStocksViewModelStoreProvider(this),
             new RemainingStocksCreationExtrasProvider(null, this), new RemainingStocksFactoryProvider(this));
 
     public final cc6 getViewModel$features_report_debug() {

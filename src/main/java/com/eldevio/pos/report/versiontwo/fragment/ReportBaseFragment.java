@@ -21,7 +21,7 @@ import com.synevik.library.qi2;
 import com.synevik.library.rw5;
 import com.synevik.library.vb6;
 import com.synevik.library.xw;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.report.versiontwo.dialog.ReportFilterDialog;
 
@@ -40,7 +40,7 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
      * Store, extras and factory all come from the host activity, so this view model is shared at
      * activity scope and outlives this fragment's view.
      */
-    public final xx3 viewModel =
+    public final Lazy viewModel =
             bm2.a(
                     this,
                     Reflection.getOrCreateKotlinClass(cc6.class),

@@ -29,7 +29,7 @@ import com.synevik.library.su5;
 import com.synevik.library.uk2;
 import com.synevik.library.uw;
 import com.synevik.library.xw;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Users;
 
@@ -43,7 +43,7 @@ import java.util.Iterator;
 public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManagementFragment {
     public static final Companion factory = new Companion(null);
     public uk2 binding;
-    public final xx3 viewModel;
+    public final Lazy viewModel;
     /**
      * Holds report keys (the b() values of items). It stays null until onUserLoaded succeeds, and
      * the adapter gets no items before then, so clicks cannot reach it earlier.

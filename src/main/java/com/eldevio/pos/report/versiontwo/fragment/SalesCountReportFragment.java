@@ -38,7 +38,7 @@ import com.synevik.library.vo6;
 import com.synevik.library.vx1;
 import com.synevik.library.wk2;
 import com.synevik.library.wo6;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import com.synevik.library.zv;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
@@ -75,7 +75,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
      * View model, store, factory and extras all come from the activity, so this view model is
      * shared with the activity's other fragments and outlives a recreated fragment.
      */
-    public final xx3 viewModel$delegate = bm2.a(
+    public final Lazy viewModel$delegate = bm2.a(
             this,
             Reflection.getOrCreateKotlinClass(cc6.class),
             new ViewModelStoreProducer(this),

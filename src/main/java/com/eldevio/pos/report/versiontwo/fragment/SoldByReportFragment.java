@@ -34,7 +34,7 @@ import com.synevik.library.uw;
 import com.synevik.library.vb6;
 import com.synevik.library.xk2;
 import com.synevik.library.xw;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.Constant;
@@ -52,7 +52,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
     public static final Companion companion = new Companion(null);
 
     public xk2 ui;
-    public final xx3 viewModel;
+    public final Lazy viewModel;
 
     public static final class Companion {
         private Companion() {

@@ -34,7 +34,7 @@ import com.synevik.library.su5;
 import com.synevik.library.uo8;
 import com.synevik.library.vb6;
 import com.synevik.library.vx1;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import com.synevik.library.yk2;
 import com.synevik.library.yo7;
 import com.synevik.library.zo7;
@@ -56,7 +56,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
     public static final Companion companion = new Companion(null);
     public yk2 ui;
     // View model shared with the hosting activity
-    public final xx3 vm = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new ActivityViewModelStoreProvider(this),
+    public final Lazy vm = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new ActivityViewModelStoreProvider(this),
             new ViewModelCreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
 
     public static final class Companion {

@@ -29,7 +29,7 @@ import com.synevik.library.vb6;
 import com.synevik.library.wu7;
 import com.synevik.library.xu7;
 import com.synevik.library.xw;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import com.synevik.library.zk2;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
@@ -51,7 +51,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
      * fragment in the same activity that asks for cc6 this way gets the same instance. Reading it
      * before the fragment is attached throws.
      */
-    public final xx3 viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new CategoryViewModelStoreProducer(this),
+    public final Lazy viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new CategoryViewModelStoreProducer(this),
             new CategoryCreationExtrasProducer(null, this), new CategoryFactoryProducer(this));
 
     public static final TopCategoryReportFragment.Companion Companion = new TopCategoryReportFragment.Companion((DefaultConstructorMarker)null);

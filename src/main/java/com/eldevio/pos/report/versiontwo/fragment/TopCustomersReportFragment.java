@@ -29,7 +29,7 @@ import com.synevik.library.su5;
 import com.synevik.library.uw;
 import com.synevik.library.vb6;
 import com.synevik.library.x94;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
@@ -49,7 +49,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
      * Same activity-scoped cc6 as the category report, so both fragments read one shared instance
      * within an activity.
      */
-    public final xx3 viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new CustomersViewModelStoreProducer(this),
+    public final Lazy viewModel = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new CustomersViewModelStoreProducer(this),
             new CustomersCreationExtrasProducer(null, this), new CustomersFactoryProducer(this));
     public static final TopCustomersReportFragment.Companion Companion = new TopCustomersReportFragment.Companion((DefaultConstructorMarker)null);
 

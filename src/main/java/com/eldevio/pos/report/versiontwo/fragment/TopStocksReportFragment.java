@@ -27,7 +27,7 @@ import com.synevik.library.tb5;
 import com.synevik.library.ub5;
 import com.synevik.library.vb6;
 import com.synevik.library.xw;
-import com.synevik.library.xx3;
+import kotlin.Lazy;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.Constant;
@@ -56,7 +56,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
    * Resolved lazily from the activity's store, extras and factory. Every supplier calls
    * requireActivity(), so the first getViewModel() before attach throws IllegalStateException.
    */
-  public final xx3 viewModelLazy = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(null, this), new ViewModelFactorySupplier(this));
+  public final Lazy viewModelLazy = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(null, this), new ViewModelFactorySupplier(this));
 
   public static final class Factory {
 
