@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class AbstractContextElement implements r11.b {
@@ -19,7 +20,7 @@ public abstract class AbstractContextElement implements r11.b {
     }
 
     @Override
-    public <R> R f(R initial, mn2<? super R, ? super r11.b, ? extends R> operation) {
+    public <R> R f(R initial, Function2<? super R, ? super r11.b, ? extends R> operation) {
         return r11.b.a.a(this, initial, operation);
     }
 

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * kotlin.coroutines.CoroutineContext under its obfuscated name: a set of elements (b), each found by
  * its key (c). c(key) = get, f(initial, op) = fold, k(key) = minusKey, p(context) = plus (an element
@@ -10,7 +12,7 @@ public interface r11 {
 
     <E extends b> E c(c<E> key);
 
-    <R> R f(R initial, mn2<? super R, ? super b, ? extends R> operation);
+    <R> R f(R initial, Function2<? super R, ? super b, ? extends R> operation);
 
     r11 k(c<?> key);
 
@@ -31,7 +33,7 @@ public interface r11 {
             private a() {
             }
 
-            public static <R> R a(b element, R initial, mn2<? super R, ? super b, ? extends R> operation) {
+            public static <R> R a(b element, R initial, Function2<? super R, ? super b, ? extends R> operation) {
                 return operation.invoke(initial, element);
             }
 
@@ -55,7 +57,7 @@ public interface r11 {
         if (context == Empty.INSTANCE) {
             return self;
         }
-        return context.f(self, (mn2<r11, b, r11>) (acc, element) -> {
+        return context.f(self, (Function2<r11, b, r11>) (acc, element) -> {
             r11 removed = acc.k(element.getKey());
             return removed == Empty.INSTANCE ? element : new Combined(removed, element);
         });
@@ -74,7 +76,7 @@ public interface r11 {
         }
 
         @Override
-        public <R> R f(R initial, mn2<? super R, ? super b, ? extends R> operation) {
+        public <R> R f(R initial, Function2<? super R, ? super b, ? extends R> operation) {
             return initial;
         }
 
@@ -111,7 +113,7 @@ public interface r11 {
         }
 
         @Override
-        public <R> R f(R initial, mn2<? super R, ? super b, ? extends R> operation) {
+        public <R> R f(R initial, Function2<? super R, ? super b, ? extends R> operation) {
             return operation.invoke(this.left.f(initial, operation), this.element);
         }
 

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kz4;
 import com.synevik.library.lq0;
-import com.synevik.library.mn2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.su5;
 import com.synevik.library.uk2;
@@ -129,7 +129,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
          * order.
          */
         public final void saveReportOrder() {
-            mn2 indexComparator = new IndexComparator();
+            Function2 indexComparator = new IndexComparator();
             lq0.t(ReportsOrderManagementFragment.visibleReportsOf(ReportsOrderManagementFragment.this), (obj, obj2) -> compareByIndex(indexComparator, obj, obj2));
             cc6 reportsViewModel = ReportsOrderManagementFragment.viewModelOf(ReportsOrderManagementFragment.this);
             FragmentActivity activity = ReportsOrderManagementFragment.this.getActivity();
@@ -138,7 +138,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
         }
 
         // Compares two report keys by their position in the adapter's data; unknown keys get -1
-        public final class IndexComparator extends Lambda<Integer> implements mn2<String, String, Integer> {
+        public final class IndexComparator extends Lambda<Integer> implements Function2<String, String, Integer> {
             public IndexComparator() {
                 super(2);
             }
@@ -176,7 +176,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
             }
         }
 
-        public static final int compareByIndex(mn2 comparator, Object obj, Object obj2) {
+        public static final int compareByIndex(Function2 comparator, Object obj, Object obj2) {
             Intrinsics.checkNotNullParameter(comparator, "$tmp0");
             return ((Number) comparator.invoke(obj, obj2)).intValue();
         }
