@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +14,7 @@ public final class LifecycleExtensionsKt {
             if (current != null) {
                 return current;
             }
-            LifecycleCoroutineScopeImpl scope = new LifecycleCoroutineScopeImpl(lifecycle, jg7.b(null, 1, null).p(ol1.c().t0()));
+            LifecycleCoroutineScopeImpl scope = new LifecycleCoroutineScopeImpl(lifecycle, jg7.b(null, 1, null).p(Dispatchers.getMain().t0()));
             if (lifecycle.a_4.compareAndSet(null, scope)) {
                 scope.b();
                 return scope;

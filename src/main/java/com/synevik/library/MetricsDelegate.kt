@@ -1,11 +1,12 @@
 package com.synevik.library
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Runs repository calls in coroutines on ol1.a(); exceptions are printed, not rethrown.
+ * Runs repository calls in coroutines on Dispatchers.Default; exceptions are printed, not rethrown.
  */
 class MetricsDelegate(
     val repository: Repository,
@@ -70,6 +71,6 @@ class MetricsDelegate(
      * Evaluated on every launch, not cached.
      */
     override val coroutineContext: CoroutineContext
-        get() = ol1.a()
+        get() = Dispatchers.Default
 
 }

@@ -1,5 +1,6 @@
 package com.synevik.library
 
+import kotlinx.coroutines.Dispatchers
 import com.eldevio.com.inventory.activity.InventoryMainActivity
 import android.content.Context
 import android.content.Intent
@@ -114,7 +115,7 @@ class SalesCounterSingleTapGridAdapter(
             val scope = salesBaseFragment?.let { kz3.a(it) }
             if (scope != null) {
                 val snapshot = ArrayList(filteredVariants)
-                p40.b(scope, ol1.b()) {
+                p40.b(scope, Dispatchers.IO) {
                     if (text.isEmpty()) {
                         // copy, so that the shown list never is the master list itself
                         result = ArrayList(snapshot)
@@ -147,7 +148,7 @@ class SalesCounterSingleTapGridAdapter(
                     }
                     // The list swap, index rebuild and refresh run together, with the index
                     // rebuilt first so scrollToSaleItem sees the new positions.
-                    p40.e(ol1.c()) {
+                    p40.e(Dispatchers.Main) {
                         variants = result
                         rebuildPositionIndex()
                         refreshList()

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.synevik.library.kg5
 import com.synevik.library.mw5
-import com.synevik.library.ol1
+import kotlinx.coroutines.Dispatchers
 import com.synevik.library.ou5
 import com.synevik.library.ys5
 import com.synevik.library.yz4
@@ -166,7 +166,7 @@ class PrinterHomeActivity : HiltPrinterActivity(), yz4 {
      * the current list unchanged.
      */
     private fun loadPrinters() {
-        lifecycleScope.launch(ol1.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             try {
                 val config = deviceInfoService.getUserDeviceInfo(false)?.printers ?: mutableListOf()
                 showPrinters(config)

@@ -1,6 +1,6 @@
 package com.eldevio.pos.receipt.activity
 
-import com.synevik.library.ol1
+import kotlinx.coroutines.Dispatchers
 import com.synevik.library.p40
 import com.eldevio.pos.common.model.PrinterConfig
 
@@ -23,7 +23,7 @@ internal class PrintJobCoroutine(
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Report the failure on the main thread
-                p40.e(ol1.c()) {
+                p40.e(Dispatchers.Main) {
                     ShowPrintToastCoroutine(activity).run()
                 }
             }

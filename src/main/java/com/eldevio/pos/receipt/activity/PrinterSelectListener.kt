@@ -1,7 +1,7 @@
 package com.eldevio.pos.receipt.activity
 
 import com.synevik.library.gb4
-import com.synevik.library.ol1
+import kotlinx.coroutines.Dispatchers
 import com.synevik.library.p40
 import com.synevik.library.pr2
 import com.synevik.library.yz4
@@ -17,7 +17,7 @@ internal class PrinterSelectListener(
         dialog.dismiss()
         p40.b(
             pr2.a,
-            ol1.b()
+            Dispatchers.IO
         ) { PrintJobCoroutine(config, activity).run() }
     }
 }

@@ -3,7 +3,7 @@ package com.eldevio.pos.receiptsaudi.activity
 import com.synevik.library.b56
 import com.synevik.library.do6
 import com.synevik.library.gb4
-import com.synevik.library.ol1
+import kotlinx.coroutines.Dispatchers
 import com.synevik.library.p40
 import com.synevik.library.pr2
 import com.synevik.library.r46
@@ -15,7 +15,7 @@ class PrinterSelectionListener(private val dialog: gb4, private val activity: Re
     override fun u0(config: PrinterConfig) {
         // The dialog is closed before printing starts.
         dialog.dismiss()
-        p40.b(pr2.a, ol1.b(), null, {
+        p40.b(pr2.a, Dispatchers.IO, null, {
             // The string comparison is null-safe. The "default" model prints A4 and skips the
             // template and print service.
             if ("default" == config.modelType) {

@@ -1,7 +1,7 @@
 package com.eldevio.pos.salescounter.billing
 
 import com.synevik.library.gb4
-import com.synevik.library.ol1
+import kotlinx.coroutines.Dispatchers
 import com.synevik.library.p40
 import com.synevik.library.pr2
 import com.synevik.library.yz4
@@ -16,7 +16,7 @@ class PrinterSelectedListener(
     override fun u0(config: PrinterConfig) {
         // The picker closes before the print work is started.
         dialog.dismiss()
-        p40.b(pr2.a, ol1.b(), null) {
+        p40.b(pr2.a, Dispatchers.IO, null) {
             if (config.modelType != "default") {
                 try {
                     // A missing current sale throws here and lands in the catch, which shows a
@@ -25,7 +25,7 @@ class PrinterSelectedListener(
                     fragment.printEstimateToPrinter(config, order)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    p40.e(ol1.c()) {
+                    p40.e(Dispatchers.Main) {
                         fragment.context?.let { safeContext ->
                             Toast.makeText(safeContext, sw5.X0, Toast.LENGTH_SHORT).show()
                         }
@@ -39,7 +39,7 @@ class PrinterSelectedListener(
                     fragment.printReceipt(order)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    p40.e(ol1.c()) {
+                    p40.e(Dispatchers.Main) {
                         fragment.context?.let { safeContext ->
                             Toast.makeText(safeContext, sw5.X0, Toast.LENGTH_SHORT).show()
                         }

@@ -26,7 +26,7 @@ import com.synevik.library.et5
 import com.synevik.library.j87
 import com.synevik.library.k21
 import com.synevik.library.lf5
-import com.synevik.library.ol1
+import kotlinx.coroutines.Dispatchers
 import com.synevik.library.op5
 import com.synevik.library.ot7
 import com.synevik.library.p40
@@ -169,7 +169,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
         // printerReady turns true only after this block has collected the auto-print printers.
         // completeSale refuses to run before then, so autoPrinters is complete when it is read
         // there.
-        p40.b(pr2.a, ol1.b()) {
+        p40.b(pr2.a, Dispatchers.IO) {
             val printers = savedPrinters.a()
             for (m in printers) {
                 if (m.autoPrintReceipt) {
@@ -559,7 +559,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
 
         saveInvoice(sale)
 
-        p40.b(pr2.a, ol1.b()) {
+        p40.b(pr2.a, Dispatchers.IO) {
             if (autoPrinters.isNotEmpty()) {
                 receiptPrintController.w(
                     this@StatusActivity,
