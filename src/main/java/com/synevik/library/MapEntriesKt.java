@@ -33,7 +33,7 @@ public class MapEntriesKt extends w94 {
         }
         Map.Entry<? extends K, ? extends V> entry = it.next();
         if (!it.hasNext()) {
-            return gq0.b(new m65(entry.getKey(), entry.getValue()));
+            return CollectionsKt.listOf(new m65(entry.getKey(), entry.getValue()));
         }
         // Sized to the map. The first entry was already taken from the iterator, so it is added
         // before the loop.

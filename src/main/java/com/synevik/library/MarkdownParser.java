@@ -79,7 +79,7 @@ public final class MarkdownParser {
             bounds.add(Integer.valueOf(text.length()));
         }
         Iterable pairs = pq0.x0(bounds);
-        Collection parts = new ArrayList(iq0.q(pairs, 10));
+        Collection parts = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
         for (m65 pair : (Iterable<m65>) pairs) {
             wf3 range = mz5.l(((Number) pair.c()).intValue(), ((Number) pair.d()).intValue());
             // The type is found only when a segment's range equals a recorded match. Gaps between

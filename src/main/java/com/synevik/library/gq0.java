@@ -3,7 +3,10 @@ package com.synevik.library;
 import java.util.Collections;
 import java.util.List;
 
-/** kotlin.collections' listOf of one element under its obfuscated name. */
+/**
+ * kotlin.collections' listOf of one element under its obfuscated name. Only BillingClientLifecycle's
+ * purchase path still calls it; everything else calls CollectionsKt.listOf itself.
+ */
 public final class gq0 {
 
     private gq0() {

@@ -23,7 +23,7 @@ import com.synevik.library.i56;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kb8;
 import kotlin.Unit;
-import com.synevik.library.lq0;
+import kotlin.collections.CollectionsKt;
 import com.synevik.library.of;
 import com.synevik.library.pn5;
 import com.synevik.library.tj1;
@@ -163,7 +163,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
                   }
                   // Rows are ordered by ingredient name.
                   if (recipes.size() > 1) {
-                     lq0.t(recipes, new NameComparator<>());
+                     CollectionsKt.sortWith(recipes, new NameComparator<>());
                   }
                   ManageVariantRecipeDialog.setRecipeEntries(owner, recipes);
                   owner.getAdapter().U(recipes);

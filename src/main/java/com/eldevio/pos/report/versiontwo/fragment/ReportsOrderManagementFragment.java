@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kz4;
-import com.synevik.library.lq0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.su5;
@@ -130,7 +130,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
          */
         public final void saveReportOrder() {
             Function2 indexComparator = new IndexComparator();
-            lq0.t(ReportsOrderManagementFragment.visibleReportsOf(ReportsOrderManagementFragment.this), (obj, obj2) -> compareByIndex(indexComparator, obj, obj2));
+            CollectionsKt.sortWith(ReportsOrderManagementFragment.visibleReportsOf(ReportsOrderManagementFragment.this), (obj, obj2) -> compareByIndex(indexComparator, obj, obj2));
             cc6 reportsViewModel = ReportsOrderManagementFragment.viewModelOf(ReportsOrderManagementFragment.this);
             FragmentActivity activity = ReportsOrderManagementFragment.this.getActivity();
             Intrinsics.checkNotNull(activity);
@@ -263,7 +263,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
                 }
             }
             // The sort needs both lists to be complete, so it runs only after the loop above.
-            lq0.t(createItems, new ReportOrderComparator(fragment));
+            CollectionsKt.sortWith(createItems, new ReportOrderComparator(fragment));
             adapter.L0(createItems);
         } else {
             Log.w("ReportsOrderManagement", "Could not load the user record; the report list stays empty.");
