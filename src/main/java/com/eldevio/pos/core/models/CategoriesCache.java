@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.v94;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class CategoriesCache {
     private List<Category> categories = CollectionsKt.emptyList();
-    private Map<String, Category> categoryById = v94.e();
+    private Map<String, Category> categoryById = MapsKt.emptyMap();
 
     public final List<Category> getCategories() {
         return this.categories;

@@ -4,7 +4,7 @@ import kotlin.collections.emptyList
 import com.synevik.library.kj5
 import com.synevik.library.l43
 import com.synevik.library.ot7
-import com.synevik.library.v94
+import kotlin.collections.emptyMap
 import com.synevik.library.x18
 
 import java.io.Serializable
@@ -17,7 +17,7 @@ class Product : Comparable<Product>, Serializable, Cloneable {
 
     var name: String = ""
 
-    var stocks: Map<String, Any> = v94.e()
+    var stocks: Map<String, Any> = emptyMap()
 
     var fav = false
 
@@ -49,7 +49,7 @@ class Product : Comparable<Product>, Serializable, Cloneable {
 
     var sfAdded: MutableMap<String, Boolean> = HashMap()
 
-    var variantConfig: Map<String, ItemVariant> = v94.e()
+    var variantConfig: Map<String, ItemVariant> = emptyMap()
 
     var soldByUnitName: String? = null
 

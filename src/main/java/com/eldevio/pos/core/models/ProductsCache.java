@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.v94;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -14,10 +14,10 @@ import java.util.Map;
  */
 public final class ProductsCache {
     private List<Product> items = CollectionsKt.emptyList();
-    private Map<String, ? extends List<Product>> itemsByCategory = v94.e();
-    private Map<String, Product> allItemsMap = v94.e();
-    private Map<String, Product> itemsBySku = v94.e();
-    private Map<String, ProductVariant> variantsBySku = v94.e();
+    private Map<String, ? extends List<Product>> itemsByCategory = MapsKt.emptyMap();
+    private Map<String, Product> allItemsMap = MapsKt.emptyMap();
+    private Map<String, Product> itemsBySku = MapsKt.emptyMap();
+    private Map<String, ProductVariant> variantsBySku = MapsKt.emptyMap();
 
     public final Map<String, Product> getAllItemsMap() {
         return this.allItemsMap;
