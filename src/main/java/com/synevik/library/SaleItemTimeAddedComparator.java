@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.eldevio.pos.common.model.SaleItem;
 
 import java.util.Comparator;
@@ -8,6 +9,6 @@ public final class SaleItemTimeAddedComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object left, Object right) {
-        return ts0.a(((SaleItem) left).getTimeAdded(), ((SaleItem) right).getTimeAdded());
+        return ComparisonsKt.compareValues(((SaleItem) left).getTimeAdded(), ((SaleItem) right).getTimeAdded());
     }
 }

@@ -1,6 +1,6 @@
 package com.eldevio.com.inventory.dialog;
 
-import com.synevik.library.ts0;
+import kotlin.comparisons.ComparisonsKt;
 import com.eldevio.pos.common.model.RecipeEntry;
 
 import java.util.Comparator;
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class NameComparator<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      return ts0.a(((RecipeEntry)first).getIngredientName(), ((RecipeEntry)second).getIngredientName());
+      return ComparisonsKt.compareValues(((RecipeEntry)first).getIngredientName(), ((RecipeEntry)second).getIngredientName());
    }
 }
