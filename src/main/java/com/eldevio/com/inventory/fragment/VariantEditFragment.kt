@@ -94,7 +94,7 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlin.text.equals
 import com.synevik.library.nt1
 import com.synevik.library.ot7
-import com.synevik.library.sb4
+import kotlin.math.roundToInt
 import com.synevik.library.ua7
 import com.synevik.library.xc2
 import com.eldevio.pos.common.helper.Common
@@ -1784,13 +1784,13 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         action: String?, currentUnit: Double,
         oId: String?, comment: String?
     ) {
-        // Same as addRawActivity, but with F = false, and each unit value is passed through sb4.a
+        // Same as addRawActivity, but with F = false, and each unit value is passed through roundToInt
         // before it is stored.
         val activity = ItemActivity()
         activity.setId()
-        activity.setNu(sb4.a(newUnit))
-        activity.setOu(sb4.a(oldUnit))
-        activity.setCu(sb4.a(currentUnit))
+        activity.setNu(newUnit.roundToInt())
+        activity.setOu(oldUnit.roundToInt())
+        activity.setCu(currentUnit.roundToInt())
         activity.setBy(FirebaseAuth.getInstance().i()!!.e2())
         activity.setD(ot7.k())
         activity.setRm(action.equals("remove", true))
