@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public final class MarkdownParser {
         Map types = new LinkedHashMap();
         // A sorted set starts with 0, so the text before the first match forms a segment and
         // repeated bounds collapse into one.
-        TreeSet bounds = lx6.d(new Integer[] { 0 });
+        TreeSet bounds = SetsKt.sortedSetOf(new Integer[] { 0 });
         Iterator<Rule> it = this.rules.iterator();
         while (it.hasNext()) {
             Rule rule = it.next();
