@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.text.StringsKt;
 import androidx.annotation.NonNull;
 
 import java.io.File;
@@ -16,6 +17,6 @@ public class FileNameUtils extends g72 {
     // getName() is the last path element, so dots in directory names never count.
     String name = receiver.getName();
     Intrinsics.checkNotNullExpressionValue(name, "name");
-    return ie7.r0(name, '.', "");
+    return StringsKt.substringAfterLast(name, '.', "");
   }
 }

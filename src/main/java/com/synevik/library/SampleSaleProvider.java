@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.text.StringsKt;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Sale;
 import com.eldevio.pos.common.model.SaleCharge;
@@ -89,7 +90,7 @@ public final class SampleSaleProvider {
         state.setBill("");
         String userDisplayName = Reff.getUserDisplayName();
         Intrinsics.checkNotNullExpressionValue(userDisplayName, "getUserDisplayName()");
-        state.setCashierName(ie7.B0(userDisplayName).toString());
+        state.setCashierName(StringsKt.trim(userDisplayName).toString());
         state.setCustomerName("Sample Customer");
         state.setCustomerPhoneCode("+01");
         state.setCustomerPhoneNumber("9999999999");

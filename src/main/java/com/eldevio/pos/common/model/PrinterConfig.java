@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ie7;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
@@ -258,7 +258,7 @@ public final class PrinterConfig {
      * standard output.
      */
     public final byte[] cashBoxCommandsToByteArray() {
-        List<String> parts = ie7.g0(this.cashBoxCommands, new String[]{", "}, false, 0, 6, null);
+        List<String> parts = StringsKt.split(this.cashBoxCommands, new String[]{", "}, false, 0);
         ArrayList<Byte> bytes = new ArrayList<>();
         for (String part : parts) {
             Integer value = Integer.decode(part);

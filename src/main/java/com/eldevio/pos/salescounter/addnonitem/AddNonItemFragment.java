@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.et5;
 import com.synevik.library.gb4;
 import com.synevik.library.gj2;
-import com.synevik.library.ie7;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.k21;
 import com.synevik.library.op5;
@@ -130,7 +130,7 @@ public final class AddNonItemFragment extends Hilt_AddNonItemFragment implements
     if (view.getId() == et5.c2) {
       binding.U.append("0");
     }
-    if (view.getId() == et5.n2 && !ie7.D(binding.U.getText().toString(), ".", false, 2, null)) {
+    if (view.getId() == et5.n2 && !StringsKt.contains(binding.U.getText().toString(), ".", false)) {
       binding.U.append(".");
     }
     // Backspace drops the last character, for example "12.5" becomes "12."; the length check keeps

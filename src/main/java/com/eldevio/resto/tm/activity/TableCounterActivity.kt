@@ -31,7 +31,7 @@ import com.synevik.library.d62
 import com.synevik.library.gs5
 import com.synevik.library.h05
 import com.synevik.library.ht5
-import com.synevik.library.ie7
+import kotlin.text.trim
 import com.synevik.library.j87
 import com.synevik.library.jx6
 import com.synevik.library.l7
@@ -653,7 +653,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
                 event.setTs(ts)
                 // Every logged id must be a key in menuItemsById, or this line throws.
                 event.setCatId(item!!.categoryId)
-                event.setName(ie7.B0(item.title + " " + item.variantName).toString())
+                event.setName((item.title + " " + item.variantName).trim().toString())
                 // Each event gets a new key, so repeated changes to one product stay separate
                 // entries.
                 posEvents[Reff.getNewId()] = event
