@@ -3,7 +3,7 @@ package com.eldevio.pos.receipt.activity
 import com.synevik.library.gb4
 import kotlinx.coroutines.Dispatchers
 import com.synevik.library.p40
-import com.synevik.library.pr2
+import kotlinx.coroutines.GlobalScope
 import com.synevik.library.yz4
 import com.eldevio.pos.common.model.PrinterConfig
 
@@ -16,7 +16,7 @@ internal class PrinterSelectListener(
         // fails.
         dialog.dismiss()
         p40.b(
-            pr2.a,
+            GlobalScope,
             Dispatchers.IO
         ) { PrintJobCoroutine(config, activity).run() }
     }

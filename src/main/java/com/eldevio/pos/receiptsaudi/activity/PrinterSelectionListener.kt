@@ -5,7 +5,7 @@ import com.synevik.library.do6
 import com.synevik.library.gb4
 import kotlinx.coroutines.Dispatchers
 import com.synevik.library.p40
-import com.synevik.library.pr2
+import kotlinx.coroutines.GlobalScope
 import com.synevik.library.r46
 import com.synevik.library.yz4
 import com.eldevio.pos.common.model.PrinterConfig
@@ -15,7 +15,7 @@ class PrinterSelectionListener(private val dialog: gb4, private val activity: Re
     override fun u0(config: PrinterConfig) {
         // The dialog is closed before printing starts.
         dialog.dismiss()
-        p40.b(pr2.a, Dispatchers.IO, null, {
+        p40.b(GlobalScope, Dispatchers.IO, null, {
             // The string comparison is null-safe. The "default" model prints A4 and skips the
             // template and print service.
             if ("default" == config.modelType) {

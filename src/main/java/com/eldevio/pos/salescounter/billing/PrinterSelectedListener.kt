@@ -3,7 +3,7 @@ package com.eldevio.pos.salescounter.billing
 import com.synevik.library.gb4
 import kotlinx.coroutines.Dispatchers
 import com.synevik.library.p40
-import com.synevik.library.pr2
+import kotlinx.coroutines.GlobalScope
 import com.synevik.library.yz4
 import com.eldevio.pos.common.model.PrinterConfig
 import android.widget.Toast
@@ -16,7 +16,7 @@ class PrinterSelectedListener(
     override fun u0(config: PrinterConfig) {
         // The picker closes before the print work is started.
         dialog.dismiss()
-        p40.b(pr2.a, Dispatchers.IO, null) {
+        p40.b(GlobalScope, Dispatchers.IO, null) {
             if (config.modelType != "default") {
                 try {
                     // A missing current sale throws here and lands in the catch, which shows a
