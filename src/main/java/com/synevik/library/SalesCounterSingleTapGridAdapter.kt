@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import com.eldevio.com.inventory.activity.InventoryMainActivity
 import android.content.Context
@@ -115,7 +117,7 @@ class SalesCounterSingleTapGridAdapter(
             val scope = salesBaseFragment?.let { kz3.a(it) }
             if (scope != null) {
                 val snapshot = ArrayList(filteredVariants)
-                p40.b(scope, Dispatchers.IO) {
+                scope.launch(Dispatchers.IO) {
                     if (text.isEmpty()) {
                         // copy, so that the shown list never is the master list itself
                         result = ArrayList(snapshot)
@@ -148,7 +150,7 @@ class SalesCounterSingleTapGridAdapter(
                     }
                     // The list swap, index rebuild and refresh run together, with the index
                     // rebuilt first so scrollToSaleItem sees the new positions.
-                    p40.e(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
                         variants = result
                         rebuildPositionIndex()
                         refreshList()

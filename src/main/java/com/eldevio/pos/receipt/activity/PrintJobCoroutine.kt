@@ -1,7 +1,7 @@
 package com.eldevio.pos.receipt.activity
 
 import kotlinx.coroutines.Dispatchers
-import com.synevik.library.p40
+import kotlinx.coroutines.withContext
 import com.eldevio.pos.common.model.PrinterConfig
 
 internal class PrintJobCoroutine(
@@ -23,7 +23,7 @@ internal class PrintJobCoroutine(
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Report the failure on the main thread
-                p40.e(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     ShowPrintToastCoroutine(activity).run()
                 }
             }

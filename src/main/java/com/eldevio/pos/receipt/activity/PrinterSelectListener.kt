@@ -2,7 +2,7 @@ package com.eldevio.pos.receipt.activity
 
 import com.synevik.library.gb4
 import kotlinx.coroutines.Dispatchers
-import com.synevik.library.p40
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import com.synevik.library.yz4
 import com.eldevio.pos.common.model.PrinterConfig
@@ -15,8 +15,7 @@ internal class PrinterSelectListener(
         // The dialog is dismissed before the print job starts, so it closes even if printing
         // fails.
         dialog.dismiss()
-        p40.b(
-            GlobalScope,
+        GlobalScope.launch(
             Dispatchers.IO
         ) { PrintJobCoroutine(config, activity).run() }
     }

@@ -4,7 +4,7 @@ import com.synevik.library.b56
 import com.synevik.library.do6
 import com.synevik.library.gb4
 import kotlinx.coroutines.Dispatchers
-import com.synevik.library.p40
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import com.synevik.library.r46
 import com.synevik.library.yz4
@@ -15,12 +15,12 @@ class PrinterSelectionListener(private val dialog: gb4, private val activity: Re
     override fun u0(config: PrinterConfig) {
         // The dialog is closed before printing starts.
         dialog.dismiss()
-        p40.b(GlobalScope, Dispatchers.IO, null, {
+        GlobalScope.launch(Dispatchers.IO, block = {
             // The string comparison is null-safe. The "default" model prints A4 and skips the
             // template and print service.
             if ("default" == config.modelType) {
                 activity.printerA4()
-                return@b
+                return@launch
             }
             val templateHelper: b56 = activity.receiptTemplateHelper
             // The template is built from activity.sale, so that sale must already be loaded.

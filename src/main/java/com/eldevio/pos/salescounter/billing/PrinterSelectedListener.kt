@@ -2,7 +2,8 @@ package com.eldevio.pos.salescounter.billing
 
 import com.synevik.library.gb4
 import kotlinx.coroutines.Dispatchers
-import com.synevik.library.p40
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.GlobalScope
 import com.synevik.library.yz4
 import com.eldevio.pos.common.model.PrinterConfig
@@ -16,7 +17,7 @@ class PrinterSelectedListener(
     override fun u0(config: PrinterConfig) {
         // The picker closes before the print work is started.
         dialog.dismiss()
-        p40.b(GlobalScope, Dispatchers.IO, null) {
+        GlobalScope.launch(Dispatchers.IO) {
             if (config.modelType != "default") {
                 try {
                     // A missing current sale throws here and lands in the catch, which shows a
@@ -25,7 +26,7 @@ class PrinterSelectedListener(
                     fragment.printEstimateToPrinter(config, order)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    p40.e(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
                         fragment.context?.let { safeContext ->
                             Toast.makeText(safeContext, sw5.X0, Toast.LENGTH_SHORT).show()
                         }
@@ -39,7 +40,7 @@ class PrinterSelectedListener(
                     fragment.printReceipt(order)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    p40.e(Dispatchers.Main) {
+                    withContext(Dispatchers.Main) {
                         fragment.context?.let { safeContext ->
                             Toast.makeText(safeContext, sw5.X0, Toast.LENGTH_SHORT).show()
                         }

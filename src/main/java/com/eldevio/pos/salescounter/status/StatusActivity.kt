@@ -29,7 +29,7 @@ import com.synevik.library.lf5
 import kotlinx.coroutines.Dispatchers
 import com.synevik.library.op5
 import com.synevik.library.ot7
-import com.synevik.library.p40
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import com.synevik.library.pv
 import com.synevik.library.sw5
@@ -169,7 +169,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
         // printerReady turns true only after this block has collected the auto-print printers.
         // completeSale refuses to run before then, so autoPrinters is complete when it is read
         // there.
-        p40.b(GlobalScope, Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             val printers = savedPrinters.a()
             for (m in printers) {
                 if (m.autoPrintReceipt) {
@@ -559,7 +559,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
 
         saveInvoice(sale)
 
-        p40.b(GlobalScope, Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             if (autoPrinters.isNotEmpty()) {
                 receiptPrintController.w(
                     this@StatusActivity,
