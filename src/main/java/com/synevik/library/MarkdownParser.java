@@ -1,5 +1,9 @@
 package com.synevik.library;
 
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -100,21 +104,21 @@ public final class MarkdownParser {
             } else if (chatItemType.isLocation()) {
                 part = new MessagePart.Location(new MessageContent.MessageLocation(0.0d, 0.0d, 3, null));
             } else if (chatItemType.isEmbed()) {
-                t66 iframeRegex = new t66("(?:<|&lt;)iframe.+((?<=src=\").*?(?=[\"])).+(?:<|&lt;)\\/iframe(?:>|&gt;)");
-                t66 attributeRegex = new t66("((?<=src=\").*?(?=[\"]))");
-                if (iframeRegex.c(chunk)) {
-                    ra4 srcMatch = t66.b(attributeRegex, chunk, 0, 2, null);
+                Regex iframeRegex = new Regex("(?:<|&lt;)iframe.+((?<=src=\").*?(?=[\"])).+(?:<|&lt;)\\/iframe(?:>|&gt;)");
+                Regex attributeRegex = new Regex("((?<=src=\").*?(?=[\"]))");
+                if (iframeRegex.containsMatchIn(chunk)) {
+                    MatchResult srcMatch = attributeRegex.find(chunk, 0);
                     List<String> srcGroups;
                     String src;
                     // Without a src attribute, the src is the empty string.
-                    if (srcMatch == null || (srcGroups = srcMatch.a()) == null || (src = srcGroups.get(1)) == null) {
+                    if (srcMatch == null || (srcGroups = srcMatch.getGroupValues()) == null || (src = srcGroups.get(1)) == null) {
                         src = "";
                     }
-                    ra4 titleMatch = t66.b(new t66("((?<=title=\").*?(?=[\"]))"), chunk, 0, 2, null);
+                    MatchResult titleMatch = new Regex("((?<=title=\").*?(?=[\"]))").find(chunk, 0);
                     List<String> titleGroups;
                     String title;
                     // A missing or blank title falls back to a globe icon with "Iframe".
-                    if (titleMatch == null || (titleGroups = titleMatch.a()) == null || (title = titleGroups.get(1)) == null || StringsKt.isBlank(title)) {
+                    if (titleMatch == null || (titleGroups = titleMatch.getGroupValues()) == null || (title = titleGroups.get(1)) == null || StringsKt.isBlank(title)) {
                         title = "\ud83c\udf10 Iframe";
                     }
                     // Supported sources stay embedded, others become a markdown link.
@@ -124,14 +128,14 @@ public final class MarkdownParser {
                     part = new MessagePart.Embed(chunk);
                 }
             } else if (chatItemType.isImage()) {
-                t66 imageRegex = new t66("!\\[[^\\]]*\\]\\((.*?)\\s*(\"(?:.*[^\"])\")?\\s*\\)");
-                if (imageRegex.c(chunk)) {
-                    ra4 match = t66.b(imageRegex, chunk, 0, 2, null);
-                    qa4 groups;
-                    pa4 urlGroup;
+                Regex imageRegex = new Regex("!\\[[^\\]]*\\]\\((.*?)\\s*(\"(?:.*[^\"])\")?\\s*\\)");
+                if (imageRegex.containsMatchIn(chunk)) {
+                    MatchResult match = imageRegex.find(chunk, 0);
+                    MatchGroupCollection groups;
+                    MatchGroup urlGroup;
                     String url;
-                    if (match != null && (groups = match.b()) != null && (urlGroup = groups.get(1)) != null) {
-                        url = urlGroup.b();
+                    if (match != null && (groups = match.getGroups()) != null && (urlGroup = groups.get(1)) != null) {
+                        url = urlGroup.getValue();
                     } else {
                         url = null;
                     }

@@ -180,7 +180,7 @@ class SalesCounterSingleTapGridAdapter(
      * whole result becomes "".
      */
     private fun String.capitalizeWords(): String = try {
-        val words = t66("\\ ").g(this, 0).toTypedArray()
+        val words = Regex("\\ ").split(this, 0).toTypedArray()
         val sb = StringBuilder(length)
         for (i in words.indices) {
             //capitalize the first letter of each word and add it to the StringBuilder.

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.synevik.library.t66;
+import kotlin.text.Regex;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -90,14 +90,14 @@ public class FractionEditText extends AppCompatEditText {
         }
     };
 
-    public t66 nonDigitFilter = new t66("[^0-9]");
+    public Regex nonDigitFilter = new Regex("[^0-9]");
 
     // Treats the typed digits as thousandths, e.g. "1234" becomes "1.234"
     public final String formatFraction(String input) {
         double value = 0.0;
         // Typing "5" after "0.000" gives "0.0005". Its digits "00005" parse as 5, and 5 / 1000
         // shows as "0.005".
-        input = nonDigitFilter.e(input, "");
+        input = nonDigitFilter.replace(input, "");
         if (!input.isEmpty())
             value = Double.parseDouble(input);
         value = value / 1000.0;

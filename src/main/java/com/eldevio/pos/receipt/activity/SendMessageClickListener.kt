@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.synevik.library.bt5
 import com.synevik.library.gb4
 import com.synevik.library.ow5
-import com.synevik.library.t66
+import kotlin.text.Regex
 
 internal class SendMessageClickListener(
     private val dialog: gb4,
@@ -56,7 +56,7 @@ internal class SendMessageClickListener(
                         // The link carries the message body and share text, separated by a space,
                         // after ?text=.
                         val url =
-                            "https://wa.me/" + t66("\\D+").e(digits, "") + "?text=" + Uri.encode(activity.shareTextSuffix + " " + activity.shareText)
+                            "https://wa.me/" + Regex("\\D+").replace(digits, "") + "?text=" + Uri.encode(activity.shareTextSuffix + " " + activity.shareText)
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         activity.startActivity(intent)
                     }

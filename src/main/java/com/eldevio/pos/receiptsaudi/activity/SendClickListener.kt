@@ -9,7 +9,7 @@ import android.widget.Toast
 import com.synevik.library.ct5
 import com.synevik.library.gb4
 import com.synevik.library.pw5
-import com.synevik.library.t66
+import kotlin.text.Regex
 
 // Handle send action
 class SendClickListener(private val dialog: gb4, private val sendSms: Boolean, private val activity: ReceiptActivity) : View.OnClickListener {
@@ -36,7 +36,7 @@ class SendClickListener(private val dialog: gb4, private val sendSms: Boolean, p
                     val number = dialogView.findViewById<EditText>(ct5.g0).text
                     val numberStr = code + number
                     // Strip everything but digits for the wa.me link
-                    val uri = Uri.parse("https://wa.me/" + t66("\\D+").e(numberStr, "") + "?text=" + Uri.encode(activity.whatsAppText))
+                    val uri = Uri.parse("https://wa.me/" + Regex("\\D+").replace(numberStr, "") + "?text=" + Uri.encode(activity.whatsAppText))
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     activity.startActivity(intent)
                 }

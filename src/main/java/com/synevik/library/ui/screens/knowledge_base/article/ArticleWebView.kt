@@ -19,7 +19,7 @@ import com.synevik.library.core.options.design.HCTheme
 import coil.request.ImageRequest
 import com.synevik.library.getColor
 import androidx.core.graphics.drawable.toBitmap
-import com.synevik.library.t66
+import kotlin.text.Regex
 import coil.Coil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -95,7 +95,7 @@ class ArticleWebView @JvmOverloads constructor(
 
     private var darkTheme: Boolean = true
 
-    private val urlPattern = t66("(http[s]?:\\/\\/[^\\\\\\n\\s]+(?:(?:\\.png|jpg|jpeg|gif|svg)))[^,;\\s]*\\)?")
+    private val urlPattern = Regex("(http[s]?:\\/\\/[^\\\\\\n\\s]+(?:(?:\\.png|jpg|jpeg|gif|svg)))[^,;\\s]*\\)?")
 
     private val job = SupervisorJob()
 
@@ -130,7 +130,7 @@ class ArticleWebView @JvmOverloads constructor(
         webViewClient = object : WebViewClient() {
             override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
                 // A null URL is matched as an empty string; anything not matching loads normally.
-                return if(urlPattern.c(url ?: "")) {
+                return if(urlPattern.containsMatchIn(url ?: "")) {
                     // Image requests are loaded here and scaled to the view width
                     val request = ImageRequest.Builder(context).data(url).allowHardware(false).build()
                     // shouldInterceptRequest runs on a WebView background thread, so the image is
@@ -233,7 +233,7 @@ class ArticleWebView @JvmOverloads constructor(
     }
 
    private fun absolutizeImageSources(s: String): String {
-        val raw = t66("#").e(s, "%23")
+        val raw = Regex("#").replace(s, "%23")
         // loadData has no base URL, so protocol-relative sources get an explicit https scheme.
         return raw.replace("src=\"//", "src=\"https://")
     }
