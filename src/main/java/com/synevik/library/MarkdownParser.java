@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.IntRange;
 import kotlin.text.MatchGroup;
 import kotlin.text.MatchGroupCollection;
 import kotlin.text.MatchResult;
@@ -73,7 +75,7 @@ public final class MarkdownParser {
                 }
                 bounds.add(Integer.valueOf(start));
                 bounds.add(Integer.valueOf(end));
-                types.put(new wf3(start, end), rule.getType());
+                types.put(new IntRange(start, end), rule.getType());
             }
         }
         Integer num = (Integer) bounds.last();
@@ -86,14 +88,14 @@ public final class MarkdownParser {
         Iterable pairs = pq0.x0(bounds);
         Collection parts = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
         for (m65 pair : (Iterable<m65>) pairs) {
-            wf3 range = mz5.l(((Number) pair.c()).intValue(), ((Number) pair.d()).intValue());
+            IntRange range = RangesKt.until(((Number) pair.c()).intValue(), ((Number) pair.d()).intValue());
             // The type is found only when a segment's range equals a recorded match. Gaps between
             // matches use defaultType.
-            ChatItemType chatItemType = (ChatItemType) types.get(new wf3(((Number) pair.c()).intValue(), ((Number) pair.d()).intValue()));
+            ChatItemType chatItemType = (ChatItemType) types.get(new IntRange(((Number) pair.c()).intValue(), ((Number) pair.d()).intValue()));
             if (chatItemType == null) {
                 chatItemType = this.defaultType;
             }
-            String chunk = ae7.f(ie7.m0(text, range));
+            String chunk = StringsKt.trim(StringsKt.substring(text, range)).toString();
             MessagePart part = null;
             // File, article and location parts are built with empty content, and the chunk text is
             // not used.
@@ -156,7 +158,7 @@ public final class MarkdownParser {
 
     private static boolean overlapsRecorded(Map types, int start, int end) {
         for (Object key : types.keySet()) {
-            wf3 range = (wf3) key;
+            IntRange range = (IntRange) key;
             if (start < range.getEndInclusive() && range.getStart() < end) {
                 return true;
             }
