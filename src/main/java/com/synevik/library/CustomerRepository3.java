@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.Pair;
 import com.synevik.library.core.models.user.HCUser;
 
 /** The customer (the app's user) as the help SDK keeps it: user, device, last chat, chat screen. */
@@ -37,7 +38,7 @@ public interface CustomerRepository3 {
     String getChatScreen();
 
     /** The device id and whether it is new since the last call of setDeviceId. */
-    m65<Integer, Boolean> getDeviceInfo();
+    Pair<Integer, Boolean> getDeviceInfo();
 
     void resetSession();
 

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.Pair;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -29,7 +30,7 @@ public final class CustomerRepositoryImpl implements CustomerRepository3 {
     @Override public boolean isLastChatBroadcast() { return preferences.isLastChatBroadcast(); }
     @Override public void setChatScreen(String screen) { preferences.setChatScreen(screen); }
     @Override public String getChatScreen() { return preferences.getChatScreen(); }
-    @Override public m65<Integer, Boolean> getDeviceInfo() { return preferences.getDeviceInfo(); }
+    @Override public Pair<Integer, Boolean> getDeviceInfo() { return preferences.getDeviceInfo(); }
     @Override public void resetSession() { preferences.resetSession(); }
     @Override public String getCustomerHash() { return preferences.getCustomerHash(); }
     @Override public void setCustomerHash(String customerHash) { preferences.setCustomerHash(customerHash); }

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +21,7 @@ public class MapEntriesKt extends w94 {
     }
 
     // one-entry maps give a single-element list, larger maps an ArrayList of key-value pairs
-    public static final <K, V> List<m65<K, V>> toEntryList(Map<? extends K, ? extends V> $this$toEntryList) {
+    public static final <K, V> List<Pair<K, V>> toEntryList(Map<? extends K, ? extends V> $this$toEntryList) {
         Intrinsics.checkNotNullParameter($this$toEntryList, "<this>");
         if (((Map) $this$toEntryList).size() == 0) {
             return CollectionsKt.emptyList();
@@ -33,16 +34,16 @@ public class MapEntriesKt extends w94 {
         }
         Map.Entry<? extends K, ? extends V> entry = it.next();
         if (!it.hasNext()) {
-            return CollectionsKt.listOf(new m65(entry.getKey(), entry.getValue()));
+            return CollectionsKt.listOf(new Pair(entry.getKey(), entry.getValue()));
         }
         // Sized to the map. The first entry was already taken from the iterator, so it is added
         // before the loop.
         List list = new ArrayList<>($this$toEntryList.size());
         List result = list;
-        result.add(new m65(entry.getKey(), entry.getValue()));
+        result.add(new Pair(entry.getKey(), entry.getValue()));
         do {
             Map.Entry entry2 = it.next();
-            result.add(new m65(entry2.getKey(), entry2.getValue()));
+            result.add(new Pair(entry2.getKey(), entry2.getValue()));
         } while (it.hasNext());
         return result;
     }

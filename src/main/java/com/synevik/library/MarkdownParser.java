@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.Pair;
 import kotlin.ranges.RangesKt;
 import kotlin.ranges.IntRange;
 import kotlin.text.MatchGroup;
@@ -85,13 +86,13 @@ public final class MarkdownParser {
         if (num == null || num.intValue() != text.length() || text.length() == 1) {
             bounds.add(Integer.valueOf(text.length()));
         }
-        Iterable pairs = pq0.x0(bounds);
+        Iterable pairs = CollectionsKt.zipWithNext(bounds);
         Collection parts = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
-        for (m65 pair : (Iterable<m65>) pairs) {
-            IntRange range = RangesKt.until(((Number) pair.c()).intValue(), ((Number) pair.d()).intValue());
+        for (Pair pair : (Iterable<Pair>) pairs) {
+            IntRange range = RangesKt.until(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue());
             // The type is found only when a segment's range equals a recorded match. Gaps between
             // matches use defaultType.
-            ChatItemType chatItemType = (ChatItemType) types.get(new IntRange(((Number) pair.c()).intValue(), ((Number) pair.d()).intValue()));
+            ChatItemType chatItemType = (ChatItemType) types.get(new IntRange(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue()));
             if (chatItemType == null) {
                 chatItemType = this.defaultType;
             }

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import kotlin.TuplesKt;
+import kotlin.Pair;
 import kotlin.text.StringsKt;
 import android.content.SharedPreferences;
 
@@ -152,10 +154,10 @@ public final class UserPreferences implements CustomerRepository3 {
 
     @NotNull
     @Override
-    public m65<Integer, Boolean> getDeviceInfo() {
+    public Pair<Integer, Boolean> getDeviceInfo() {
         final int deviceId = getDeviceId();
         final boolean isLive = preferences.getBoolean(KEY_DEVICE_ID_LIVE_INFO, false);
-        return uz7.a(deviceId, isLive);
+        return TuplesKt.to(deviceId, isLive);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +17,7 @@ public final class b55 {
     }
 
     /** fetchSummary: the observer gets (earlier period, current period) as c() and d(). */
-    public final void j(g24<m65<b, b>> observer) {
+    public final void j(g24<Pair<b, b>> observer) {
         page.fetchSummary(new ResultCallback<ValuePair<OverviewReportTab.OverviewData, OverviewReportTab.OverviewData>>() {
             @Override
             public void onSubscribe() {
@@ -24,7 +25,7 @@ public final class b55 {
 
             @Override
             public void onSuccess(ValuePair<OverviewReportTab.OverviewData, OverviewReportTab.OverviewData> pair) {
-                observer.a(new m65<>(new b(pair.getFirst()), new b(pair.getSecond())));
+                observer.a(new Pair<>(new b(pair.getFirst()), new b(pair.getSecond())));
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import kotlin.Pair;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
@@ -66,23 +67,23 @@ public final class g85 extends SalesListPage {
                 totals.put(payment.getModeId(), (total != null ? total : 0.0) + payment.getAmount());
             }
         }
-        List<m65<String, Double>> modes = new ArrayList<>();
+        List<Pair<String, Double>> modes = new ArrayList<>();
         for (Map.Entry<String, Double> entry : totals.entrySet()) {
-            modes.add(new m65<>(entry.getKey(), entry.getValue()));
+            modes.add(new Pair<>(entry.getKey(), entry.getValue()));
         }
-        Collections.sort(modes, (first, second) -> Double.compare(second.d(), first.d()));
+        Collections.sort(modes, (first, second) -> Double.compare(second.getSecond(), first.getSecond()));
         return new a(modes);
     }
 
     /** The report: a() each mode with its amount (c() the mode, d() the amount). */
     public static final class a {
-        private final List<m65<String, Double>> modes;
+        private final List<Pair<String, Double>> modes;
 
-        public a(List<m65<String, Double>> modes) {
+        public a(List<Pair<String, Double>> modes) {
             this.modes = modes;
         }
 
-        public final List<m65<String, Double>> a() {
+        public final List<Pair<String, Double>> a() {
             return modes;
         }
     }

@@ -24,7 +24,7 @@ import com.synevik.library.ga;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.m65;
+import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.qk2;
 import com.synevik.library.su5;
@@ -118,9 +118,9 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
     public final void observeReport() {
         getViewModel().M().j(
-                new g24<m65<b55.b, b55.b>>() {
+                new g24<Pair<b55.b, b55.b>>() {
                     @Override
-                    public void a(m65<b55.b, b55.b> data) {
+                    public void a(Pair<b55.b, b55.b> data) {
                         Intrinsics.checkNotNullParameter(data, "data");
                         qk2 ui = binding;
                         if (ui == null) {
@@ -137,10 +137,10 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
         );
     }
 
-    public final void bindSummary(m65<b55.b, b55.b> m) {
-        // The pair holds the current period in d() and the comparison period in c().
-        final b55.b current = m.d();
-        b55.b previous = m.c();
+    public final void bindSummary(Pair<b55.b, b55.b> m) {
+        // The pair holds the current period in getSecond() and the comparison period in getFirst().
+        final b55.b current = m.getSecond();
+        b55.b previous = m.getFirst();
 
         qk2 ui = binding;
         if (ui == null) {

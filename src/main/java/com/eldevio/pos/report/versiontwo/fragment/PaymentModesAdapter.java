@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.dt5;
 import com.synevik.library.ga;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.m65;
+import kotlin.Pair;
 import com.synevik.library.uw;
 import com.synevik.library.xw;
 
@@ -20,19 +20,19 @@ public final class PaymentModesAdapter extends uw {
      * The amount goes through xw.a.d before xw.a.b, while the chart labels format the raw value.
      * The list and chart amounts can therefore differ.
      */
-    public void c0(BaseViewHolder holder, m65<String, Double> item) {
+    public void c0(BaseViewHolder holder, Pair<String, Double> item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        holder.setText(dt5.z, xw.a.b(xw.a.d(((Number) item.d()).doubleValue()), j0()));
-        holder.setText(dt5.x1, item.c());
+        holder.setText(dt5.z, xw.a.b(xw.a.d(((Number) item.getSecond()).doubleValue()), j0()));
+        holder.setText(dt5.x1, item.getFirst());
     }
 
     /**
      * This untyped override forwards to the typed overload. It throws ClassCastException if the
-     * list holds anything other than m65.
+     * list holds anything other than Pair.
      */
     @Override
     public void c0(BaseViewHolder holder, Object item) {
-        c0(holder, (m65) item);
+        c0(holder, (Pair) item);
     }
 }

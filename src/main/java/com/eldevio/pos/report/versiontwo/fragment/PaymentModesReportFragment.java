@@ -16,7 +16,7 @@ import com.synevik.library.g24;
 import com.synevik.library.g85;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.m65;
+import kotlin.Pair;
 import com.synevik.library.np5;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.rk2;
@@ -105,16 +105,16 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
      */
     public final void updatePieChart(g85.a data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        List<m65<String, Double>> sortedCategorySales = data.a();
+        List<Pair<String, Double>> sortedCategorySales = data.a();
         PieChart pieChart = ui.c;
         Intrinsics.checkNotNullExpressionValue(pieChart, "ui.pieChart");
         ArrayList<ub5> entries = new ArrayList();
         float f = 0.0f;
         int index = 0;
         // The first four modes get their own slice; the rest are summed into one last slice.
-        for (m65<String, Double> item : sortedCategorySales) {
-            String catName = item.c();
-            double value = ((Number) item.d()).doubleValue();
+        for (Pair<String, Double> item : sortedCategorySales) {
+            String catName = item.getFirst();
+            double value = ((Number) item.getSecond()).doubleValue();
             String label;
             if (index < 4) {
                 label = catName + " - " + xw.a.b(value, requireContext());

@@ -22,13 +22,13 @@ import com.synevik.library.g24;
 import com.synevik.library.ga;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.m65;
+import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
 import com.synevik.library.su5;
 import com.synevik.library.uw;
 import com.synevik.library.vb6;
-import com.synevik.library.x94;
+import kotlin.collections.MapsKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.dialog.FileActionDialog;
@@ -110,21 +110,21 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
 
         RecyclerView recycler = binding.c;
         int layoutId = su5.M;
-        List entries = CollectionsKt.toMutableList(x94.u(data.a()));
-        recycler.setAdapter(new uw<m65<String, Float>, BaseViewHolder>(layoutId, entries) {
+        List entries = CollectionsKt.toMutableList(MapsKt.toList(data.a()));
+        recycler.setAdapter(new uw<Pair<String, Float>, BaseViewHolder>(layoutId, entries) {
             {
                 H0(new ga(0.0F, 1, null));
             }
 
             @Override
-            public void c0(BaseViewHolder holder, m65<String, Float> item) {
+            public void c0(BaseViewHolder holder, Pair<String, Float> item) {
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Intrinsics.checkNotNullParameter(item, "item");
                 // Shows the amount as raw float text: 12.5 becomes "12.5" and 100 becomes "100.0".
-                holder.setText(dt5.z, String.valueOf(((Number)item.d()).floatValue()));
+                holder.setText(dt5.z, String.valueOf(((Number)item.getSecond()).floatValue()));
                 // The customer's name is looked up separately and filled in once loaded
-                co7 task = Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(TopCustomersReportFragment.this.getActivity())).S(item.c()).l();
-                final Object key = item.c();
+                co7 task = Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(TopCustomersReportFragment.this.getActivity())).S(item.getFirst()).l();
+                final Object key = item.getFirst();
                 holder.itemView.setTag(key);
                 // The callback captures the holder, not the item. The name is written to that
                 // holder only if it still shows the same customer when the lookup completes.
