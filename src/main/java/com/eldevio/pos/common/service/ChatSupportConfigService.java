@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.synevik.library.ew5;
-import com.synevik.library.qt2;
+import com.google.gson.GsonBuilder;
 import com.eldevio.pos.common.helper.CrashlyticsReff;
 
 public final class ChatSupportConfigService {
@@ -23,7 +23,7 @@ public final class ChatSupportConfigService {
             if (str.length() == 0) {
                 config = new ChatSupportConfig();
             } else{
-                Gson gson = new qt2().b();
+                Gson gson = new GsonBuilder().create();
                 // Any exception here is logged and reported, then replaced by a default config, so
                 // a bad resource does not crash the caller.
                 try {
