@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.synevik.library.u22;
+import com.google.gson.annotations.Expose;
 
 /**
  * The only constructor takes all three values. Each field's SerializedName key repeats the field name, so
@@ -9,13 +9,13 @@ import com.synevik.library.u22;
  */
 public class CurrencyModel {
     @SerializedName("cc")
-    @u22
+    @Expose
     private String cc;
     @SerializedName("symbol")
-    @u22
+    @Expose
     private String symbol;
     @SerializedName("name")
-    @u22
+    @Expose
     private String name;
 
     public CurrencyModel(String cc, String symbol, String name) {

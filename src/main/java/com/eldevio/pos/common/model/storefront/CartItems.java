@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model.storefront;
 
 import com.google.gson.annotations.SerializedName;
 import com.synevik.library.l43;
-import com.synevik.library.u22;
+import com.google.gson.annotations.Expose;
 import com.eldevio.pos.common.model.ModifiersList;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class CartItems {
     public List<Images> images;
     public boolean inclTax;
     @SerializedName("isFraction")
-    @u22
+    @Expose
     public boolean isFraction;
     public String itemId;
     public List<ModifiersList> modifierList;

@@ -2,31 +2,31 @@ package com.eldevio.pos.common.model.storefront;
 
 import com.google.gson.annotations.SerializedName;
 import com.synevik.library.l43;
-import com.synevik.library.u22;
+import com.google.gson.annotations.Expose;
 
 @l43
 public class DefaultWeek {
 
     @SerializedName("sun")
-    @u22
+    @Expose
     private Sun sun;
     @SerializedName("mon")
-    @u22
+    @Expose
     private Mon mon;
     @SerializedName("tue")
-    @u22
+    @Expose
     private Tue tue;
     @SerializedName("wed")
-    @u22
+    @Expose
     private Wed wed;
     @SerializedName("thu")
-    @u22
+    @Expose
     private Thu thu;
     @SerializedName("fri")
-    @u22
+    @Expose
     private Fri fri;
     @SerializedName("sat")
-    @u22
+    @Expose
     private Sat sat;
 
     public DefaultWeek() {

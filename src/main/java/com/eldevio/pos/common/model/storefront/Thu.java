@@ -2,20 +2,20 @@ package com.eldevio.pos.common.model.storefront;
 
 import com.google.gson.annotations.SerializedName;
 import com.synevik.library.l43;
-import com.synevik.library.u22;
+import com.google.gson.annotations.Expose;
 
 @l43
 public class Thu {
     @SerializedName("disabled")
-    @u22
+    @Expose
     private boolean disabled;
 
     @SerializedName("end")
-    @u22
+    @Expose
     private String end;
 
     @SerializedName("start")
-    @u22
+    @Expose
     private String start;
 
 

@@ -2,13 +2,13 @@ package com.eldevio.pos.common.model.storefront;
 
 import com.google.gson.annotations.SerializedName;
 import com.synevik.library.l43;
-import com.synevik.library.u22;
+import com.google.gson.annotations.Expose;
 
 @l43
 public class Timings {
 
     @SerializedName("defaultWeek")
-    @u22
+    @Expose
     private DefaultWeek defaultWeek;
 
 
