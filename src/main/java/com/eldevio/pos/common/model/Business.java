@@ -4,7 +4,7 @@ import com.synevik.library.d62;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
-import com.synevik.library.zp2;
+import com.google.firebase.firestore.GeoPoint;
 import com.eldevio.pos.common.helper.Reff;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class Business {
     public Map<String, Object> tax_setting;
     public List<String> paymentSetting;
     public long supplierCount;
-    public zp2 location;
+    public GeoPoint location;
     public Map<String, Object> discount_setting;
     public Map<String, Object> delivery_setting;
     public String type;
@@ -252,7 +252,7 @@ public class Business {
         return discount_setting;
     }
 
-    public zp2 getLocation() {
+    public GeoPoint getLocation() {
         return location;
     }
 
@@ -499,7 +499,7 @@ public class Business {
         child.put("lastMessage", lastMessage);
     }
 
-    public void setLocation(zp2 location) {
+    public void setLocation(GeoPoint location) {
         this.location = location;
         child.put("location", location);
     }

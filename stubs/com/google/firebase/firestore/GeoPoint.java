@@ -1,17 +1,17 @@
-package com.synevik.library;
+package com.google.firebase.firestore;
 
 /**
- * Stand-in for Firestore's GeoPoint (obfuscated name zp2): a latitude and longitude pair that
+ * Stand-in for Firestore's GeoPoint (firebase-firestore is not served): a latitude and longitude pair that
  * the stand-in store keeps as a map of its two fields.
  */
-public class zp2 {
+public class GeoPoint {
     private double latitude;
     private double longitude;
 
-    public zp2() {
+    public GeoPoint() {
     }
 
-    public zp2(double latitude, double longitude) {
+    public GeoPoint(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
     }
