@@ -3,7 +3,6 @@ package com.google.firebase.firestore;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
 import com.synevik.library.qw6;
-import com.synevik.library.v02;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -26,7 +25,7 @@ import java.util.Set;
 /**
  * Part of the stand-in Firestore store: turns model objects into maps and back, as Firestore's
  * class mapper does: public getters (getX / isX, leading capitals lower-cased) and public fields,
- * renamed by kj5 (PropertyName), left out when marked v02 (Exclude); a null property marked qw6
+ * renamed by kj5 (PropertyName), left out when marked Exclude; a null property marked qw6
  * (ServerTimestamp) is written as now.
  */
 final class Mapper {
@@ -71,7 +70,7 @@ final class Mapper {
             String name = propertyName(m.getName());
             Field f = field(c, name);
             if (f != null && Modifier.isTransient(f.getModifiers())) continue;
-            if (m.getAnnotation(v02.class) != null || (f != null && f.getAnnotation(v02.class) != null)) continue;
+            if (m.getAnnotation(Exclude.class) != null || (f != null && f.getAnnotation(Exclude.class) != null)) continue;
             kj5 pn = m.getAnnotation(kj5.class);
             String key = pn != null ? pn.value() : annotatedName(f, name);
             if (out.containsKey(key)) continue;
@@ -87,7 +86,7 @@ final class Mapper {
         }
         for (Field f : c.getFields()) {
             if (Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers())) continue;
-            if (f.getAnnotation(v02.class) != null) continue;
+            if (f.getAnnotation(Exclude.class) != null) continue;
             String key = annotatedName(f, f.getName());
             if (out.containsKey(key)) continue;
             try {
@@ -120,7 +119,7 @@ final class Mapper {
         Map<String, Method> setters = new HashMap<>();
         for (Method m : c.getMethods()) {
             if (Modifier.isStatic(m.getModifiers()) || m.getParameterCount() != 1 || !m.getName().startsWith("set") || m.getName().length() < 4) continue;
-            if (m.getAnnotation(v02.class) != null) continue;
+            if (m.getAnnotation(Exclude.class) != null) continue;
             kj5 pn = m.getAnnotation(kj5.class);
             String name = propertyName("get" + m.getName().substring(3));
             String key = pn != null ? pn.value() : annotatedName(field(c, name), name);
@@ -136,7 +135,7 @@ final class Mapper {
                     continue;
                 }
                 for (Field f : c.getFields()) {
-                    if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getAnnotation(v02.class) == null
+                    if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getAnnotation(Exclude.class) == null
                             && annotatedName(f, f.getName()).equals(e.getKey())) {
                         f.set(obj, convert(e.getValue(), f.getGenericType()));
                         done.add(e.getKey());

@@ -8,7 +8,7 @@ import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
 import com.synevik.library.qw6;
-import com.synevik.library.v02;
+import com.google.firebase.firestore.Exclude;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 
@@ -139,7 +139,7 @@ public final class Invoice {
     }
 
     // Values set through the setters, keyed by field name
-    @v02
+    @Exclude
     public HashMap<String, Object> child;
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
-import com.synevik.library.v02;
+import com.google.firebase.firestore.Exclude;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 
@@ -23,7 +23,7 @@ import java.util.Map;
 @l43
 public final class Receipt {
     // Changed fields collected for a partial document write
-    @v02
+    @Exclude
     public HashMap<String,Object> child=new HashMap<>();
 
     /**
