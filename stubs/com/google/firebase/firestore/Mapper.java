@@ -2,7 +2,6 @@ package com.google.firebase.firestore;
 
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -25,8 +24,8 @@ import java.util.Set;
 /**
  * Part of the stand-in Firestore store: turns model objects into maps and back, as Firestore's
  * class mapper does: public getters (getX / isX, leading capitals lower-cased) and public fields,
- * renamed by kj5 (PropertyName), left out when marked Exclude; a null property marked qw6
- * (ServerTimestamp) is written as now.
+ * renamed by kj5 (PropertyName), left out when marked Exclude; a null property marked ServerTimestamp
+ * is written as now.
  */
 final class Mapper {
 
@@ -76,7 +75,7 @@ final class Mapper {
             if (out.containsKey(key)) continue;
             try {
                 Object v = m.invoke(bean);
-                if (v == null && (m.getAnnotation(qw6.class) != null || (f != null && f.getAnnotation(qw6.class) != null))) {
+                if (v == null && (m.getAnnotation(ServerTimestamp.class) != null || (f != null && f.getAnnotation(ServerTimestamp.class) != null))) {
                     v = ot7.now();
                 }
                 out.put(key, Values.normalize(v));
@@ -91,7 +90,7 @@ final class Mapper {
             if (out.containsKey(key)) continue;
             try {
                 Object v = f.get(bean);
-                if (v == null && f.getAnnotation(qw6.class) != null) v = ot7.now();
+                if (v == null && f.getAnnotation(ServerTimestamp.class) != null) v = ot7.now();
                 out.put(key, Values.normalize(v));
             } catch (IllegalAccessException e) {
                 throw new IllegalArgumentException(e);

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.helper;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Per-device sync record for a staff member. String fields start as empty strings rather than
@@ -12,7 +12,7 @@ import com.synevik.library.qw6;
 public final class StaffSyncStatus {
 
     private long deviceTimestamp;
-    @qw6
+    @ServerTimestamp
     private ot7 syncTimestamp;
     /**
      * Both ot7 timestamps stay null until set, so their getters can return null, unlike the String

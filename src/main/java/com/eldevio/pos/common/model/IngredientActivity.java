@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * This is a plain holder. No setter checks one field against another, so stockBefore, delta and
@@ -17,7 +17,7 @@ public final class IngredientActivity {
      */
     private long clientTs;
     private long deviceTs;
-    @qw6
+    @ServerTimestamp
     private ot7 serverTs;
     private String ingId;
     private double delta;

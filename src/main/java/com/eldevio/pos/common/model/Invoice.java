@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 import com.google.firebase.firestore.Exclude;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
@@ -67,7 +67,7 @@ public final class Invoice {
     private double tax;
     private String taxTitle;
     private double total;
-    @qw6
+    @ServerTimestamp
     private ot7 ts;
     private ot7 uAt;
     private double unitCount;

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,7 +60,7 @@ public final class InvoiceMemo {
 
     private List<ChargeChangeEntry> chargeChangeEntries = new ArrayList<>();
 
-    @qw6
+    @ServerTimestamp
     private ot7 firestoreSyncTs;
 
     /**

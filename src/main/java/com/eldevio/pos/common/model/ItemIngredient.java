@@ -3,7 +3,7 @@ package com.eldevio.pos.common.model;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Ingredient with its stock on hand. id and name start as empty strings; cAt and uAt stay null
@@ -12,9 +12,9 @@ import com.synevik.library.qw6;
 public final class ItemIngredient {
     private String id;
     private String name;
-    @qw6
+    @ServerTimestamp
     private ot7 cAt;
-    @qw6
+    @ServerTimestamp
     private ot7 uAt;
     /**
      * stock is a double, so fractional quantities fit. isFraction is stored separately and is

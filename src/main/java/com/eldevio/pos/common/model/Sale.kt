@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model
 
 import com.synevik.library.ot7
-import com.synevik.library.qw6
+import com.google.firebase.firestore.ServerTimestamp
 import java.io.Serializable
 
 /**
@@ -34,7 +34,7 @@ class Sale : Cloneable, Serializable {
 
     var status: String = ""
 
-    @field:qw6
+    @field:ServerTimestamp
     var syncTsFirestore: ot7? = null
 
     var tableOrderId: String = ""

@@ -3,7 +3,7 @@ package com.eldevio.pos.core.models;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Bill record whose numeric fields stay 0.0 and references null until set.
@@ -11,7 +11,7 @@ import com.synevik.library.qw6;
 public final class A1 {
     private String billNumber;
     private String by;
-    @qw6
+    @ServerTimestamp
     private ot7 cAt;
     private String customerId;
     private double discount;
@@ -24,7 +24,7 @@ public final class A1 {
     private String tableName;
     private double tax;
     private double total;
-    @qw6
+    @ServerTimestamp
     private ot7 uAt;
 
     /**

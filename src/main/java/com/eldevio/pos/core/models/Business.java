@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,9 +20,9 @@ public final class Business {
     * cAt and uAt are private and reached only through the annotated accessors below. Each getter
     * and setter pair carries the same annotation value, so keep them in step if one is renamed.
     */
-   @qw6
+   @ServerTimestamp
    private ot7 cAt;
-   @qw6
+   @ServerTimestamp
    private ot7 uAt;
    /**
     * oId starts as an empty string, so a new object returns "" rather than null from getOId.

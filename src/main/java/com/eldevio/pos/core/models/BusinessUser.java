@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * User record under a business. id and receiptPrefix start empty and their setters check the
@@ -25,7 +25,7 @@ public final class BusinessUser {
    private String phoneNumber;
    private long receiptCount;
    private long purchaseCount;
-   @qw6
+   @ServerTimestamp
    private ot7 ts;
 
    public final String getId() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 @l43
 public final class Category {
@@ -14,7 +14,7 @@ public final class Category {
      * oId and shape start as empty strings; colour and name stay null until set.
      */
     private String oId = "";
-    @qw6
+    @ServerTimestamp
     private ot7 cAt;
     private String colour;
     private String name;

@@ -4,16 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 @l43
 public final class ExpenseCategory {
-    @qw6
+    @ServerTimestamp
     private ot7 cAt;
     private String color;
     private String createdBy;
     private boolean isCustom;
-    @qw6
+    @ServerTimestamp
     private ot7 uAt;
     private String id = "";
     private String name = "";

@@ -3,7 +3,7 @@ package com.eldevio.pos.core.models;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 public final class ExpenseEntry {
     private double amount;
@@ -13,7 +13,7 @@ public final class ExpenseEntry {
     private String createdByName;
     private ot7 createdDate;
     private String note;
-    @qw6
+    @ServerTimestamp
     private ot7 ts;
     private String type;
     /**

@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.List;
 public final class InvoiceMemo {
     private long createdClientTs;
     private long createdServerTs;
-    @qw6
+    @ServerTimestamp
     private ot7 firestoreSyncTs;
     /**
      * subtotal and total are stored exactly as set. getTotalTax is computed on each call, is not

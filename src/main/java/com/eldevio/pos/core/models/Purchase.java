@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +17,10 @@ public final class Purchase {
     private ot7 createdClientTs;
 
     /**
-     * Only the two server timestamps carry qw6. The client-side created and updated timestamps are
+     * Only the two server timestamps carry ServerTimestamp. The client-side created and updated timestamps are
      * plain fields.
      */
-    @qw6
+    @ServerTimestamp
     private ot7 createdServerTs;
 
     private ot7 expectedFulfilmentDate;
@@ -41,7 +41,7 @@ public final class Purchase {
 
     private ot7 updatedClientTs;
 
-    @qw6
+    @ServerTimestamp
     private ot7 updatedServerTs;
 
     private String id = "";

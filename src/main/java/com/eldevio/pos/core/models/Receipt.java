@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.l43;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.List;
 import java.util.Map;
@@ -25,10 +25,10 @@ public final class Receipt {
     private String byN;
 
     /**
-     * cAt, ts and uAt carry qw6 and are ot7 values. createdServerTs and updatedServerTs are
+     * cAt, ts and uAt carry ServerTimestamp and are ot7 values. createdServerTs and updatedServerTs are
      * separate plain longs, and nothing here keeps the two kinds in step.
      */
-    @qw6
+    @ServerTimestamp
     private ot7 cAt;
 
     /**
@@ -121,10 +121,10 @@ public final class Receipt {
 
     private double total;
 
-    @qw6
+    @ServerTimestamp
     private ot7 ts;
 
-    @qw6
+    @ServerTimestamp
     private ot7 uAt;
 
     private double unitCount;

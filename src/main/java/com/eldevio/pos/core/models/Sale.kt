@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models
 
 import com.synevik.library.ot7
-import com.synevik.library.qw6
+import com.google.firebase.firestore.ServerTimestamp
 import java.io.Serializable
 
 /**
@@ -15,7 +15,7 @@ class Sale : Cloneable, Serializable {
     var parkId: String? = null
     var createdClientTs: Long = 0
     var createdServerTs: Long = 0
-    @qw6
+    @ServerTimestamp
     var syncTsFirestore: ot7? = null
     var createdByUserId: String = ""
     var updatedServerTs: Long = 0

@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.ArrayList;
 
@@ -16,10 +16,10 @@ public final class User {
 
     private String oId = "";
 
-    @qw6
+    @ServerTimestamp
     private ot7 cAt;
 
-    @qw6
+    @ServerTimestamp
     private ot7 uAt;
 
     private String name;

@@ -3,7 +3,7 @@ package com.eldevio.pos.core.models;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
 import com.synevik.library.ot7;
-import com.synevik.library.qw6;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Access record for one user in one business. Before any setter runs, bid is an empty string,
@@ -22,10 +22,10 @@ public final class UserBusinessAccess {
      */
     private String oId;
 
-    @qw6
+    @ServerTimestamp
     private ot7 cAt;
 
-    @qw6
+    @ServerTimestamp
     private ot7 uAt;
 
     private String type;

@@ -1,4 +1,4 @@
-package com.synevik.library;
+package com.google.firebase.firestore;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,5 +8,5 @@ import java.lang.annotation.Target;
 /** Stand-in for com.google.firebase.firestore.ServerTimestamp: a null value is written as the store's time. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.FIELD})
-public @interface qw6 {
+public @interface ServerTimestamp {
 }
