@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Fields are public as well as exposed through accessors, so they can change without passing
  * through a setter.
  */
-@l43
+@IgnoreExtraProperties
 public class Basic {
     /**
      * Each is held and returned as a single string. countryNames, currencyList and codeList are

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.synevik.library.d62;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.GeoPoint;
 import com.eldevio.pos.common.helper.Reff;
@@ -16,7 +16,7 @@ import java.util.Map;
  * what was set through those setters since this object was built. A second call for the same key
  * keeps only the last value.
  */
-@l43
+@IgnoreExtraProperties
 public class Business {
     public String name;
     public ot7 cAt;

@@ -1,12 +1,12 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * A plain holder with no checks. value accepts any double, including zero or negative, and
  * percentage and auto are set independently of it.
  */
-@l43
+@IgnoreExtraProperties
 public class BusinessSettings {
     public String id;
     public String name;

@@ -3,7 +3,7 @@ package com.eldevio.pos.common.model;
 import android.text.TextUtils;
 
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.eldevio.pos.common.helper.Reff;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  * Setters record changes in map. The two-argument constructor sets name and oId without touching
  * map, and the report fields, count, isExpand and itemsize are never written to it.
  */
-@l43
+@IgnoreExtraProperties
 public class Category {
     public String colour;
     public String image;

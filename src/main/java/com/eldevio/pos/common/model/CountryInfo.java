@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Every field is public and also has a getter and setter. None of them check input, so any field
  * may be null, including after the no-argument constructor.
  */
-@l43
+@IgnoreExtraProperties
 public class CountryInfo {
     public String defaultIsdCode;
     public String defaultIsoCurrencyCode;

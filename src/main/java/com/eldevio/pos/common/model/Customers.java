@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.synevik.library.d62;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Most setters also put their value into child. Assigning a public field directly skips child, so
  * child holds only what went through setters.
  */
-@l43
+@IgnoreExtraProperties
 public class Customers {
     public ot7 anniversary, dob, cAt, uAt, visit;
     public String gender, address;

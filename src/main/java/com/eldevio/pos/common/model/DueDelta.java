@@ -2,10 +2,10 @@ package com.eldevio.pos.common.model;
 
 import com.synevik.library.d62;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
-@l43
+@IgnoreExtraProperties
 public class DueDelta {
     public d62 ts;
     public ot7 cAt;

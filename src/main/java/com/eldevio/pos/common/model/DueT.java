@@ -1,14 +1,14 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
 /**
  * All fields are public and unchecked. Doubles start at 0.0, booleans at false, version at 0 and
  * strings at null.
  */
-@l43
+@IgnoreExtraProperties
 public class DueT {
     public String mode;
     public String e,  by, bill,n ;

@@ -1,12 +1,12 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
 import java.util.Map;
 
-@l43
+@IgnoreExtraProperties
 public class InAppMessage {
     /**
      * These constants are not final, so they are not compile-time constants and cannot be used as

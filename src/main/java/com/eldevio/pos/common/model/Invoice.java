@@ -5,7 +5,7 @@ import android.content.Context;
 import com.synevik.library.d62;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
 import com.google.firebase.firestore.Exclude;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@l43
+@IgnoreExtraProperties
 public final class Invoice {
 
     private String bill;

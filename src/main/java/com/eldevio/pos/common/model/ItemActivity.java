@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.eldevio.pos.common.helper.Reff;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * example, setCf(2.5) puts "cf" -> 2.5. child therefore holds only values set since creation or
  * since the last setChild.
  */
-@l43
+@IgnoreExtraProperties
 public final class ItemActivity {
 
     private boolean enabled;

@@ -1,10 +1,10 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.io.Serializable;
 
-@l43
+@IgnoreExtraProperties
 public class ItemSfConfig implements Serializable {
 
     /**

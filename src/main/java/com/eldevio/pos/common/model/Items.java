@@ -3,7 +3,7 @@ package com.eldevio.pos.common.model;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.synevik.library.d62;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.eldevio.pos.common.helper.Reff;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * report fields, selectedPosition, selected_list, sfAdded, soldByUnitName and uAt are set without
  * touching child.
  */
-@l43
+@IgnoreExtraProperties
 public class Items implements Comparable<Items>, Serializable, Cloneable {
 
     public ot7 uAt;

@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * All three fields are public and start null, so the setters are not the only way they change.
  */
-@l43
+@IgnoreExtraProperties
 public class LandingConfig {
 
     public String quick_video;

@@ -1,8 +1,8 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
-@l43
+@IgnoreExtraProperties
 public class Printer {
     public String address;
     public String name;

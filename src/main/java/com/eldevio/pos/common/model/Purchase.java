@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Nothing here keeps total in line with subtotal, tax and discount. Each is stored exactly as set.
  */
-@l43
+@IgnoreExtraProperties
 public class Purchase {
 
     public String bill;

@@ -1,9 +1,9 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
-@l43
+@IgnoreExtraProperties
 public class PurchaseItems {
     public String iId;
     public String in;

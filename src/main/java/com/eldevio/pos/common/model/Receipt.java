@@ -5,7 +5,7 @@ import android.content.Context;
 import com.synevik.library.d62;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.Exclude;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -20,7 +20,7 @@ import java.util.Map;
  * this class never clears it. Setting a value twice keeps the last one, and a null value is stored
  * as a key mapped to null, not removed.
  */
-@l43
+@IgnoreExtraProperties
 public final class Receipt {
     // Changed fields collected for a partial document write
     @Exclude

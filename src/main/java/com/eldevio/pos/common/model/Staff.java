@@ -1,10 +1,10 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
-@l43
+@IgnoreExtraProperties
 public class Staff {
     /**
      * Fields are public, so they can be read and written without the accessors. Every String

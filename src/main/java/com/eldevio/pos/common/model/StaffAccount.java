@@ -1,13 +1,13 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Holds ids and contact strings, a long list of boolean flags, and two separate int counters. All
  * strings start null. The fields are public, so callers can bypass the accessors entirely.
  */
-@l43
+@IgnoreExtraProperties
 public class StaffAccount {
     public String bid,oId,id,name,email;
     /**

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
  * A supplier of the business, stored under its suppliers collection. Each setter also puts its
  * value into child, so child holds what was set for saving.
  */
-@l43
+@IgnoreExtraProperties
 public class Supplier {
     public String id, name, phoneCode, number, email, note, address, pincode, website;
     /**

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.synevik.library.d62;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.eldevio.pos.common.helper.Reff;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * Each setter records its value in child as well as in the field, so child holds only the fields
  * set through these methods. It may hold null values.
  */
-@l43
+@IgnoreExtraProperties
 public class Support {
     public boolean contact;
     public boolean open;

@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * A display row of three strings plus a clicked flag.
  */
-@l43
+@IgnoreExtraProperties
 public class TemplateSpinner {
     public String img, name, sub;
     public boolean clicked;

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Transaction record with public fields and plain accessors, and no checks on any value.
  */
-@l43
+@IgnoreExtraProperties
 public class Transaction {
     /**
      * amount is a double, so sums of many amounts can pick up rounding error.

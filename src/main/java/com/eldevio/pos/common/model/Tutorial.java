@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * c is an int that reads 0 until set. title and url stay null until set.
  */
-@l43
+@IgnoreExtraProperties
 public class Tutorial {
     public String title, url;
     public int c;

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Five lists of strings, each null until set. The setters store the given list without copying it,
  * so later edits by the caller show through here.
  */
-@l43
+@IgnoreExtraProperties
 public class Unit {
     public List<String> count;
     public List<String> liquid;

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.synevik.library.d62;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Map;
  * lastLoginDeviceId, name, phone, resellerId, wlId, oId and the no-argument cAt and uAt. The other
  * setters change only their field.
  */
-@l43
+@IgnoreExtraProperties
 public class Users {
 
     public ArrayList<String> hiddenReports;

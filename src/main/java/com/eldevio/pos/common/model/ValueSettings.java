@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.eldevio.pos.common.helper.Reff;
 
 import java.io.Serializable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * All fields are primitives or String, so default Java serialization covers the whole object.
  */
-@l43
+@IgnoreExtraProperties
 public class ValueSettings implements Serializable {
 
     public double a;

@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@l43
+@IgnoreExtraProperties
 public class ValueSettingsList {
     /**
      * This starts as an empty list, but the constructor or setter can replace it with any list,

@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * Business profile record with plain accessors. Only oId, name and icon start as empty strings;
  * most other reference fields start null, and validate never rejects anything.
  */
-@l43
+@IgnoreExtraProperties
 public final class Business {
    /**
     * cAt and uAt are private and reached only through the annotated accessors below. Each getter

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
 
-@l43
+@IgnoreExtraProperties
 public final class Category {
     /**
      * oId and shape start as empty strings; colour and name stay null until set.

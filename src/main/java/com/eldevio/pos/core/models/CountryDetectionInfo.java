@@ -1,12 +1,12 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Every string field starts null and error starts at zero, so unset values read as null or 0. The
  * dial_code name keeps its underscore in getDial_code and setDial_code.
  */
-@l43
+@IgnoreExtraProperties
 public final class CountryDetectionInfo {
     private String code;
     private String currency;

@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Every field but name starts non-null: the codes as empty strings and timezones as the list from
  * CollectionsKt.emptyList(). Callers can read them before any setter runs; name alone may be null.
  */
-@l43
+@IgnoreExtraProperties
 public final class CountryInfo {
     private String name;
     private String countryCode = "";

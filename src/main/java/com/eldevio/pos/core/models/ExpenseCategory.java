@@ -2,11 +2,11 @@ package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
 
-@l43
+@IgnoreExtraProperties
 public final class ExpenseCategory {
     @ServerTimestamp
     private ot7 cAt;

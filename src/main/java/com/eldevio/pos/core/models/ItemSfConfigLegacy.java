@@ -1,10 +1,10 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.io.Serializable;
 
-@l43
+@IgnoreExtraProperties
 public final class ItemSfConfigLegacy implements Serializable {
     /**
      * Public field read and written directly, with no accessor; it stays zero when never set.

@@ -2,14 +2,14 @@ package com.eldevio.pos.core.models
 
 import kotlin.collections.emptyList
 import com.synevik.library.kj5
-import com.synevik.library.l43
+import com.google.firebase.firestore.IgnoreExtraProperties
 import com.synevik.library.ot7
 import kotlin.collections.emptyMap
 import com.synevik.library.x18
 
 import java.io.Serializable
 
-@l43
+@IgnoreExtraProperties
 class Product : Comparable<Product>, Serializable, Cloneable {
     @get:kj5("oId")
     @set:kj5("oId")

@@ -1,11 +1,11 @@
 package com.eldevio.pos.core.models
 
 import com.synevik.library.kj5
-import com.synevik.library.l43
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 import java.io.Serializable
 
-@l43
+@IgnoreExtraProperties
 class ProductVariant : Cloneable, Serializable {
     @get:kj5("uId")
     @set:kj5("uId")

@@ -3,7 +3,7 @@ package com.eldevio.pos.core.models;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * Holder for a receipt record. Most fields are nullable and are set without checks. Only items and
  * oId are given initial values, and only their setters pass the value through Intrinsics.checkNotNullParameter first.
  */
-@l43
+@IgnoreExtraProperties
 public final class Receipt {
     private String bill;
 

@@ -3,13 +3,13 @@ package com.eldevio.pos.core.models;
 import com.synevik.library.Intrinsics;
 import com.synevik.library.Timestamp;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.x18;
 
 import java.util.HashMap;
 import java.util.Map;
 
-@l43
+@IgnoreExtraProperties
 public final class VariantStockTransaction {
    private boolean a;
    private String b;

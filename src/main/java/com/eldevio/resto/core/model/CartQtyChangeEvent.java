@@ -1,11 +1,11 @@
 package com.eldevio.resto.core.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Mutable bean for a cart quantity change, with one getter and setter per field.
  */
-@l43
+@IgnoreExtraProperties
 public final class CartQtyChangeEvent {
     private String catId;
     private String id;

@@ -1,11 +1,11 @@
 package com.eldevio.resto.core.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Mutable bean for a Kds quantity change. Unlike CartQtyChangeEvent it also carries an eventType.
  */
-@l43
+@IgnoreExtraProperties
 public final class KdsQtyChangeEvent {
     private String catId;
     private String eventType;

@@ -1,9 +1,9 @@
 package com.eldevio.resto.core.model;
 
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
-@l43
+@IgnoreExtraProperties
 public final class LogsCart {
     private String cId;
     private long delta;

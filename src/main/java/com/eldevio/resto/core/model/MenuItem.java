@@ -1,6 +1,6 @@
 package com.eldevio.resto.core.model;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.eldevio.pos.common.model.SaleItemModifier;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Order line with both current and previous quantity, price, modifiers and per-item status. All
  * fields start null or 0.
  */
-@l43
+@IgnoreExtraProperties
 public final class MenuItem {
     private String categoryId;
     private String id;

@@ -1,12 +1,12 @@
 package com.eldevio.resto.core.model;
 
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Mutable bean for a table and the space it sits in. The int fields default to 0 when unset.
  */
-@l43
+@IgnoreExtraProperties
 public final class Table {
     /**
      * Both label and name are stored, and neither setter fills in the other.

@@ -1,12 +1,12 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * The appointment booked with a storefront order: its date and its time, as the customer picked
  * them.
  */
-@l43
+@IgnoreExtraProperties
 public class Appointment {
 
     public String appointmentDate;

@@ -1,12 +1,12 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Banner entry. Fields are public and also exposed through accessors, so direct field writes
  * bypass the setters.
  */
-@l43
+@IgnoreExtraProperties
 public class BannerDetail {
 
     public String id;

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * A link carries a type, a single urlValue and a list value. All three start null, and none is
  * checked here.
  */
-@l43
+@IgnoreExtraProperties
 public class BannerLinkDetail {
 
     public String type;

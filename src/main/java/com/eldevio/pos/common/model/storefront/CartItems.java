@@ -1,13 +1,13 @@
 package com.eldevio.pos.common.model.storefront;
 
 import com.google.gson.annotations.SerializedName;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.google.gson.annotations.Expose;
 import com.eldevio.pos.common.model.ModifiersList;
 
 import java.util.List;
 
-@l43
+@IgnoreExtraProperties
 public class CartItems {
 
     public String categoryId;

@@ -1,12 +1,12 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * The storefront's contact details shown to its customers: phone, WhatsApp number, email and
  * address.
  */
-@l43
+@IgnoreExtraProperties
 public class Contact {
 
     public String phone;

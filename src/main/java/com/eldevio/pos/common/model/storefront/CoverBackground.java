@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Holds separate desktop and mobile values. Both start null, and neither falls back to the other.
  */
-@l43
+@IgnoreExtraProperties
 public class CoverBackground {
 
     public String desktop;

@@ -1,12 +1,12 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * The storefront's cover page: its title and text, and its background image, either per screen
  * size (background) or as one url (backgroundUrl).
  */
-@l43
+@IgnoreExtraProperties
 public class CoverPageConfig {
 
     public String title;

@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Both values default to 0, and neither is applied within this class.
  */
-@l43
+@IgnoreExtraProperties
 public class DeliveryCharge {
 
     public double amount;

@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * A delivery time slot a customer can pick when ordering: its id and the label shown.
  */
-@l43
+@IgnoreExtraProperties
 public class DeliverySlot {
 
     public String id;

@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * dineInEnabled defaults to false until set.
  */
-@l43
+@IgnoreExtraProperties
 public class DineInConfig {
     public boolean dineInEnabled;
 

@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Pairs a spaceId with a string value. Both start null and are not validated.
  */
-@l43
+@IgnoreExtraProperties
 public class DineInDetails {
     public String spaceId;
     public String value;

@@ -1,12 +1,12 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * sfPublish and hasRestrictedItemsOnly default to false, and the id and uid strings start null.
  * Unlike the other getters, the restricted-items flag is read through isHasRestrictedItemsOnly.
  */
-@l43
+@IgnoreExtraProperties
 public class DineSpace {
     public String id;
     public String inputLabel;

@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * The storefront's address: the subdomain it is published under.
  */
-@l43
+@IgnoreExtraProperties
 public class DomainConfig {
 
     public String subdomain;

@@ -1,10 +1,10 @@
 package com.eldevio.pos.common.model.storefront;
 
 import com.google.gson.annotations.SerializedName;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.google.gson.annotations.Expose;
 
-@l43
+@IgnoreExtraProperties
 public class Fri {
     @SerializedName("disabled")
     @Expose

@@ -1,10 +1,10 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.List;
 
-@l43
+@IgnoreExtraProperties
 public class HomeScreenList {
 
     public List<String> categoryIds;

@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * One image of a cart item of a storefront order: its id and url.
  */
-@l43
+@IgnoreExtraProperties
 public class Images {
 
     public String id;

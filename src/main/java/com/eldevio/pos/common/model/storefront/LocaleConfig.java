@@ -1,12 +1,12 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * All fields start null or 0. Nothing here checks that defaultLocale or priceFormat are
  * well-formed.
  */
-@l43
+@IgnoreExtraProperties
 public class LocaleConfig {
 
     public String currencySign;

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Storefront order payload. Discount, tax, grand total and subtotal are read from the totals
  * entries by their code. Profit is summed from the cart items instead.
  */
-@l43
+@IgnoreExtraProperties
 public final class Order {
     private List<? extends CartItems> cart;
     private List<? extends TotalDetails> totals;

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model.storefront;
 
 import com.google.gson.annotations.SerializedName;
 import com.synevik.library.kj5;
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Storefront ordering settings. The boolean flags use get-prefixed accessors rather than
  * is-prefixed ones.
  */
-@l43
+@IgnoreExtraProperties
 public class OrderConfig {
     public boolean allowOrderOnNoStock;
     public boolean enquiryEnabled;

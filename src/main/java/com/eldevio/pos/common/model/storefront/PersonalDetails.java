@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * The customer who placed a storefront order: name, email, and phone with its dial code.
  */
-@l43
+@IgnoreExtraProperties
 public class PersonalDetails {
 
     public String fullName;

@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Pickup details of a storefront order: the customer's notes for the pickup.
  */
-@l43
+@IgnoreExtraProperties
 public class PickupDetails {
 
     public String notes;

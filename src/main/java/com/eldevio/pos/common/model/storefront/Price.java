@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Primitive fields default to 0.0, so an unset special price reads the same as 0.
  */
-@l43
+@IgnoreExtraProperties
 public class Price {
     public double regular;
     public double special;

@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * An unset globalTaxPercentage reads as 0.0, the same as an explicit zero.
  */
-@l43
+@IgnoreExtraProperties
 public class PricingConfig {
     public double globalTaxPercentage;
 

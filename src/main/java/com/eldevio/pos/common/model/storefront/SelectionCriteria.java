@@ -1,13 +1,13 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.List;
 
 /**
  * Which products a home screen products section shows: the tags they carry.
  */
-@l43
+@IgnoreExtraProperties
 public class SelectionCriteria {
 
     public List<String> tags;

@@ -1,13 +1,13 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
 /**
  * One storefront order record. Fields are public and also have accessors, so both routes reach the
  * same state.
  */
-@l43
+@IgnoreExtraProperties
 public class SfOrder {
     public ot7 aAt;
     public String bill;

@@ -1,11 +1,11 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Where a storefront order is to be delivered.
  */
-@l43
+@IgnoreExtraProperties
 public class ShippingDetails {
 
     public String apartment;

@@ -1,12 +1,12 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.l43;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Order matches code exactly against "grand_total" and "subtotal", and by substring against
  * "discount" and "tax", all ignoring case.
  */
-@l43
+@IgnoreExtraProperties
 public class TotalDetails {
     public double amount;
     public String code;
