@@ -1,6 +1,5 @@
 package com.google.firebase.firestore;
 
-import com.synevik.library.kj5;
 import com.synevik.library.ot7;
 
 import java.lang.reflect.Constructor;
@@ -24,7 +23,7 @@ import java.util.Set;
 /**
  * Part of the stand-in Firestore store: turns model objects into maps and back, as Firestore's
  * class mapper does: public getters (getX / isX, leading capitals lower-cased) and public fields,
- * renamed by kj5 (PropertyName), left out when marked Exclude; a null property marked ServerTimestamp
+ * renamed by PropertyName, left out when marked Exclude; a null property marked ServerTimestamp
  * is written as now.
  */
 final class Mapper {
@@ -57,7 +56,7 @@ final class Mapper {
     }
 
     private static String annotatedName(Field f, String fallback) {
-        if (f != null && f.getAnnotation(kj5.class) != null) return f.getAnnotation(kj5.class).value();
+        if (f != null && f.getAnnotation(PropertyName.class) != null) return f.getAnnotation(PropertyName.class).value();
         return fallback;
     }
 
@@ -70,7 +69,7 @@ final class Mapper {
             Field f = field(c, name);
             if (f != null && Modifier.isTransient(f.getModifiers())) continue;
             if (m.getAnnotation(Exclude.class) != null || (f != null && f.getAnnotation(Exclude.class) != null)) continue;
-            kj5 pn = m.getAnnotation(kj5.class);
+            PropertyName pn = m.getAnnotation(PropertyName.class);
             String key = pn != null ? pn.value() : annotatedName(f, name);
             if (out.containsKey(key)) continue;
             try {
@@ -119,7 +118,7 @@ final class Mapper {
         for (Method m : c.getMethods()) {
             if (Modifier.isStatic(m.getModifiers()) || m.getParameterCount() != 1 || !m.getName().startsWith("set") || m.getName().length() < 4) continue;
             if (m.getAnnotation(Exclude.class) != null) continue;
-            kj5 pn = m.getAnnotation(kj5.class);
+            PropertyName pn = m.getAnnotation(PropertyName.class);
             String name = propertyName("get" + m.getName().substring(3));
             String key = pn != null ? pn.value() : annotatedName(field(c, name), name);
             setters.putIfAbsent(key, m);

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 
 /**
@@ -91,7 +91,7 @@ public class A1 implements Bill {
         return total;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public ot7 getcAt() {
         return cAt;
     }
@@ -136,7 +136,7 @@ public class A1 implements Bill {
         this.total = total;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public void setcAt(ot7 cAt) {
         this.cAt = cAt;
     }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.d62;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.GeoPoint;
@@ -125,12 +125,12 @@ public class Business {
     }
 
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public ot7 getuAt() {
         return uAt;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public ot7 getcAt() {
         return cAt;
     }
@@ -156,7 +156,7 @@ public class Business {
         return website;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public String getoId() {
         return oId;
     }
@@ -389,7 +389,7 @@ public class Business {
     }
 
 
-    @kj5("oId")
+    @PropertyName("oId")
     public void setoId(String oId) {
         // A null argument falls back to Reff.business.R().o(). child then gets the resolved value,
         // never the null argument.
@@ -403,7 +403,7 @@ public class Business {
     /**
      * Writes the update time under both the "uAt" and "uat" keys.
      */
-    @kj5("uAt")
+    @PropertyName("uAt")
     public void setuAt() {
         // The uAt field itself is left unchanged, so getuAt keeps returning the value the object
         // was built with. d62.e() is called once for each key rather than shared.
@@ -411,7 +411,7 @@ public class Business {
         child.put("uAt", d62.e());
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public void setcAt() {
         // Only child changes here. The cAt field, and so getcAt, keep their earlier value.
         child.put("cAt", d62.e());

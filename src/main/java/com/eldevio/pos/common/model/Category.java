@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import android.text.TextUtils;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.eldevio.pos.common.helper.Reff;
@@ -75,7 +75,7 @@ public class Category {
     public void setcAt() {
         map.put("cAt", ot7.k());
     }
-    @kj5("oId")
+    @PropertyName("oId")
     public void setoId(String oId) {
         this.oId = oId;
 
@@ -120,7 +120,7 @@ public class Category {
         return reportTotal;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public String getoId() {
         return oId;
     }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.d62;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
@@ -135,7 +135,7 @@ public class Customers {
     public void setcAt() {
         child.put("cAt",ot7.k());
     }
-    @kj5(value = "oId")
+    @PropertyName(value = "oId")
     public void setoId(String oId) {
         this.oId=oId;
         child.put("oId",oId);
@@ -166,29 +166,29 @@ public class Customers {
 
 
 
-    @kj5(value = "cAt")
+    @PropertyName(value = "cAt")
     public ot7 getcAt() {
         return cAt;
     }
 
-    @kj5(value = "oId")
+    @PropertyName(value = "oId")
     public String getoId() {
         return oId;
     }
 
-    @kj5(value = "uAt")
+    @PropertyName(value = "uAt")
     public ot7 getuAt() {
         return uAt;
     }
 
-    @kj5(value = "cAt")
+    @PropertyName(value = "cAt")
     public void setcAt(ot7 cAt) {
         this.cAt = cAt;
         child.put("cAt",cAt);
     }
 
 
-    @kj5(value = "uAt")
+    @PropertyName(value = "uAt")
     public void setuAt(ot7 uAt) {
         this.uAt = uAt;
         child.put("uat",uAt);

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.d62;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
@@ -29,7 +29,7 @@ public class DueDelta {
     public d62 getTs() {
         return ts;
     }
-    @kj5( value = "cAt")
+    @PropertyName( value = "cAt")
     public ot7 getcAt() {
         return cAt;
     }
@@ -46,7 +46,7 @@ public class DueDelta {
         this.ts = ts;
     }
 
-    @kj5( value = "cAt")
+    @PropertyName( value = "cAt")
     public void setcAt(ot7 cAt) {
         this.cAt = cAt;
     }

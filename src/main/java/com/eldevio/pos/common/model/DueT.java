@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
@@ -126,34 +126,34 @@ public class DueT {
     public void setVersion(int version) {
         this.version = version;
     }
-    @kj5(value = "cAt")
+    @PropertyName(value = "cAt")
     public ot7 getcAt() {
         return cAt;
     }
 
-    @kj5(value = "oId")
+    @PropertyName(value = "oId")
     public String getoId() {
         return oId;
     }
 
-    @kj5(value = "uAt")
+    @PropertyName(value = "uAt")
     public ot7 getuAt() {
         return uAt;
     }
 
-    @kj5(value = "_return")
+    @PropertyName(value = "_return")
     public boolean get_return() {
         return _return;
     }
-    @kj5(value = "cAt")
+    @PropertyName(value = "cAt")
     public void setcAt(ot7 cAt) {
         this.cAt = cAt;
     }
-    @kj5(value = "oId")
+    @PropertyName(value = "oId")
     public void setoId(String oId) {
         this.oId = oId;
     }
-    @kj5(value = "uAt")
+    @PropertyName(value = "uAt")
     public void setuAt(ot7 uAt) {
         this.uAt = uAt;
     }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 
 import java.util.HashMap;
@@ -59,15 +59,15 @@ public class ExpenseEntry {
     public ot7 getD() {
         return d;
     }
-    @kj5(value = "bE")
+    @PropertyName(value = "bE")
     public String getbE() {
         return bE;
     }
-    @kj5(value = "bId")
+    @PropertyName(value = "bId")
     public String getbId() {
         return bId;
     }
-    @kj5(value = "bN")
+    @PropertyName(value = "bN")
     public String getbN() {
         return bN;
     }
@@ -88,17 +88,17 @@ public class ExpenseEntry {
         this.id = id;
     }
 
-    @kj5(value = "bE")
+    @PropertyName(value = "bE")
     public void setbE(String businessEmail) {
         this.bE = businessEmail;
         child.put("bE",businessEmail);
     }
-    @kj5(value = "bId")
+    @PropertyName(value = "bId")
     public void setbId(String businessId) {
         this.bId = businessId;
         child.put("bId",businessId);
     }
-    @kj5(value = "bN")
+    @PropertyName(value = "bN")
     public void setbN(String businessName) {
         this.bN = businessName;
         child.put("bN",businessName);

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model
 
-import com.synevik.library.kj5
+import com.google.firebase.firestore.PropertyName
 import com.google.firebase.firestore.IgnoreExtraProperties
 import java.io.Serializable
 
@@ -14,8 +14,8 @@ class FirestoreVariant : Cloneable, Serializable {
     var instant: Boolean  =  false
 
 
-    @get:kj5("uId")
-    @set:kj5("uId")
+    @get:PropertyName("uId")
+    @set:PropertyName("uId")
     var uId: String = ""
 
     var itemId: String = ""

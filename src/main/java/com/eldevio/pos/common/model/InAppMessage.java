@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
@@ -137,7 +137,7 @@ public class InAppMessage {
         return type;
     }
 
-    @kj5(value = "cAt")
+    @PropertyName(value = "cAt")
     public ot7 getcAt() {
         return cAt;
     }
@@ -214,10 +214,10 @@ public class InAppMessage {
     }
 
     /**
-     * The kj5 value repeats the field name cAt on both accessors, so keep the getter and setter in
+     * The PropertyName value repeats the field name cAt on both accessors, so keep the getter and setter in
      * step if it changes.
      */
-    @kj5(value = "cAt")
+    @PropertyName(value = "cAt")
     public void setcAt(ot7 cAt) {
         this.cAt = cAt;
     }

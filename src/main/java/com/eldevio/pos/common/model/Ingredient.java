@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.synevik.library.d62;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 
 import java.util.HashMap;
@@ -129,12 +129,12 @@ public class Ingredient implements Parcelable {
         return type;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public ot7 getcAt() {
         return cAt;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public ot7 getuAt() {
         return uAt;
     }
@@ -179,12 +179,12 @@ public class Ingredient implements Parcelable {
 
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public void setcAt(ot7 cAt) {
         this.cAt = cAt;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public void setuAt(ot7 uAt) {
         this.uAt = uAt;
     }

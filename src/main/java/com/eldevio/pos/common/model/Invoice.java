@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.synevik.library.d62;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
@@ -96,7 +96,7 @@ public final class Invoice {
      * This sets the field and the child entry together, so getCAt() and child agree until setcAt()
      * replaces the child entry.
      */
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final void setCAt(ot7 timestamp) {
         this.cAt = timestamp;
         this.child.put("cAt", timestamp);
@@ -123,7 +123,7 @@ public final class Invoice {
         this.ts = timestamp;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final void setUAt(ot7 timestamp) {
         this.uAt = timestamp;
         this.child.put("uAt", timestamp);
@@ -167,7 +167,7 @@ public final class Invoice {
         return this.byN;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final ot7 getCAt() {
         return this.cAt;
     }
@@ -235,7 +235,7 @@ public final class Invoice {
         return (List<Map<String, Object>>) this.items;
     }
 
-    @kj5("mReceived")
+    @PropertyName("mReceived")
     public final double getMReceived() {
         return this.mReceived;
     }
@@ -248,7 +248,7 @@ public final class Invoice {
         return this.note;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final String getOId() {
         return this.oId;
     }
@@ -335,7 +335,7 @@ public final class Invoice {
         return this.ts;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final ot7 getUAt() {
         return this.uAt;
     }
@@ -511,7 +511,7 @@ public final class Invoice {
         child.put("items", list);
     }
 
-    @kj5("mReceived")
+    @PropertyName("mReceived")
     public final void setMReceived(double mReceived) {
 
         this.mReceived = mReceived;
@@ -530,7 +530,7 @@ public final class Invoice {
         child.put("note", note);
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final void setOId(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
 

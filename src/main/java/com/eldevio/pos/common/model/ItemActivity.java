@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.eldevio.pos.common.helper.Reff;
@@ -141,7 +141,7 @@ public final class ItemActivity {
         child.put("nu", value);
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final void setOId(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         oId = value;
@@ -264,7 +264,7 @@ public final class ItemActivity {
     }
 
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final String getOId() {
         return oId;
     }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
 
@@ -29,7 +29,7 @@ public final class ItemIngredient {
     }
 
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final ot7 getCAt() {
         return this.cAt;
     }
@@ -48,7 +48,7 @@ public final class ItemIngredient {
         return this.stock;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final ot7 getUAt() {
         return this.uAt;
     }
@@ -58,7 +58,7 @@ public final class ItemIngredient {
         return this.isFraction;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final void setCAt(ot7 cAt) {
         this.cAt = cAt;
     }
@@ -86,7 +86,7 @@ public final class ItemIngredient {
     }
 
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final void setUAt(ot7 uAt) {
         this.uAt = uAt;
     }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model
 
-import com.synevik.library.kj5
+import com.google.firebase.firestore.PropertyName
 import java.io.Serializable
 
 class ItemVariant : Cloneable, Serializable {
@@ -19,8 +19,8 @@ class ItemVariant : Cloneable, Serializable {
 
     var disePrice: Double = 0.0
 
-    @get:kj5("vName")
-    @set:kj5("vName")
+    @get:PropertyName("vName")
+    @set:PropertyName("vName")
     var vName: String? = null
 
     var categoryId: String? = null
@@ -41,8 +41,8 @@ class ItemVariant : Cloneable, Serializable {
 
     var modifiers: List<String>? = ArrayList()
 
-    @get:kj5("sCtrl")
-    @set:kj5("sCtrl")
+    @get:PropertyName("sCtrl")
+    @set:PropertyName("sCtrl")
     var sCtrl: Boolean = false
 
     var tax: Double = 0.0
@@ -67,12 +67,12 @@ class ItemVariant : Cloneable, Serializable {
 
     var note: String? = null
 
-    @get:kj5("sAlert")
-    @set:kj5("sAlert")
+    @get:PropertyName("sAlert")
+    @set:PropertyName("sAlert")
     var sAlert: Double = 0.0
 
-    @get:kj5("sTrk")
-    @set:kj5("sTrk")
+    @get:PropertyName("sTrk")
+    @set:PropertyName("sTrk")
     var sTrk: Boolean = false
 
     var position: Int = 0

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.synevik.library.d62;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.eldevio.pos.common.helper.Reff;
@@ -295,7 +295,7 @@ public class Items implements Comparable<Items>, Serializable, Cloneable {
         child.put("bList", bList);
     }
 
-    @kj5(value = "oId")
+    @PropertyName(value = "oId")
     public void setoId(String oId) {
         this.oId = oId;
         child.put("oId", oId);
@@ -465,7 +465,7 @@ public class Items implements Comparable<Items>, Serializable, Cloneable {
         return bList;
     }
 
-    @kj5(value = "oId")
+    @PropertyName(value = "oId")
     public String getoId() {
         return oId;
     }

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 
 import java.util.List;
@@ -19,10 +19,10 @@ public final class Modifier {
     private List<? extends ModifiersList> list = CollectionsKt.emptyList();
 
     /**
-     * Keep the kj5 value the same on a field's getter and setter. cAt and uAt each carry it on
+     * Keep the PropertyName value the same on a field's getter and setter. cAt and uAt each carry it on
      * both.
      */
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final ot7 getCAt() {
         return this.cAt;
     }
@@ -47,12 +47,12 @@ public final class Modifier {
         return this.position;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final ot7 getUAt() {
         return this.uAt;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final void setCAt(final ot7 cAt) {
         this.cAt = cAt;
     }
@@ -75,7 +75,7 @@ public final class Modifier {
         this.position = position;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final void setUAt(final ot7 uAt) {
         this.uAt = uAt;
     }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 
 import java.util.ArrayList;
@@ -104,25 +104,25 @@ public final class ParkedSale {
     }
 
     /**
-     * Each u-prefixed accessor carries a kj5 value equal to its field name on both getter and
+     * Each u-prefixed accessor carries a PropertyName value equal to its field name on both getter and
      * setter. Keep each pair in step.
      */
-    @kj5("uEmail")
+    @PropertyName("uEmail")
     public final String getUEmail() {
         return this.uEmail;
     }
 
-    @kj5("uName")
+    @PropertyName("uName")
     public final String getUName() {
         return this.uName;
     }
 
-    @kj5("uNumber")
+    @PropertyName("uNumber")
     public final String getUNumber() {
         return this.uNumber;
     }
 
-    @kj5("uPcode")
+    @PropertyName("uPcode")
     public final String getUPcode() {
         return this.uPcode;
     }
@@ -173,22 +173,22 @@ public final class ParkedSale {
         this.ts = ts;
     }
 
-    @kj5("uEmail")
+    @PropertyName("uEmail")
     public final void setUEmail(final String uEmail) {
         this.uEmail = uEmail;
     }
 
-    @kj5("uName")
+    @PropertyName("uName")
     public final void setUName(final String uName) {
         this.uName = uName;
     }
 
-    @kj5("uNumber")
+    @PropertyName("uNumber")
     public final void setUNumber(final String uNumber) {
         this.uNumber = uNumber;
     }
 
-    @kj5("uPcode")
+    @PropertyName("uPcode")
     public final void setUPcode(final String uPcode) {
         this.uPcode = uPcode;
     }

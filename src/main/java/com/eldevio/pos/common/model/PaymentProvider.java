@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 
 import java.util.Map;
@@ -9,40 +9,40 @@ import java.util.Map;
 public class PaymentProvider {
 
     /**
-     * The field names are capitalised, but each SerializedName and kj5 value gives the lower-camel name.
+     * The field names are capitalised, but each SerializedName and PropertyName value gives the lower-camel name.
      * Change both annotations together.
      */
     @SerializedName("createdBy")
-    @kj5("createdBy")
+    @PropertyName("createdBy")
     public String CreatedBy;
     @SerializedName("createdTime")
-    @kj5("createdTime")
+    @PropertyName("createdTime")
     public ot7 createdTime;
     @SerializedName("displayName")
-    @kj5("displayName")
+    @PropertyName("displayName")
     public String DisplayName;
     @SerializedName("enabled")
-    @kj5("enabled")
+    @PropertyName("enabled")
     public boolean Enabled;
     @SerializedName("id")
-    @kj5("id")
+    @PropertyName("id")
     public String Id;
     @SerializedName("providerData")
-    @kj5("providerData")
+    @PropertyName("providerData")
     public Map<String, Object> ProviderData;
     @SerializedName("providerName")
-    @kj5("providerName")
+    @PropertyName("providerName")
     public String ProviderName;
     @SerializedName("sfButtonText")
-    @kj5("sfButtonText")
+    @PropertyName("sfButtonText")
     public String SfButtonText;
     /**
      * SfCompatible is a Boolean and may be null, while Enabled defaults to false.
      */
     @SerializedName("sfCompatible")
-    @kj5("sfCompatible")
+    @PropertyName("sfCompatible")
     public Boolean SfCompatible;
     @SerializedName("type")
-    @kj5("type")
+    @PropertyName("type")
     public String Type ;
 }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
@@ -98,34 +98,34 @@ public class Purchase {
 
     /**
      * Accessors such as getsEmail and getoId keep the field's lowercase first letter. Each carries
-     * a kj5 value equal to the field name, and getter and setter must use the same value.
+     * a PropertyName value equal to the field name, and getter and setter must use the same value.
      */
-    @kj5("sEmail")
+    @PropertyName("sEmail")
     public String getsEmail() {
         return sEmail;
     }
 
-    @kj5("sId")
+    @PropertyName("sId")
     public String getsId() {
         return sId;
     }
 
-    @kj5("sName")
+    @PropertyName("sName")
     public String getsName() {
         return sName;
     }
 
-    @kj5("sNumber")
+    @PropertyName("sNumber")
     public String getsNumber() {
         return sNumber;
     }
 
-    @kj5("sPhoneCode")
+    @PropertyName("sPhoneCode")
     public String getsPhoneCode() {
         return sPhoneCode;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public String getoId() {
         return oId;
     }
@@ -146,16 +146,16 @@ public class Purchase {
         return total;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public ot7 getuAt() {
         return uAt;
     }
-    @kj5("eDate")
+    @PropertyName("eDate")
     public ot7 geteDate() {
         return eDate;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public ot7 getcAt() {
         return cAt;
     }
@@ -196,32 +196,32 @@ public class Purchase {
         this.self = self;
     }
 
-    @kj5("sEmail")
+    @PropertyName("sEmail")
     public void setsEmail(String sEmail) {
         this.sEmail = sEmail;
     }
 
-    @kj5("sId")
+    @PropertyName("sId")
     public void setsId(String sId) {
         this.sId = sId;
     }
 
-    @kj5("sName")
+    @PropertyName("sName")
     public void setsName(String sName) {
         this.sName = sName;
     }
 
-    @kj5("sNumber")
+    @PropertyName("sNumber")
     public void setsNumber(String sNumber) {
         this.sNumber = sNumber;
     }
 
-    @kj5("sPhoneCode")
+    @PropertyName("sPhoneCode")
     public void setsPhoneCode(String sPhoneCode) {
         this.sPhoneCode = sPhoneCode;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public void setoId(String oId) {
         this.oId = oId;
     }
@@ -242,17 +242,17 @@ public class Purchase {
         this.total = total;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public void setuAt(ot7 uAt) {
         this.uAt = uAt;
     }
 
-    @kj5("eDate")
+    @PropertyName("eDate")
     public void seteDate(ot7 eDate) {
         this.eDate = eDate;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public void setcAt(ot7 cAt) {
         this.cAt = cAt;
     }

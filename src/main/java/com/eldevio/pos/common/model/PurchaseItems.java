@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 
 @IgnoreExtraProperties
@@ -42,15 +42,15 @@ public class PurchaseItems {
     }
 
     /**
-     * The iId and oId accessors carry kj5 values equal to the field names on both getter and
+     * The iId and oId accessors carry PropertyName values equal to the field names on both getter and
      * setter. Keep each pair in step.
      */
-    @kj5("iId")
+    @PropertyName("iId")
     public String getiId() {
         return iId;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public String getoId() {
         return oId;
     }
@@ -79,12 +79,12 @@ public class PurchaseItems {
         this.vn = vn;
     }
 
-    @kj5("iId")
+    @PropertyName("iId")
     public void setiId(String iId) {
         this.iId = iId;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public void setoId(String oId) {
         this.oId = oId;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.synevik.library.d62;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.Exclude;
@@ -38,13 +38,13 @@ public final class Receipt {
      * Sets the field and records it in child. setcAt() instead records a new value under the same
      * key without touching the field.
      */
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final void setCAt(ot7 timestamp){
         this.cAt=timestamp;
         child.put("cAt",timestamp);
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final ot7 getCAt(){
         return cAt;
     }
@@ -64,11 +64,11 @@ public final class Receipt {
      * Empty string until setOId or setObjectId runs, so a new receipt has a non-null oId.
      */
     private String oId = "";
-    @kj5("oId")
+    @PropertyName("oId")
     public final String getOId() {
         return this.oId;
     }
-    @kj5("oId")
+    @PropertyName("oId")
     public final void setOId(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.oId = value;
@@ -78,13 +78,13 @@ public final class Receipt {
     private List<? extends Map<String, Object>> items;
 
     private ot7 uAt;
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final void setUAt(ot7 timestamp){
         this.uAt=timestamp;
         child.put("uAt",timestamp);
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final ot7 getUAt(){
         return uAt;
     }
@@ -328,7 +328,7 @@ public final class Receipt {
         return (List)this.items;
     }
 
-    @kj5("mReceived")
+    @PropertyName("mReceived")
     public final double getMReceived() {
         return this.mReceived;
     }
@@ -576,7 +576,7 @@ public final class Receipt {
         this.child.put("items", items);
     }
 
-    @kj5("mReceived")
+    @PropertyName("mReceived")
     public final void setMReceived(double mReceived) {
         this.mReceived = mReceived;
         Double boxed = mReceived;

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
@@ -57,7 +57,7 @@ public class Staff {
      * field exactly. Their method names keep the lowercase second letter (getbImage, not
      * getBImage). Renaming one of these fields means changing the annotation string with it.
      */
-    @kj5("bImage")
+    @PropertyName("bImage")
     public String getbImage() {
         return bImage;
     }
@@ -70,17 +70,17 @@ public class Staff {
         return role;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public ot7 getuAt() {
         return uAt;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public String getoId() {
         return oId;
     }
 
-    @kj5("bName")
+    @PropertyName("bName")
     public String getbName() {
         return bName;
     }
@@ -124,22 +124,22 @@ public class Staff {
     public void setRole(String role) {
         this.role = role;
     }
-    @kj5("bImage")
+    @PropertyName("bImage")
     public void setbImage(String bImage) {
         this.bImage = bImage;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public void setuAt(ot7 uAt) {
         this.uAt = uAt;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public void setoId(String oId) {
         this.oId = oId;
     }
 
-    @kj5("bName")
+    @PropertyName("bName")
     public void setbName(String bName) {
         this.bName = bName;
     }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
@@ -339,12 +339,12 @@ public class StaffAccount {
      * oId is the only annotated member in this class, and the string names the field exactly. If
      * the field is renamed, change the string on both the getter and the setter.
      */
-    @kj5("oId")
+    @PropertyName("oId")
     public String getoId() {
         return oId;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public void setoId(String oId) {
         this.oId = oId;
     }

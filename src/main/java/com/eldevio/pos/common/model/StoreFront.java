@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 import com.eldevio.pos.common.model.storefront.AppointmentConfig;
 import com.eldevio.pos.common.model.storefront.CatalogConfig;
@@ -219,12 +219,12 @@ public class StoreFront {
      * The annotation value repeats the field name exactly, cAt, on both the getter and the setter.
      * Keep the two in step if the name changes.
      */
-    @kj5("cAt")
+    @PropertyName("cAt")
     public ot7 getcAt() {
         return cAt;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public void setcAt(ot7 cAt) {
         this.cAt = cAt;
     }
@@ -233,14 +233,14 @@ public class StoreFront {
     public String tAndC;
 
     /**
-     * The same kj5 name, tAndC, is put on both accessors so that they pair with one field.
+     * The same PropertyName name, tAndC, is put on both accessors so that they pair with one field.
      */
-    @kj5("tAndC")
+    @PropertyName("tAndC")
     public String gettAndC() {
         return tAndC;
     }
 
-    @kj5("tAndC")
+    @PropertyName("tAndC")
     public void settAndC(String tAndC) {
         this.tAndC = tAndC;
     }
@@ -248,12 +248,12 @@ public class StoreFront {
     //uAt
     public ot7 uAt;
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public ot7 getuAt() {
         return uAt;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public void setuAt(ot7 uAt) {
         this.uAt = uAt;
     }
@@ -263,6 +263,6 @@ public class StoreFront {
      * Payment, so the annotations give the name used for it.
      */
     @SerializedName("payment")
-    @kj5("payment")
+    @PropertyName("payment")
     public PaymentConfig Payment;
 }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.d62;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.eldevio.pos.common.helper.Reff;
@@ -64,7 +64,7 @@ public class Support {
         child.put("userId", userId);
     }
 
-    @kj5("bId")
+    @PropertyName("bId")
     public void setbId(String bId) {
         this.bId = bId;
         child.put("bId", bId);
@@ -113,12 +113,12 @@ public class Support {
         return userId;
     }
 
-    @kj5("bId")
+    @PropertyName("bId")
     public String getbId() {
         return this.bId;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public String getoId() {
         return this.oId;
     }
@@ -126,7 +126,7 @@ public class Support {
     /**
      * Returns null when uAt is null. Otherwise it returns the Date from uAt.o(), not the raw ot7.
      */
-    @kj5("uAt")
+    @PropertyName("uAt")
     public Date getuAt() {
         if (uAt != null) {
             return uAt.o();

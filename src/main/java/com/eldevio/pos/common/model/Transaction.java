@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
@@ -139,45 +139,45 @@ public class Transaction {
     }
 
     /**
-     * Each of bId, cAt, oId and uAt has the same kj5 name on its getter and its setter, and that
+     * Each of bId, cAt, oId and uAt has the same PropertyName name on its getter and its setter, and that
      * name equals the field name. Keep these in step when renaming.
      */
-    @kj5("bId")
+    @PropertyName("bId")
     public String getbId() {
         return bId;
     }
 
-    @kj5("bId")
+    @PropertyName("bId")
     public void setbId(String bId) {
         this.bId = bId;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public ot7 getcAt() {
         return cAt;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public void setcAt(ot7 cAt) {
         this.cAt = cAt;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public String getoId() {
         return oId;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public void setoId(String oId) {
         this.oId = oId;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public ot7 getuAt() {
         return uAt;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public void setuAt(ot7 uAt) {
         this.uAt = uAt;
     }

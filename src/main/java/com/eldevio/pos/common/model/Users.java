@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.synevik.library.d62;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 
@@ -90,7 +90,7 @@ public class Users {
         child.put("cAt", d62.e());
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public void setoId(String oId) {
         this.oId = oId;
         child.put("oId", oId);
@@ -107,7 +107,7 @@ public class Users {
     //cAt
     public ot7 cAt;
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public ot7 getcAt() {
         return cAt;
     }
@@ -115,7 +115,7 @@ public class Users {
     /**
      * This overload sets only the field and adds nothing to child.
      */
-    @kj5("cAt")
+    @PropertyName("cAt")
     public void setcAt(ot7 cAt) {
         this.cAt = cAt;
     }
@@ -123,7 +123,7 @@ public class Users {
     //oId
     public String oId;
 
-    @kj5("oId")
+    @PropertyName("oId")
     public String getoId() {
         return oId;
     }
@@ -131,12 +131,12 @@ public class Users {
     //uAt
     public ot7 uAt;
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public ot7 getuAt() {
         return uAt;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public void setuAt(ot7 uAt) {
         this.uAt = uAt;
     }
@@ -289,12 +289,12 @@ public class Users {
         this.visibleReports = visibleReports;
     }
 
-    @kj5("FCM")
+    @PropertyName("FCM")
     public String getFCM() {
         return FCM;
     }
 
-    @kj5("FCM")
+    @PropertyName("FCM")
     public void setFCM(String FCM) {
         this.FCM = FCM;
     }

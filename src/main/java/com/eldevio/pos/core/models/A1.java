@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
 
@@ -58,7 +58,7 @@ public final class A1 {
     /**
      * The annotation key matches the field name, and the setter uses the same key.
      */
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final ot7 getCAt() {
         return this.cAt;
     }
@@ -107,7 +107,7 @@ public final class A1 {
         return this.total;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final ot7 getUAt() {
         return this.uAt;
     }
@@ -120,7 +120,7 @@ public final class A1 {
         this.by = by;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final void setCAt(ot7 timestamp) {
         this.cAt = timestamp;
     }
@@ -169,7 +169,7 @@ public final class A1 {
         this.total = total;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final void setUAt(ot7 timestamp) {
         this.uAt = timestamp;
     }

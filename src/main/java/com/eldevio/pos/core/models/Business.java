@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
@@ -93,28 +93,28 @@ public final class Business {
    private boolean roundOff;
    private int digitsAfterDecimal;
 
-   @kj5(
+   @PropertyName(
       value = "cAt"
    )
    public final ot7 getCAt() {
       return this.cAt;
    }
 
-   @kj5(
+   @PropertyName(
       value = "cAt"
    )
    public final void setCAt(ot7 cAt) {
       this.cAt = cAt;
    }
 
-   @kj5(
+   @PropertyName(
       value = "uAt"
    )
    public final ot7 getUAt() {
       return this.uAt;
    }
 
-   @kj5(
+   @PropertyName(
       value = "uAt"
    )
    public final void setUAt(ot7 uAt) {
@@ -244,14 +244,14 @@ public final class Business {
     * The annotation value tax_no differs from the field name taxLine. Both accessors must carry
     * the same value.
     */
-   @kj5(
+   @PropertyName(
       value = "tax_no"
    )
    public final String getTaxLine() {
       return this.taxLine;
    }
 
-   @kj5(
+   @PropertyName(
       value = "tax_no"
    )
    public final void setTaxLine(String taxLine) {
@@ -437,14 +437,14 @@ public final class Business {
    /**
     * Annotated with ist rather than the field name isdCode. The getter and setter must agree.
     */
-   @kj5(
+   @PropertyName(
       value = "ist"
    )
    public final String getIsdCode() {
       return this.isdCode;
    }
 
-   @kj5(
+   @PropertyName(
       value = "ist"
    )
    public final void setIsdCode(String isdCode) {
@@ -557,14 +557,14 @@ public final class Business {
       this.receiptPrintLogo = "";
    }
 
-   @kj5(
+   @PropertyName(
       value = "oId"
    )
    public final String getOId() {
       return this.oId;
    }
 
-   @kj5(
+   @PropertyName(
       value = "oId"
    )
    public final void setOId(String oId) {

@@ -3,7 +3,7 @@ package com.eldevio.pos.core.models;
 import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
@@ -21,7 +21,7 @@ public final class Category {
     private int position;
     private String shape = "";
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final ot7 getCAt() {
         return this.cAt;
     }
@@ -34,7 +34,7 @@ public final class Category {
         return this.name;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final String getOId() {
         return this.oId;
     }
@@ -47,7 +47,7 @@ public final class Category {
         return this.shape;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final void setCAt(ot7 cAt) {
         this.cAt = cAt;
     }
@@ -60,7 +60,7 @@ public final class Category {
         this.name = name;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final void setOId(String oId) {
         Intrinsics.checkNotNullParameter(oId, "<set-?>");
         this.oId = oId;

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
@@ -26,7 +26,7 @@ public final class ExpenseCategory {
         this.color = "blue";
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final ot7 getCAt() {
         return this.cAt;
     }
@@ -47,7 +47,7 @@ public final class ExpenseCategory {
         return this.name;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final ot7 getUAt() {
         return this.uAt;
     }
@@ -56,7 +56,7 @@ public final class ExpenseCategory {
         return this.isCustom;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final void setCAt(ot7 cAt) {
         this.cAt = cAt;
     }
@@ -83,7 +83,7 @@ public final class ExpenseCategory {
         this.name = name;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final void setUAt(ot7 uAt) {
         this.uAt = uAt;
     }

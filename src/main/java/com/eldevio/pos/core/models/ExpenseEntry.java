@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
 
@@ -36,10 +36,10 @@ public final class ExpenseEntry {
     }
 
     /**
-     * Each getter carries the same kj5 value as its setter, so a rename on one side alone splits
+     * Each getter carries the same PropertyName value as its setter, so a rename on one side alone splits
      * the pair.
      */
-    @kj5("a")
+    @PropertyName("a")
     public final double getAmount() {
         return this.amount;
     }
@@ -48,27 +48,27 @@ public final class ExpenseEntry {
         return this.categoryId;
     }
 
-    @kj5("c")
+    @PropertyName("c")
     public final String getCategoryName() {
         return this.categoryName;
     }
 
-    @kj5("bE")
+    @PropertyName("bE")
     public final String getCreatedByEmail() {
         return this.createdByEmail;
     }
 
-    @kj5("bId")
+    @PropertyName("bId")
     public final String getCreatedById() {
         return this.createdById;
     }
 
-    @kj5("bN")
+    @PropertyName("bN")
     public final String getCreatedByName() {
         return this.createdByName;
     }
 
-    @kj5("d")
+    @PropertyName("d")
     public final ot7 getCreatedDate() {
         return this.createdDate;
     }
@@ -77,19 +77,19 @@ public final class ExpenseEntry {
         return this.id;
     }
 
-    @kj5("n")
+    @PropertyName("n")
     public final String getNote() {
         return this.note;
     }
 
     /**
-     * ts, categoryId, id and type carry no kj5 annotation, unlike the other properties.
+     * ts, categoryId, id and type carry no PropertyName annotation, unlike the other properties.
      */
     public final ot7 getTs() {
         return this.ts;
     }
 
-    @kj5("a")
+    @PropertyName("a")
     public final void setAmount(double amount) {
         this.amount = amount;
     }
@@ -98,28 +98,28 @@ public final class ExpenseEntry {
         this.categoryId = categoryId;
     }
 
-    @kj5("c")
+    @PropertyName("c")
     public final void setCategoryName(String categoryName) {
         Intrinsics.checkNotNullParameter(categoryName, "<set-?>");
         this.categoryName = categoryName;
     }
 
-    @kj5("bE")
+    @PropertyName("bE")
     public final void setCreatedByEmail(String createdByEmail) {
         this.createdByEmail = createdByEmail;
     }
 
-    @kj5("bId")
+    @PropertyName("bId")
     public final void setCreatedById(String createdById) {
         this.createdById = createdById;
     }
 
-    @kj5("bN")
+    @PropertyName("bN")
     public final void setCreatedByName(String createdByName) {
         this.createdByName = createdByName;
     }
 
-    @kj5("d")
+    @PropertyName("d")
     public final void setCreatedDate(ot7 createdDate) {
         this.createdDate = createdDate;
     }
@@ -129,7 +129,7 @@ public final class ExpenseEntry {
         this.id = id;
     }
 
-    @kj5("n")
+    @PropertyName("n")
     public final void setNote(String note) {
         this.note = note;
     }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models
 
-import com.synevik.library.kj5
+import com.google.firebase.firestore.PropertyName
 import java.io.Serializable
 
 class ItemVariant : Cloneable, Serializable {
@@ -10,8 +10,8 @@ class ItemVariant : Cloneable, Serializable {
     var categoryId: String? = null
     var color: String? = null
 
-    @get:kj5("vName")
-    @set:kj5("vName")
+    @get:PropertyName("vName")
+    @set:PropertyName("vName")
     var vName: String? = null
     var shape: String? = null
 
@@ -37,16 +37,16 @@ class ItemVariant : Cloneable, Serializable {
     var position: Int = 0
 
 
-    @get:kj5("sAlert")
-    @set:kj5("sAlert")
+    @get:PropertyName("sAlert")
+    @set:PropertyName("sAlert")
     var sAlert = 0.0
 
-    @get:kj5("sTrk")
-    @set:kj5("sTrk")
+    @get:PropertyName("sTrk")
+    @set:PropertyName("sTrk")
     var sTrk = false
 
-    @get:kj5("sCtrl")
-    @set:kj5("sCtrl")
+    @get:PropertyName("sCtrl")
+    @set:PropertyName("sCtrl")
     var sCtrl = false
     var instant = false
 

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models
 
 import kotlin.collections.emptyList
-import com.synevik.library.kj5
+import com.google.firebase.firestore.PropertyName
 import com.google.firebase.firestore.IgnoreExtraProperties
 import com.synevik.library.ot7
 import kotlin.collections.emptyMap
@@ -11,8 +11,8 @@ import java.io.Serializable
 
 @IgnoreExtraProperties
 class Product : Comparable<Product>, Serializable, Cloneable {
-    @get:kj5("oId")
-    @set:kj5("oId")
+    @get:PropertyName("oId")
+    @set:PropertyName("oId")
     var oId: String = ""
 
     var name: String = ""
@@ -37,12 +37,12 @@ class Product : Comparable<Product>, Serializable, Cloneable {
 
     var bList: MutableList<String> = ArrayList()
 
-    @get:kj5("price_unit")
-    @set:kj5("price_unit")
+    @get:PropertyName("price_unit")
+    @set:PropertyName("price_unit")
     var variants: List<ProductVariant> = emptyList()
 
-    @get:kj5("f")
-    @set:kj5("f")
+    @get:PropertyName("f")
+    @set:PropertyName("f")
     var isSoldInFraction = false
 
     var fractions: Map<String, Any> = HashMap()

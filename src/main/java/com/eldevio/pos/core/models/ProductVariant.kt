@@ -1,14 +1,14 @@
 package com.eldevio.pos.core.models
 
-import com.synevik.library.kj5
+import com.google.firebase.firestore.PropertyName
 import com.google.firebase.firestore.IgnoreExtraProperties
 
 import java.io.Serializable
 
 @IgnoreExtraProperties
 class ProductVariant : Cloneable, Serializable {
-    @get:kj5("uId")
-    @set:kj5("uId")
+    @get:PropertyName("uId")
+    @set:PropertyName("uId")
     var uId = ""
 
     var id: String? = null
@@ -62,8 +62,8 @@ class ProductVariant : Cloneable, Serializable {
     var categoryId: String = ""
 
 
-    @get:kj5("unitString")
-    @set:kj5("unitString")
+    @get:PropertyName("unitString")
+    @set:PropertyName("unitString")
     var name: String? = null
 
     var c = false
@@ -74,12 +74,12 @@ class ProductVariant : Cloneable, Serializable {
 
     var f = 0.0   // if soldInFraction - some quantity is decimal.
 
-    @get:kj5("expiry_date")
-    @set:kj5("expiry_date")
+    @get:PropertyName("expiry_date")
+    @set:PropertyName("expiry_date")
     var expiryDate : Long = 0
 
-    @get:kj5("expiry_alert_day")
-    @set:kj5("expiry_alert_day")
+    @get:PropertyName("expiry_alert_day")
+    @set:PropertyName("expiry_alert_day")
     var expiryAlertDays = 0 // unit days
 
     var instant: Boolean = false

@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
@@ -167,10 +167,10 @@ public final class Receipt {
     }
 
     /**
-     * The getters and setters for cAt, e, mReceived, oId and uAt carry matching kj5 keys. A key
+     * The getters and setters for cAt, e, mReceived, oId and uAt carry matching PropertyName keys. A key
      * changed on only one side leaves the pair disagreeing.
      */
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final ot7 getCAt() {
         return this.cAt;
     }
@@ -224,10 +224,10 @@ public final class Receipt {
     }
 
     /**
-     * The kj5 key "e" differs from the property name edited, so getEdited and setEdited must keep
+     * The PropertyName key "e" differs from the property name edited, so getEdited and setEdited must keep
      * the same key as each other.
      */
-    @kj5("e")
+    @PropertyName("e")
     public final boolean getEdited() {
         return this.edited;
     }
@@ -240,7 +240,7 @@ public final class Receipt {
         return this.items;
     }
 
-    @kj5("mReceived")
+    @PropertyName("mReceived")
     public final double getMReceived() {
         return this.mReceived;
     }
@@ -253,7 +253,7 @@ public final class Receipt {
         return this.note;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final String getOId() {
         return this.oId;
     }
@@ -344,7 +344,7 @@ public final class Receipt {
         return this.ts;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final ot7 getUAt() {
         return this.uAt;
     }
@@ -414,7 +414,7 @@ public final class Receipt {
         this.byN = byN;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final void setCAt(ot7 cAt) {
         this.cAt = cAt;
     }
@@ -467,7 +467,7 @@ public final class Receipt {
         this.discountTitle = discountTitle;
     }
 
-    @kj5("e")
+    @PropertyName("e")
     public final void setEdited(boolean edited) {
         this.edited = edited;
     }
@@ -481,7 +481,7 @@ public final class Receipt {
         this.items = items;
     }
 
-    @kj5("mReceived")
+    @PropertyName("mReceived")
     public final void setMReceived(double mReceived) {
         this.mReceived = mReceived;
     }
@@ -494,7 +494,7 @@ public final class Receipt {
         this.note = note;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final void setOId(String oId) {
         Intrinsics.checkNotNullParameter(oId, "<set-?>");
         this.oId = oId;
@@ -588,7 +588,7 @@ public final class Receipt {
         this.ts = ts;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final void setUAt(ot7 uAt) {
         this.uAt = uAt;
     }

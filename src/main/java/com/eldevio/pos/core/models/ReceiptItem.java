@@ -2,12 +2,12 @@ package com.eldevio.pos.core.models;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 
 import java.util.List;
 
 /**
- * Line item on a receipt. Every getter and its setter carry the same kj5 key, and many keys differ
+ * Line item on a receipt. Every getter and its setter carry the same PropertyName key, and many keys differ
  * from the Java names. Change a key on both sides, or the getter and setter disagree.
  */
 public final class ReceiptItem {
@@ -98,137 +98,137 @@ public final class ReceiptItem {
 
     private List<SaleItemModifier> modifiers = null;
 
-    @kj5("baseSellingPrice")
+    @PropertyName("baseSellingPrice")
     public final Double getBaseSellingPrice() {
         return this.baseSellingPrice;
     }
 
-    @kj5("cid")
+    @PropertyName("cid")
     public final String getCategoryId() {
         return this.categoryId;
     }
 
-    @kj5("c")
+    @PropertyName("c")
     public final Double getCostPrice() {
         return this.costPrice;
     }
 
-    @kj5("nPrice")
+    @PropertyName("nPrice")
     public final Double getDiscountAmount() {
         return this.discountAmount;
     }
 
-    @kj5("d")
+    @PropertyName("d")
     public final Double getDiscountValue() {
         return this.discountValue;
     }
 
-    @kj5("colour")
+    @PropertyName("colour")
     public final String getDisplayColor() {
         return this.displayColor;
     }
 
-    @kj5("shape")
+    @PropertyName("shape")
     public final String getDisplayShape() {
         return this.displayShape;
     }
 
-    @kj5("modifier")
+    @PropertyName("modifier")
     public final List<String> getEnabledModifierSetIds() {
         return this.enabledModifierSetIds;
     }
 
-    @kj5("riId")
+    @PropertyName("riId")
     public final String getId() {
         return this.id;
     }
 
-    @kj5("img")
+    @PropertyName("img")
     public final String getImageUrl() {
         return this.imageUrl;
     }
 
-    @kj5("oid")
+    @PropertyName("oid")
     public final String getItemId() {
         return this.itemId;
     }
 
-    @kj5("name")
+    @PropertyName("name")
     public final String getItemName() {
         return this.itemName;
     }
 
-    @kj5("listPrice")
+    @PropertyName("listPrice")
     public final Double getListPrice() {
         return this.listPrice;
     }
 
-    @kj5("modifierList")
+    @PropertyName("modifierList")
     public final List<SaleItemModifier> getModifiers() {
         return this.modifiers;
     }
 
-    @kj5("f")
+    @PropertyName("f")
     public final Double getQuantityFraction() {
         return this.quantityFraction;
     }
 
-    @kj5("q")
+    @PropertyName("q")
     public final Long getQuantityUnit() {
         return this.quantityUnit;
     }
 
-    @kj5("recipe")
+    @PropertyName("recipe")
     public final List<RecipeEntry> getRecipe() {
         return this.recipe;
     }
 
-    @kj5("ft")
+    @PropertyName("ft")
     public final Double getRemainingStockFraction() {
         return this.remainingStockFraction;
     }
 
-    @kj5("s")
+    @PropertyName("s")
     public final Long getRemainingStockUnit() {
         return this.remainingStockUnit;
     }
 
-    @kj5("price")
+    @PropertyName("price")
     public final double getSellingPrice() {
         return this.sellingPrice;
     }
 
-    @kj5("ePrice")
+    @PropertyName("ePrice")
     public final Double getSellingPriceOverride() {
         return this.sellingPriceOverride;
     }
 
-    @kj5("tPrice")
+    @PropertyName("tPrice")
     public final Double getTaxPrice() {
         return this.taxPrice;
     }
 
-    @kj5("t")
+    @PropertyName("t")
     public final Double getTaxRate() {
         return this.taxRate;
     }
 
-    @kj5("timeAdded")
+    @PropertyName("timeAdded")
     public final long getTimeAdded() {
         return this.timeAdded;
     }
 
-    @kj5("id")
+    @PropertyName("id")
     public final String getVariantId() {
         return this.variantId;
     }
 
-    @kj5("unit")
+    @PropertyName("unit")
     public final String getVariantName() {
         return this.variantName;
     }
 
-    @kj5("g")
+    @PropertyName("g")
     public final String getZeroPriceType() {
         return this.zeroPriceType;
     }
@@ -237,181 +237,181 @@ public final class ReceiptItem {
      * Nullable Boolean, so unboxing it into a boolean throws when it was never set. isQtyAFraction
      * is the only primitive flag.
      */
-    @kj5("p")
+    @PropertyName("p")
     public final Boolean isDiscountInPercentage() {
         return this.isDiscountInPercentage;
     }
 
-    @kj5("i")
+    @PropertyName("i")
     public final Boolean isInclusiveOfTaxes() {
         return this.isInclusiveOfTaxes;
     }
 
-    @kj5("ff")
+    @PropertyName("ff")
     public final boolean isQtyAFraction() {
         return this.isQtyAFraction;
     }
 
-    @kj5("u")
+    @PropertyName("u")
     public final Boolean isTrackStock() {
         return this.isTrackStock;
     }
 
-    @kj5("baseSellingPrice")
+    @PropertyName("baseSellingPrice")
     public final void setBaseSellingPrice(Double baseSellingPrice) {
         this.baseSellingPrice = baseSellingPrice;
     }
 
-    @kj5("cid")
+    @PropertyName("cid")
     public final void setCategoryId(String categoryId) {
         Intrinsics.checkNotNullParameter(categoryId, "<set-?>");
         this.categoryId = categoryId;
     }
 
-    @kj5("c")
+    @PropertyName("c")
     public final void setCostPrice(Double costPrice) {
         this.costPrice = costPrice;
     }
 
-    @kj5("nPrice")
+    @PropertyName("nPrice")
     public final void setDiscountAmount(Double discountAmount) {
         this.discountAmount = discountAmount;
     }
 
-    @kj5("p")
+    @PropertyName("p")
     public final void setDiscountInPercentage(Boolean isDiscountInPercentage) {
         this.isDiscountInPercentage = isDiscountInPercentage;
     }
 
-    @kj5("d")
+    @PropertyName("d")
     public final void setDiscountValue(Double discountValue) {
         this.discountValue = discountValue;
     }
 
-    @kj5("colour")
+    @PropertyName("colour")
     public final void setDisplayColor(String displayColor) {
         this.displayColor = displayColor;
     }
 
-    @kj5("shape")
+    @PropertyName("shape")
     public final void setDisplayShape(String displayShape) {
         this.displayShape = displayShape;
     }
 
-    @kj5("modifier")
+    @PropertyName("modifier")
     public final void setEnabledModifierSetIds(List<String> enabledModifierSetIds) {
         Intrinsics.checkNotNullParameter(enabledModifierSetIds, "<set-?>");
         this.enabledModifierSetIds = enabledModifierSetIds;
     }
 
-    @kj5("riId")
+    @PropertyName("riId")
     public final void setId(String id) {
         Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
-    @kj5("img")
+    @PropertyName("img")
     public final void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    @kj5("i")
+    @PropertyName("i")
     public final void setInclusiveOfTaxes(Boolean isInclusiveOfTaxes) {
         this.isInclusiveOfTaxes = isInclusiveOfTaxes;
     }
 
-    @kj5("oid")
+    @PropertyName("oid")
     public final void setItemId(String itemId) {
         Intrinsics.checkNotNullParameter(itemId, "<set-?>");
         this.itemId = itemId;
     }
 
-    @kj5("name")
+    @PropertyName("name")
     public final void setItemName(String itemName) {
         this.itemName = itemName;
     }
 
-    @kj5("listPrice")
+    @PropertyName("listPrice")
     public final void setListPrice(Double listPrice) {
         this.listPrice = listPrice;
     }
 
-    @kj5("modifierList")
+    @PropertyName("modifierList")
     public final void setModifiers(List<SaleItemModifier> modifiers) {
         this.modifiers = modifiers;
     }
 
-    @kj5("ff")
+    @PropertyName("ff")
     public final void setQtyAFraction(boolean isQtyAFraction) {
         this.isQtyAFraction = isQtyAFraction;
     }
 
-    @kj5("f")
+    @PropertyName("f")
     public final void setQuantityFraction(Double quantityFraction) {
         this.quantityFraction = quantityFraction;
     }
 
-    @kj5("q")
+    @PropertyName("q")
     public final void setQuantityUnit(Long quantityUnit) {
         this.quantityUnit = quantityUnit;
     }
 
-    @kj5("recipe")
+    @PropertyName("recipe")
     public final void setRecipe(List<RecipeEntry> recipe) {
         this.recipe = recipe;
     }
 
-    @kj5("ft")
+    @PropertyName("ft")
     public final void setRemainingStockFraction(Double remainingStockFraction) {
         this.remainingStockFraction = remainingStockFraction;
     }
 
-    @kj5("s")
+    @PropertyName("s")
     public final void setRemainingStockUnit(Long remainingStockUnit) {
         this.remainingStockUnit = remainingStockUnit;
     }
 
-    @kj5("price")
+    @PropertyName("price")
     public final void setSellingPrice(double sellingPrice) {
         this.sellingPrice = sellingPrice;
     }
 
-    @kj5("ePrice")
+    @PropertyName("ePrice")
     public final void setSellingPriceOverride(Double sellingPriceOverride) {
         this.sellingPriceOverride = sellingPriceOverride;
     }
 
-    @kj5("tPrice")
+    @PropertyName("tPrice")
     public final void setTaxPrice(Double taxPrice) {
         this.taxPrice = taxPrice;
     }
 
-    @kj5("t")
+    @PropertyName("t")
     public final void setTaxRate(Double taxRate) {
         this.taxRate = taxRate;
     }
 
-    @kj5("timeAdded")
+    @PropertyName("timeAdded")
     public final void setTimeAdded(long timeAdded) {
         this.timeAdded = timeAdded;
     }
 
-    @kj5("u")
+    @PropertyName("u")
     public final void setTrackStock(Boolean isTrackStock) {
         this.isTrackStock = isTrackStock;
     }
 
-    @kj5("id")
+    @PropertyName("id")
     public final void setVariantId(String variantId) {
         this.variantId = variantId;
     }
 
-    @kj5("unit")
+    @PropertyName("unit")
     public final void setVariantName(String variantName) {
         this.variantName = variantName;
     }
 
-    @kj5("g")
+    @PropertyName("g")
     public final void setZeroPriceType(String zeroPriceType) {
         this.zeroPriceType = zeroPriceType;
     }

@@ -1,11 +1,11 @@
 package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 
 /**
- * Sale summary whose properties carry short kj5 keys. id is the only property here with no kj5
+ * Sale summary whose properties carry short PropertyName keys. id is the only property here with no PropertyName
  * key.
  */
 public final class SaleEventEntry {
@@ -42,52 +42,52 @@ public final class SaleEventEntry {
     /**
      * The getter and setter share the key "d". Change both together so the property keeps one key.
      */
-    @kj5("d") public final double getDiscountAmount() {
+    @PropertyName("d") public final double getDiscountAmount() {
         return discountAmount;
     }
 
-    @kj5("d") public final void setDiscountAmount(double value) {
+    @PropertyName("d") public final void setDiscountAmount(double value) {
         discountAmount = value;
     }
 
-    @kj5("b") public final String getCashierId() {
+    @PropertyName("b") public final String getCashierId() {
         return cashierId;
     }
 
-    @kj5("b") public final void setCashierId(String value) {
+    @PropertyName("b") public final void setCashierId(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         cashierId = value;
     }
 
-    @kj5("p") public final double getProfit() {
+    @PropertyName("p") public final double getProfit() {
         return profit;
     }
 
-    @kj5("p") public final void setProfit(double value) {
+    @PropertyName("p") public final void setProfit(double value) {
         profit = value;
     }
 
-    @kj5("t") public final double getTaxAmount() {
+    @PropertyName("t") public final double getTaxAmount() {
         return taxAmount;
     }
 
-    @kj5("t") public final void setTaxAmount(double value) {
+    @PropertyName("t") public final void setTaxAmount(double value) {
         taxAmount = value;
     }
 
-    @kj5("h") public final ot7 getTimestamp() {
+    @PropertyName("h") public final ot7 getTimestamp() {
         return timestamp;
     }
 
-    @kj5("h") public final void setTimestamp(ot7 value) {
+    @PropertyName("h") public final void setTimestamp(ot7 value) {
         timestamp = value;
     }
 
-    @kj5("r") public final String getReceiptNumber() {
+    @PropertyName("r") public final String getReceiptNumber() {
         return receiptNumber;
     }
 
-    @kj5("r") public final void setReceiptNumber(String value) {
+    @PropertyName("r") public final void setReceiptNumber(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         receiptNumber = value;
     }
@@ -95,19 +95,19 @@ public final class SaleEventEntry {
     /**
      * The key "tl" is distinct from "t", which taxAmount uses. Keep the two keys different.
      */
-    @kj5("tl") public final double getTotalAmount() {
+    @PropertyName("tl") public final double getTotalAmount() {
         return totalAmount;
     }
 
-    @kj5("tl") public final void setTotalAmount(double value) {
+    @PropertyName("tl") public final void setTotalAmount(double value) {
         totalAmount = value;
     }
 
-    @kj5("m") public final String getPaymentModeId() {
+    @PropertyName("m") public final String getPaymentModeId() {
         return paymentModeId;
     }
 
-    @kj5("m") public final void setPaymentModeId(String value) {
+    @PropertyName("m") public final void setPaymentModeId(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         paymentModeId = value;
     }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 
 import java.io.Serializable;
 
@@ -61,11 +61,11 @@ public final class StaffPermission implements Serializable {
      * The explicit key "bSettings" is on both getter and setter. Keep the two identical when
      * renaming.
      */
-    @kj5("bSettings") public final boolean getBSettings() {
+    @PropertyName("bSettings") public final boolean getBSettings() {
         return bSettings;
     }
 
-    @kj5("bSettings") public final void setBSettings(boolean value) {
+    @PropertyName("bSettings") public final void setBSettings(boolean value) {
         bSettings = value;
     }
 
@@ -269,14 +269,14 @@ public final class StaffPermission implements Serializable {
     }
 
     /**
-     * oId also carries matching kj5 keys on its getter and setter. The other properties in this
+     * oId also carries matching PropertyName keys on its getter and setter. The other properties in this
      * class have no key.
      */
-    @kj5("oId") public final String getOId() {
+    @PropertyName("oId") public final String getOId() {
         return oId;
     }
 
-    @kj5("oId") public final void setOId(String value) {
+    @PropertyName("oId") public final void setOId(String value) {
         oId = value;
     }
 

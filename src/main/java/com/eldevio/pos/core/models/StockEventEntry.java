@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 
 import java.util.List;
@@ -33,30 +33,30 @@ public final class StockEventEntry {
      * Unchecked cast through the raw List. It returns the same list object that was set, now typed
      * as List<Map<String, Double>>, and makes no copy.
      */
-    @kj5("f") public final List<Map<String, Double>> getFractionsSold() {
+    @PropertyName("f") public final List<Map<String, Double>> getFractionsSold() {
         return (List<Map<String, Double>>) (List) fractionsSold;
     }
 
-    @kj5("f") public final void setFractionsSold(List<? extends Map<String, Double>> value) {
+    @PropertyName("f") public final void setFractionsSold(List<? extends Map<String, Double>> value) {
         fractionsSold = value;
     }
 
-    @kj5("h") public final ot7 getTimestamp() {
+    @PropertyName("h") public final ot7 getTimestamp() {
         return timestamp;
     }
 
-    @kj5("h") public final void setTimestamp(ot7 value) {
+    @PropertyName("h") public final void setTimestamp(ot7 value) {
         timestamp = value;
     }
 
     /**
      * Same cast for unitsSold, with Long values. It returns null if nothing was set.
      */
-    @kj5("u") public final List<Map<String, Long>> getUnitsSold() {
+    @PropertyName("u") public final List<Map<String, Long>> getUnitsSold() {
         return (List<Map<String, Long>>) (List) unitsSold;
     }
 
-    @kj5("u") public final void setUnitsSold(List<? extends Map<String, Long>> value) {
+    @PropertyName("u") public final void setUnitsSold(List<? extends Map<String, Long>> value) {
         unitsSold = value;
     }
 }

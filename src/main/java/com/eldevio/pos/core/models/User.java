@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
 
@@ -87,10 +87,10 @@ public final class User {
     }
 
     /**
-     * The getter and setter for each of cAt, FCM, oId and uAt carry the same kj5 value, spelled
+     * The getter and setter for each of cAt, FCM, oId and uAt carry the same PropertyName value, spelled
      * exactly like the field. A rename must keep field, accessors and annotation values in step.
      */
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final ot7 getCAt() {
         return this.cAt;
     }
@@ -107,7 +107,7 @@ public final class User {
         return this.email;
     }
 
-    @kj5("FCM")
+    @PropertyName("FCM")
     public final String getFCM() {
         return this.FCM;
     }
@@ -128,7 +128,7 @@ public final class User {
         return this.name;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final String getOId() {
         return this.oId;
     }
@@ -153,7 +153,7 @@ public final class User {
         return this.time_system;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final ot7 getUAt() {
         return this.uAt;
     }
@@ -178,7 +178,7 @@ public final class User {
         this.businessCount = value;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final void setCAt(ot7 value) {
         this.cAt = value;
     }
@@ -195,7 +195,7 @@ public final class User {
         this.email = value;
     }
 
-    @kj5("FCM")
+    @PropertyName("FCM")
     public final void setFCM(String value) {
         this.FCM = value;
     }
@@ -219,7 +219,7 @@ public final class User {
     /**
      * setOId is the only User setter that passes its value through Intrinsics.checkNotNullParameter before storing it.
      */
-    @kj5("oId")
+    @PropertyName("oId")
     public final void setOId(String value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.oId = value;
@@ -245,7 +245,7 @@ public final class User {
         this.time_system = value;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final void setUAt(ot7 value) {
         this.uAt = value;
     }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 import com.google.firebase.firestore.ServerTimestamp;
 
@@ -62,7 +62,7 @@ public final class UserBusinessAccess {
     private boolean gift;
 
     /**
-     * The getter and setter carry kj5 "bSettings", matching this field name exactly. The same
+     * The getter and setter carry PropertyName "bSettings", matching this field name exactly. The same
      * pairing applies to cAt, oId and uAt. Keep both annotations in step with the field if it is
      * renamed.
      */
@@ -134,7 +134,7 @@ public final class UserBusinessAccess {
         return this.appVersionCode;
     }
 
-    @kj5("bSettings")
+    @PropertyName("bSettings")
     public final boolean getBSettings() {
         return this.bSettings;
     }
@@ -151,7 +151,7 @@ public final class UserBusinessAccess {
         return this.by;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final ot7 getCAt() {
         return this.cAt;
     }
@@ -244,7 +244,7 @@ public final class UserBusinessAccess {
         return this.name;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final String getOId() {
         return this.oId;
     }
@@ -297,7 +297,7 @@ public final class UserBusinessAccess {
         return this.type;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final ot7 getUAt() {
         return this.uAt;
     }
@@ -318,7 +318,7 @@ public final class UserBusinessAccess {
         this.appVersionCode = value;
     }
 
-    @kj5("bSettings")
+    @PropertyName("bSettings")
     public final void setBSettings(boolean value) {
         this.bSettings = value;
     }
@@ -340,7 +340,7 @@ public final class UserBusinessAccess {
         this.by = value;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final void setCAt(ot7 value) {
         this.cAt = value;
     }
@@ -433,7 +433,7 @@ public final class UserBusinessAccess {
         this.name = value;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final void setOId(String value) {
         this.oId = value;
     }
@@ -486,7 +486,7 @@ public final class UserBusinessAccess {
         this.type = value;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final void setUAt(ot7 value) {
         this.uAt = value;
     }

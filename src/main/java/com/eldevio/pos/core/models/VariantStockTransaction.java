@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import com.synevik.library.Intrinsics;
 import com.synevik.library.Timestamp;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.synevik.library.x18;
 
@@ -109,7 +109,7 @@ public final class VariantStockTransaction {
       return this.nu;
    }
 
-   @kj5("oId")
+   @PropertyName("oId")
    public final String getOId() {
       return this.oId;
    }
@@ -256,7 +256,7 @@ public final class VariantStockTransaction {
       this.child.put("nu", boxed);
    }
 
-   @kj5("oId")
+   @PropertyName("oId")
    public final void setOId(String value) {
       Intrinsics.h(value, "value");
       this.oId = value;

@@ -1,6 +1,6 @@
 package com.eldevio.resto.core.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 
 @IgnoreExtraProperties
@@ -25,9 +25,9 @@ public final class LogsCart {
     }
 
     /**
-     * The getter and setter both carry kj5("cId"). Change them together so they stay matched.
+     * The getter and setter both carry PropertyName("cId"). Change them together so they stay matched.
      */
-    @kj5("cId")
+    @PropertyName("cId")
     public final String getCId() {
         return this.cId;
     }
@@ -44,7 +44,7 @@ public final class LogsCart {
         return this.title;
     }
 
-    @kj5("cId")
+    @PropertyName("cId")
     public final void setCId(String cId) {
         this.cId = cId;
     }

@@ -1,6 +1,6 @@
 package com.eldevio.resto.core.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
@@ -14,7 +14,7 @@ public final class Table {
     private String label;
     private String name;
     /**
-     * The getter and setter share kj5("oId"). Rename or change them together.
+     * The getter and setter share PropertyName("oId"). Rename or change them together.
      */
     private String oId;
     /**
@@ -39,7 +39,7 @@ public final class Table {
         return this.name;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final String getOId() {
         return this.oId;
     }
@@ -76,7 +76,7 @@ public final class Table {
         this.name = name;
     }
 
-    @kj5("oId")
+    @PropertyName("oId")
     public final void setOId(String oId) {
         this.oId = oId;
     }

@@ -1,6 +1,6 @@
 package com.eldevio.resto.core.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.synevik.library.ot7;
 import com.eldevio.pos.common.model.SaleItemModifier;
 
@@ -67,9 +67,9 @@ public final class TableOrder {
     }
 
     /**
-     * cAt and uAt carry the same kj5 name on getter and setter. Keep each pair identical.
+     * cAt and uAt carry the same PropertyName name on getter and setter. Keep each pair identical.
      */
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final ot7 getCAt() {
         return this.cAt;
     }
@@ -150,7 +150,7 @@ public final class TableOrder {
         return this.ts;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final ot7 getUAt() {
         return this.uAt;
     }
@@ -159,7 +159,7 @@ public final class TableOrder {
         return this.waitingCount;
     }
 
-    @kj5("cAt")
+    @PropertyName("cAt")
     public final void setCAt(ot7 cAt) {
         this.cAt = cAt;
     }
@@ -248,7 +248,7 @@ public final class TableOrder {
         this.ts = ts;
     }
 
-    @kj5("uAt")
+    @PropertyName("uAt")
     public final void setUAt(ot7 uAt) {
         this.uAt = uAt;
     }

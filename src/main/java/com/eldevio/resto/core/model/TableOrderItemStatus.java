@@ -1,6 +1,6 @@
 package com.eldevio.resto.core.model;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 
 /**
  * Per-item quantities broken down by state, each a long. No code here keeps them consistent; the
@@ -29,9 +29,9 @@ public final class TableOrderItemStatus {
     private String title;
 
     /**
-     * The getter and setter both carry kj5("cId"). Change them together.
+     * The getter and setter both carry PropertyName("cId"). Change them together.
      */
-    @kj5("cId")
+    @PropertyName("cId")
     public final String getCId() {
         return this.cId;
     }
@@ -84,7 +84,7 @@ public final class TableOrderItemStatus {
         return this.title;
     }
 
-    @kj5("cId")
+    @PropertyName("cId")
     public final void setCId(String cId) {
         this.cId = cId;
     }

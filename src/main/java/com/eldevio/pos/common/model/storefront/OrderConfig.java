@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model.storefront;
 
 import com.google.gson.annotations.SerializedName;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class OrderConfig {
      * PackingCharge in an expression means this field, not the type.
      */
     @SerializedName("packingCharge")
-    @kj5("packingCharge")
+    @PropertyName("packingCharge")
     public PackingCharge PackingCharge;
 
     /**

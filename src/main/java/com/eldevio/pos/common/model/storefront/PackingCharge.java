@@ -1,29 +1,29 @@
 package com.eldevio.pos.common.model.storefront;
 
 import com.google.gson.annotations.SerializedName;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 
 /**
  * Boxed Doubles keep an absent value null, distinct from 0. Unboxing a null one throws.
  */
 public class PackingCharge {
     @SerializedName("type")
-    @kj5("type")
+    @PropertyName("type")
     public String Type;
 
     @SerializedName("amount")
-    @kj5("amount")
+    @PropertyName("amount")
     public Double Amount;
 
     @SerializedName("amountPercentage")
-    @kj5("amountPercentage")
+    @PropertyName("amountPercentage")
     public Double AmountPercentage;
 
     @SerializedName("minAmount")
-    @kj5("minAmount")
+    @PropertyName("minAmount")
     public Double MinAmount;
 
     @SerializedName("maxAmount")
-    @kj5("maxAmount")
+    @PropertyName("maxAmount")
     public Double MaxAmount;
 }

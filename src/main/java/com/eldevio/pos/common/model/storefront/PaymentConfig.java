@@ -1,18 +1,18 @@
 package com.eldevio.pos.common.model.storefront;
 
 import com.google.gson.annotations.SerializedName;
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PaymentConfig {
     @SerializedName("enabled")
-    @kj5("enabled")
+    @PropertyName("enabled")
     public Boolean Enabled;
 
     @SerializedName("providers")
-    @kj5("providers")
+    @PropertyName("providers")
     public List<String> Providers;
 
     /**

@@ -1,22 +1,22 @@
 package com.eldevio.pos.common.model.storefront;
 
-import com.synevik.library.kj5;
+import com.google.firebase.firestore.PropertyName;
 import com.eldevio.pos.common.model.PaymentProvider;
 
 public class ProviderConfig {
-    @kj5("id")
+    @PropertyName("id")
     public String Id;
 
-    @kj5("displayName")
+    @PropertyName("displayName")
     public String DisplayName;
 
-    @kj5("providerName")
+    @PropertyName("providerName")
     public String ProviderName;
 
-    @kj5("isActive")
+    @PropertyName("isActive")
     public Boolean IsActive;
 
-    @kj5("buttonText")
+    @PropertyName("buttonText")
     public String ButtonText;
 
     /**

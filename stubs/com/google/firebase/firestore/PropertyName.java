@@ -1,4 +1,4 @@
-package com.synevik.library;
+package com.google.firebase.firestore;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 /** Stand-in for com.google.firebase.firestore.PropertyName: the field name a getter/setter maps to. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.FIELD})
-public @interface kj5 {
+public @interface PropertyName {
     String value();
 }
