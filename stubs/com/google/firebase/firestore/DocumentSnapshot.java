@@ -1,6 +1,6 @@
 package com.google.firebase.firestore;
 
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.Date;
 import java.util.Map;
@@ -68,12 +68,12 @@ public class DocumentSnapshot {
         return v == null ? null : ((Number) v).doubleValue();
     }
 
-    public ot7 getTimestamp(String field) {
-        return (ot7) get(field);
+    public Timestamp getTimestamp(String field) {
+        return (Timestamp) get(field);
     }
 
     public Date getDate(String field) {
-        ot7 t = getTimestamp(field);
+        Timestamp t = getTimestamp(field);
         return t == null ? null : t.toDate();
     }
 
@@ -117,7 +117,7 @@ public class DocumentSnapshot {
     public String t(String field) { return getString(field); }
 
     /** getTimestamp() */
-    public ot7 u(String field) { return getTimestamp(field); }
+    public Timestamp u(String field) { return getTimestamp(field); }
 
     /** toObject() */
     public <T> T x(Class<T> type) { return toObject(type); }

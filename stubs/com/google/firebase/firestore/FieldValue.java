@@ -1,6 +1,6 @@
 package com.google.firebase.firestore;
 
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ public class FieldValue {
             case DELETE:
                 return REMOVE;
             case SERVER_TIMESTAMP:
-                return ot7.now();
+                return Timestamp.now();
             case INCREMENT: {
                 Number by = (Number) operand;
                 if (old instanceof Long && by instanceof Long) return (Long) old + (Long) by;

@@ -12,7 +12,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -213,10 +213,10 @@ public final class LocalStore {
         if (v instanceof String) return new JsonPrimitive((String) v);
         if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
         if (v instanceof Number) return new JsonPrimitive((Number) v);
-        if (v instanceof ot7) {
+        if (v instanceof Timestamp) {
             JsonArray a = new JsonArray();
-            a.add(((ot7) v).getSeconds());
-            a.add(((ot7) v).getNanoseconds());
+            a.add(((Timestamp) v).getSeconds());
+            a.add(((Timestamp) v).getNanoseconds());
             JsonObject o = new JsonObject();
             o.add("__ts", a);
             return o;
@@ -261,7 +261,7 @@ public final class LocalStore {
         JsonObject o = e.getAsJsonObject();
         if (o.size() == 1 && o.has("__ts") && o.get("__ts").isJsonArray()) {
             JsonArray a = o.getAsJsonArray("__ts");
-            return new com.synevik.library.Timestamp(a.get(0).getAsLong(), a.get(1).getAsInt());
+            return new com.google.firebase.Timestamp(a.get(0).getAsLong(), a.get(1).getAsInt());
         }
         if (o.size() == 1 && o.has("__ref") && o.get("__ref").isJsonPrimitive()) {
             return new DocumentReference(FirebaseFirestore.getInstance(), o.get("__ref").getAsString());

@@ -1,6 +1,6 @@
 package com.google.firebase.firestore;
 
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -75,7 +75,7 @@ final class Mapper {
             try {
                 Object v = m.invoke(bean);
                 if (v == null && (m.getAnnotation(ServerTimestamp.class) != null || (f != null && f.getAnnotation(ServerTimestamp.class) != null))) {
-                    v = ot7.now();
+                    v = Timestamp.now();
                 }
                 out.put(key, Values.normalize(v));
             } catch (Exception e) {
@@ -89,7 +89,7 @@ final class Mapper {
             if (out.containsKey(key)) continue;
             try {
                 Object v = f.get(bean);
-                if (v == null && f.getAnnotation(ServerTimestamp.class) != null) v = ot7.now();
+                if (v == null && f.getAnnotation(ServerTimestamp.class) != null) v = Timestamp.now();
                 out.put(key, Values.normalize(v));
             } catch (IllegalAccessException e) {
                 throw new IllegalArgumentException(e);
@@ -167,15 +167,14 @@ final class Mapper {
             return n;
         }
         if (raw == char.class || raw == Character.class) return String.valueOf(v).charAt(0);
-        if (ot7.class.isAssignableFrom(raw)) {
+        if (Timestamp.class.isAssignableFrom(raw)) {
             if (raw.isInstance(v)) return v;
-            if (v instanceof ot7) {
-                ot7 t = (ot7) v;
-                if (raw == com.synevik.library.Timestamp.class) return new com.synevik.library.Timestamp(t.getSeconds(), t.getNanoseconds());
-                return new ot7(t.getSeconds(), t.getNanoseconds());
+            if (v instanceof Timestamp) {
+                Timestamp t = (Timestamp) v;
+                return new Timestamp(t.getSeconds(), t.getNanoseconds());
             }
         }
-        if (raw == Date.class && v instanceof ot7) return ((ot7) v).toDate();
+        if (raw == Date.class && v instanceof Timestamp) return ((Timestamp) v).toDate();
         if (raw.isEnum()) {
             for (Object k : raw.getEnumConstants()) if (((Enum<?>) k).name().equals(String.valueOf(v))) return k;
             return null;

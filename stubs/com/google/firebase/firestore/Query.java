@@ -77,7 +77,7 @@ public class Query {
 
     private static boolean sameKind(Object a, Object b) {
         return (a instanceof Number && b instanceof Number) || a.getClass() == b.getClass()
-                || (a instanceof com.synevik.library.ot7 && b instanceof com.synevik.library.ot7);
+                || (a instanceof com.google.firebase.Timestamp && b instanceof com.google.firebase.Timestamp);
     }
 
     public e whereLessThan(String field, Object value) { return compareWith(field, value, c -> c < 0); }

@@ -1,6 +1,6 @@
 package com.google.firebase.firestore;
 
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Part of the stand-in Firestore store: field values as the store keeps them (String, Long,
- * Double, Boolean, ot7, DocumentReference, Map, List), writes with FieldValue sentinels, dotted
+ * Double, Boolean, Timestamp, DocumentReference, Map, List), writes with FieldValue sentinels, dotted
  * field paths, and the value order that queries use.
  */
 final class Values {
@@ -104,12 +104,12 @@ final class Values {
 
     /** A value handed in by a caller, as the store keeps it (sentinels stay for the write). */
     static Object normalize(Object v) {
-        if (v == null || v instanceof String || v instanceof Boolean || v instanceof ot7
+        if (v == null || v instanceof String || v instanceof Boolean || v instanceof Timestamp
                 || v instanceof FieldValue || v instanceof DocumentReference) return v;
         if (v instanceof Double || v instanceof Float) return ((Number) v).doubleValue();
         if (v instanceof Number) return ((Number) v).longValue();
         if (v instanceof Character) return String.valueOf(v);
-        if (v instanceof Date) return new com.synevik.library.Timestamp((Date) v);
+        if (v instanceof Date) return new com.google.firebase.Timestamp((Date) v);
         if (v instanceof Enum) return ((Enum<?>) v).name();
         if (v instanceof Map) {
             Map<String, Object> out = new LinkedHashMap<>();
@@ -142,7 +142,7 @@ final class Values {
         if (v == null) return 0;
         if (v instanceof Boolean) return 1;
         if (v instanceof Number) return 2;
-        if (v instanceof ot7) return 3;
+        if (v instanceof Timestamp) return 3;
         if (v instanceof String) return 4;
         if (v instanceof DocumentReference) return 5;
         if (v instanceof List) return 6;
@@ -155,7 +155,7 @@ final class Values {
         switch (ra) {
             case 1: return Boolean.compare((Boolean) a, (Boolean) b);
             case 2: return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
-            case 3: return ((ot7) a).compareTo((ot7) b);
+            case 3: return ((Timestamp) a).compareTo((Timestamp) b);
             case 4: return ((String) a).compareTo((String) b);
             case 5: return ((DocumentReference) a).getPath().compareTo(((DocumentReference) b).getPath());
             case 6: {

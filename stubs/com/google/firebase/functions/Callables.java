@@ -8,7 +8,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.SetOptions;
 import com.google.gson.Gson;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +140,7 @@ final class Callables {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("bId", bId);
         entry.put("uid", uid());
-        entry.put("cAt", ot7.now());
+        entry.put("cAt", Timestamp.now());
         db().document("storefronts/" + sfId.toLowerCase(Locale.ROOT)).set(entry);
         // The store is named after the name it was created under (its subdomain).
         config.putIfAbsent("storeName", sfId.toLowerCase(Locale.ROOT));
@@ -168,7 +168,7 @@ final class Callables {
     private static String sendEmail(Map<String, Object> in) throws FirebaseFunctionsException {
         Map<String, Object> mail = new LinkedHashMap<>(in);
         mail.put("from", uid());
-        mail.put("cAt", ot7.now());
+        mail.put("cAt", Timestamp.now());
         db().collection("mail").document().set(mail);
         return "ok";
     }
@@ -278,7 +278,7 @@ final class Callables {
         Map<String, Object> session = new LinkedHashMap<>();
         session.put("uid", uid());
         session.put("bId", bId);
-        session.put("cAt", ot7.now());
+        session.put("cAt", Timestamp.now());
         db().document("qrLogins/" + qr.replace('/', '_')).set(session);
         return "ok";
     }

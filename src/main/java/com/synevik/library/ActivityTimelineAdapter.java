@@ -234,7 +234,7 @@ public class ActivityTimelineAdapter extends RecyclerView.Adapter<ActivityTimeli
         // The time text is reset on each bind before loadUserName appends to it. This stops
         // repeated binds from stacking names.
         holder.timeText.setTag(activity);
-        holder.timeText.setText(DateFormatUtils.formatDateTime(activity.getD().o().getTime()));
+        holder.timeText.setText(DateFormatUtils.formatDateTime(activity.getD().toDate().getTime()));
         if(activity.getBy() != null && !activity.getBy().isEmpty()){
             loadUserName(activity.getBy(), holder.timeText);
         }

@@ -90,7 +90,7 @@ public class CustomerListAdapter2 extends RecyclerView.Adapter<CustomerListAdapt
         List<Labels> labels = new ArrayList<>();
         labels.add(new Labels(customer.getOrderCount() + " " + context.getString(CustomerStrings.ordersSuffix), "green"));
         if (customer.getVisit() != null) {
-            labels.add(new Labels(DateFormatter.format(customer.getVisit().o().getTime()), ""));
+            labels.add(new Labels(DateFormatter.format(customer.getVisit().toDate().getTime()), ""));
         }
         // A negative due goes to the separate due view instead of a label. A zero due shows
         // nothing.
@@ -103,7 +103,7 @@ public class CustomerListAdapter2 extends RecyclerView.Adapter<CustomerListAdapt
         if (customer.getcAt() != null) {
             Calendar now = Calendar.getInstance();
             Calendar createdAt = Calendar.getInstance();
-            createdAt.setTime(customer.getcAt().o());
+            createdAt.setTime(customer.getcAt().toDate());
             // Day, month and year are compared in the default time zone. Only a customer created
             // on today's calendar date counts as new, so one created late yesterday does not.
             if (now.get(Calendar.DATE) == createdAt.get(Calendar.DATE)

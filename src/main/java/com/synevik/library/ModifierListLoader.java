@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Source;
 import com.eldevio.pos.common.helper.Common;

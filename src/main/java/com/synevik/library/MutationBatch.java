@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.google.firebase.Timestamp;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.Timestamp;
 import com.synevik.library.BottomSheetDialog;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
@@ -116,13 +117,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     new DecimalFormat(LocalSave.getNumberSystem(activity), Common.getDecimalFormatSymbols()).format(orders.get(position).getOrder().getGrandTotal()));
             if (compactDates) {
                 if(orders.get(position).getcAt() != null) {
-                    holder.dateText.setText(us7.d(orders.get(position).getcAt().o().getTime()));
+                    holder.dateText.setText(us7.d(orders.get(position).getcAt().toDate().getTime()));
                 }
             } else {
                 if(orders.get(position).getcAt() != null) {
                     // Locale.US keeps English month names and AM/PM whatever the device language.
                     // The pattern gives day, short month, year, then 12-hour time.
-                    holder.dateText.setText(new SimpleDateFormat("dd MMM yyyy - h:mm a", Locale.US).format(orders.get(position).getcAt().o()));
+                    holder.dateText.setText(new SimpleDateFormat("dd MMM yyyy - h:mm a", Locale.US).format(orders.get(position).getcAt().toDate()));
                 }
             }
 
@@ -155,7 +156,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 holder.appointmentText.setVisibility(View.VISIBLE);
                 // Uses the same "MMMM dd, yyyy HH:mm" 24-hour pattern that the confirm flow uses
                 // to parse the appointment.
-                holder.appointmentText.setText(activity.getString(ow5.n) + " : " + new SimpleDateFormat("MMMM dd, yyyy HH:mm", Locale.US).format(orders.get(position).getaAt().o()));
+                holder.appointmentText.setText(activity.getString(ow5.n) + " : " + new SimpleDateFormat("MMMM dd, yyyy HH:mm", Locale.US).format(orders.get(position).getaAt().toDate()));
             } else {
                 holder.appointmentText.setVisibility(View.GONE);
             }
@@ -234,7 +235,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         // afterwards.
                         orders.get(holder.getAdapterPosition()).setStatus("rejected");
                         Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).S(orders.get(holder.getAdapterPosition()).getId()).z("status", "rejected");
-                        Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).S(orders.get(holder.getAdapterPosition()).getId()).z("uAt", ot7.k());
+                        Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).S(orders.get(holder.getAdapterPosition()).getId()).z("uAt", Timestamp.now());
                         orders.get(holder.getAdapterPosition()).isExpand = false;
                         notifyItemChanged(holder.getAdapterPosition());
                     }
@@ -504,7 +505,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         if (!StaffHelper.checkSFOrder(activity, true)) {
             orders.get(holder.getAdapterPosition()).setStatus(status);
             Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).S(orders.get(holder.getAdapterPosition()).getId()).z("status", status);
-            Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).S(orders.get(holder.getAdapterPosition()).getId()).z("uAt", ot7.k());
+            Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).S(orders.get(holder.getAdapterPosition()).getId()).z("uAt", Timestamp.now());
             orders.get(holder.getAdapterPosition()).isExpand = false;
             notifyItemChanged(holder.getAdapterPosition());
         }
@@ -536,7 +537,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                 try {
                                     Date dateToParse = new SimpleDateFormat("MMMM dd, yyyy HH:mm", Locale.US).parse(orders.get(holder.getAdapterPosition()).getOrder().getAppointment().getAppointmentDate() + " " + orders.get(holder.getAdapterPosition()).getOrder().getAppointment().getAppointmentTime());
 
-                                    orders.get(holder.getAdapterPosition()).setaAt(new ot7(dateToParse));
+                                    orders.get(holder.getAdapterPosition()).setaAt(new Timestamp(dateToParse));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -553,7 +554,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         // All fields go in a single x call, unlike reject and updateStatus, which
                         // write status and "uAt" separately.
                         updateOrder.put("status", "confirmed");
-                        updateOrder.put("uAt", ot7.k());
+                        updateOrder.put("uAt", Timestamp.now());
 
                         if (orders.get(holder.getAdapterPosition()).getPaymentStatus() != null) {
                             // "mode" is stored as the provider id only for a successful provider

@@ -9,6 +9,7 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.storefront.SfOrder;
 
+import com.google.firebase.Timestamp;
 import java.util.List;
 
 /**

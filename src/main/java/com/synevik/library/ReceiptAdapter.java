@@ -60,10 +60,10 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
 
         if(isExpandable){
             if(invoices.get(position).getCAt()!=null)
-            holder.dateText.setText(DateFormatter.formatTime(invoices.get(position).getCAt().o().getTime()));
+            holder.dateText.setText(DateFormatter.formatTime(invoices.get(position).getCAt().toDate().getTime()));
         }else{
             if(invoices.get(position).getCAt()!=null)
-            holder.dateText.setText(new SimpleDateFormat("dd MMM yyyy - h:mm a").format(invoices.get(position).getCAt().o()));
+            holder.dateText.setText(new SimpleDateFormat("dd MMM yyyy - h:mm a").format(invoices.get(position).getCAt().toDate()));
         }
         // The sync icon shows while the invoice has no getTs value.
         if(invoices.get(position).getTs() == null){

@@ -64,10 +64,10 @@ public class ReceiptAdapter2 extends RecyclerView.Adapter<ReceiptAdapter2.Receip
         // English whatever the device locale is.
         if (expanded) {
             if (invoices.get(position).getCAt() != null)
-                holder.dateText.setText(DateFormatter.formatTime(invoices.get(position).getCAt().o().getTime()));
+                holder.dateText.setText(DateFormatter.formatTime(invoices.get(position).getCAt().toDate().getTime()));
         } else {
             if (invoices.get(position).getCAt() != null)
-                holder.dateText.setText(new SimpleDateFormat("dd MMM yyyy - h:mm a", Locale.US).format(invoices.get(position).getCAt().o()));
+                holder.dateText.setText(new SimpleDateFormat("dd MMM yyyy - h:mm a", Locale.US).format(invoices.get(position).getCAt().toDate()));
         }
 
         // The expand icon is shown only for invoices whose getTs() is null.

@@ -90,7 +90,7 @@ public class SalesChartAdapter extends RecyclerView.Adapter<SalesChartAdapter.Sa
         item.v(billNumberOf(sale));
         if (sale.getcAt() != null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(sale.getcAt().o());
+            calendar.setTime(sale.getcAt().toDate());
             // Bucket names come straight from Calendar. Hours run 0 to 23, weekdays 1 to 7
             // starting on Sunday, and months 0 to 11 starting at January. formatBucketLabel
             // expects exactly these strings.
@@ -501,7 +501,7 @@ public class SalesChartAdapter extends RecyclerView.Adapter<SalesChartAdapter.Sa
             }
 
             holder.timeView.setText(
-                    us7.d(item.p().o().getTime()));
+                    us7.d(item.p().toDate().getTime()));
             holder.nameView.setText(item.f());
             // Payment modes are matched by exact name, ignoring case. Unknown modes reuse the Cash
             // icon.

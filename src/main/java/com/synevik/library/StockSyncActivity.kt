@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.WriteBatch
 import com.eldevio.pos.common.helper.BillingClientLifecycle
@@ -586,7 +587,7 @@ open class StockSyncActivity : BaseActivity() {
         fractionActivity.itemId = itemId
         fractionActivity.setI(orderId)
         fractionActivity.setB(by)
-        fractionActivity.setD(Timestamp.k())
+        fractionActivity.setD(Timestamp.now())
         return fractionActivity
     }
 
@@ -612,7 +613,7 @@ open class StockSyncActivity : BaseActivity() {
         stockActivity.setI(orderId)
         stockActivity.setB(by)
         stockActivity.itemId = itemId
-        stockActivity.setD(Timestamp.k())
+        stockActivity.setD(Timestamp.now())
         return stockActivity
     }
 

@@ -248,7 +248,7 @@ public class TableAdapter2 extends RecyclerView.Adapter<TableAdapter2.TableViewH
             holder.container.setVisibility(View.VISIBLE);
             // A count of zero or less shows "-" instead of a formatted value.
             if (tableOrder != null) {
-                holder.timeText.setText(Constant.getTimeDifference(tableOrder.getCAt().o()));
+                holder.timeText.setText(Constant.getTimeDifference(tableOrder.getCAt().toDate()));
                 if (tableOrder.getCookingCount() > 0) {
                     holder.cookingText.setText(Common.getMillis(tableOrder.getCookingCount()));
                 } else {

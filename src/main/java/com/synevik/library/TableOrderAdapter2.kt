@@ -99,7 +99,7 @@ class TableOrderAdapter2(private val context: Context) :
         }
         // cAt must be non-null for every bound order.
         holder.elapsedTime.text =
-            Constant.getTimeDifference(orders[position].cAt!!.o())
+            Constant.getTimeDifference(orders[position].cAt!!.toDate())
 
 
         // A zero total shows "-" rather than a formatted zero duration.

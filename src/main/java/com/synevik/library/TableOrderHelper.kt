@@ -6,6 +6,7 @@ import com.eldevio.pos.common.model.SaleItemModifier
 import com.eldevio.resto.core.model.CartQtyChangeEvent
 import com.eldevio.resto.core.model.Table
 import com.eldevio.resto.core.model.TableOrder
+import com.google.firebase.Timestamp
 import java.util.Date
 
 /**
@@ -36,8 +37,8 @@ object TableOrderHelper {
         }
         val order = TableOrder()
         order.id = Reff.getNewId()
-        order.cAt = ot7.k()
-        order.uAt = ot7.k()
+        order.cAt = Timestamp.now()
+        order.uAt = Timestamp.now()
         order.ts = d62.e()
         order.setPosEvents(posEvents)
         order.setModifiers(modifiers)

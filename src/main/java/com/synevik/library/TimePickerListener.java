@@ -4,6 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import com.google.firebase.Timestamp;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -29,9 +30,9 @@ public class TimePickerListener implements TimePickerDialog.OnTimeSetListener {
         if(dateListener.calendar != null) {
             // Setting aAt here means the confirm dismissal stores this value instead of re-parsing
             // the strings.
-            dateListener.appointmentListener.adapter.orders.get(dateListener.appointmentListener.holder.getAdapterPosition()).setaAt(new ot7(dateListener.calendar.getTime()));
+            dateListener.appointmentListener.adapter.orders.get(dateListener.appointmentListener.holder.getAdapterPosition()).setaAt(new Timestamp(dateListener.calendar.getTime()));
         } else {
-            dateListener.appointmentListener.adapter.orders.get(dateListener.appointmentListener.holder.getAdapterPosition()).setaAt(new ot7(dateListener.appointmentCalendar.getTime()));
+            dateListener.appointmentListener.adapter.orders.get(dateListener.appointmentListener.holder.getAdapterPosition()).setaAt(new Timestamp(dateListener.appointmentCalendar.getTime()));
         }
         ((TextView) dateListener.appointmentListener.adapter.dialog.h().findViewById(bt5.d1)).setText(dateListener.appointmentListener.adapter.activity.getString(ow5.u) + " : " + dateListener.appointmentListener.adapter.orders.get(dateListener.appointmentListener.holder.getAdapterPosition()).getOrder().getAppointment().getAppointmentDate() + " " + dateListener.appointmentListener.adapter.orders.get(dateListener.appointmentListener.holder.getAdapterPosition()).getOrder().getAppointment().getAppointmentTime());
     }

@@ -1,11 +1,13 @@
 package com.synevik.library;
 
+import com.google.firebase.Timestamp;
+
 /**
  * Ordered by date, earliest first. No other field takes part in the ordering.
  */
 public class TimelineItem implements Comparable<TimelineItem> {
     public String category;
-    public ot7 date;
+    public Timestamp date;
     public String description;
     public String footer;
     public String label;
@@ -29,7 +31,7 @@ public class TimelineItem implements Comparable<TimelineItem> {
         return this.category;
     }
 
-    public ot7 getDate() {
+    public Timestamp getDate() {
         return this.date;
     }
 
@@ -49,7 +51,7 @@ public class TimelineItem implements Comparable<TimelineItem> {
         footer = footer2;
     }
 
-    public void setDate(ot7 date2) {
+    public void setDate(Timestamp date2) {
         date = date2;
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.StaffSyncStatus;
 
+import com.google.firebase.Timestamp;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +27,14 @@ public class b87 extends RecyclerView.Adapter<b87.SyncStateViewHolder> {
 
     private List<StaffSyncStatus> states = new ArrayList<>();
 
-    private ot7 lastSyncTime;
+    private Timestamp lastSyncTime;
 
     public b87(Context context) {
         this.context = context;
     }
 
     /** The business's last sync time, against which each device is compared. */
-    public final void S(ot7 lastSyncTime) {
+    public final void S(Timestamp lastSyncTime) {
         this.lastSyncTime = lastSyncTime;
     }
 
@@ -56,16 +57,16 @@ public class b87 extends RecyclerView.Adapter<b87.SyncStateViewHolder> {
         String device = state.getDeviceManufacturer() + " " + state.getDeviceModel();
         holder.device.setText(device.trim());
         holder.version.setText(state.getVersionName());
-        ot7 synced = state.getSyncTimestamp();
+        Timestamp synced = state.getSyncTimestamp();
         DateFormat format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
         if (synced == null) {
             holder.syncTime.setText(context.getString(R.string.staff_sync_never));
         } else if (lastSyncTime != null && synced.compareTo(lastSyncTime) < 0) {
             holder.syncTime.setText(context.getString(R.string.staff_sync_behind,
-                    format.format(synced.o())));
+                    format.format(synced.toDate())));
         } else {
             holder.syncTime.setText(context.getString(R.string.staff_sync_up_to_date,
-                    format.format(synced.o())));
+                    format.format(synced.toDate())));
         }
     }
 

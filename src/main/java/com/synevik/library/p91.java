@@ -14,6 +14,7 @@ import com.eldevio.pos.common.model.DueTV3;
 import com.eldevio.pos.common.model.Invoice;
 import com.eldevio.pos.common.singleton.StateValue;
 
+import com.google.firebase.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -85,7 +86,7 @@ public class p91 extends oc {
         double old = customer.getDue();
         double neww = old + delta;
         ad2 user = repository.getAuthUser() instanceof ad2 ? (ad2) repository.getAuthUser() : null;
-        ot7 now = new ot7(new java.util.Date());
+        Timestamp now = new Timestamp(new java.util.Date());
 
         DueT due = new DueT();
         due.oId = UUID.randomUUID().toString().replace("-", "");

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.firebase.Timestamp;
+
 /**
  * One sale inside a bucket of the revenue chart (SalesChartAdapter): its amount for the report
  * type, bill number, bucket name, receipt id, time, report type and payment mode. Sales sort by
@@ -11,7 +13,7 @@ public class s96 implements Comparable<s96> {
     private String billNumber;
     private String bucket;
     private String receiptId;
-    private ot7 cAt;
+    private Timestamp cAt;
     private String saleType;
     private String mode;
 
@@ -56,12 +58,12 @@ public class s96 implements Comparable<s96> {
     }
 
     /** setcAt */
-    public void A(ot7 cAt) {
+    public void A(Timestamp cAt) {
         this.cAt = cAt;
     }
 
     /** getcAt */
-    public ot7 p() {
+    public Timestamp p() {
         return cAt;
     }
 
@@ -87,8 +89,8 @@ public class s96 implements Comparable<s96> {
 
     @Override
     public int compareTo(s96 other) {
-        long mine = cAt != null ? cAt.o().getTime() : 0;
-        long theirs = other.cAt != null ? other.cAt.o().getTime() : 0;
+        long mine = cAt != null ? cAt.toDate().getTime() : 0;
+        long theirs = other.cAt != null ? other.cAt.toDate().getTime() : 0;
         return Long.compare(mine, theirs);
     }
 }

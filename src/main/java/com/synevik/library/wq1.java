@@ -75,7 +75,7 @@ public class wq1 extends RecyclerView.Adapter<wq1.DueViewHolder> {
         }
         holder.title.setText(title);
         holder.date.setText(due.getcAt() == null ? ""
-                : new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US).format(due.getcAt().o()));
+                : new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US).format(due.getcAt().toDate()));
         DecimalFormat format = new DecimalFormat(LocalSave.getNumberSystem(context), Common.getDecimalFormatSymbols());
         String currency = LocalSave.getcurrency(context);
         holder.amount.setText((due.getT() > 0 ? "+" : "") + currency + format.format(due.getT()));

@@ -171,7 +171,7 @@ public class CounterFlowTest {
     public void oldParkedSaleIsOpenedAndClosedByCompletingIt() throws Exception {
         HomeBaseActivity home = homeOnCounter();
         Reff.getBusinessParked("b1").document("p1").set(map("uName", "Old Ravi", "note", "",
-                "date", new com.synevik.library.ot7(new java.util.Date()),
+                "date", new com.google.firebase.Timestamp(new java.util.Date()),
                 "cart", map("g1", map("gv1", map("oid", "g1", "id", "gv1", "name", "Ginger Tea",
                         "price", 12.5, "q", 2)))));
         // The list is read when the cart turns empty: empty it once more.
@@ -296,7 +296,7 @@ public class CounterFlowTest {
         assertEquals("Corner Shop", String.valueOf(home.getSupportActionBar().getTitle()));
 
         Reff.getBusinessParked("b1").document("p1").set(map("uName", "Old Ravi", "note", "",
-                "date", new com.synevik.library.ot7(new java.util.Date()),
+                "date", new com.google.firebase.Timestamp(new java.util.Date()),
                 "cart", map("g1", map("gv1", map("oid", "g1", "id", "gv1", "name", "Ginger Tea", "price", 12.5, "q", 1)))));
         cart(home).getView().findViewById(R.id.l_openCounter).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -25,7 +25,7 @@ import com.eldevio.pos.storefront.activity.SfOrderEditActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,7 +122,7 @@ public class OnlineOrdersTest {
         assertEquals("15:45", ((Map<?, ?>) savedOrder.get("appointment")).get("appointmentTime"));
         assertEquals(1, ((List<?>) savedOrder.get("cart")).size());
         Calendar at = Calendar.getInstance();
-        at.setTime(((ot7) stored("aAt")).toDate());
+        at.setTime(((Timestamp) stored("aAt")).toDate());
         assertEquals(9, at.get(Calendar.DAY_OF_MONTH));
         assertEquals(15, at.get(Calendar.HOUR_OF_DAY));
     }
@@ -195,7 +195,7 @@ public class OnlineOrdersTest {
                         "price", map("regular", 10.0, "special", 0.0))),
                 "totals", Arrays.asList(map("code", "grand_total", "amount", 25.0)));
         Reff.getStoreFrontOrders("b1").S("o1").w(map("id", "o1", "bill", "SF-1", "status", "pending", "deliveryMode", deliveryMode,
-                "cAt", new ot7(new Date()), "order", order));
+                "cAt", new Timestamp(new Date()), "order", order));
         return order;
     }
 

@@ -21,7 +21,7 @@ import com.synevik.library.fu5;
 import com.synevik.library.gb4;
 import com.synevik.library.h05;
 import com.synevik.library.jx6;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.synevik.library.qs5;
 import com.synevik.library.ri1;
 import com.synevik.library.t57;
@@ -219,9 +219,9 @@ public class AddModifierFragment extends Fragment {
         if(modifier==null){
             modifier=new Modifier();
             modifier.setId(Reff.getTemp());
-            modifier.setCAt(ot7.k());
+            modifier.setCAt(Timestamp.now());
         }
-        modifier.setUAt(ot7.k());
+        modifier.setUAt(Timestamp.now());
         modifier.setName(((TextView) rootView.findViewById(qs5.X4)).getText().toString());
         modifier.setList(getNamedModifiers());
         Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(getActivity()))

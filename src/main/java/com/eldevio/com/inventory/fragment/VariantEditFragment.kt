@@ -93,7 +93,7 @@ import android.provider.MediaStore
 import com.google.firebase.auth.FirebaseAuth
 import kotlin.text.equals
 import com.synevik.library.nt1
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import kotlin.math.roundToInt
 import com.synevik.library.ua7
 import com.synevik.library.xc2
@@ -1763,7 +1763,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         activity.setCf(currentFactor)
         // Needs a signed-in Firebase user; otherwise the !! throws.
         activity.setBy(FirebaseAuth.getInstance().i()!!.e2())
-        activity.setD(ot7.k())
+        activity.setD(Timestamp.now())
         activity.setRm(action.equals("remove", true))
         activity.setA(action.equals("add", true))
         activity.setF(true)
@@ -1792,7 +1792,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         activity.setOu(oldUnit.roundToInt())
         activity.setCu(currentUnit.roundToInt())
         activity.setBy(FirebaseAuth.getInstance().i()!!.e2())
-        activity.setD(ot7.k())
+        activity.setD(Timestamp.now())
         activity.setRm(action.equals("remove", true))
         activity.setA(action.equals("add", true))
         activity.setF(false)

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import com.synevik.library.hx2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.helper.FirestoreSyncHelper;
 import com.eldevio.pos.common.helper.StaffSyncStatus;
@@ -79,7 +79,7 @@ public final class StaffSyncStateActivity extends hx2 {
              * The timestamp is handed to the adapter before the redraw, so rows render with the
              * new value.
              */
-            public final void update(ot7 timestamp) {
+            public final void update(Timestamp timestamp) {
                 b87 adapter = StaffSyncStateActivity.this.getAdapter();
                 Intrinsics.checkNotNull(adapter);
                 Intrinsics.checkNotNull(timestamp);
@@ -95,7 +95,7 @@ public final class StaffSyncStateActivity extends hx2 {
 
             @Override
             public Object invoke(Object value) {
-                update((ot7) value);
+                update((Timestamp) value);
                 // The returned value is discarded by onLastSyncTimeChanged and
                 // onSyncStatesChanged; only the side effect on the adapter counts.
                 return Unit.INSTANCE;

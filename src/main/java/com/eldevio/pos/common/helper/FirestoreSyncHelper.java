@@ -11,7 +11,7 @@ import com.synevik.library.em4;
 import com.synevik.library.fo1;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.jx6;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.synevik.library.pn5;
 import com.synevik.library.x14;
 import com.synevik.library.zg4;
@@ -27,9 +27,9 @@ import java.util.List;
  */
 public final class FirestoreSyncHelper {
     private final FirebaseFirestore db;
-    private ot7 lastSyncTime;
+    private Timestamp lastSyncTime;
     private em4<List<StaffSyncStatus>> syncStatesLiveData;
-    private em4<ot7> lastSyncTimeLiveData;
+    private em4<Timestamp> lastSyncTimeLiveData;
     private x14 businessSyncDocStateListener;
     private x14 staffStateSyncDocStateListener;
     private final Context context;
@@ -44,7 +44,7 @@ public final class FirestoreSyncHelper {
     }
 
     // Writes this device's sync state for the selected business.
-    private final void checkSync(ot7 ts) {
+    private final void checkSync(Timestamp ts) {
         System.out.println("Checking staff sync");
         ad2 currentUser;
         // Without a signed-in user, nothing is written.
@@ -99,7 +99,7 @@ public final class FirestoreSyncHelper {
     public final void clearAll() {
         this.lastSyncTime = null;
         this.syncStatesLiveData = new em4<List<StaffSyncStatus>>();
-        this.lastSyncTimeLiveData = new em4<ot7>();
+        this.lastSyncTimeLiveData = new em4<Timestamp>();
         x14 listener;
         if ((listener = this.businessSyncDocStateListener) != null) {
             listener.remove();
@@ -135,9 +135,9 @@ public final class FirestoreSyncHelper {
             // With lastSyncTime 10000, a device at 9500 (diff 500) is out of sync. Diffs of 200 or
             // 200000, or a device that is ahead, count as in sync. An empty list is in sync, and
             // lastSyncTime must be set before calling.
-            long other = iterator.next().getBusinessSyncTs().j();
-            System.out.println(this.lastSyncTime.j() - other);
-            long diff = this.lastSyncTime.j() - other;
+            long other = iterator.next().getBusinessSyncTs().getSeconds();
+            System.out.println(this.lastSyncTime.getSeconds() - other);
+            long diff = this.lastSyncTime.getSeconds() - other;
             if (diff > 300L && (double) diff < 129600.0) {
                 return false;
             }
@@ -154,16 +154,16 @@ public final class FirestoreSyncHelper {
                     String source = snapshot.r().a() ? "Local" : "Server";
                     // Only server changes count, and only when at least 300 after the last one.
                     if (!Intrinsics.areEqual(source, "Local")) {
-                        ot7 newTs = snapshot.u("lastSyncTs");
+                        Timestamp newTs = snapshot.u("lastSyncTs");
                         Intrinsics.checkNotNull(newTs);
                         String message = "1. Business sync triggerred " + newTs;
                         System.out.println(message);
-                        ot7 newTime = snapshot.u("lastSyncTs");
+                        Timestamp newTime = snapshot.u("lastSyncTs");
                         Intrinsics.checkNotNull(newTime);
                         // The first server value is always taken. With the last value at 1000,
                         // 1250 is ignored, while 1300 is published and this device's status is
                         // written.
-                        if (helper.lastSyncTime == null || newTime.j() - helper.lastSyncTime.j() >= 300L) {
+                        if (helper.lastSyncTime == null || newTime.getSeconds() - helper.lastSyncTime.getSeconds() >= 300L) {
                             helper.lastSyncTime = newTime;
                             helper.lastSyncTimeLiveData.postValue(helper.lastSyncTime);
                             helper.checkSync(helper.lastSyncTime);
@@ -190,10 +190,10 @@ public final class FirestoreSyncHelper {
                         StaffSyncStatus status = (StaffSyncStatus)docSnap.x(StaffSyncStatus.class);
                         Intrinsics.checkNotNull(status);
                         StaffSyncStatus syncStaus = status;
-                        // Documents without a sync timestamp get ot7.k(), so published entries
+                        // Documents without a sync timestamp get Timestamp.now(), so published entries
                         // never hold null there.
                         if (syncStaus.getSyncTimestamp() == null) {
-                            syncStaus.setSyncTimestamp(ot7.k());
+                            syncStaus.setSyncTimestamp(Timestamp.now());
                         }
 
                         finalList.add(syncStaus);
@@ -213,11 +213,11 @@ public final class FirestoreSyncHelper {
         return this.db;
     }
 
-    public final ot7 getLastSyncTime() {
+    public final Timestamp getLastSyncTime() {
         return this.lastSyncTime;
     }
 
-    public final void setLastSyncTime( ot7 lastSyncTime) {
+    public final void setLastSyncTime( Timestamp lastSyncTime) {
         this.lastSyncTime = lastSyncTime;
     }
 
@@ -230,11 +230,11 @@ public final class FirestoreSyncHelper {
         this.syncStatesLiveData = syncStatesLiveData;
     }
 
-    public final em4<ot7> getLastSyncTimeLiveData() {
+    public final em4<Timestamp> getLastSyncTimeLiveData() {
         return this.lastSyncTimeLiveData;
     }
 
-    public final void setLastSyncTimeLiveData(em4<ot7> lastSyncTimeLiveData) {
+    public final void setLastSyncTimeLiveData(em4<Timestamp> lastSyncTimeLiveData) {
         Intrinsics.checkNotNullParameter(lastSyncTimeLiveData, "<set-?>");
         this.lastSyncTimeLiveData = lastSyncTimeLiveData;
     }

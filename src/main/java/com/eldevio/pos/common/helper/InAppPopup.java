@@ -74,7 +74,7 @@ public class InAppPopup {
             // to the message collection under their id.
             if(ins.getExpiryDate()!=null){
                 Date now =new Date();
-                if(now.after(ins.getExpiryDate().o())){
+                if(now.after(ins.getExpiryDate().toDate())){
                     ins.setOpen(true);
                     ins.setTs(d62.e());
                     Reff.getUserInAppMessages().S(ins.getId()).x(ins, jx6.c());

@@ -5,7 +5,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.synevik.library.ad2
 import com.synevik.library.ew5
 import com.synevik.library.jm5
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import com.synevik.library.t34
 import com.synevik.library.uk4
 import com.eldevio.pos.common.model.ChargeChangeEntry
@@ -58,8 +58,8 @@ class SaleHelper {
             receipt.by = (sale.state.createdByUserId)
             receipt.byE = (sale.state.cashierEmail)
             receipt.byN = (sale.state.cashierName)
-            receipt.cAt = (ot7(Date(sale.state.createdClientTs)))
-            receipt.uAt = (ot7(Date(sale.state.updatedClientTs)))
+            receipt.cAt = (Timestamp(Date(sale.state.createdClientTs)))
+            receipt.uAt = (Timestamp(Date(sale.state.updatedClientTs)))
             receipt.createdServerTs = (sale.state.createdServerTs)
             receipt.updatedServerTs = (sale.state.updatedServerTs)
             // True only for the exact, case-sensitive mode id "Credit" on the first payment.
@@ -123,7 +123,7 @@ class SaleHelper {
             // Requires a signed-in user. When none is returned, the !! throws.
             val user: ad2 = auth.i()!!
             a_item.by = user.e2()
-            a_item.d = ot7.k()
+            a_item.d = Timestamp.now()
             a_item.e = (true)
             a_item.f = (true)
             a_item.i = invoice
@@ -159,7 +159,7 @@ class SaleHelper {
             val auth = FirebaseAuth.getInstance()
             val user: ad2 = auth.i()!!
             a_item.by = user.e2()
-            a_item.d = ot7.k()
+            a_item.d = Timestamp.now()
             a_item.e = (true)
             a_item.f = (false)
             a_item.i = invoice
@@ -1173,8 +1173,8 @@ class SaleHelper {
             sale.parkedNote = parkedSale.note
             sale.syncTsFirestore = (parkedSale.ts)
             // A missing date leaves both timestamps at 0.
-            sale.createdClientTs = (parkedSale.date?.o()?.time ?: 0L)
-            sale.createdServerTs = (parkedSale.date?.o()?.time ?: 0L)
+            sale.createdClientTs = (parkedSale.date?.toDate()?.time ?: 0L)
+            sale.createdServerTs = (parkedSale.date?.toDate()?.time ?: 0L)
             sale.state = (state)
             // Lines with zero or negative quantity are dropped. Totals are recomputed only after
             // every line is added.
@@ -1196,10 +1196,10 @@ class SaleHelper {
             // The sale keeps its stored id when the receipt has one.
             sale.id = (receipt.saleId ?: Reff.getNewId())
             sale.invoiceId = (receipt.oId)
-            sale.createdClientTs = (receipt.cAt?.o()?.time ?: 0L)
-            sale.updatedClientTs = (receipt.uAt?.o()?.time ?: 0L)
-            sale.createdServerTs = (receipt.cAt?.o()?.time ?: 0L)
-            sale.updatedServerTs = (receipt.uAt?.o()?.time ?: 0L)
+            sale.createdClientTs = (receipt.cAt?.toDate()?.time ?: 0L)
+            sale.updatedClientTs = (receipt.uAt?.toDate()?.time ?: 0L)
+            sale.createdServerTs = (receipt.cAt?.toDate()?.time ?: 0L)
+            sale.updatedServerTs = (receipt.uAt?.toDate()?.time ?: 0L)
             sale.createdByUserId = (receipt.by ?: "")
             val state = SaleState()
             state.saleSettings = Common.getSaleSettings(localeUtil.i())
@@ -1211,11 +1211,11 @@ class SaleHelper {
             state.cashierEmail = (receipt.byE ?: "")
             state.cashierName = (receipt.byN ?: "")
             state.currencySymbol = receipt.currency ?: ""
-            state.createdClientTs = (receipt.cAt?.o()?.time ?: 0L)
-            state.updatedClientTs = (receipt.uAt?.o()?.time ?: 0L)
+            state.createdClientTs = (receipt.cAt?.toDate()?.time ?: 0L)
+            state.updatedClientTs = (receipt.uAt?.toDate()?.time ?: 0L)
             // Server timestamps are taken from the receipt's client timestamps.
-            state.createdServerTs = (receipt.cAt?.o()?.time ?: 0L)
-            state.updatedServerTs = (receipt.uAt?.o()?.time ?: 0L)
+            state.createdServerTs = (receipt.cAt?.toDate()?.time ?: 0L)
+            state.updatedServerTs = (receipt.uAt?.toDate()?.time ?: 0L)
             // A stored payment list wins. Otherwise, a single payment is built from mode, or one
             // payment per split entry.
             if (!receipt.payments.isNullOrEmpty()) {
@@ -1258,7 +1258,7 @@ class SaleHelper {
             if (!receipt.note.isNullOrBlank()) {
                 val note = SaleNote()
                 note.value = receipt.note ?: ""
-                note.addedClientTs = receipt.cAt?.o()?.time ?: 0L
+                note.addedClientTs = receipt.cAt?.toDate()?.time ?: 0L
                 state.setSaleNote(note)
             }
             state.customerId = (receipt.userId)
@@ -1277,10 +1277,10 @@ class SaleHelper {
             sale.state = (state)
             sale.invoiceNumber = (receipt.bill ?: "")
             sale.createdByUserId = (receipt.by ?: "")
-            sale.createdClientTs = (receipt.cAt?.o()?.time ?: 0L)
-            sale.updatedClientTs = (receipt.uAt?.o()?.time ?: 0L)
-            sale.createdServerTs = (receipt.cAt?.o()?.time ?: 0L)
-            sale.updatedServerTs = (receipt.uAt?.o()?.time ?: 0L)
+            sale.createdClientTs = (receipt.cAt?.toDate()?.time ?: 0L)
+            sale.updatedClientTs = (receipt.uAt?.toDate()?.time ?: 0L)
+            sale.createdServerTs = (receipt.cAt?.toDate()?.time ?: 0L)
+            sale.updatedServerTs = (receipt.uAt?.toDate()?.time ?: 0L)
             sale.version = ("2020-01-01")
             if (receipt.ts != null) {
                 sale.syncTsFirestore = receipt.ts

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.helper;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 /**
@@ -13,12 +13,12 @@ public final class StaffSyncStatus {
 
     private long deviceTimestamp;
     @ServerTimestamp
-    private ot7 syncTimestamp;
+    private Timestamp syncTimestamp;
     /**
-     * Both ot7 timestamps stay null until set, so their getters can return null, unlike the String
+     * Both Timestamp timestamps stay null until set, so their getters can return null, unlike the String
      * getters.
      */
-    private ot7 businessSyncTs;
+    private Timestamp businessSyncTs;
     private String id = "";
     private String deviceId = "";
     private String userId = "";
@@ -31,11 +31,11 @@ public final class StaffSyncStatus {
     private String deviceProduct = "";
 
 
-    public final ot7 getBusinessSyncTs() {
+    public final Timestamp getBusinessSyncTs() {
         return this.businessSyncTs;
     }
 
-    public final void setBusinessSyncTs(ot7 businessSyncTs) {
+    public final void setBusinessSyncTs(Timestamp businessSyncTs) {
         this.businessSyncTs = businessSyncTs;
     }
 
@@ -47,11 +47,11 @@ public final class StaffSyncStatus {
         this.deviceTimestamp = deviceTimestamp;
     }
 
-    public final ot7 getSyncTimestamp() {
+    public final Timestamp getSyncTimestamp() {
         return this.syncTimestamp;
     }
 
-    public final void setSyncTimestamp(ot7 syncTimestamp) {
+    public final void setSyncTimestamp(Timestamp syncTimestamp) {
         this.syncTimestamp = syncTimestamp;
     }
 

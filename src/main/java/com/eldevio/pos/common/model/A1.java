@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 /**
  * Amounts are plain doubles, and all fields are public, so values can change without passing
@@ -22,7 +22,7 @@ public class A1 implements Bill {
 
     public double profit;
 
-    public ot7 cAt;
+    public Timestamp cAt;
 
     /**
      * When a table is set, this returns a combined string rather than the stored field. Passing
@@ -92,7 +92,7 @@ public class A1 implements Bill {
     }
 
     @PropertyName("cAt")
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return cAt;
     }
 
@@ -137,7 +137,7 @@ public class A1 implements Bill {
     }
 
     @PropertyName("cAt")
-    public void setcAt(ot7 cAt) {
+    public void setcAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 /**
  * One bill as the reports read it: its amounts, who took it and how it was paid, its receipt and
@@ -24,5 +24,5 @@ public interface Bill {
 
     String getBillNumber();
 
-    ot7 getcAt();
+    Timestamp getcAt();
 }

@@ -3,7 +3,7 @@ package com.eldevio.pos.common.model;
 import com.synevik.library.d62;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.GeoPoint;
 import com.eldevio.pos.common.helper.Reff;
 
@@ -19,14 +19,14 @@ import java.util.Map;
 @IgnoreExtraProperties
 public class Business {
     public String name;
-    public ot7 cAt;
+    public Timestamp cAt;
     public String address;
     public String ist;
     public String timezone;
     public String resellerId;
     public String resellerCode;
     public String icon;
-    public ot7 uAt;
+    public Timestamp uAt;
     public String website;
     public boolean freeUpgradeDialog;
     public String ownerName;
@@ -126,12 +126,12 @@ public class Business {
 
 
     @PropertyName("uAt")
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return uAt;
     }
 
     @PropertyName("cAt")
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return cAt;
     }
 

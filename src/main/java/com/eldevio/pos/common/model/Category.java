@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.eldevio.pos.common.helper.Reff;
 
 import java.util.ArrayList;
@@ -65,22 +65,22 @@ public class Category {
     }
 
     public void setoId() {
-        // Also stamps cAt with ot7.k(), just as the String overload does. Assigning an oId
+        // Also stamps cAt with Timestamp.now(), just as the String overload does. Assigning an oId
         // therefore rewrites cAt in map each time.
         this.oId = Reff.business.R().o();
 
         map.put("oId", this.oId);
-        map.put("cAt", ot7.k());
+        map.put("cAt", Timestamp.now());
     }
     public void setcAt() {
-        map.put("cAt", ot7.k());
+        map.put("cAt", Timestamp.now());
     }
     @PropertyName("oId")
     public void setoId(String oId) {
         this.oId = oId;
 
         map.put("oId", oId);
-        map.put("cAt", ot7.k());
+        map.put("cAt", Timestamp.now());
     }
 
     public Category(String categoryName, String categoryOId) {

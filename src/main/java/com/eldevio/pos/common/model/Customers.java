@@ -3,7 +3,7 @@ package com.eldevio.pos.common.model;
 import com.synevik.library.d62;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 @IgnoreExtraProperties
 public class Customers {
-    public ot7 anniversary, dob, cAt, uAt, visit;
+    public Timestamp anniversary, dob, cAt, uAt, visit;
     public String gender, address;
     public String name, email, note, number, oId, gstin, img,phoneCode;
     public float due;
@@ -58,12 +58,12 @@ public class Customers {
 
 
 
-    public void setAnniversary(ot7 anniversary) {
+    public void setAnniversary(Timestamp anniversary) {
         this.anniversary = anniversary;
         child.put("anniversary",anniversary);
     }
 
-    public void setDob(ot7 dob) {
+    public void setDob(Timestamp dob) {
         this.dob = dob;
         child.put("dob",dob);
     }
@@ -124,16 +124,16 @@ public class Customers {
         child.put("visit",d62.e());
 
     }
-    public void setVisit(ot7 t) {
+    public void setVisit(Timestamp t) {
          this.visit=t;
         child.put("visit",t);
 
     }
     /**
-     * Writes ot7.k() into child under "cAt" only, leaving the cAt field unchanged.
+     * Writes Timestamp.now() into child under "cAt" only, leaving the cAt field unchanged.
      */
     public void setcAt() {
-        child.put("cAt",ot7.k());
+        child.put("cAt",Timestamp.now());
     }
     @PropertyName(value = "oId")
     public void setoId(String oId) {
@@ -142,8 +142,8 @@ public class Customers {
     }
 
     public void setuAt() {
-        child.put("uat",ot7.k());
-        child.put("uAt",ot7.k());
+        child.put("uat",Timestamp.now());
+        child.put("uAt",Timestamp.now());
     }
 
     /**
@@ -167,7 +167,7 @@ public class Customers {
 
 
     @PropertyName(value = "cAt")
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return cAt;
     }
 
@@ -177,19 +177,19 @@ public class Customers {
     }
 
     @PropertyName(value = "uAt")
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return uAt;
     }
 
     @PropertyName(value = "cAt")
-    public void setcAt(ot7 cAt) {
+    public void setcAt(Timestamp cAt) {
         this.cAt = cAt;
         child.put("cAt",cAt);
     }
 
 
     @PropertyName(value = "uAt")
-    public void setuAt(ot7 uAt) {
+    public void setuAt(Timestamp uAt) {
         this.uAt = uAt;
         child.put("uat",uAt);
         child.put("uAt",uAt);
@@ -202,11 +202,11 @@ public class Customers {
 
 
 
-    public ot7 getAnniversary() {
+    public Timestamp getAnniversary() {
         return anniversary;
     }
 
-    public ot7 getDob() {
+    public Timestamp getDob() {
         return dob;
     }
 
@@ -255,7 +255,7 @@ public class Customers {
         return phoneCode;
     }
 
-    public ot7 getVisit() {
+    public Timestamp getVisit() {
         return visit;
     }
 

@@ -3,12 +3,12 @@ package com.eldevio.pos.common.model;
 import com.synevik.library.d62;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 @IgnoreExtraProperties
 public class DueDelta {
     public d62 ts;
-    public ot7 cAt;
+    public Timestamp cAt;
     public String receiptId;
     /**
      * This is a boxed Double, so an unset delta reads as null rather than 0.0, and unboxing it in
@@ -30,7 +30,7 @@ public class DueDelta {
         return ts;
     }
     @PropertyName( value = "cAt")
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return cAt;
     }
 
@@ -47,7 +47,7 @@ public class DueDelta {
     }
 
     @PropertyName( value = "cAt")
-    public void setcAt(ot7 cAt) {
+    public void setcAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 }

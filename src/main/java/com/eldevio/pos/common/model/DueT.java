@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 /**
  * All fields are public and unchecked. Doubles start at 0.0, booleans at false, version at 0 and
@@ -18,7 +18,7 @@ public class DueT {
      * once.
      */
     public boolean add,delete,update,init;
-    public ot7 uAt, cAt;
+    public Timestamp uAt, cAt;
     public String oId;
     /**
      * The underscore is needed because return is a reserved word in Java and cannot name a field.
@@ -127,7 +127,7 @@ public class DueT {
         this.version = version;
     }
     @PropertyName(value = "cAt")
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return cAt;
     }
 
@@ -137,7 +137,7 @@ public class DueT {
     }
 
     @PropertyName(value = "uAt")
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return uAt;
     }
 
@@ -146,7 +146,7 @@ public class DueT {
         return _return;
     }
     @PropertyName(value = "cAt")
-    public void setcAt(ot7 cAt) {
+    public void setcAt(Timestamp cAt) {
         this.cAt = cAt;
     }
     @PropertyName(value = "oId")
@@ -154,7 +154,7 @@ public class DueT {
         this.oId = oId;
     }
     @PropertyName(value = "uAt")
-    public void setuAt(ot7 uAt) {
+    public void setuAt(Timestamp uAt) {
         this.uAt = uAt;
     }
     public void set_return(boolean _return) {

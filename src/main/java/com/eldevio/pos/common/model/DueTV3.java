@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 /**
  * Unlike DueT, neither the class nor any accessor here carries an annotation. Every field is
@@ -18,7 +18,7 @@ public class DueTV3 {
      */
     public boolean initialDue,updated,deleted;
     public String businessId,billNumber,mode,cashierName,cashierId,cashierEmail,receiptId,id;
-    public ot7 cAt,uAt;
+    public Timestamp cAt,uAt;
 
     public double getAmount() {
         return amount;
@@ -72,11 +72,11 @@ public class DueTV3 {
         return updated;
     }
 
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return cAt;
     }
 
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return uAt;
     }
 
@@ -132,11 +132,11 @@ public class DueTV3 {
         this.updated = updated;
     }
 
-    public void setcAt(ot7 cAt) {
+    public void setcAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 
-    public void setuAt(ot7 uAt) {
+    public void setuAt(Timestamp uAt) {
         this.uAt = uAt;
     }
 }

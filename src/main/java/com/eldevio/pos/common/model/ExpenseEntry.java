@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,8 +12,8 @@ import java.util.Map;
  */
 public class ExpenseEntry {
     public String c,n,bE,id,bId,bN;
-    public ot7 u;
-    public ot7 d;
+    public Timestamp u;
+    public Timestamp d;
     public double a;
     /**
      * Null values are kept in child as keys mapped to null, not removed.
@@ -30,7 +30,7 @@ public class ExpenseEntry {
         child.put("c",category);
     }
 
-    public void setD(ot7 date) {
+    public void setD(Timestamp date) {
         this.d = date;
         child.put("d",date);
     }
@@ -39,7 +39,7 @@ public class ExpenseEntry {
         child.put("n",name);
     }
 
-    public void setU(ot7 updatedAt) {
+    public void setU(Timestamp updatedAt) {
         this.u = updatedAt;
         child.put("u",updatedAt);
     }
@@ -52,11 +52,11 @@ public class ExpenseEntry {
     }
 
     /**
-     * Writes ot7.k() under "d" in child only. The d field and getD keep their previous value.
+     * Writes Timestamp.now() under "d" in child only. The d field and getD keep their previous value.
      */
-    public void setDDirect() { child.put("d",ot7.k()); }
+    public void setDDirect() { child.put("d",Timestamp.now()); }
 
-    public ot7 getD() {
+    public Timestamp getD() {
         return d;
     }
     @PropertyName(value = "bE")
@@ -80,7 +80,7 @@ public class ExpenseEntry {
         return n;
     }
 
-    public ot7 getU() {
+    public Timestamp getU() {
         return u;
     }
 

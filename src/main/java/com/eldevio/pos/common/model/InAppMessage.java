@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class InAppMessage {
     public static String PLAIN_COLOR ="plain";
     public static String NEVER ="never";
 
-    public ot7  cAt, expiryDate;
+    public Timestamp  cAt, expiryDate;
     /**
      * Button settings come in numbered pairs. Nothing here requires the second button's fields
      * when the first is set, so each may be null independently.
@@ -101,7 +101,7 @@ public class InAppMessage {
         return delay;
     }
 
-    public ot7 getExpiryDate() {
+    public Timestamp getExpiryDate() {
         return expiryDate;
     }
 
@@ -138,7 +138,7 @@ public class InAppMessage {
     }
 
     @PropertyName(value = "cAt")
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return cAt;
     }
 
@@ -185,7 +185,7 @@ public class InAppMessage {
     public void setDelay(long delay) {
         this.delay = delay;
     }
-    public void setExpiryDate(ot7 expiryDate) {
+    public void setExpiryDate(Timestamp expiryDate) {
         this.expiryDate = expiryDate;
     }
     public void setGifImage(boolean gifImage) {
@@ -218,7 +218,7 @@ public class InAppMessage {
      * step if it changes.
      */
     @PropertyName(value = "cAt")
-    public void setcAt(ot7 cAt) {
+    public void setcAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 }

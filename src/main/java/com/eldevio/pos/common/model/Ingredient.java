@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.synevik.library.d62;
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class Ingredient implements Parcelable {
     public String name, id, type;
     public double stock_remaining;
     public double addremovecount;
-    public ot7 cAt, uAt;
+    public Timestamp cAt, uAt;
     public double stock_alert;
     public double quantity;
 
@@ -77,8 +77,8 @@ public class Ingredient implements Parcelable {
     public Ingredient(Parcel in) {
         this.name = in.readString();
         this.id = in.readString();
-        this.cAt = in.readParcelable(ot7.class.getClassLoader());
-        this.uAt = in.readParcelable(ot7.class.getClassLoader());
+        this.cAt = in.readParcelable(Timestamp.class.getClassLoader());
+        this.uAt = in.readParcelable(Timestamp.class.getClassLoader());
         this.stock_remaining = in.readDouble();
         this.stock_alert = in.readDouble();
         this.quantity = in.readDouble();
@@ -130,12 +130,12 @@ public class Ingredient implements Parcelable {
     }
 
     @PropertyName("cAt")
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return cAt;
     }
 
     @PropertyName("uAt")
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return uAt;
     }
 
@@ -180,12 +180,12 @@ public class Ingredient implements Parcelable {
     }
 
     @PropertyName("cAt")
-    public void setcAt(ot7 cAt) {
+    public void setcAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 
     @PropertyName("uAt")
-    public void setuAt(ot7 uAt) {
+    public void setuAt(Timestamp uAt) {
         this.uAt = uAt;
     }
 }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 /**
@@ -13,12 +13,12 @@ public final class IngredientActivity {
     private String id;
     /**
      * clientTs and deviceTs are plain longs and default to 0 until set. serverTs is the only
-     * timestamp held as ot7.
+     * timestamp held as Timestamp.
      */
     private long clientTs;
     private long deviceTs;
     @ServerTimestamp
-    private ot7 serverTs;
+    private Timestamp serverTs;
     private String ingId;
     private double delta;
     private double stockBefore;
@@ -100,7 +100,7 @@ public final class IngredientActivity {
         return saleType;
     }
 
-    public final ot7 getServerTs() {
+    public final Timestamp getServerTs() {
         return serverTs;
     }
 
@@ -180,7 +180,7 @@ public final class IngredientActivity {
         this.saleType = saleType;
     }
 
-    public final void setServerTs(ot7 timestamp) {
+    public final void setServerTs(Timestamp timestamp) {
         serverTs = timestamp;
     }
 

@@ -6,7 +6,7 @@ import com.synevik.library.d62;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 import com.google.firebase.firestore.Exclude;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -23,7 +23,7 @@ public final class Invoice {
     private String by;
     private String byE;
     private String byN;
-    private ot7 cAt;
+    private Timestamp cAt;
     private List<? extends Map<String, ? extends Object>> charges;
     private long createdServerTs;
     private boolean credit;
@@ -68,8 +68,8 @@ public final class Invoice {
     private String taxTitle;
     private double total;
     @ServerTimestamp
-    private ot7 ts;
-    private ot7 uAt;
+    private Timestamp ts;
+    private Timestamp uAt;
     private double unitCount;
     private long updatedServerTs;
     private String userAddress;
@@ -97,7 +97,7 @@ public final class Invoice {
      * replaces the child entry.
      */
     @PropertyName("cAt")
-    public final void setCAt(ot7 timestamp) {
+    public final void setCAt(Timestamp timestamp) {
         this.cAt = timestamp;
         this.child.put("cAt", timestamp);
     }
@@ -119,22 +119,22 @@ public final class Invoice {
         this.child.put("payments", list);
     }
 
-    public final void setTs(ot7 timestamp) {
+    public final void setTs(Timestamp timestamp) {
         this.ts = timestamp;
     }
 
     @PropertyName("uAt")
-    public final void setUAt(ot7 timestamp) {
+    public final void setUAt(Timestamp timestamp) {
         this.uAt = timestamp;
         this.child.put("uAt", timestamp);
     }
 
     /**
-     * This writes ot7.k() to child under "uAt" but leaves the uAt field unchanged, then adds "ts"
+     * This writes Timestamp.now() to child under "uAt" but leaves the uAt field unchanged, then adds "ts"
      * through setTs(). Afterwards getUAt() and the child entry can differ.
      */
     public final void setuAt() {
-        this.child.put("uAt", ot7.k());
+        this.child.put("uAt", Timestamp.now());
         setTs();
     }
 
@@ -144,7 +144,7 @@ public final class Invoice {
 
     /**
      * This puts d62.e() into child under "ts" without touching the ts field. The overload
-     * setTs(ot7) does the reverse: it sets the field and leaves child alone. Pick the overload by
+     * setTs(Timestamp) does the reverse: it sets the field and leaves child alone. Pick the overload by
      * which copy has to change.
      */
     public final void setTs() {
@@ -168,7 +168,7 @@ public final class Invoice {
     }
 
     @PropertyName("cAt")
-    public final ot7 getCAt() {
+    public final Timestamp getCAt() {
         return this.cAt;
     }
 
@@ -331,12 +331,12 @@ public final class Invoice {
         return this.total;
     }
 
-    public final ot7 getTs() {
+    public final Timestamp getTs() {
         return this.ts;
     }
 
     @PropertyName("uAt")
-    public final ot7 getUAt() {
+    public final Timestamp getUAt() {
         return this.uAt;
     }
 
@@ -716,10 +716,10 @@ public final class Invoice {
     }
 
     /**
-     * Like setuAt(), this fills the child entry "cAt" with ot7.k() while the cAt field keeps its
+     * Like setuAt(), this fills the child entry "cAt" with Timestamp.now() while the cAt field keeps its
      * earlier value. getCAt() can then disagree with child.
      */
     public final void setcAt() {
-        child.put("cAt", ot7.k());
+        child.put("cAt", Timestamp.now());
     }
 }

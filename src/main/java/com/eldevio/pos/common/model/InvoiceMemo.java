@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public final class InvoiceMemo {
     private List<ChargeChangeEntry> chargeChangeEntries = new ArrayList<>();
 
     @ServerTimestamp
-    private ot7 firestoreSyncTs;
+    private Timestamp firestoreSyncTs;
 
     /**
      * Net tax change of the memo: the tax entry amounts, plus every tax on added items, minus
@@ -134,7 +134,7 @@ public final class InvoiceMemo {
     }
 
 
-    public final ot7 getFirestoreSyncTs() {
+    public final Timestamp getFirestoreSyncTs() {
         return this.firestoreSyncTs;
     }
 
@@ -228,7 +228,7 @@ public final class InvoiceMemo {
         this.discountChangeEntries = discountChangeEntries;
     }
 
-    public final void setFirestoreSyncTs(ot7 firestoreSyncTs) {
+    public final void setFirestoreSyncTs(Timestamp firestoreSyncTs) {
         this.firestoreSyncTs = firestoreSyncTs;
     }
 

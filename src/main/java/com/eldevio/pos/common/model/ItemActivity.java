@@ -3,7 +3,7 @@ package com.eldevio.pos.common.model;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.eldevio.pos.common.helper.Reff;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public final class ItemActivity {
      * label, by, info, comment, itemId, rid and dateTime start as null; id and oId start as empty
      * strings.
      */
-    private ot7 dateTime;
+    private Timestamp dateTime;
 
     // Mirrors every value set through the setters, keyed by its stored field name
     private Map<String, Object> child = new HashMap<>();
@@ -89,7 +89,7 @@ public final class ItemActivity {
         child.put("cu", value);
     }
 
-    public final void setD(ot7 value) {
+    public final void setD(Timestamp value) {
         dateTime = value;
         child.put("d", value);
     }
@@ -221,7 +221,7 @@ public final class ItemActivity {
         return currentUnit;
     }
 
-    public final ot7 getD() {
+    public final Timestamp getD() {
         return dateTime;
     }
 

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 /**
@@ -13,9 +13,9 @@ public final class ItemIngredient {
     private String id;
     private String name;
     @ServerTimestamp
-    private ot7 cAt;
+    private Timestamp cAt;
     @ServerTimestamp
-    private ot7 uAt;
+    private Timestamp uAt;
     /**
      * stock is a double, so fractional quantities fit. isFraction is stored separately and is
      * never checked against stock.
@@ -30,7 +30,7 @@ public final class ItemIngredient {
 
 
     @PropertyName("cAt")
-    public final ot7 getCAt() {
+    public final Timestamp getCAt() {
         return this.cAt;
     }
 
@@ -49,7 +49,7 @@ public final class ItemIngredient {
     }
 
     @PropertyName("uAt")
-    public final ot7 getUAt() {
+    public final Timestamp getUAt() {
         return this.uAt;
     }
 
@@ -59,7 +59,7 @@ public final class ItemIngredient {
     }
 
     @PropertyName("cAt")
-    public final void setCAt(ot7 cAt) {
+    public final void setCAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 
@@ -87,7 +87,7 @@ public final class ItemIngredient {
 
 
     @PropertyName("uAt")
-    public final void setUAt(ot7 uAt) {
+    public final void setUAt(Timestamp uAt) {
         this.uAt = uAt;
     }
 }

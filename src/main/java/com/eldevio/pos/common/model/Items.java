@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.synevik.library.d62;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.eldevio.pos.common.helper.Reff;
 
 import java.io.Serializable;
@@ -21,7 +21,7 @@ import java.util.Map;
 @IgnoreExtraProperties
 public class Items implements Comparable<Items>, Serializable, Cloneable {
 
-    public ot7 uAt;
+    public Timestamp uAt;
     public String template, catId, catName, name, img, barcode;
     public String notes, oId;
     public List<String> bList = new ArrayList<>();
@@ -280,7 +280,7 @@ public class Items implements Comparable<Items>, Serializable, Cloneable {
      * Writes both the "uat" and "uAt" keys; the uAt field itself is not changed.
      */
     public void setUat() {
-        this.child.put("uat", ot7.k());
+        this.child.put("uat", Timestamp.now());
         this.child.put("uAt", d62.e());
 
     }
@@ -445,7 +445,7 @@ public class Items implements Comparable<Items>, Serializable, Cloneable {
         return template;
     }
 
-    public ot7 getUpdatedAt() {
+    public Timestamp getUpdatedAt() {
         return getuAt();
     }
 
@@ -470,7 +470,7 @@ public class Items implements Comparable<Items>, Serializable, Cloneable {
         return oId;
     }
 
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return uAt;
     }
 
@@ -479,7 +479,7 @@ public class Items implements Comparable<Items>, Serializable, Cloneable {
      * Writes only to child; this class has no cAt field.
      */
     public void setCat() {
-        child.put("cAt", ot7.k());
+        child.put("cAt", Timestamp.now());
     }
 
     public void setReportCount(double reportCount) {
@@ -510,7 +510,7 @@ public class Items implements Comparable<Items>, Serializable, Cloneable {
         this.soldByUnitName = soldByUnitName;
     }
 
-    public void setuAt(ot7 uat) {
+    public void setuAt(Timestamp uat) {
         this.uAt = uat;
     }
 }

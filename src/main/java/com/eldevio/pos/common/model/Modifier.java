@@ -3,14 +3,14 @@ package com.eldevio.pos.common.model;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.List;
 
 public final class Modifier {
     private int position;
-    private ot7 uAt;
-    private ot7 cAt;
+    private Timestamp uAt;
+    private Timestamp cAt;
     private String name;
     /**
      * id starts as an empty string rather than null.
@@ -23,7 +23,7 @@ public final class Modifier {
      * both.
      */
     @PropertyName("cAt")
-    public final ot7 getCAt() {
+    public final Timestamp getCAt() {
         return this.cAt;
     }
 
@@ -48,12 +48,12 @@ public final class Modifier {
     }
 
     @PropertyName("uAt")
-    public final ot7 getUAt() {
+    public final Timestamp getUAt() {
         return this.uAt;
     }
 
     @PropertyName("cAt")
-    public final void setCAt(final ot7 cAt) {
+    public final void setCAt(final Timestamp cAt) {
         this.cAt = cAt;
     }
 
@@ -76,7 +76,7 @@ public final class Modifier {
     }
 
     @PropertyName("uAt")
-    public final void setUAt(final ot7 uAt) {
+    public final void setUAt(final Timestamp uAt) {
         this.uAt = uAt;
     }
 }

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,7 +14,7 @@ public final class ParkedSale {
     private int count;
     private double total;
     private String customerAddress;
-    private ot7 date;
+    private Timestamp date;
     /**
      * discounts, charges and taxes are final and have no setters. They are created once in the
      * constructor and change only through the lists their getters return.
@@ -22,7 +22,7 @@ public final class ParkedSale {
     private final List<SaleDiscount> discounts;
     private final List<SaleCharge> charges;
     private final List<SaleTax> taxes;
-    private ot7 ts;
+    private Timestamp ts;
     private String note;
     private String shape;
     /**
@@ -67,7 +67,7 @@ public final class ParkedSale {
         return this.customerAddress;
     }
 
-    public final ot7 getDate() {
+    public final Timestamp getDate() {
         return this.date;
     }
 
@@ -99,7 +99,7 @@ public final class ParkedSale {
         return this.total;
     }
 
-    public final ot7 getTs() {
+    public final Timestamp getTs() {
         return this.ts;
     }
 
@@ -144,7 +144,7 @@ public final class ParkedSale {
         this.customerAddress = customerAddress;
     }
 
-    public final void setDate(final ot7 date) {
+    public final void setDate(final Timestamp date) {
         this.date = date;
     }
 
@@ -169,7 +169,7 @@ public final class ParkedSale {
         this.total = total;
     }
 
-    public final void setTs(final ot7 ts) {
+    public final void setTs(final Timestamp ts) {
         this.ts = ts;
     }
 

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class PaymentProvider {
     public String CreatedBy;
     @SerializedName("createdTime")
     @PropertyName("createdTime")
-    public ot7 createdTime;
+    public Timestamp createdTime;
     @SerializedName("displayName")
     @PropertyName("displayName")
     public String DisplayName;

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.List;
 
@@ -45,15 +45,15 @@ public class Purchase {
 
     public String status;
 
-    public ot7 cAt;
-    public ot7 eDate;
+    public Timestamp cAt;
+    public Timestamp eDate;
     public String oId;
     public String sEmail;
     public String sId;
     public String sName;
     public String sNumber;
     public String sPhoneCode;
-    public ot7 uAt;
+    public Timestamp uAt;
 
 
 
@@ -147,16 +147,16 @@ public class Purchase {
     }
 
     @PropertyName("uAt")
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return uAt;
     }
     @PropertyName("eDate")
-    public ot7 geteDate() {
+    public Timestamp geteDate() {
         return eDate;
     }
 
     @PropertyName("cAt")
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return cAt;
     }
 
@@ -243,17 +243,17 @@ public class Purchase {
     }
 
     @PropertyName("uAt")
-    public void setuAt(ot7 uAt) {
+    public void setuAt(Timestamp uAt) {
         this.uAt = uAt;
     }
 
     @PropertyName("eDate")
-    public void seteDate(ot7 eDate) {
+    public void seteDate(Timestamp eDate) {
         this.eDate = eDate;
     }
 
     @PropertyName("cAt")
-    public void setcAt(ot7 cAt) {
+    public void setcAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 }

@@ -6,7 +6,7 @@ import com.synevik.library.d62;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.Exclude;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
@@ -27,25 +27,25 @@ public final class Receipt {
     public HashMap<String,Object> child=new HashMap<>();
 
     /**
-     * Only setTs(ot7) writes this field. The no-argument setTs() puts a value in child and leaves
+     * Only setTs(Timestamp) writes this field. The no-argument setTs() puts a value in child and leaves
      * this field as it was.
      */
-    private ot7 ts;
+    private Timestamp ts;
 
-    private ot7 cAt ;
+    private Timestamp cAt ;
 
     /**
      * Sets the field and records it in child. setcAt() instead records a new value under the same
      * key without touching the field.
      */
     @PropertyName("cAt")
-    public final void setCAt(ot7 timestamp){
+    public final void setCAt(Timestamp timestamp){
         this.cAt=timestamp;
         child.put("cAt",timestamp);
     }
 
     @PropertyName("cAt")
-    public final ot7 getCAt(){
+    public final Timestamp getCAt(){
         return cAt;
     }
 
@@ -77,15 +77,15 @@ public final class Receipt {
 
     private List<? extends Map<String, Object>> items;
 
-    private ot7 uAt;
+    private Timestamp uAt;
     @PropertyName("uAt")
-    public final void setUAt(ot7 timestamp){
+    public final void setUAt(Timestamp timestamp){
         this.uAt=timestamp;
         child.put("uAt",timestamp);
     }
 
     @PropertyName("uAt")
-    public final ot7 getUAt(){
+    public final Timestamp getUAt(){
         return uAt;
     }
 
@@ -211,20 +211,20 @@ public final class Receipt {
      * Sets only the field. Nothing goes into child, so this value is left out of a write built
      * from child.
      */
-    public final void setTs(ot7 timestamp){
+    public final void setTs(Timestamp timestamp){
         this.ts=timestamp;
     }
 
-    public final ot7 getTs() {
+    public final Timestamp getTs() {
         return this.ts;
     }
 
     /**
      * Records a new "uAt" and a "ts" entry in child. The uAt field is left unchanged, unlike
-     * setUAt(ot7), so getUAt() still returns the old value.
+     * setUAt(Timestamp), so getUAt() still returns the old value.
      */
     public final void setuAt(){
-        child.put("uAt",ot7.k());
+        child.put("uAt",Timestamp.now());
         setTs();
     }
 
@@ -233,7 +233,7 @@ public final class Receipt {
      * earlier value.
      */
     public final void setcAt(){
-        child.put("cAt",ot7.k());
+        child.put("cAt",Timestamp.now());
     }
 
 

@@ -1,12 +1,12 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 public class ReportModel implements Comparable<ReportModel> {
     public int index;
-    public ot7 timestamp;
+    public Timestamp timestamp;
 
-    public ReportModel(int index, ot7 timestamp) {
+    public ReportModel(int index, Timestamp timestamp) {
         this.index = index;
         this.timestamp = timestamp;
     }
@@ -17,15 +17,15 @@ public class ReportModel implements Comparable<ReportModel> {
      */
     @Override
     public int compareTo(ReportModel reportModel) {
-        return Long.compare(this.timestamp.o().getTime(),
-                reportModel.getTimestamp().o().getTime());
+        return Long.compare(this.timestamp.toDate().getTime(),
+                reportModel.getTimestamp().toDate().getTime());
     }
 
     public int getIndex() {
         return index;
     }
 
-    public ot7 getTimestamp() {
+    public Timestamp getTimestamp() {
         return timestamp;
     }
 
@@ -33,7 +33,7 @@ public class ReportModel implements Comparable<ReportModel> {
         this.index = index;
     }
 
-    public void setTimestamp(ot7 timestamp) {
+    public void setTimestamp(Timestamp timestamp) {
         this.timestamp = timestamp;
     }
 }

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model
 
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import com.google.firebase.firestore.ServerTimestamp
 import java.io.Serializable
 
@@ -35,7 +35,7 @@ class Sale : Cloneable, Serializable {
     var status: String = ""
 
     @field:ServerTimestamp
-    var syncTsFirestore: ot7? = null
+    var syncTsFirestore: Timestamp? = null
 
     var tableOrderId: String = ""
 

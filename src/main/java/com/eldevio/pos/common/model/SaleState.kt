@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model
 
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import com.eldevio.pos.common.helper.PriceHelper
 import java.io.Serializable
 
@@ -81,7 +81,7 @@ class SaleState : Cloneable, Serializable {
     var status: String? = null
 
     /* Sync */
-    var syncTsFirestore: ot7? = null
+    var syncTsFirestore: Timestamp? = null
     var version = 0
 
     fun clearItemGiftOrFree(id: String) {

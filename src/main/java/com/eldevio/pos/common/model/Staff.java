@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 @IgnoreExtraProperties
 public class Staff {
@@ -13,7 +13,7 @@ public class Staff {
     public String bImage;
     public String oId;
     public String bName, by, role, email;
-    public ot7 uAt;
+    public Timestamp uAt;
     /**
      * Seven independent booleans, all false by default. They are read through getX rather than isX
      * accessors.
@@ -71,7 +71,7 @@ public class Staff {
     }
 
     @PropertyName("uAt")
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return uAt;
     }
 
@@ -130,7 +130,7 @@ public class Staff {
     }
 
     @PropertyName("uAt")
-    public void setuAt(ot7 uAt) {
+    public void setuAt(Timestamp uAt) {
         this.uAt = uAt;
     }
 

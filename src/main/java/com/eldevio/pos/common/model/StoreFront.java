@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.eldevio.pos.common.model.storefront.AppointmentConfig;
 import com.eldevio.pos.common.model.storefront.CatalogConfig;
 import com.eldevio.pos.common.model.storefront.Contact;
@@ -213,19 +213,19 @@ public class StoreFront {
     }
 
     //cAt
-    public ot7 cAt;
+    public Timestamp cAt;
 
     /**
      * The annotation value repeats the field name exactly, cAt, on both the getter and the setter.
      * Keep the two in step if the name changes.
      */
     @PropertyName("cAt")
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return cAt;
     }
 
     @PropertyName("cAt")
-    public void setcAt(ot7 cAt) {
+    public void setcAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 
@@ -246,15 +246,15 @@ public class StoreFront {
     }
 
     //uAt
-    public ot7 uAt;
+    public Timestamp uAt;
 
     @PropertyName("uAt")
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return uAt;
     }
 
     @PropertyName("uAt")
-    public void setuAt(ot7 uAt) {
+    public void setuAt(Timestamp uAt) {
         this.uAt = uAt;
     }
 

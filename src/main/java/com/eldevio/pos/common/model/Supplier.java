@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ public class Supplier {
      * Labels of the supplier: the first entry maps each label title to its colour.
      */
     public List<Map<String, Object>> tags;
-    public ot7 uAt;
+    public Timestamp uAt;
     public Map<String, Object> child = new HashMap<>();
 
     public Supplier() {
@@ -114,7 +114,7 @@ public class Supplier {
         child.put("tags", tags);
     }
 
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return uAt;
     }
 
@@ -122,7 +122,7 @@ public class Supplier {
      * Stamps the supplier with the current time as its update time.
      */
     public void setuAt() {
-        this.uAt = ot7.k();
+        this.uAt = Timestamp.now();
         child.put("uAt", uAt);
     }
 }

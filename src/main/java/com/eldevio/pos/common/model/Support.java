@@ -3,7 +3,7 @@ package com.eldevio.pos.common.model;
 import com.synevik.library.d62;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.eldevio.pos.common.helper.Reff;
 
 import java.util.Date;
@@ -25,7 +25,7 @@ public class Support {
     public String userId;
     public String bId;
     public String oId;
-    public ot7 uAt;
+    public Timestamp uAt;
 
     public Map<String, Object> child = new HashMap<>();
 
@@ -124,12 +124,12 @@ public class Support {
     }
 
     /**
-     * Returns null when uAt is null. Otherwise it returns the Date from uAt.o(), not the raw ot7.
+     * Returns null when uAt is null. Otherwise it returns the Date from uAt.toDate(), not the raw Timestamp.
      */
     @PropertyName("uAt")
     public Date getuAt() {
         if (uAt != null) {
-            return uAt.o();
+            return uAt.toDate();
         } else {
             return null;
         }

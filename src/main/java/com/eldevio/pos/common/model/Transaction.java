@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.List;
 import java.util.Map;
@@ -30,11 +30,11 @@ public class Transaction {
     public String countryCode;
     public String bId;
     /**
-     * cAt and uAt are kept as ot7 and returned as is, not converted to Date.
+     * cAt and uAt are kept as Timestamp and returned as is, not converted to Date.
      */
-    public ot7 cAt;
+    public Timestamp cAt;
     public String oId;
-    public ot7 uAt;
+    public Timestamp uAt;
     public List<String> addOn;
     /**
      * details and addOn are stored by reference, not copied, and stay null until set. Callers must
@@ -153,12 +153,12 @@ public class Transaction {
     }
 
     @PropertyName("cAt")
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return cAt;
     }
 
     @PropertyName("cAt")
-    public void setcAt(ot7 cAt) {
+    public void setcAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 
@@ -173,12 +173,12 @@ public class Transaction {
     }
 
     @PropertyName("uAt")
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return uAt;
     }
 
     @PropertyName("uAt")
-    public void setuAt(ot7 uAt) {
+    public void setuAt(Timestamp uAt) {
         this.uAt = uAt;
     }
 }

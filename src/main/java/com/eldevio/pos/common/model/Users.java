@@ -3,7 +3,7 @@ package com.eldevio.pos.common.model;
 import com.synevik.library.d62;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class Users {
 
     /**
      * This no-argument overload writes d62.e() into child under cAt and leaves the cAt field as it
-     * was. setcAt(ot7) does the reverse.
+     * was. setcAt(Timestamp) does the reverse.
      */
     public void setcAt() {
         child.put("cAt", d62.e());
@@ -98,17 +98,17 @@ public class Users {
 
     /**
      * As with setcAt(), this writes d62.e() only into child under uAt. The uAt field changes only
-     * through setuAt(ot7).
+     * through setuAt(Timestamp).
      */
     public void setuAt() {
         child.put("uAt", d62.e());
     }
 
     //cAt
-    public ot7 cAt;
+    public Timestamp cAt;
 
     @PropertyName("cAt")
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return cAt;
     }
 
@@ -116,7 +116,7 @@ public class Users {
      * This overload sets only the field and adds nothing to child.
      */
     @PropertyName("cAt")
-    public void setcAt(ot7 cAt) {
+    public void setcAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 
@@ -129,15 +129,15 @@ public class Users {
     }
 
     //uAt
-    public ot7 uAt;
+    public Timestamp uAt;
 
     @PropertyName("uAt")
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return uAt;
     }
 
     @PropertyName("uAt")
-    public void setuAt(ot7 uAt) {
+    public void setuAt(Timestamp uAt) {
         this.uAt = uAt;
     }
 

@@ -4,7 +4,7 @@ import com.eldevio.pos.common.helper.SaleItemChanges
 import android.content.Context
 import com.synevik.library.gw5
 import com.synevik.library.im5
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import com.synevik.library.tk4
 import com.synevik.library.u34
 import com.synevik.library.x18
@@ -48,10 +48,10 @@ class SaleHelper {
             sale.invoiceId = receipt.oId
             // The receipt keeps one creation time and one update time, so both client and server
             // timestamps take them. Missing times become 0.
-            sale.createdClientTs = receipt.cAt?.o()?.time ?: 0
-            sale.updatedClientTs = receipt.uAt?.o()?.time ?: 0
-            sale.createdServerTs = receipt.cAt?.o()?.time ?: 0
-            sale.updatedServerTs = receipt.uAt?.o()?.time ?: 0
+            sale.createdClientTs = receipt.cAt?.toDate()?.time ?: 0
+            sale.updatedClientTs = receipt.uAt?.toDate()?.time ?: 0
+            sale.createdServerTs = receipt.cAt?.toDate()?.time ?: 0
+            sale.updatedServerTs = receipt.uAt?.toDate()?.time ?: 0
             sale.createdByUserId = receipt.by ?: ""
 
             val state = SaleState()
@@ -64,10 +64,10 @@ class SaleHelper {
             state.cashierEmail = receipt.byE ?: ""
             state.cashierName = receipt.byN ?: ""
             state.currencySymbol = receipt.currency ?: ""
-            state.createdClientTs = receipt.cAt?.o()?.time ?: 0
-            state.updatedClientTs = receipt.uAt?.o()?.time ?: 0
-            state.createdServerTs = receipt.cAt?.o()?.time ?: 0
-            state.updatedServerTs = receipt.uAt?.o()?.time ?: 0
+            state.createdClientTs = receipt.cAt?.toDate()?.time ?: 0
+            state.updatedClientTs = receipt.uAt?.toDate()?.time ?: 0
+            state.createdServerTs = receipt.cAt?.toDate()?.time ?: 0
+            state.updatedServerTs = receipt.uAt?.toDate()?.time ?: 0
             // A stored payment list takes precedence over the mode and split fields.
             if (receipt.payments != null && receipt.payments!!.isNotEmpty()) {
                 state.payments = receipt.payments!!
@@ -105,7 +105,7 @@ class SaleHelper {
             if (!receipt.note.isNullOrBlank()) {
                 val note = SaleNote()
                 note.value = receipt.note ?: ""
-                note.addedClientTs = receipt.cAt?.o()?.time ?: 0
+                note.addedClientTs = receipt.cAt?.toDate()?.time ?: 0
                 state.setSaleNote(note)
             }
             state.customerId = receipt.userId
@@ -124,10 +124,10 @@ class SaleHelper {
             sale.state = state
             sale.invoiceNumber = receipt.bill ?: ""
             sale.createdByUserId = receipt.by ?: ""
-            sale.createdClientTs = receipt.cAt?.o()?.time ?: 0
-            sale.updatedClientTs = receipt.uAt?.o()?.time ?: 0
-            sale.createdServerTs = receipt.cAt?.o()?.time ?: 0
-            sale.updatedServerTs = receipt.uAt?.o()?.time ?: 0
+            sale.createdClientTs = receipt.cAt?.toDate()?.time ?: 0
+            sale.updatedClientTs = receipt.uAt?.toDate()?.time ?: 0
+            sale.createdServerTs = receipt.cAt?.toDate()?.time ?: 0
+            sale.updatedServerTs = receipt.uAt?.toDate()?.time ?: 0
             sale.version = "2020-01-01"
             if (receipt.ts != null) {
                 sale.syncTsFirestore = receipt.ts
@@ -316,8 +316,8 @@ class SaleHelper {
             receipt.by = sale.state.createdByUserId
             receipt.byE = sale.state.cashierEmail
             receipt.byN = sale.state.cashierName
-            receipt.cAt = ot7(Date(sale.state.createdClientTs))
-            receipt.uAt = ot7(Date(sale.state.updatedClientTs))
+            receipt.cAt = Timestamp(Date(sale.state.createdClientTs))
+            receipt.uAt = Timestamp(Date(sale.state.updatedClientTs))
             receipt.createdServerTs = sale.state.createdServerTs
             receipt.updatedServerTs = sale.state.updatedServerTs
             receipt.credit = sale.state.payments[0].modeId == "Credit"

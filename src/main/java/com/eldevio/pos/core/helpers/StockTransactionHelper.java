@@ -5,7 +5,7 @@ import com.synevik.library.ad2;
 import com.synevik.library.gi5;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.eldevio.pos.core.models.Product;
 import com.eldevio.pos.core.models.SaleItem;
 import com.eldevio.pos.core.models.SaleState;
@@ -52,7 +52,7 @@ public final class StockTransactionHelper {
         Intrinsics.checkNotNull(user);
         String bizId = user.e2();
         activity.setBy(bizId);
-        activity.setD(ot7.k());
+        activity.setD(Timestamp.now());
         activity.setE(true);
         // F is true here and false in getActivityUnit, and only this variant sets delta.
         activity.setF(true);
@@ -83,7 +83,7 @@ public final class StockTransactionHelper {
         Intrinsics.checkNotNull(user);
         String bizId = user.e2();
         activity.setBy(bizId);
-        activity.setD(ot7.k());
+        activity.setD(Timestamp.now());
         activity.setE(true);
         activity.setF(false);
         activity.setI(invoiceId);

@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 /**
@@ -12,7 +12,7 @@ public final class A1 {
     private String billNumber;
     private String by;
     @ServerTimestamp
-    private ot7 cAt;
+    private Timestamp cAt;
     private String customerId;
     private double discount;
     private double itemPrice;
@@ -25,7 +25,7 @@ public final class A1 {
     private double tax;
     private double total;
     @ServerTimestamp
-    private ot7 uAt;
+    private Timestamp uAt;
 
     /**
      * Appends the table id only when it is non-null and non-empty. For example, bill "12" with
@@ -59,7 +59,7 @@ public final class A1 {
      * The annotation key matches the field name, and the setter uses the same key.
      */
     @PropertyName("cAt")
-    public final ot7 getCAt() {
+    public final Timestamp getCAt() {
         return this.cAt;
     }
 
@@ -108,7 +108,7 @@ public final class A1 {
     }
 
     @PropertyName("uAt")
-    public final ot7 getUAt() {
+    public final Timestamp getUAt() {
         return this.uAt;
     }
 
@@ -121,7 +121,7 @@ public final class A1 {
     }
 
     @PropertyName("cAt")
-    public final void setCAt(ot7 timestamp) {
+    public final void setCAt(Timestamp timestamp) {
         this.cAt = timestamp;
     }
 
@@ -170,7 +170,7 @@ public final class A1 {
     }
 
     @PropertyName("uAt")
-    public final void setUAt(ot7 timestamp) {
+    public final void setUAt(Timestamp timestamp) {
         this.uAt = timestamp;
     }
 }

@@ -3,7 +3,7 @@ package com.eldevio.pos.core.models;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.HashMap;
@@ -21,9 +21,9 @@ public final class Business {
     * and setter pair carries the same annotation value, so keep them in step if one is renamed.
     */
    @ServerTimestamp
-   private ot7 cAt;
+   private Timestamp cAt;
    @ServerTimestamp
-   private ot7 uAt;
+   private Timestamp uAt;
    /**
     * oId starts as an empty string, so a new object returns "" rather than null from getOId.
     * setOId checks its argument before storing it.
@@ -96,28 +96,28 @@ public final class Business {
    @PropertyName(
       value = "cAt"
    )
-   public final ot7 getCAt() {
+   public final Timestamp getCAt() {
       return this.cAt;
    }
 
    @PropertyName(
       value = "cAt"
    )
-   public final void setCAt(ot7 cAt) {
+   public final void setCAt(Timestamp cAt) {
       this.cAt = cAt;
    }
 
    @PropertyName(
       value = "uAt"
    )
-   public final ot7 getUAt() {
+   public final Timestamp getUAt() {
       return this.uAt;
    }
 
    @PropertyName(
       value = "uAt"
    )
-   public final void setUAt(ot7 uAt) {
+   public final void setUAt(Timestamp uAt) {
       this.uAt = uAt;
    }
 

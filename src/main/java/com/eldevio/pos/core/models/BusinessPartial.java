@@ -4,7 +4,7 @@ import com.synevik.library.d62;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import com.synevik.library.gn0;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import kotlin.reflect.KCallable;
 import com.eldevio.litecore.exceptions.RepositoryException;
 
@@ -55,7 +55,7 @@ public final class BusinessPartial {
                 }
 
                 public void set(Object target, Object value) {
-                    ((Business) target).setUAt((ot7) value);
+                    ((Business) target).setUAt((Timestamp) value);
                 }
             };
             // This is the property name passed to MutablePropertyReference1Impl, here "uAt". It must exactly match a field
@@ -673,7 +673,7 @@ public final class BusinessPartial {
             }
 
             public void set(Object target, Object value) {
-                ((Business) target).setUAt((ot7) value);
+                ((Business) target).setUAt((Timestamp) value);
             }
         };
         String key = property.getName();

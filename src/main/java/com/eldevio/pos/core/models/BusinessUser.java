@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 /**
@@ -26,7 +26,7 @@ public final class BusinessUser {
    private long receiptCount;
    private long purchaseCount;
    @ServerTimestamp
-   private ot7 ts;
+   private Timestamp ts;
 
    public final String getId() {
       return this.id;
@@ -118,11 +118,11 @@ public final class BusinessUser {
       this.purchaseCount = purchaseCount;
    }
 
-   public final ot7 getTs() {
+   public final Timestamp getTs() {
       return this.ts;
    }
 
-   public final void setTs(ot7 ts) {
+   public final void setTs(Timestamp ts) {
       this.ts = ts;
    }
 }

@@ -4,7 +4,7 @@ import com.synevik.library.d62;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import com.synevik.library.gn0;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import kotlin.reflect.KCallable;
 import com.eldevio.litecore.exceptions.RepositoryException;
 
@@ -60,7 +60,7 @@ public final class BusinessUserPartial {
 
                @Override
                public void set(Object receiver, Object value) {
-                  ((BusinessUser) receiver).setTs((ot7) value);
+                  ((BusinessUser) receiver).setTs((Timestamp) value);
                }
             };
             property.getName();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 @IgnoreExtraProperties
@@ -15,14 +15,14 @@ public final class Category {
      */
     private String oId = "";
     @ServerTimestamp
-    private ot7 cAt;
+    private Timestamp cAt;
     private String colour;
     private String name;
     private int position;
     private String shape = "";
 
     @PropertyName("cAt")
-    public final ot7 getCAt() {
+    public final Timestamp getCAt() {
         return this.cAt;
     }
 
@@ -48,7 +48,7 @@ public final class Category {
     }
 
     @PropertyName("cAt")
-    public final void setCAt(ot7 cAt) {
+    public final void setCAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 

@@ -3,18 +3,18 @@ package com.eldevio.pos.core.models;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 @IgnoreExtraProperties
 public final class ExpenseCategory {
     @ServerTimestamp
-    private ot7 cAt;
+    private Timestamp cAt;
     private String color;
     private String createdBy;
     private boolean isCustom;
     @ServerTimestamp
-    private ot7 uAt;
+    private Timestamp uAt;
     private String id = "";
     private String name = "";
 
@@ -27,7 +27,7 @@ public final class ExpenseCategory {
     }
 
     @PropertyName("cAt")
-    public final ot7 getCAt() {
+    public final Timestamp getCAt() {
         return this.cAt;
     }
 
@@ -48,7 +48,7 @@ public final class ExpenseCategory {
     }
 
     @PropertyName("uAt")
-    public final ot7 getUAt() {
+    public final Timestamp getUAt() {
         return this.uAt;
     }
 
@@ -57,7 +57,7 @@ public final class ExpenseCategory {
     }
 
     @PropertyName("cAt")
-    public final void setCAt(ot7 cAt) {
+    public final void setCAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 
@@ -84,7 +84,7 @@ public final class ExpenseCategory {
     }
 
     @PropertyName("uAt")
-    public final void setUAt(ot7 uAt) {
+    public final void setUAt(Timestamp uAt) {
         this.uAt = uAt;
     }
 

@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 public final class ExpenseEntry {
@@ -11,10 +11,10 @@ public final class ExpenseEntry {
     private String createdByEmail;
     private String createdById;
     private String createdByName;
-    private ot7 createdDate;
+    private Timestamp createdDate;
     private String note;
     @ServerTimestamp
-    private ot7 ts;
+    private Timestamp ts;
     private String type;
     /**
      * id and categoryName start empty. type stays null until set, which lets getType fall back to
@@ -69,7 +69,7 @@ public final class ExpenseEntry {
     }
 
     @PropertyName("d")
-    public final ot7 getCreatedDate() {
+    public final Timestamp getCreatedDate() {
         return this.createdDate;
     }
 
@@ -85,7 +85,7 @@ public final class ExpenseEntry {
     /**
      * ts, categoryId, id and type carry no PropertyName annotation, unlike the other properties.
      */
-    public final ot7 getTs() {
+    public final Timestamp getTs() {
         return this.ts;
     }
 
@@ -120,7 +120,7 @@ public final class ExpenseEntry {
     }
 
     @PropertyName("d")
-    public final void setCreatedDate(ot7 createdDate) {
+    public final void setCreatedDate(Timestamp createdDate) {
         this.createdDate = createdDate;
     }
 
@@ -134,7 +134,7 @@ public final class ExpenseEntry {
         this.note = note;
     }
 
-    public final void setTs(ot7 ts) {
+    public final void setTs(Timestamp ts) {
         this.ts = ts;
     }
 

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public final class InvoiceMemo {
     private long createdClientTs;
     private long createdServerTs;
     @ServerTimestamp
-    private ot7 firestoreSyncTs;
+    private Timestamp firestoreSyncTs;
     /**
      * subtotal and total are stored exactly as set. getTotalTax is computed on each call, is not
      * tied to either, and reads neither the discount nor the charge entries.
@@ -94,7 +94,7 @@ public final class InvoiceMemo {
         return this.discountChangeEntries;
     }
 
-    public final ot7 getFirestoreSyncTs() {
+    public final Timestamp getFirestoreSyncTs() {
         return this.firestoreSyncTs;
     }
 
@@ -178,7 +178,7 @@ public final class InvoiceMemo {
         this.discountChangeEntries = discountChangeEntries;
     }
 
-    public final void setFirestoreSyncTs(ot7 firestoreSyncTs) {
+    public final void setFirestoreSyncTs(Timestamp firestoreSyncTs) {
         this.firestoreSyncTs = firestoreSyncTs;
     }
 

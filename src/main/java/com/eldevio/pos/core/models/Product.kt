@@ -3,7 +3,7 @@ package com.eldevio.pos.core.models
 import kotlin.collections.emptyList
 import com.google.firebase.firestore.PropertyName
 import com.google.firebase.firestore.IgnoreExtraProperties
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import kotlin.collections.emptyMap
 import com.synevik.library.x18
 
@@ -53,7 +53,7 @@ class Product : Comparable<Product>, Serializable, Cloneable {
 
     var soldByUnitName: String? = null
 
-    var uAt: ot7? = null
+    var uAt: Timestamp? = null
 
     @get:JvmName("getItemImage")
     val itemImage: String?

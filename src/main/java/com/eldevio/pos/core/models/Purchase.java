@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.ArrayList;
@@ -10,22 +10,22 @@ import java.util.List;
 /**
  * Plain holder for a purchase record with no logic of its own. The string and list fields start
  * non-null, as an empty string or an empty ArrayList, and their setters pass the new value through
- * Intrinsics.checkNotNullParameter before storing it. The ot7 fields and purchaseNumber start null, and their setters store
+ * Intrinsics.checkNotNullParameter before storing it. The Timestamp fields and purchaseNumber start null, and their setters store
  * whatever they are given.
  */
 public final class Purchase {
-    private ot7 createdClientTs;
+    private Timestamp createdClientTs;
 
     /**
      * Only the two server timestamps carry ServerTimestamp. The client-side created and updated timestamps are
      * plain fields.
      */
     @ServerTimestamp
-    private ot7 createdServerTs;
+    private Timestamp createdServerTs;
 
-    private ot7 expectedFulfilmentDate;
+    private Timestamp expectedFulfilmentDate;
 
-    private ot7 fulfilmentDate;
+    private Timestamp fulfilmentDate;
 
     /**
      * The three item counters and totalItems are stored as given. Nothing in this class derives
@@ -37,12 +37,12 @@ public final class Purchase {
 
     private long itemsPartiallyFulfilled;
 
-    private ot7 purchaseTime;
+    private Timestamp purchaseTime;
 
-    private ot7 updatedClientTs;
+    private Timestamp updatedClientTs;
 
     @ServerTimestamp
-    private ot7 updatedServerTs;
+    private Timestamp updatedServerTs;
 
     private String id = "";
 
@@ -80,19 +80,19 @@ public final class Purchase {
         return this.createdByUserId;
     }
 
-    public final ot7 getCreatedClientTs() {
+    public final Timestamp getCreatedClientTs() {
         return this.createdClientTs;
     }
 
-    public final ot7 getCreatedServerTs() {
+    public final Timestamp getCreatedServerTs() {
         return this.createdServerTs;
     }
 
-    public final ot7 getExpectedFulfilmentDate() {
+    public final Timestamp getExpectedFulfilmentDate() {
         return this.expectedFulfilmentDate;
     }
 
-    public final ot7 getFulfilmentDate() {
+    public final Timestamp getFulfilmentDate() {
         return this.fulfilmentDate;
     }
 
@@ -128,7 +128,7 @@ public final class Purchase {
         return this.purchaseNumber;
     }
 
-    public final ot7 getPurchaseTime() {
+    public final Timestamp getPurchaseTime() {
         return this.purchaseTime;
     }
 
@@ -152,11 +152,11 @@ public final class Purchase {
         return this.totalItems;
     }
 
-    public final ot7 getUpdatedClientTs() {
+    public final Timestamp getUpdatedClientTs() {
         return this.updatedClientTs;
     }
 
-    public final ot7 getUpdatedServerTs() {
+    public final Timestamp getUpdatedServerTs() {
         return this.updatedServerTs;
     }
 
@@ -165,19 +165,19 @@ public final class Purchase {
         this.createdByUserId = createdByUserId;
     }
 
-    public final void setCreatedClientTs(ot7 createdClientTs) {
+    public final void setCreatedClientTs(Timestamp createdClientTs) {
         this.createdClientTs = createdClientTs;
     }
 
-    public final void setCreatedServerTs(ot7 createdServerTs) {
+    public final void setCreatedServerTs(Timestamp createdServerTs) {
         this.createdServerTs = createdServerTs;
     }
 
-    public final void setExpectedFulfilmentDate(ot7 expectedFulfilmentDate) {
+    public final void setExpectedFulfilmentDate(Timestamp expectedFulfilmentDate) {
         this.expectedFulfilmentDate = expectedFulfilmentDate;
     }
 
-    public final void setFulfilmentDate(ot7 fulfilmentDate) {
+    public final void setFulfilmentDate(Timestamp fulfilmentDate) {
         this.fulfilmentDate = fulfilmentDate;
     }
 
@@ -217,7 +217,7 @@ public final class Purchase {
         this.purchaseNumber = purchaseNumber;
     }
 
-    public final void setPurchaseTime(ot7 purchaseTime) {
+    public final void setPurchaseTime(Timestamp purchaseTime) {
         this.purchaseTime = purchaseTime;
     }
 
@@ -244,11 +244,11 @@ public final class Purchase {
         this.totalItems = totalItems;
     }
 
-    public final void setUpdatedClientTs(ot7 updatedClientTs) {
+    public final void setUpdatedClientTs(Timestamp updatedClientTs) {
         this.updatedClientTs = updatedClientTs;
     }
 
-    public final void setUpdatedServerTs(ot7 updatedServerTs) {
+    public final void setUpdatedServerTs(Timestamp updatedServerTs) {
         this.updatedServerTs = updatedServerTs;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.List;
@@ -25,11 +25,11 @@ public final class Receipt {
     private String byN;
 
     /**
-     * cAt, ts and uAt carry ServerTimestamp and are ot7 values. createdServerTs and updatedServerTs are
+     * cAt, ts and uAt carry ServerTimestamp and are Timestamp values. createdServerTs and updatedServerTs are
      * separate plain longs, and nothing here keeps the two kinds in step.
      */
     @ServerTimestamp
-    private ot7 cAt;
+    private Timestamp cAt;
 
     /**
      * charges and split are declared with wildcard types so their setters accept any list of maps.
@@ -122,10 +122,10 @@ public final class Receipt {
     private double total;
 
     @ServerTimestamp
-    private ot7 ts;
+    private Timestamp ts;
 
     @ServerTimestamp
-    private ot7 uAt;
+    private Timestamp uAt;
 
     private double unitCount;
 
@@ -171,7 +171,7 @@ public final class Receipt {
      * changed on only one side leaves the pair disagreeing.
      */
     @PropertyName("cAt")
-    public final ot7 getCAt() {
+    public final Timestamp getCAt() {
         return this.cAt;
     }
 
@@ -340,12 +340,12 @@ public final class Receipt {
         return this.total;
     }
 
-    public final ot7 getTs() {
+    public final Timestamp getTs() {
         return this.ts;
     }
 
     @PropertyName("uAt")
-    public final ot7 getUAt() {
+    public final Timestamp getUAt() {
         return this.uAt;
     }
 
@@ -415,7 +415,7 @@ public final class Receipt {
     }
 
     @PropertyName("cAt")
-    public final void setCAt(ot7 cAt) {
+    public final void setCAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 
@@ -584,12 +584,12 @@ public final class Receipt {
         this.total = total;
     }
 
-    public final void setTs(ot7 ts) {
+    public final void setTs(Timestamp ts) {
         this.ts = ts;
     }
 
     @PropertyName("uAt")
-    public final void setUAt(ot7 uAt) {
+    public final void setUAt(Timestamp uAt) {
         this.uAt = uAt;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models
 
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import com.google.firebase.firestore.ServerTimestamp
 import java.io.Serializable
 
@@ -16,7 +16,7 @@ class Sale : Cloneable, Serializable {
     var createdClientTs: Long = 0
     var createdServerTs: Long = 0
     @ServerTimestamp
-    var syncTsFirestore: ot7? = null
+    var syncTsFirestore: Timestamp? = null
     var createdByUserId: String = ""
     var updatedServerTs: Long = 0
     var updatedClientTs: Long = 0

@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 /**
  * Sale summary whose properties carry short PropertyName keys. id is the only property here with no PropertyName
@@ -14,7 +14,7 @@ public final class SaleEventEntry {
     private String cashierId;
     private double profit;
     private double taxAmount;
-    private ot7 timestamp;
+    private Timestamp timestamp;
     private String receiptNumber;
     private double totalAmount;
     private String paymentModeId;
@@ -75,11 +75,11 @@ public final class SaleEventEntry {
         taxAmount = value;
     }
 
-    @PropertyName("h") public final ot7 getTimestamp() {
+    @PropertyName("h") public final Timestamp getTimestamp() {
         return timestamp;
     }
 
-    @PropertyName("h") public final void setTimestamp(ot7 value) {
+    @PropertyName("h") public final void setTimestamp(Timestamp value) {
         timestamp = value;
     }
 

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models
 
 import com.synevik.library.gf5
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import java.io.Serializable
 
 class SaleState : Cloneable, Serializable {
@@ -18,7 +18,7 @@ class SaleState : Cloneable, Serializable {
     var updatedClientTs: Long = 0L
     var createdServerTs: Long = 0L
     var updatedServerTs: Long = 0L
-    var syncTsFirestore: ot7? = null
+    var syncTsFirestore: Timestamp? = null
     var version: Int = 0
 
     var saleSettings: SaleSettings = SaleSettings()

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import com.synevik.library.MutablePropertyReference1Impl;
-import com.synevik.library.Timestamp;
+import com.google.firebase.Timestamp;
 
 /**
  * Reference to User.uAt; set casts to the imported Timestamp, so any other non-null type throws

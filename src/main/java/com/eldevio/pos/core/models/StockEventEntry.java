@@ -2,7 +2,7 @@ package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import java.util.List;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 public final class StockEventEntry {
     private String id;
     private List<? extends Map<String, Double>> fractionsSold;
-    private ot7 timestamp;
+    private Timestamp timestamp;
     private List<? extends Map<String, Long>> unitsSold;
 
     public StockEventEntry() {
@@ -41,11 +41,11 @@ public final class StockEventEntry {
         fractionsSold = value;
     }
 
-    @PropertyName("h") public final ot7 getTimestamp() {
+    @PropertyName("h") public final Timestamp getTimestamp() {
         return timestamp;
     }
 
-    @PropertyName("h") public final void setTimestamp(ot7 value) {
+    @PropertyName("h") public final void setTimestamp(Timestamp value) {
         timestamp = value;
     }
 

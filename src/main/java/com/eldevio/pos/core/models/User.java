@@ -3,7 +3,7 @@ package com.eldevio.pos.core.models;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.ArrayList;
@@ -17,10 +17,10 @@ public final class User {
     private String oId = "";
 
     @ServerTimestamp
-    private ot7 cAt;
+    private Timestamp cAt;
 
     @ServerTimestamp
-    private ot7 uAt;
+    private Timestamp uAt;
 
     private String name;
 
@@ -91,7 +91,7 @@ public final class User {
      * exactly like the field. A rename must keep field, accessors and annotation values in step.
      */
     @PropertyName("cAt")
-    public final ot7 getCAt() {
+    public final Timestamp getCAt() {
         return this.cAt;
     }
 
@@ -154,7 +154,7 @@ public final class User {
     }
 
     @PropertyName("uAt")
-    public final ot7 getUAt() {
+    public final Timestamp getUAt() {
         return this.uAt;
     }
 
@@ -179,7 +179,7 @@ public final class User {
     }
 
     @PropertyName("cAt")
-    public final void setCAt(ot7 value) {
+    public final void setCAt(Timestamp value) {
         this.cAt = value;
     }
 
@@ -246,7 +246,7 @@ public final class User {
     }
 
     @PropertyName("uAt")
-    public final void setUAt(ot7 value) {
+    public final void setUAt(Timestamp value) {
         this.uAt = value;
     }
 

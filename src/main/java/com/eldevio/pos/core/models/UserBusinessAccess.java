@@ -2,12 +2,12 @@ package com.eldevio.pos.core.models;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Access record for one user in one business. Before any setter runs, bid is an empty string,
- * every other string and both ot7 stamps are null, every boolean flag is false and the numeric
+ * every other string and both Timestamp stamps are null, every boolean flag is false and the numeric
  * fields are 0. Any flag never set therefore reads false.
  */
 public final class UserBusinessAccess {
@@ -23,10 +23,10 @@ public final class UserBusinessAccess {
     private String oId;
 
     @ServerTimestamp
-    private ot7 cAt;
+    private Timestamp cAt;
 
     @ServerTimestamp
-    private ot7 uAt;
+    private Timestamp uAt;
 
     private String type;
 
@@ -152,7 +152,7 @@ public final class UserBusinessAccess {
     }
 
     @PropertyName("cAt")
-    public final ot7 getCAt() {
+    public final Timestamp getCAt() {
         return this.cAt;
     }
 
@@ -298,7 +298,7 @@ public final class UserBusinessAccess {
     }
 
     @PropertyName("uAt")
-    public final ot7 getUAt() {
+    public final Timestamp getUAt() {
         return this.uAt;
     }
 
@@ -341,7 +341,7 @@ public final class UserBusinessAccess {
     }
 
     @PropertyName("cAt")
-    public final void setCAt(ot7 value) {
+    public final void setCAt(Timestamp value) {
         this.cAt = value;
     }
 
@@ -487,7 +487,7 @@ public final class UserBusinessAccess {
     }
 
     @PropertyName("uAt")
-    public final void setUAt(ot7 value) {
+    public final void setUAt(Timestamp value) {
         this.uAt = value;
     }
 

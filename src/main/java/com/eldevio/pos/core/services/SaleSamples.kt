@@ -10,7 +10,7 @@ import com.synevik.library.jx6
 import com.synevik.library.k70
 import com.synevik.library.lt1
 import com.synevik.library.m70
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import com.synevik.library.r05
 import com.synevik.library.u34
 import com.synevik.library.x18
@@ -78,7 +78,7 @@ class SaleSamples(
         map1.put("t", sale.state.totalTaxAmount)
         map1.put("r", sale.invoiceNumber)
         map1.put("m", sale.state.paymentMode)
-        map1.put("h", ot7(Date(sale.state.createdClientTs)))
+        map1.put("h", Timestamp(Date(sale.state.createdClientTs)))
         map1.put("b", sale.state.createdByUserId)
         // Customer is written only when non-empty. The table name is written whenever it is
         // non-null, even if empty.
@@ -183,7 +183,7 @@ class SaleSamples(
             // Server and client times are read once, so the sale and its state get identical
             // created and updated timestamps.
             val serverTime = serverTimeService.timeInMillis
-            val clientTime = ot7.k().o().time
+            val clientTime = Timestamp.now().toDate().time
 
 
             // Item order is applied only when the receipt setting is non-blank.
@@ -230,7 +230,7 @@ class SaleSamples(
 
             val currentuser = FirebaseAuth.getInstance().currentUser!!
             sale.syncTsFirestore = null
-            val clientTime = ot7.k().o().time
+            val clientTime = Timestamp.now().toDate().time
             sale.updatedServerTs = serverTimeService.timeInMillis
             sale.updatedClientTs = clientTime
             sale.state.createdByUserId = currentuser.uid

@@ -27,7 +27,7 @@ import com.synevik.library.ii2;
 import com.synevik.library.k67;
 import com.synevik.library.ku5;
 import com.synevik.library.mx4;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.synevik.library.ri1;
 import com.synevik.library.ta1;
 import com.synevik.library.u95;
@@ -306,7 +306,7 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
         if (customer.getDob() != null) {
             // A fresh Calendar replaces the default, so the picker opens on the stored date.
             dobCalendar = Calendar.getInstance();
-            dobCalendar.setTime(customer.getDob().o());
+            dobCalendar.setTime(customer.getDob().toDate());
             SimpleDateFormat sdf1;
             // Locale.US keeps the month abbreviation in English whatever the device locale.
             sdf1 = new SimpleDateFormat((getDateFormatPattern()), Locale.US);
@@ -314,7 +314,7 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
         }
         if (customer.getAnniversary() != null) {
             anniversaryCalendar = Calendar.getInstance();
-            anniversaryCalendar.setTime(customer.getAnniversary().o());
+            anniversaryCalendar.setTime(customer.getAnniversary().toDate());
             SimpleDateFormat sdf1;
             sdf1 = new SimpleDateFormat((getDateFormatPattern()), Locale.US);
             binding.w.setText(sdf1.format(anniversaryCalendar.getTime()));
@@ -352,15 +352,15 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
             customer.setPhoneCode(phoneCode);
             customer.setS();
             customer.setuAt();
-            customer.setVisit(ot7.k());
+            customer.setVisit(Timestamp.now());
             customer.setFav(favorite);
             // Stored dates are only replaced when the picker was used, so an untouched edit never
             // saves today's default.
             if (dobChanged) {
-                customer.setDob(new ot7(dobCalendar.getTime()));
+                customer.setDob(new Timestamp(dobCalendar.getTime()));
             }
             if (anniversaryChanged)
-                customer.setAnniversary(new ot7(anniversaryCalendar.getTime()));
+                customer.setAnniversary(new Timestamp(anniversaryCalendar.getTime()));
             // Empty fields are skipped, so clearing one while editing keeps the previously stored
             // value.
             if (binding.J.getText().length() > 0)

@@ -442,14 +442,14 @@ public class CustomerProfileActivity extends pv implements View.OnClickListener,
         // Locale.US keeps month abbreviations in English whatever the device locale is.
         if (customer.getcAt() != null) {
             binding.V.setText((new SimpleDateFormat("dd MMM yyyy",
-                    Locale.US).format(customer.getcAt().o())));
+                    Locale.US).format(customer.getcAt().toDate())));
         } else {
             binding.X.setVisibility(View.GONE);
         }
 
         if (customer.getVisit() != null) {
             binding.R.setText((new SimpleDateFormat("dd MMM yyyy",
-                    Locale.US).format(customer.getVisit().o())));
+                    Locale.US).format(customer.getVisit().toDate())));
         } else {
             binding.T.setVisibility(View.GONE);
         }

@@ -23,7 +23,7 @@ import com.synevik.library.QuerySnapshot;
 import com.synevik.library.SessionState;
 import com.synevik.library.StockSyncActivity;
 import com.synevik.library.StringIds;
-import com.synevik.library.Timestamp;
+import com.google.firebase.Timestamp;
 import com.synevik.library.ViewIds;
 import com.eldevio.pos.common.fragment.DateSelectorFragment;
 import com.eldevio.pos.common.helper.Common;

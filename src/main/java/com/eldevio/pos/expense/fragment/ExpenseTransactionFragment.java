@@ -26,7 +26,7 @@ import com.synevik.library.iw5;
 import com.synevik.library.jx6;
 import com.synevik.library.lu5;
 import com.synevik.library.oo1;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.synevik.library.ri1;
 import com.synevik.library.vs5;
 import com.eldevio.pos.common.helper.Analytics;
@@ -188,8 +188,8 @@ public class ExpenseTransactionFragment extends Fragment {
             }
         });
         // The same value is also shown as the initial date text below.
-        expenseDate = ot7.k().o();
-        ((TextView) rootView.findViewById(vs5.Z)).setText(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(ot7.k().o()));
+        expenseDate = Timestamp.now().toDate();
+        ((TextView) rootView.findViewById(vs5.Z)).setText(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Timestamp.now().toDate()));
         ((TextView) rootView.findViewById(vs5.Z)).setTextColor(Constant.getColor(getContext(), fp5.f));
         ((TextView) rootView.findViewById(vs5.Z)).addTextChangedListener(new TextWatcher() {
             @Override
@@ -516,9 +516,9 @@ public class ExpenseTransactionFragment extends Fragment {
         entry.setN(((EditText) rootView.findViewById(vs5.U)).getText().toString());
         entry.setDDirect();
         Map<String, Object> data = new HashMap<>();
-        // The entry is keyed by the millisecond value of ot7.k().o(). The node path and the "date"
+        // The entry is keyed by the millisecond value of Timestamp.now().toDate(). The node path and the "date"
         // field use the chosen expenseDate instead, so they can differ.
-        data.put("" + ot7.k().o().getTime(), entry.child);
+        data.put("" + Timestamp.now().toDate().getTime(), entry.child);
         // yyyyMMdd gives an eight-digit number, which always fits in an int.
         data.put("date", Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(expenseDate)));
         // Both values are written under the business's node for the chosen day.

@@ -49,7 +49,7 @@ import com.synevik.library.jp5;
 import com.synevik.library.mx4;
 import com.synevik.library.nw5;
 import com.synevik.library.o6;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.synevik.library.pn5;
 import com.synevik.library.pu5;
 import com.synevik.library.pv;
@@ -239,9 +239,9 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
     public final void refreshPurchaseView() {
         // Sync the date display with the purchase document's created timestamp.
         // This keeps the UI aligned with persisted purchase metadata.
-        binding.I.setText(new SimpleDateFormat("dd/MMM/yy", Locale.US).format(purchase.getcAt().o()));
+        binding.I.setText(new SimpleDateFormat("dd/MMM/yy", Locale.US).format(purchase.getcAt().toDate()));
         if (purchase.geteDate() != null) {
-            binding.J.setText(new SimpleDateFormat("dd/MMM/yy", Locale.US).format(purchase.geteDate().o()));
+            binding.J.setText(new SimpleDateFormat("dd/MMM/yy", Locale.US).format(purchase.geteDate().toDate()));
         }
         if (purchase.getNote() != null && !purchase.getNote().isEmpty()) {
             binding.G.setText(purchase.getNote());
@@ -608,12 +608,12 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
                 // Purchase count/prefix are only stored for newly created records.
                 purchase = new Purchase();
                 purchase.setoId(purchaseId);
-                purchase.setcAt(ot7.k());
+                purchase.setcAt(Timestamp.now());
                 LocalSave.savePurchasePrefixCount(this, purchasePrefixCount);
             }
 
             purchase.setBill(billNumber);
-            purchase.setuAt(ot7.k());
+            purchase.setuAt(Timestamp.now());
             purchase.setTotal(total);
             purchase.setSelf(isSelfSupplier);
             purchase.setImages(imageUrls);
@@ -644,7 +644,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
             purchase.setSubtotal(subtotal);
             purchase.setQuantity(quantity);
             if(eDate != null) {
-                purchase.seteDate(new ot7(eDate));
+                purchase.seteDate(new Timestamp(eDate));
             }
             // An empty note field leaves any stored note unchanged.
             if (binding.G.getText().length() > 0) {

@@ -54,7 +54,7 @@ import com.synevik.library.kp5
 import com.synevik.library.l07
 import com.synevik.library.lz6
 import com.synevik.library.oi3
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import com.synevik.library.ov5
 import com.synevik.library.ow5
 import com.synevik.library.pn1
@@ -295,12 +295,12 @@ class ReceiptActivity : ReceiptBaseActivity(),
             if (archived) {
                 findViewById<TextView>(bt5.H).text =
                     getString(ow5.d) + " : " + SimpleDateFormat(getDateFormat(), Locale.US).format(
-                        this.invoice!!.uAt!!.o()
+                        this.invoice!!.uAt!!.toDate()
                     )
             } else {
                 findViewById<TextView>(bt5.H).text =
                     getString(ow5.d) + " : " + SimpleDateFormat(getDateFormat(), Locale.US).format(
-                        this.invoice!!.cAt!!.o()
+                        this.invoice!!.cAt!!.toDate()
                     )
             }
             findViewById<TextView>(bt5.S).text = LocalSave.getcurrency(applicationContext) +
@@ -1040,7 +1040,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
                 "dd MMM yyyy  HH:mm",
                 Locale.US
             )
-                .format(invoice!!.cAt!!.o())
+                .format(invoice!!.cAt!!.toDate())
         return ""
     }
 
@@ -1051,7 +1051,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
         if (invoice!!.date != null && invoice!!.date!!.isNotEmpty()) {
             return invoice!!.date!!
         }
-        return SimpleDateFormat("yyyyMMdd", Locale.US).format(invoice!!.cAt!!.o())
+        return SimpleDateFormat("yyyyMMdd", Locale.US).format(invoice!!.cAt!!.toDate())
     }
 
     fun openReceiptSettings() {
@@ -1081,7 +1081,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
         activity.setOf(oldFraction)
         activity.setCf(changedFraction)
         activity.setBy(FirebaseAuth.getInstance().i()!!.e2())
-        activity.setD(ot7.k())
+        activity.setD(Timestamp.now())
         activity.setF(true)
         activity.setOId(variantId)
         activity.setItemId(itemId)
@@ -1112,7 +1112,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
         activity.setCu(changedUnits)
         activity.setOu(oldUnits)
         activity.setBy(FirebaseAuth.getInstance().i()!!.e2())
-        activity.setD(ot7.k())
+        activity.setD(Timestamp.now())
         activity.setF(false)
         activity.setOId(variantId)
         activity.setB(bill)

@@ -222,7 +222,7 @@ public class RemainingStocksReportFragment extends Fragment {
             // A missing or unreadable update time must not stop the row from being built. The
             // exception is only printed.
             try {
-                timestamp = item.getUpdatedAt().o().getTime();
+                timestamp = item.getUpdatedAt().toDate().getTime();
                 Log.d("LOG", "TIMESTAMP " + timestamp);
             } catch (Exception e) {
                 e.printStackTrace();

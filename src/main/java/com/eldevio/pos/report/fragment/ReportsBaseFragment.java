@@ -20,7 +20,7 @@ import com.synevik.library.dz4;
 import com.synevik.library.fo1;
 import com.synevik.library.h05;
 import com.synevik.library.np5;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.synevik.library.pn5;
 import com.synevik.library.rw5;
 import com.synevik.library.su5;
@@ -456,7 +456,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         }
 
         if (billData.containsKey("h")) {
-            bill.setcAt((ot7) billData.get("h"));
+            bill.setcAt((Timestamp) billData.get("h"));
         }
 
         if (billData.containsKey("m")) {
@@ -1975,11 +1975,11 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 expense.setId(entry.getKey());
 
                 if (data.get("d") != null) {
-                    expense.setD((ot7) data.get("d"));
+                    expense.setD((Timestamp) data.get("d"));
                 }
 
                 if (data.get("u") != null) {
-                    expense.setD((ot7) data.get("u"));
+                    expense.setD((Timestamp) data.get("u"));
                 }
 
                 if (data.get("a") != null) {

@@ -36,7 +36,7 @@ import com.synevik.library.fo1
 import com.synevik.library.gs5
 import com.synevik.library.jx6
 import com.synevik.library.mt1
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import com.synevik.library.p5
 import com.synevik.library.sw5
 import com.synevik.library.t34
@@ -359,8 +359,8 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
 
         sale.createdByUserId = user.e2()
         sale.syncTsFirestore = null
-        val clientTs = ot7.k()
-            .o().time
+        val clientTs = Timestamp.now()
+            .toDate().time
         sale.updatedServerTs = this.serverTimeService.getTimeInMillis()
         sale.updatedClientTs = clientTs
         // The original creator is kept and only a blank one is filled in, while editedByuserId
@@ -1074,7 +1074,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
         activity.cu = delta
         activity.ou = itemRemainingStockBeforeSale
         activity.by = FirebaseAuth.getInstance().currentUser!!.e2()
-        activity.d = ot7.k()
+        activity.d = Timestamp.now()
         activity.e = true
         activity.f = false
         activity.i = sale.id
@@ -1111,7 +1111,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
         activity.of = itemRemainingStockBeforeSale
         activity.cf = delta
         activity.by = FirebaseAuth.getInstance().currentUser!!.e2()
-        activity.d = ot7.k()
+        activity.d = Timestamp.now()
         activity.e = true
         activity.f = true
         activity.i = sale.id

@@ -28,7 +28,7 @@ import com.synevik.library.k21
 import com.synevik.library.lf5
 import kotlinx.coroutines.Dispatchers
 import com.synevik.library.op5
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import com.synevik.library.pv
@@ -118,7 +118,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
 
         // One timestamp is read once and used for all eight created/updated fields, so the sale
         // and its state carry identical times.
-        val requestTs = ot7.k().o().time
+        val requestTs = Timestamp.now().toDate().time
 
         // Item ordering is applied only when the business has a non-blank itemsOrderBy. A missing
         // or blank setting leaves the sale as it is.
@@ -434,7 +434,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
                                     Uri.encode(
                                         sale.state.bill.replace("-", "_") +
                                                 "_${dateFormat.format(
-                                                    ot7.k().o()
+                                                    Timestamp.now().toDate()
                                                 )}"
                                     )
                                 }" +

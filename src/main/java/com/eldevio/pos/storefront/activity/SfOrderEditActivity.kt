@@ -128,7 +128,7 @@ class SfOrderEditActivity : com.synevik.library.pv() {
 
                     // aAt is set from the same instant as the date and time strings, so the three
                     // stay in step.
-                    this@SfOrderEditActivity.sfOrder!!.setaAt(com.synevik.library.ot7(calendar2.time))
+                    this@SfOrderEditActivity.sfOrder!!.setaAt(com.google.firebase.Timestamp(calendar2.time))
 
                     (findViewById<View>(com.synevik.library.gt5.s) as android.widget.TextView).text = getString(com.synevik.library.uw5.c0) + " : " + sfOrder!!.order.appointment!!.appointmentDate + " " + sfOrder!!.order.appointment!!.appointmentTime
 

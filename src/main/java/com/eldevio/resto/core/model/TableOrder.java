@@ -1,7 +1,7 @@
 package com.eldevio.resto.core.model;
 
 import com.google.firebase.firestore.PropertyName;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.eldevio.pos.common.model.SaleItemModifier;
 
 import java.util.LinkedHashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
  * return a map until a setter replaces it.
  */
 public final class TableOrder {
-    private ot7 cAt;
+    private Timestamp cAt;
     private String customerPhoneCode;
     /**
      * Nothing here ties cookingCount, waitingCount and readyCount to count. Their sum is not kept
@@ -43,7 +43,7 @@ public final class TableOrder {
      * Typed as Object rather than long, so readers must check the runtime type before using it.
      */
     private Object ts;
-    private ot7 uAt;
+    private Timestamp uAt;
     private long waitingCount;
 
     {
@@ -70,7 +70,7 @@ public final class TableOrder {
      * cAt and uAt carry the same PropertyName name on getter and setter. Keep each pair identical.
      */
     @PropertyName("cAt")
-    public final ot7 getCAt() {
+    public final Timestamp getCAt() {
         return this.cAt;
     }
 
@@ -151,7 +151,7 @@ public final class TableOrder {
     }
 
     @PropertyName("uAt")
-    public final ot7 getUAt() {
+    public final Timestamp getUAt() {
         return this.uAt;
     }
 
@@ -160,7 +160,7 @@ public final class TableOrder {
     }
 
     @PropertyName("cAt")
-    public final void setCAt(ot7 cAt) {
+    public final void setCAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 
@@ -249,7 +249,7 @@ public final class TableOrder {
     }
 
     @PropertyName("uAt")
-    public final void setUAt(ot7 uAt) {
+    public final void setUAt(Timestamp uAt) {
         this.uAt = uAt;
     }
 

@@ -36,7 +36,7 @@ import com.synevik.library.j87
 import com.synevik.library.jx6
 import com.synevik.library.l7
 import com.synevik.library.mm7
-import com.synevik.library.ot7
+import com.google.firebase.Timestamp
 import com.synevik.library.pn5
 import com.synevik.library.sm7
 import com.synevik.library.t34
@@ -606,7 +606,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
         setCurrentTable(table)
         updates["table"] = table
         updates["ts"] = d62.e()
-        updates["uat"] = ot7.k()
+        updates["uat"] = Timestamp.now()
         Reff.getTableOrdersV2(LocalSave.getSelectedBusinessId(this))
             .S(tableOrder!!.id!!)
             .x(updates, jx6.c())
@@ -666,9 +666,9 @@ class TableCounterActivity : TableCounterBaseActivity() {
             // With one, tableOrder must already be loaded.
             val order = if (tableOrderId != null) tableOrder!! else TableOrder().apply {
                 id = Reff.getTemp()
-                cAt = ot7.k()
+                cAt = Timestamp.now()
             }
-            order.uAt = ot7.k()
+            order.uAt = Timestamp.now()
             order.ts = d62.e()
             order.setPosEvents(posEvents)
             order.setModifiers(modifiers)

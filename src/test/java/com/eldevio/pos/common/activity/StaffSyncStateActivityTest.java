@@ -20,7 +20,7 @@ import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.staff.activity.StaffManagerActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class StaffSyncStateActivityTest {
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
         LocalSave.saveSelectedBusinessId(context, "b1");
         Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        ot7 synced = new ot7(new Date());
+        Timestamp synced = new Timestamp(new Date());
         Reff.business.S("b1").i("businessSyncStatus").S("default").w(map("lastSyncTs", synced));
         Reff.business.S("b1").i("staffSyncStatus").S("d1").w(map("id", "d1", "userName", "Asha",
                 "deviceManufacturer", "Acme", "deviceModel", "P1", "versionName", "2.1",

@@ -19,7 +19,7 @@ import com.eldevio.pos.customer.customermanager.CustomerManagerActivity;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +42,7 @@ public class CustomerDueListFragmentTest {
         Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
         LocalSave.saveSelectedBusinessId(context, "b1");
         Reff.getBusinessCustomers("b1").S("+15550101").w(map("name", "Asha", "number", "5550101", "phoneCode", "+1", "due", -40.0,
-                "visit", new ot7(new Date())));
+                "visit", new Timestamp(new Date())));
         Reff.getBusinessCustomers("b1").S("+15550102").w(map("name", "Ravi", "number", "5550102", "phoneCode", "+1", "due", 0.0));
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();

@@ -20,7 +20,7 @@ import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.ViewIds;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class PurchaseActivityTest {
         Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
         LocalSave.saveSelectedBusinessId(context, "b1");
         Reff.getBusinessPurchase("b1").S("p1").w(map("oId", "p1", "bill", "17", "status", "pending",
-                "cAt", new ot7(new Date()), "quantity", 5.0, "quantityM", 2.0, "total", 120.0));
+                "cAt", new Timestamp(new Date()), "quantity", 5.0, "quantityM", 2.0, "total", 120.0));
 
         // The home screen's menu opens the purchase list.
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();

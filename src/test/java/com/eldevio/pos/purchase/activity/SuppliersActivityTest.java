@@ -25,7 +25,7 @@ import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.fo1;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.synevik.library.pn5;
 
 import org.junit.Test;
@@ -74,9 +74,9 @@ public class SuppliersActivityTest {
     public void rowOpensTheFormThatEditsAndDeletesTheSupplier() throws InterruptedException {
         seed();
         Reff.getBusinessSupplier("b1").S("s1").w(map("id", "s1", "name", "Fresh Farms", "number", "5550100",
-                "uAt", new ot7(new Date(1000L))));
+                "uAt", new Timestamp(new Date(1000L))));
         Reff.getBusinessSupplier("b1").S("s2").w(map("id", "s2", "name", "Grain House", "number", "5550200",
-                "uAt", new ot7(new Date(2000L))));
+                "uAt", new Timestamp(new Date(2000L))));
         // The home screen's More tab has a suppliers tile.
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
         pressMoreTile(home, "suppliers");

@@ -18,7 +18,7 @@ import com.elnevia.cjbem.pos.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.synevik.stubserver.PrinterStubServer;
 
 import org.junit.Test;
@@ -98,7 +98,7 @@ public class ReceiptActivityTest {
         items.add(item);
         Date now = new Date();
         Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
-                "mode", "Cash", "by", "u1", "cAt", new ot7(now), "ts", new ot7(now), "items", items,
+                "mode", "Cash", "by", "u1", "cAt", new Timestamp(now), "ts", new Timestamp(now), "items", items,
                 "bill", bill));
         LocalSave.saveSelectedBusinessId(context, "b1");
         Map<String, Object> saved = map("id", "p1", "name", "Counter", "modelType", "escpos",

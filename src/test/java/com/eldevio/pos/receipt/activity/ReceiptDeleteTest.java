@@ -22,7 +22,7 @@ import com.elnevia.cjbem.pos.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,7 +52,7 @@ public class ReceiptDeleteTest {
         items.add(map("id", "i1", "name", "Tea", "q", 2, "price", 15.0, "ff", false));
         Date now = new Date();
         Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
-                "mode", "Cash", "by", "u1", "cAt", new ot7(now), "ts", new ot7(now), "items", items,
+                "mode", "Cash", "by", "u1", "cAt", new Timestamp(now), "ts", new Timestamp(now), "items", items,
                 "bill", "B-r1", "mReceived", 50.0));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
@@ -107,7 +107,7 @@ public class ReceiptDeleteTest {
         items.add(map("id", "i1", "name", "Tea", "q", 2, "price", 15.0, "ff", false));
         Date now = new Date();
         Reff.getBusinessArchives("b1").S("r5").w(map("oId", "r5", "total", 30.0, "subtotal", 30.0,
-                "mode", "Cash", "by", "u1", "cAt", new ot7(now), "uAt", new ot7(now), "items", items,
+                "mode", "Cash", "by", "u1", "cAt", new Timestamp(now), "uAt", new Timestamp(now), "items", items,
                 "bill", "B-r5", "return", true));
         LocalSave.saveSelectedBusinessId(context, "b1");
 

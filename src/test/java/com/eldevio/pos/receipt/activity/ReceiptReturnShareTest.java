@@ -31,7 +31,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -179,8 +179,8 @@ public class ReceiptReturnShareTest {
         items.add(map("id", "v2", "oid", "i2", "name", "Rice", "q", 1, "f", 0.75, "ft", 4.25, "price", 8.0, "ff", true));
         Date now = new Date();
         Map<String, Object> sale = map("oId", "r1", "total", 45.0, "subtotal", 45.0,
-                "mode", credit ? "Credit" : "Cash", "credit", credit, "by", "u1", "cAt", new ot7(now),
-                "ts", new ot7(now), "items", items, "bill", "B-r1");
+                "mode", credit ? "Credit" : "Cash", "credit", credit, "by", "u1", "cAt", new Timestamp(now),
+                "ts", new Timestamp(now), "items", items, "bill", "B-r1");
         Reff.getBusinessReceipt("b1").S("r1").w(sale);
         LocalSave.saveSelectedBusinessId(context, "b1");
 

@@ -23,7 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.ec1;
 import com.synevik.library.gb4;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -92,7 +92,7 @@ public class RecipeManagerActivityTest {
         Date now = new Date();
         Map<String, Object> returned = receipt("r3", now);
         returned.put("return", true);
-        returned.put("uAt", new ot7(now));
+        returned.put("uAt", new Timestamp(now));
         Reff.getBusinessArchives("b1").S("r3").w(returned);
 
         RecipeManagerActivity receipts = openedByGetOld();
@@ -164,6 +164,6 @@ public class RecipeManagerActivityTest {
         List<Map<String, Object>> items = new ArrayList<>();
         items.add(map("id", "i1", "name", "Tea", "q", 2, "price", 15.0, "ff", false));
         return map("oId", id, "total", 30.0, "subtotal", 30.0, "mode", "Cash", "by", "u1",
-                "cAt", new ot7(at), "ts", new ot7(at), "items", items, "bill", "B-" + id);
+                "cAt", new Timestamp(at), "ts", new Timestamp(at), "items", items, "bill", "B-" + id);
     }
 }

@@ -22,7 +22,7 @@ import com.elnevia.cjbem.pos.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,7 +110,7 @@ public class TransactionsBaseFragmentTest {
         List<Map<String, Object>> totals = new ArrayList<>();
         totals.add(map("code", "grand_total", "amount", 20.0));
         FirebaseFirestore.getInstance().document("business/b1/sfOrders/o1").set(map("id", "o1", "status", "pending",
-                "cAt", new ot7(new Date(today.getTimeInMillis() + 60000L)), "order", map("totals", totals)));
+                "cAt", new Timestamp(new Date(today.getTimeInMillis() + 60000L)), "order", map("totals", totals)));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
         started = Robolectric.buildActivity(HomeBaseActivity.class).setup();
@@ -192,6 +192,6 @@ public class TransactionsBaseFragmentTest {
         List<Map<String, Object>> items = new ArrayList<>();
         items.add(map("id", "i1", "name", "Tea", "q", 2, "price", total / 2));
         return map("oId", id, "total", total, "subtotal", total, "mode", mode, "by", "u1",
-                "cAt", new ot7(at), "ts", new ot7(at), "items", items, "bill", "B-" + id);
+                "cAt", new Timestamp(at), "ts", new Timestamp(at), "items", items, "bill", "B-" + id);
     }
 }

@@ -24,7 +24,7 @@ import com.elnevia.cjbem.pos.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.ct5;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.synevik.library.ti3;
 
 import org.junit.Test;
@@ -61,7 +61,7 @@ public class ReceiptActivityTest {
         List<Map<String, Object>> lines = new ArrayList<>();
         lines.add(map("id", "i1", "name", "Tea", "q", 2, "ff", false, "price", 15.0));
         Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
-                "mode", "Cash", "cAt", new ot7(now), "items", lines, "charges", new ArrayList<>(),
+                "mode", "Cash", "cAt", new Timestamp(now), "items", lines, "charges", new ArrayList<>(),
                 "bill", "INV-1"));
         List<Map<String, Object>> history = new ArrayList<>();
         history.add(map("id", "st1"));
@@ -129,7 +129,7 @@ public class ReceiptActivityTest {
         List<Map<String, Object>> lines = new ArrayList<>();
         lines.add(map("id", "i1", "name", "Tea", "q", 2, "ff", false, "price", 15.0));
         Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "saleId", "s1", "total", 30.0, "subtotal", 30.0,
-                "mode", "Cash", "cAt", new ot7(new Date()), "items", lines, "charges", new ArrayList<>(),
+                "mode", "Cash", "cAt", new Timestamp(new Date()), "items", lines, "charges", new ArrayList<>(),
                 "bill", "INV-2"));
         // two teas were sold from a stock now at 8
         Items tea = new Items();
@@ -184,7 +184,7 @@ public class ReceiptActivityTest {
         List<Map<String, Object>> lines = new ArrayList<>();
         lines.add(map("id", "i1", "name", "Tea", "q", 2, "ff", false, "price", 15.0));
         Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
-                "mode", "Cash", "cAt", new ot7(new Date()), "items", lines, "charges", new ArrayList<>(),
+                "mode", "Cash", "cAt", new Timestamp(new Date()), "items", lines, "charges", new ArrayList<>(),
                 "bill", "INV-3", "taxTitle", "VAT"));
 
         Intent open = new Intent(context, ReceiptActivity.class).putExtra("id", "r1")

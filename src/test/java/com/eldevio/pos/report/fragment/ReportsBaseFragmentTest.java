@@ -20,7 +20,7 @@ import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.Timestamp;
+import com.google.firebase.Timestamp;
 import com.synevik.library.dt5;
 import com.synevik.library.ts5;
 

@@ -24,7 +24,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,7 +54,7 @@ public class EditSaleActivityTest {
         items.add(map("id", "i1", "name", "Tea", "q", 2, "price", 15.0, "ff", false));
         Date now = new Date();
         Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
-                "mode", "Cash", "by", "u1", "cAt", new ot7(now), "ts", new ot7(now), "items", items,
+                "mode", "Cash", "by", "u1", "cAt", new Timestamp(now), "ts", new Timestamp(now), "items", items,
                 "bill", "B-r1"));
         LocalSave.saveSelectedBusinessId(context, "b1");
 
@@ -100,7 +100,7 @@ public class EditSaleActivityTest {
         items.add(map("id", "v7", "oid", "i7", "name", "Mint Tea", "q", 2, "s", 10, "u", true, "price", 15.0, "ff", false));
         Date now = new Date();
         Reff.getBusinessReceipt("b1").S("r7").w(map("oId", "r7", "total", 30.0, "subtotal", 30.0,
-                "mode", "Cash", "by", "u1", "cAt", new ot7(now), "ts", new ot7(now), "items", items,
+                "mode", "Cash", "by", "u1", "cAt", new Timestamp(now), "ts", new Timestamp(now), "items", items,
                 "bill", "B-r7"));
         LocalSave.saveSelectedBusinessId(context, "b1");
 

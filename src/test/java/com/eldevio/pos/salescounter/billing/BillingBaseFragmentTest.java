@@ -169,7 +169,7 @@ public class BillingBaseFragmentTest {
         try {
             HomeBaseActivity home = homeWithItemInCart();
             Reff.getTableOrdersV2("b1").S("o1").w(map("id", "o1", "status", "open",
-                    "cAt", new com.synevik.library.Timestamp(new java.util.Date()),
+                    "cAt", new com.google.firebase.Timestamp(new java.util.Date()),
                     "table", map("oId", "t1", "name", "4", "shape", "round", "size", 4),
                     "posEvents", map("e1", map("id", "i1_v1", "name", "Masala Tea", "catId", "drinks",
                             "qtyMillis", 2000L, "ts", 1L))));

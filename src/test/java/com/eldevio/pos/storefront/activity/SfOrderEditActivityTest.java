@@ -26,7 +26,7 @@ import com.eldevio.pos.common.singleton.StateValue;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.gt5;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,7 +124,7 @@ public class SfOrderEditActivityTest {
                 "qty", 1.0, "price", map("regular", 10.0, "special", 0.0))),
                 "totals", Arrays.asList(map("code", "grand_total", "amount", 10.0)),
                 "appointment", map("appointmentDate", "January 05, 2027", "appointmentTime", "10:30"));
-        SfOrderEditActivity screen = openOrder(order, new ot7(new Date()));
+        SfOrderEditActivity screen = openOrder(order, new Timestamp(new Date()));
 
         screen.findViewById(gt5.s).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -144,7 +144,7 @@ public class SfOrderEditActivityTest {
         assertEquals("February 09, 2027", appointment.get("appointmentDate"));
         assertEquals("15:45", appointment.get("appointmentTime"));
         Calendar at = Calendar.getInstance();
-        at.setTime(((ot7) saved.get("aAt")).toDate());
+        at.setTime(((Timestamp) saved.get("aAt")).toDate());
         assertEquals(9, at.get(Calendar.DAY_OF_MONTH));
         assertEquals(15, at.get(Calendar.HOUR_OF_DAY));
     }
@@ -161,7 +161,7 @@ public class SfOrderEditActivityTest {
     }
 
     /** Seeds order o1 with the given order body (and appointment time) and opens it for editing. */
-    private static SfOrderEditActivity openOrder(Map<String, Object> order, ot7 appointmentAt) {
+    private static SfOrderEditActivity openOrder(Map<String, Object> order, Timestamp appointmentAt) {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");

@@ -59,7 +59,7 @@ public class TableCounterActivityTest {
             Map<String, Object> table = map("oId", "t1", "name", "4", "shape", "round", "size", 4);
             Reff.getBusinessTable("b1").S("t1").w(table);
             Reff.getTableOrdersV2("b1").S("o1").w(map("id", "o1", "status", "open",
-                    "cAt", new com.synevik.library.Timestamp(new java.util.Date()), "table", table,
+                    "cAt", new com.google.firebase.Timestamp(new java.util.Date()), "table", table,
                     "posEvents", map("e1", map("id", "i1_v1", "name", "Masala Tea", "catId", "drinks",
                             "qtyMillis", 1000L, "ts", 1L))));
             LocalSave.saveSelectedBusinessId(context, "b1");

@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model.storefront;
 
 import com.google.firebase.firestore.IgnoreExtraProperties;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 
 /**
  * One storefront order record. Fields are public and also have accessors, so both routes reach the
@@ -9,9 +9,9 @@ import com.synevik.library.ot7;
  */
 @IgnoreExtraProperties
 public class SfOrder {
-    public ot7 aAt;
+    public Timestamp aAt;
     public String bill;
-    public ot7 cAt;
+    public Timestamp cAt;
     public String deliveryMode;
     public String id;
     public boolean isExpand;
@@ -28,7 +28,7 @@ public class SfOrder {
      * keeps it equal to order.getGrandTotal().
      */
     public double totalAmount;
-    public ot7 uAt;
+    public Timestamp uAt;
 
     public String getBill() {
         return this.bill;
@@ -85,15 +85,15 @@ public class SfOrder {
      * The lower-case letter after get keeps the JavaBeans property name equal to the field name.
      * Renaming to getAAt would yield the property AAt.
      */
-    public ot7 getaAt() {
+    public Timestamp getaAt() {
         return this.aAt;
     }
 
-    public ot7 getcAt() {
+    public Timestamp getcAt() {
         return this.cAt;
     }
 
-    public ot7 getuAt() {
+    public Timestamp getuAt() {
         return this.uAt;
     }
 
@@ -145,15 +145,15 @@ public class SfOrder {
         this.totalAmount = totalAmount;
     }
 
-    public void setaAt(ot7 aAt) {
+    public void setaAt(Timestamp aAt) {
         this.aAt = aAt;
     }
 
-    public void setcAt(ot7 cAt) {
+    public void setcAt(Timestamp cAt) {
         this.cAt = cAt;
     }
 
-    public void setuAt(ot7 uAt) {
+    public void setuAt(Timestamp uAt) {
         this.uAt = uAt;
     }
 }

@@ -30,7 +30,7 @@ import com.synevik.library.gb4;
 import com.synevik.library.gs5;
 import com.synevik.library.gt5;
 import com.synevik.library.jj2;
-import com.synevik.library.ot7;
+import com.google.firebase.Timestamp;
 import com.synevik.library.qp5;
 import com.synevik.library.ri1;
 import com.synevik.library.ta1;
@@ -739,8 +739,8 @@ public class HomeFragment extends Fragment implements vz2 {
             contact.setAddress(StateValue.businessValue.getAddress());
         StateValue.storeFront.setContact(contact);
         //assigning dates
-        StateValue.storeFront.setcAt(ot7.k());
-        StateValue.storeFront.setuAt(ot7.k());
+        StateValue.storeFront.setcAt(Timestamp.now());
+        StateValue.storeFront.setuAt(Timestamp.now());
 
         PricingConfig pricingConfig = new PricingConfig();
         StateValue.storeFront.setPricingConfig(pricingConfig);

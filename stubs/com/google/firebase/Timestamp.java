@@ -1,4 +1,4 @@
-package com.synevik.library;
+package com.google.firebase;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -6,44 +6,29 @@ import android.os.Parcelable;
 import java.util.Date;
 
 /**
- * Stand-in for com.google.firebase.Timestamp (obfuscated name): seconds and nanoseconds since the
- * epoch, as the stand-in document store keeps them. now() hands out the readable twin Timestamp,
- * so its result fits both names.
+ * Stand-in for com.google.firebase.Timestamp (firebase-firestore, which holds it for firebase-common
+ * 20.4.2, is not served): seconds and nanoseconds since the epoch, as the stand-in document store
+ * keeps them.
  */
-public class ot7 implements Comparable<ot7>, Parcelable {
+public class Timestamp implements Comparable<Timestamp>, Parcelable {
 
     private final long seconds;
     private final int nanoseconds;
 
-    public ot7(long seconds, int nanoseconds) {
+    public Timestamp(long seconds, int nanoseconds) {
         this.seconds = seconds;
         this.nanoseconds = nanoseconds;
     }
 
-    public ot7(Date date) {
+    public Timestamp(Date date) {
         long millis = date.getTime();
         long secs = Math.floorDiv(millis, 1000L);
         this.seconds = secs;
         this.nanoseconds = (int) (millis - secs * 1000L) * 1000000;
     }
 
-    /** now() */
-    public static Timestamp k() {
-        return now();
-    }
-
     public static Timestamp now() {
         return new Timestamp(new Date());
-    }
-
-    /** getSeconds() */
-    public long j() {
-        return getSeconds();
-    }
-
-    /** toDate() */
-    public Date o() {
-        return toDate();
     }
 
     public Date toDate() {
@@ -58,15 +43,15 @@ public class ot7 implements Comparable<ot7>, Parcelable {
         return nanoseconds;
     }
 
-    public static final Creator<ot7> CREATOR = new Creator<ot7>() {
+    public static final Creator<Timestamp> CREATOR = new Creator<Timestamp>() {
         @Override
-        public ot7 createFromParcel(Parcel in) {
+        public Timestamp createFromParcel(Parcel in) {
             return new Timestamp(in.readLong(), in.readInt());
         }
 
         @Override
-        public ot7[] newArray(int size) {
-            return new ot7[size];
+        public Timestamp[] newArray(int size) {
+            return new Timestamp[size];
         }
     };
 
@@ -82,14 +67,14 @@ public class ot7 implements Comparable<ot7>, Parcelable {
     }
 
     @Override
-    public int compareTo(ot7 other) {
+    public int compareTo(Timestamp other) {
         if (seconds != other.seconds) return Long.compare(seconds, other.seconds);
         return Integer.compare(nanoseconds, other.nanoseconds);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ot7 && ((ot7) o).seconds == seconds && ((ot7) o).nanoseconds == nanoseconds;
+        return o instanceof Timestamp && ((Timestamp) o).seconds == seconds && ((Timestamp) o).nanoseconds == nanoseconds;
     }
 
     @Override
