@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import androidx.lifecycle.MutableLiveData;
 import com.eldevio.pos.common.model.Business;
 import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.Sale;
@@ -29,7 +30,7 @@ public abstract class BaseViewModel2 extends k21 {
     public abstract void ensureSale();
 
     @Override
-    public em4<Sale> getSaleLiveData() {
+    public MutableLiveData<Sale> getSaleLiveData() {
         return getSale();
     }
 

@@ -3,6 +3,7 @@ package com.synevik.library
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import com.synevik.library.repository.socket.SocketRepository
 import kotlinx.coroutines.launch
 
@@ -71,7 +72,7 @@ internal class ChatsListViewModel(
     val nextPageState = SingleLiveEvent<Resource<List<ChatInfo>>>()
     val refreshEvent = SingleLiveEvent<Boolean>()
     // Pairs of change kind (0 = added, 1 = updated, 2 = removed) and the changed chat
-    val chatUpdates = em4<Pair<Int, ChatInfo>>()
+    val chatUpdates = MutableLiveData<Pair<Int, ChatInfo>>()
     private val onlineStatuses = linkedMapOf<Int, Boolean>()
 
     val currentUser: ChatParticipant? = repository.getCurrentCustomerInfo()

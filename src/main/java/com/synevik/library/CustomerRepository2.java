@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.helper.StateLiveData;
@@ -21,10 +22,10 @@ public class CustomerRepository2 {
         this.context = context;
         // The field has no initializer, so this assignment is the only thing that makes it
         // non-null before the first query.
-        lastDocument = new em4<>();
+        lastDocument = new MutableLiveData<>();
     }
 
-    public em4<fo1> lastDocument;
+    public MutableLiveData<fo1> lastDocument;
 
     /**
      * The query key is "s." plus search; a null search becomes "s.null" through string
@@ -92,7 +93,7 @@ public class CustomerRepository2 {
         return LocalSave.getSelectedBusinessId(context);
     }
 
-    public em4<fo1> getLastDocument() {
+    public MutableLiveData<fo1> getLastDocument() {
         return lastDocument;
     }
 }

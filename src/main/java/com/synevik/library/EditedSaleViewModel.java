@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import androidx.lifecycle.MutableLiveData;
 import com.eldevio.pos.common.model.Sale;
 
 /**
@@ -8,10 +9,10 @@ import com.eldevio.pos.common.model.Sale;
  */
 public class EditedSaleViewModel extends mt1 {
 
-    private final em4<Sale> saleLiveData = new em4<>();
+    private final MutableLiveData<Sale> saleLiveData = new MutableLiveData<>();
 
     @Override
-    public em4<Sale> getSaleLiveData() {
+    public MutableLiveData<Sale> getSaleLiveData() {
         return saleLiveData;
     }
 }

@@ -1,5 +1,6 @@
 package com.synevik.library
 
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.eldevio.litecore.exceptions.RepositoryException
@@ -24,8 +25,8 @@ class FirestoreSaleRepository (
     private val localeUtil: LocaleUtil2
 ) {
     private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
-    val salesLiveData: em4<List<Sale>> = em4()
-    val isSaving = em4<Boolean>()
+    val salesLiveData: MutableLiveData<List<Sale>> = MutableLiveData()
+    val isSaving = MutableLiveData<Boolean>()
 
 
 

@@ -1,7 +1,9 @@
 package com.synevik.library;
 
-/** A value that screens observe (androidx MutableLiveData, as {@link em4}). */
-public class ObservableValue<T> extends em4<T> {
+import androidx.lifecycle.MutableLiveData;
+
+/** A value that screens observe (androidx {@link MutableLiveData}). */
+public class ObservableValue<T> extends MutableLiveData<T> {
 
     public ObservableValue() {
         super();

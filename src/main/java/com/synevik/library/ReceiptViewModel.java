@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
@@ -41,7 +42,7 @@ public class ReceiptViewModel extends oc {
     }
 
     public LiveData<Boolean> isTable() {
-        em4<Boolean> mutableLiveData = new em4<>();
+        MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
         mutableLiveData.postValue(Common.isTable());
         return mutableLiveData;
     }

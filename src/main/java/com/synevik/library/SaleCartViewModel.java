@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import androidx.lifecycle.MutableLiveData;
 import com.eldevio.pos.common.model.Event;
 import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.Items;
@@ -21,10 +22,10 @@ import java.util.Objects;
 
 public abstract class SaleCartViewModel {
 
-    public final em4<String> lastUpdatedItemId = new em4<>();
-    public final em4<Event<Boolean>> limitReachedEvent = new em4<>();
+    public final MutableLiveData<String> lastUpdatedItemId = new MutableLiveData<>();
+    public final MutableLiveData<Event<Boolean>> limitReachedEvent = new MutableLiveData<>();
 
-    public abstract em4<Sale> getSaleLiveData();
+    public abstract MutableLiveData<Sale> getSaleLiveData();
 
     public final void setItemQuantity(String itemId, double quantity) {
 
@@ -386,7 +387,7 @@ public abstract class SaleCartViewModel {
         getSaleLiveData().setValue(sale);
     }
 
-    public final em4<String> getItemUpdates() {
+    public final MutableLiveData<String> getItemUpdates() {
         return lastUpdatedItemId;
     }
 
@@ -408,7 +409,7 @@ public abstract class SaleCartViewModel {
         getSaleLiveData().setValue(null);
     }
 
-    public final em4<Event<Boolean>> getLimitReachedEvent() {
+    public final MutableLiveData<Event<Boolean>> getLimitReachedEvent() {
         return limitReachedEvent;
     }
 }

@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.app.Application;
 
+import androidx.lifecycle.MutableLiveData;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.helper.StateLiveData;
@@ -18,7 +19,7 @@ public class a91 extends oc {
 
     public static final long PAGE_SIZE = 10L;
 
-    public em4<fo1> lastDocument = new em4<>();
+    public MutableLiveData<fo1> lastDocument = new MutableLiveData<>();
 
     public a91(Application application) {
         super(application);
@@ -32,7 +33,7 @@ public class a91 extends oc {
         return loadPage(null);
     }
 
-    public em4<fo1> C() {
+    public MutableLiveData<fo1> C() {
         return lastDocument;
     }
 

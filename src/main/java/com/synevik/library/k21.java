@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import androidx.lifecycle.MutableLiveData;
 import com.eldevio.pos.common.model.Business;
 import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.Sale;
@@ -19,7 +20,7 @@ public abstract class k21 extends SaleCartViewModel {
     public abstract void setBusiness(Business business);
 
     /** The current sale (null when the cart is empty). */
-    public em4<Sale> i() {
+    public MutableLiveData<Sale> i() {
         return getSaleLiveData();
     }
 

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import androidx.lifecycle.MutableLiveData;
 import com.eldevio.pos.common.model.Sale;
 import com.eldevio.pos.common.model.SaleCharge;
 import com.eldevio.pos.common.model.SaleDiscount;
@@ -19,7 +20,7 @@ public abstract class mt1 extends SaleCartViewModel {
     private SaleState initialState;
 
     /** The sale being edited. */
-    public em4<Sale> i() {
+    public MutableLiveData<Sale> i() {
         return getSaleLiveData();
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.PrePurchase;
@@ -30,10 +31,10 @@ import java.util.Map;
 public class v8 extends oc {
 
     /** Each image attached, as its URL, once stored. */
-    public em4<String> imageUrls = new em4<>();
+    public MutableLiveData<String> imageUrls = new MutableLiveData<>();
 
     /** True while an image is being stored. */
-    public em4<Boolean> imageLoading = new em4<>();
+    public MutableLiveData<Boolean> imageLoading = new MutableLiveData<>();
 
     public v8(Application application) {
         super(application);
@@ -51,18 +52,18 @@ public class v8 extends oc {
     }
 
     /** The URL of each image stored by K. */
-    public em4<String> C() {
+    public MutableLiveData<String> C() {
         return imageUrls;
     }
 
     /** Whether an image is being stored. */
-    public em4<Boolean> D() {
+    public MutableLiveData<Boolean> D() {
         return imageLoading;
     }
 
     /** The supplier with this id. */
     public LiveData<Supplier> E(String supplierId) {
-        final em4<Supplier> supplier = new em4<>();
+        final MutableLiveData<Supplier> supplier = new MutableLiveData<>();
         Reff.getBusinessSupplier(getBusinessId()).S(supplierId).l().j(new h05<fo1>() {
             @Override
             public void onSuccess(fo1 snapshot) {
@@ -85,7 +86,7 @@ public class v8 extends oc {
 
     /** The purchase with this id. */
     public LiveData<Purchase> H(String purchaseId) {
-        final em4<Purchase> purchase = new em4<>();
+        final MutableLiveData<Purchase> purchase = new MutableLiveData<>();
         Reff.getBusinessPurchase(getBusinessId()).S(purchaseId).l().j(new h05<fo1>() {
             @Override
             public void onSuccess(fo1 snapshot) {

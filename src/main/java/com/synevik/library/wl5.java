@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Purchase;
@@ -14,9 +15,9 @@ import com.eldevio.pos.common.model.Purchase;
  */
 public class wl5 extends oc {
 
-    public final em4<Boolean> loading = new em4<>(true);
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(true);
 
-    public em4<Purchase> purchases;
+    public MutableLiveData<Purchase> purchases;
 
     public wl5(Application application) {
         super(application);
@@ -30,7 +31,7 @@ public class wl5 extends oc {
     /** Each purchase of the business, newest first. */
     public LiveData<Purchase> C() {
         if (purchases == null) {
-            purchases = new em4<>();
+            purchases = new MutableLiveData<>();
             String businessId = LocalSave.getSelectedBusinessId(getApplication());
             if (businessId == null) {
                 loading.setValue(false);

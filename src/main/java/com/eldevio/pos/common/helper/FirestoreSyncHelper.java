@@ -7,7 +7,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.synevik.library.ad2;
-import com.synevik.library.em4;
+import androidx.lifecycle.MutableLiveData;
 import com.synevik.library.fo1;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.jx6;
@@ -23,13 +23,13 @@ import java.util.List;
 
 /**
  * Watches the selected business's sync document and its staff sync documents. It publishes the
- * latest sync time and staff states through em4 holders.
+ * latest sync time and staff states through MutableLiveData holders.
  */
 public final class FirestoreSyncHelper {
     private final FirebaseFirestore db;
     private Timestamp lastSyncTime;
-    private em4<List<StaffSyncStatus>> syncStatesLiveData;
-    private em4<Timestamp> lastSyncTimeLiveData;
+    private MutableLiveData<List<StaffSyncStatus>> syncStatesLiveData;
+    private MutableLiveData<Timestamp> lastSyncTimeLiveData;
     private x14 businessSyncDocStateListener;
     private x14 staffStateSyncDocStateListener;
     private final Context context;
@@ -38,8 +38,8 @@ public final class FirestoreSyncHelper {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
             db = FirebaseFirestore.getInstance();
-        this.syncStatesLiveData = new em4<>();
-        this.lastSyncTimeLiveData = new em4<>();
+        this.syncStatesLiveData = new MutableLiveData<>();
+        this.lastSyncTimeLiveData = new MutableLiveData<>();
 
     }
 
@@ -98,8 +98,8 @@ public final class FirestoreSyncHelper {
      */
     public final void clearAll() {
         this.lastSyncTime = null;
-        this.syncStatesLiveData = new em4<List<StaffSyncStatus>>();
-        this.lastSyncTimeLiveData = new em4<Timestamp>();
+        this.syncStatesLiveData = new MutableLiveData<List<StaffSyncStatus>>();
+        this.lastSyncTimeLiveData = new MutableLiveData<Timestamp>();
         x14 listener;
         if ((listener = this.businessSyncDocStateListener) != null) {
             listener.remove();
@@ -221,20 +221,20 @@ public final class FirestoreSyncHelper {
         this.lastSyncTime = lastSyncTime;
     }
 
-    public final em4<List<StaffSyncStatus>> getSyncStatesLiveData() {
+    public final MutableLiveData<List<StaffSyncStatus>> getSyncStatesLiveData() {
         return this.syncStatesLiveData;
     }
 
-    public final void setSyncStatesLiveData(em4<List<StaffSyncStatus>> syncStatesLiveData) {
+    public final void setSyncStatesLiveData(MutableLiveData<List<StaffSyncStatus>> syncStatesLiveData) {
         Intrinsics.checkNotNullParameter(syncStatesLiveData, "<set-?>");
         this.syncStatesLiveData = syncStatesLiveData;
     }
 
-    public final em4<Timestamp> getLastSyncTimeLiveData() {
+    public final MutableLiveData<Timestamp> getLastSyncTimeLiveData() {
         return this.lastSyncTimeLiveData;
     }
 
-    public final void setLastSyncTimeLiveData(em4<Timestamp> lastSyncTimeLiveData) {
+    public final void setLastSyncTimeLiveData(MutableLiveData<Timestamp> lastSyncTimeLiveData) {
         Intrinsics.checkNotNullParameter(lastSyncTimeLiveData, "<set-?>");
         this.lastSyncTimeLiveData = lastSyncTimeLiveData;
     }

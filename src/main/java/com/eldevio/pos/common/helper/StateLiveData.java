@@ -1,12 +1,12 @@
 package com.eldevio.pos.common.helper;
 
-import com.synevik.library.em4;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Every post builds a fresh StateData, so nothing carries over; postComplete emits COMPLETE with
  * null data, error and message.
  */
-public class StateLiveData<T> extends em4<StateData<T>> {
+public class StateLiveData<T> extends MutableLiveData<StateData<T>> {
     public void postSuccess(T data) {
         postValue(new StateData<T>().success(data));
     }

@@ -5,7 +5,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.e;
 import com.synevik.library.ad2;
 import com.synevik.library.co7;
-import com.synevik.library.em4;
+import androidx.lifecycle.MutableLiveData;
 import com.synevik.library.fo1;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Lambda;
@@ -35,13 +35,13 @@ public final class ReceiptBaseViewModel extends wf8 {
 
   public x14 orderListener;
 
-  public final em4<List<Invoice>> invoicesLiveData = new em4<List<Invoice>>();
+  public final MutableLiveData<List<Invoice>> invoicesLiveData = new MutableLiveData<List<Invoice>>();
 
-  public final em4<List<SfOrder>> ordersLiveData = new em4<List<SfOrder>>();
+  public final MutableLiveData<List<SfOrder>> ordersLiveData = new MutableLiveData<List<SfOrder>>();
 
-  public final em4<Integer> pendingOrderCount = new em4<Integer>();
+  public final MutableLiveData<Integer> pendingOrderCount = new MutableLiveData<Integer>();
 
-  public final em4<Boolean> missingTimestamp = new em4<Boolean>();
+  public final MutableLiveData<Boolean> missingTimestamp = new MutableLiveData<Boolean>();
 
   /**
    * Keeps today's storefront orders for businessId live, newest first. "Today" runs from local
@@ -253,7 +253,7 @@ public final class ReceiptBaseViewModel extends wf8 {
     this$0.ordersLiveData.postValue(new ArrayList());
   }
 
-  public final em4<List<Invoice>> getInvoices() {
+  public final MutableLiveData<List<Invoice>> getInvoices() {
     return this.invoicesLiveData;
   }
 
@@ -265,15 +265,15 @@ public final class ReceiptBaseViewModel extends wf8 {
     return this.lastDocument;
   }
 
-  public final em4<List<SfOrder>> getOrders() {
+  public final MutableLiveData<List<SfOrder>> getOrders() {
     return this.ordersLiveData;
   }
 
-  public final em4<Integer> getPendingOrderCount() {
+  public final MutableLiveData<Integer> getPendingOrderCount() {
     return this.pendingOrderCount;
   }
 
-  public final em4<Boolean> getMissingTimestamp() {
+  public final MutableLiveData<Boolean> getMissingTimestamp() {
     return this.missingTimestamp;
   }
 
