@@ -26,7 +26,7 @@ import com.synevik.library.hw5;
 import com.synevik.library.ii2;
 import com.synevik.library.k67;
 import com.synevik.library.ku5;
-import com.synevik.library.mx4;
+import androidx.lifecycle.Observer;
 import com.google.firebase.Timestamp;
 import com.synevik.library.ri1;
 import com.synevik.library.ta1;
@@ -146,7 +146,7 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
         if(customerId != null) {
             // Only SUCCESS is handled. On any other status the form keeps its defaults and
             // customer stays unset.
-            viewModel.C(customerId).observe(this, new mx4<StateData<Customers>>() {
+            viewModel.C(customerId).observe(this, new Observer<StateData<Customers>>() {
                 @Override
                 public void onChanged(StateData<Customers> customersStateData) {
                     switch (customersStateData.getStatus()) {
@@ -486,7 +486,7 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
     public final void deleteCustomer() {
         // On success this closes the progress dialog created in confirmDelete and finishes the
         // host activity.
-        viewModel.B(customerId).observe(this, new mx4<StateData<Integer>>() {
+        viewModel.B(customerId).observe(this, new Observer<StateData<Integer>>() {
             @Override
             public void onChanged(StateData<Integer> integerStateData) {
                 switch (integerStateData.getStatus()) {
@@ -578,7 +578,7 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
      * activity's "id" extra, not the customerId argument.
      */
     public final void openCustomerProfile(String customerId) {
-        viewModel.E(customerId).observe(this, new mx4<StateData<Integer>>() {
+        viewModel.E(customerId).observe(this, new Observer<StateData<Integer>>() {
             @Override
             public void onChanged(StateData<Integer> integerStateData) {
                 switch (integerStateData.getStatus()) {
@@ -602,7 +602,7 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
      * pressed right after the request starts. ERROR is only printed.
      */
     public final void saveCustomer() {
-        viewModel.G(customer, Constant.isDemo(getActivity()), customerId).observe(this, new mx4<StateData<Integer>>() {
+        viewModel.G(customer, Constant.isDemo(getActivity()), customerId).observe(this, new Observer<StateData<Integer>>() {
             @Override
             public void onChanged(StateData<Integer> integerStateData) {
                 switch (integerStateData.getStatus()) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.synevik.library.cj2;
 import com.synevik.library.ku5;
-import com.synevik.library.mx4;
+import androidx.lifecycle.Observer;
 import com.synevik.library.ta1;
 import com.synevik.library.u14;
 import com.synevik.library.x91;
@@ -116,7 +116,7 @@ public class CustomerDueListFragment extends Fragment implements u14 {
 
     public final void observeDueCustomers() {
         // Scoped to the view lifecycle, so the observer is removed when the view is destroyed.
-        viewModel.B().observe(getViewLifecycleOwner(), new mx4<StateData<List<Customers>>>() {
+        viewModel.B().observe(getViewLifecycleOwner(), new Observer<StateData<List<Customers>>>() {
             @Override
             public void onChanged(@Nullable StateData<List<Customers>> longStateData) {
                 // Only SUCCESS is handled; other statuses leave the list and empty state

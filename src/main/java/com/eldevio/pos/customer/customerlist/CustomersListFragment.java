@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.synevik.library.a91;
 import com.synevik.library.fo1;
 import com.synevik.library.ku5;
-import com.synevik.library.mx4;
+import androidx.lifecycle.Observer;
 import com.synevik.library.nj2;
 import com.synevik.library.s91;
 import com.synevik.library.ta1;
@@ -159,7 +159,7 @@ public class CustomersListFragment extends BaseFragment implements View.OnClickL
 
     public final void searchCustomers() {
         // Results are appended to the current list without clearing it, so each call adds rows.
-        viewModel.D(pagedList).observe(this, new mx4<StateData<List<Customers>>>() {
+        viewModel.D(pagedList).observe(this, new Observer<StateData<List<Customers>>>() {
             @Override
             public void onChanged(@Nullable StateData<List<Customers>> longStateData) {
                 switch (longStateData.getStatus()) {
@@ -183,7 +183,7 @@ public class CustomersListFragment extends BaseFragment implements View.OnClickL
      * was.
      */
     public final void observePagedList() {
-        viewModel.C().observe(getViewLifecycleOwner(), new mx4<fo1>() {
+        viewModel.C().observe(getViewLifecycleOwner(), new Observer<fo1>() {
             @Override
             public void onChanged(@Nullable fo1 fo) {
                 if (fo != null) {

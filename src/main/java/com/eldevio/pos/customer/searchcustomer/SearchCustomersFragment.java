@@ -21,7 +21,7 @@ import com.synevik.library.DataBindingUtil;
 import com.synevik.library.DocumentSnapshot;
 import com.synevik.library.LayoutIds;
 import com.synevik.library.MaterialDialog;
-import com.synevik.library.Observer;
+import androidx.lifecycle.Observer;
 import com.synevik.library.OnRefreshListener;
 import com.synevik.library.SearchCustomersBinding;
 import com.synevik.library.SearchCustomersViewModel;

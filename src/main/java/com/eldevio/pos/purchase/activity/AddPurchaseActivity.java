@@ -46,7 +46,7 @@ import com.synevik.library.h05;
 import com.synevik.library.hl2;
 import com.synevik.library.ib5;
 import com.synevik.library.jp5;
-import com.synevik.library.mx4;
+import androidx.lifecycle.Observer;
 import com.synevik.library.nw5;
 import com.synevik.library.o6;
 import com.google.firebase.Timestamp;
@@ -1269,7 +1269,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
      * Each emitted URL is appended and the button count refreshed.
      */
     public final void observeImages() {
-        viewModel.C().observe(this, new mx4<String>() {
+        viewModel.C().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String imageUrl) {
                 imageUrls.add(imageUrl);
@@ -1279,7 +1279,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
     }
 
     public final void observeBillImage() {
-        viewModel.D().observe(this, new mx4<Boolean>() {
+        viewModel.D().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 if(value) {
@@ -1357,7 +1357,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
      * any unsaved line edits.
      */
     public final void observePurchaseById(String id) {
-        viewModel.H(id).observe(this, new mx4<Purchase>() {
+        viewModel.H(id).observe(this, new Observer<Purchase>() {
             @Override
             public void onChanged(Purchase purchase) {
                 // Keep the loaded purchase reference; the view is refreshed once the lines are rebuilt.
@@ -1373,7 +1373,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
 
     public final void loadSupplier(String supplierId) {
         // Expects a non-null supplier on every emission; getName() is called without a check.
-        viewModel.E(supplierId).observe(this, new mx4<Supplier>() {
+        viewModel.E(supplierId).observe(this, new Observer<Supplier>() {
             @Override
             public void onChanged(Supplier supplier) {
                 selectedSupplier = supplier;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.synevik.library.e6;
-import com.synevik.library.mx4;
+import androidx.lifecycle.Observer;
 import com.synevik.library.pu5;
 import com.synevik.library.pv;
 import com.synevik.library.ta1;
@@ -98,7 +98,7 @@ public class PurchaseActivity extends pv {
         purchaseAdapter.S();
         // Each emission carries a single Purchase, and the empty state is rechecked after every
         // one.
-        viewModel.C().observe(this, new mx4<Purchase>()
+        viewModel.C().observe(this, new Observer<Purchase>()
         {
             @Override
             public void onChanged(Purchase purchase)
@@ -124,7 +124,7 @@ public class PurchaseActivity extends pv {
     }
 
     public final void observeLoading() {
-        viewModel.B().observe(this, new mx4<Boolean>()
+        viewModel.B().observe(this, new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean isLoading)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.synevik.library.at5;
 import com.synevik.library.j7;
 import com.synevik.library.kg7;
-import com.synevik.library.mx4;
+import androidx.lifecycle.Observer;
 import com.synevik.library.og7;
 import com.synevik.library.pu5;
 import com.synevik.library.pv;
@@ -125,7 +125,7 @@ public class SuppliersActivity extends pv implements kg7.d {
 
     public final void observeSuppliers() {
         adapter.U();
-        viewModel.C().observe(this, new mx4<Supplier>()
+        viewModel.C().observe(this, new Observer<Supplier>()
         {
             @Override
             public void onChanged(Supplier supplier)
@@ -157,7 +157,7 @@ public class SuppliersActivity extends pv implements kg7.d {
     }
 
     public final void observeLoading() {
-        viewModel.B().observe(this, new mx4<Boolean>()
+        viewModel.B().observe(this, new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean isLoading)

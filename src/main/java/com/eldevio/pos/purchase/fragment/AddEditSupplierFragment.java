@@ -33,7 +33,7 @@ import com.synevik.library.jp5;
 import com.synevik.library.jx6;
 import com.synevik.library.k8;
 import com.synevik.library.ki2;
-import com.synevik.library.mx4;
+import androidx.lifecycle.Observer;
 import com.synevik.library.nw5;
 import com.synevik.library.pu5;
 import com.synevik.library.ri1;
@@ -398,7 +398,7 @@ public class AddEditSupplierFragment extends Fragment implements View.OnClickLis
     }
 
     public final void observeTagKeys() {
-        viewModel.D().observe(this, new mx4<ArrayList<String>>()
+        viewModel.D().observe(this, new Observer<ArrayList<String>>()
         {
             @Override
             public void onChanged(ArrayList<String> tags)
@@ -414,7 +414,7 @@ public class AddEditSupplierFragment extends Fragment implements View.OnClickLis
      * Replaces the whole list on each emission, which drops labels added locally by showTagSheet.
      */
     public final void observeLabels() {
-        viewModel.C().observe(this, new mx4<ArrayList<Labels>>()
+        viewModel.C().observe(this, new Observer<ArrayList<Labels>>()
         {
             @Override
             public void onChanged(ArrayList<Labels> labels)
@@ -429,7 +429,7 @@ public class AddEditSupplierFragment extends Fragment implements View.OnClickLis
      * code keeps the LocalSave default.
      */
     public final void observeSupplier() {
-        viewModel.E(supplierId).observe(this, new mx4<Supplier>()
+        viewModel.E(supplierId).observe(this, new Observer<Supplier>()
         {
             @Override
             public void onChanged(Supplier supplierData)

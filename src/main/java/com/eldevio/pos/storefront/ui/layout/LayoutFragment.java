@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.synevik.library.a03;
 import com.synevik.library.gs5;
 import com.synevik.library.gt5;
-import com.synevik.library.mx4;
+import androidx.lifecycle.Observer;
 import com.synevik.library.pj2;
 import com.synevik.library.qa1;
 import com.synevik.library.qp5;
@@ -143,7 +143,7 @@ public class LayoutFragment extends Fragment implements qa1 {
             // Runs before any listener is attached, so the setChecked and setText calls inside
             // update() neither mark the form dirty nor fire the text watchers.
             update();
-            viewModel.A().observe(getViewLifecycleOwner(), new mx4<String>() {
+            viewModel.A().observe(getViewLifecycleOwner(), new Observer<String>() {
                 @Override
                 public void onChanged(String leaveSettingses) {
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.synevik.library.as4;
 import com.synevik.library.gt5;
-import com.synevik.library.mx4;
+import androidx.lifecycle.Observer;
 import com.synevik.library.wu5;
 
 /**
@@ -32,7 +32,7 @@ public class NotificationsFragment extends Fragment {
         final TextView textView = root.findViewById(gt5.n4);
         // Observing through the view's lifecycle owner ties the subscription to this view instance
         // rather than to the fragment.
-        notificationsViewModel.A().observe(getViewLifecycleOwner(), new mx4<String>() {
+        notificationsViewModel.A().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 textView.setText(s);
