@@ -376,7 +376,7 @@ public class SalesChartAdapter extends RecyclerView.Adapter<SalesChartAdapter.Sa
         // In landscape the sheet opens fully expanded. On screens wider than 450dp its width is
         // capped at 450dp.
         if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            FrameLayout bottomSheet = dialog.findViewById(gs5.f);
+            FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 

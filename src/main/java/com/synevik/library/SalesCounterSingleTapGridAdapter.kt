@@ -214,7 +214,7 @@ class SalesCounterSingleTapGridAdapter(
 
         if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //expand bottom sheet
-            val bottomSheet = modalBottomSheetDialog.findViewById<FrameLayout>(gs5.f)
+            val bottomSheet = modalBottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 

@@ -47,7 +47,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.synevik.library.BottomSheetDialog
-import com.synevik.library.gs5
 import com.synevik.library.gu5
 import com.synevik.library.jt7
 import com.synevik.library.rn3
@@ -2796,8 +2795,8 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         dialog.setContentView(contentView)
         dialog.show()
         val orientation = resources.configuration.orientation
-        // The cast throws if gs5.f is missing or is not a FrameLayout.
-        val bottomSheetInternal = dialog.findViewById<View>(gs5.f) as FrameLayout
+        // The cast throws if com.google.android.material.R.id.design_bottom_sheet is missing or is not a FrameLayout.
+        val bottomSheetInternal = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED)
 
         val configuration = resources.configuration
@@ -2928,7 +2927,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         dialog.show()
         // Unlike the other pickers, this sheet is expanded and narrowed only in landscape.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            val bottomSheetInternal = dialog.findViewById<View>(gs5.f) as FrameLayout
+            val bottomSheetInternal = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
             BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED)
             val configuration = resources.configuration
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -3056,7 +3055,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
 
         val orientation = resources.configuration.orientation
 
-        val bottomSheetInternal = dialog.findViewById<View>(gs5.f) as FrameLayout
+        val bottomSheetInternal = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED)
 
         val configuration = resources.configuration
@@ -3133,7 +3132,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         dialog.setContentView(contentView)
         dialog.show()
         val orientation = resources.configuration.orientation
-        val bottomSheetInternal = dialog.findViewById<View>(gs5.f) as FrameLayout
+        val bottomSheetInternal = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         BottomSheetBehavior.from(bottomSheetInternal).setState(BottomSheetBehavior.STATE_EXPANDED)
         val configuration = resources.configuration
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -3291,7 +3290,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         // In landscape the sheet is expanded fully so its content is not cut off by the short
         // screen height.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            val bottomSheet = a1.findViewById<View>(gs5.f) as FrameLayout
+            val bottomSheet = a1.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
             val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             val orientation: Int = getResources().getConfiguration().orientation
@@ -3591,7 +3590,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         a1.setContentView(view)
         a1.show()
         // Unlike the create sheet, this one is expanded in every orientation.
-        val bottomSheet: FrameLayout = a1.findViewById<FrameLayout>(gs5.f)!!
+        val bottomSheet: FrameLayout = a1.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         val orientation: Int = getResources().getConfiguration().orientation

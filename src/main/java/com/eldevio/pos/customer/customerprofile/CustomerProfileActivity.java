@@ -24,7 +24,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.synevik.library.ep5;
 import com.synevik.library.fo1;
-import com.synevik.library.gs5;
 import com.synevik.library.hw5;
 import com.synevik.library.j46;
 import com.synevik.library.ku5;
@@ -286,7 +285,7 @@ public class CustomerProfileActivity extends pv implements View.OnClickListener,
         bottomSheetDialog.setContentView(sheetBinding.getRoot());
 
         int orientation = getResources().getConfiguration().orientation;
-        FrameLayout bottomSheet = bottomSheetDialog.findViewById(gs5.f);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
 

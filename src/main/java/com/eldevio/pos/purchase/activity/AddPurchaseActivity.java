@@ -41,7 +41,6 @@ import com.synevik.library.cn3;
 import com.synevik.library.fo1;
 import com.synevik.library.gb4;
 import com.synevik.library.gr2;
-import com.synevik.library.gs5;
 import com.synevik.library.h05;
 import com.synevik.library.hl2;
 import com.synevik.library.ib5;
@@ -722,7 +721,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
         dialog.setContentView(sheetView);
         dialog.show();
         int currentOrientation = context.getResources().getConfiguration().orientation;
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(gs5.f);
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior<FrameLayout> behavior =  (BottomSheetBehavior) BottomSheetBehavior.from(bottomSheet);
         // Expanded so the whole form is visible without dragging.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -1314,7 +1313,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
         dialog.show();
         int currentOrientation = getResources().getConfiguration().orientation;
         if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(gs5.f);
+            FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             BottomSheetBehavior<FrameLayout> behavior =  (BottomSheetBehavior) BottomSheetBehavior.from(bottomSheet);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 

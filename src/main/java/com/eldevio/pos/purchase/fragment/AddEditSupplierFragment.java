@@ -27,7 +27,6 @@ import com.synevik.library.cw3;
 import com.synevik.library.d62;
 import com.synevik.library.fw3;
 import com.synevik.library.gb4;
-import com.synevik.library.gs5;
 import com.synevik.library.hj1;
 import com.synevik.library.jp5;
 import com.synevik.library.jx6;
@@ -259,7 +258,7 @@ public class AddEditSupplierFragment extends Fragment implements View.OnClickLis
             labelsSheet.show();
             int orientation = getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                BottomSheetBehavior.from((FrameLayout) labelsSheet.findViewById(gs5.f)).setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from((FrameLayout) labelsSheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 // Cap the sheet's width at 450dp on wide landscape screens
                 Configuration cfg = getResources().getConfiguration();

@@ -20,7 +20,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.synevik.library.at5;
 import com.synevik.library.cn3;
-import com.synevik.library.gs5;
 import com.synevik.library.jl2;
 import com.synevik.library.pu5;
 import com.synevik.library.ta1;
@@ -116,7 +115,7 @@ public class SelectItemButtomFragment extends BottomSheetDialogFragment implemen
                 BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
                 // BottomSheetBehavior.from throws IllegalArgumentException if the found view has
                 // no BottomSheetBehavior in its layout params.
-                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(gs5.f);
+                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 Configuration configuration = getActivity().getResources().getConfiguration();

@@ -20,7 +20,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.synevik.library.at5;
 import com.synevik.library.dv6;
-import com.synevik.library.gs5;
 import com.synevik.library.kg7;
 import com.synevik.library.ll2;
 import com.synevik.library.pu5;
@@ -116,7 +115,7 @@ public class SelectSupplierButtomFragment extends BottomSheetDialogFragment impl
                 // example 1350 px at density 3.0.
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
-                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(gs5.f);
+                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 Configuration configuration = getActivity().getResources().getConfiguration();

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.synevik.library.dt5;
-import com.synevik.library.gs5;
 import com.synevik.library.np5;
 import com.synevik.library.q96;
 import com.synevik.library.ra6;
@@ -86,7 +85,7 @@ public class CategoryItemListFragment extends Fragment {
 
 
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            View bottomSheet = mBottomSheetDialog.findViewById(gs5.f);
+            View bottomSheet = mBottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from((FrameLayout) bottomSheet);
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 

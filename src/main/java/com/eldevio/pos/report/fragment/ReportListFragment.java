@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.synevik.library.dt5;
-import com.synevik.library.gs5;
 import com.synevik.library.ha6;
 import com.synevik.library.i0;
 import com.synevik.library.np5;
@@ -389,7 +388,7 @@ public class ReportListFragment extends Fragment {
         // capped at 450dp, converted with the system density and rounded: at density 2.0 that is
         // 900 px.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            BottomSheetBehavior.from((FrameLayout) dialog.findViewById(gs5.f)).setState(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from((FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && configuration.screenWidthDp > 450) {
                 float density = Resources.getSystem().getDisplayMetrics().density;

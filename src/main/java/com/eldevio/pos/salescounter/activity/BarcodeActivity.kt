@@ -24,7 +24,6 @@ import com.synevik.library.cn6
 import com.synevik.library.en6
 import com.synevik.library.et5
 import com.synevik.library.gb4
-import com.synevik.library.gs5
 import com.synevik.library.jj1
 import com.synevik.library.k21
 import com.synevik.library.op5
@@ -247,7 +246,7 @@ class BarcodeActivity : BarcodeActivityBase(), View.OnClickListener, cn6, en6 {
                     if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         // landscape
                         val frameLayout =
-                            bottomSheetDialog.findViewById<FrameLayout>(gs5.f)
+                            bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                         val behavior: BottomSheetBehavior<*> =
                             BottomSheetBehavior.from(frameLayout!!)
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -458,7 +457,7 @@ class BarcodeActivity : BarcodeActivityBase(), View.OnClickListener, cn6, en6 {
         // 450dp wide.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // landscape
-            val frameLayout = bottomSheetDialog.findViewById<FrameLayout>(gs5.f)
+            val frameLayout = bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(frameLayout!!)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // limit the width of the dialog to 450dp in landscape mode

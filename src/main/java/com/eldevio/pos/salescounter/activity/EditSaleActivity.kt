@@ -33,7 +33,6 @@ import com.synevik.library.en6
 import com.synevik.library.et5
 import com.synevik.library.f85
 import com.synevik.library.fo1
-import com.synevik.library.gs5
 import com.synevik.library.jx6
 import com.synevik.library.mt1
 import com.google.firebase.Timestamp
@@ -1149,7 +1148,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
         )
         bottomSheetDialog.show()
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(
-            gs5.f
+            com.google.android.material.R.id.design_bottom_sheet
         )!!
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -29,7 +29,6 @@ import com.synevik.library.av6
 import com.synevik.library.bl0
 import com.synevik.library.dr5
 import com.synevik.library.et5
-import com.synevik.library.gs5
 import com.synevik.library.k21
 import com.synevik.library.nx5
 import com.synevik.library.sw5
@@ -329,9 +328,9 @@ class ChargeBaseFragment : Hilt_ChargeBaseFragment(), View.OnClickListener,
 
         // Runs on each show and expands the sheet fully. With skipCollapsed, dragging down
         // dismisses instead of stopping at a collapsed height. bottomSheet!! throws if no view
-        // with id gs5.f is found.
+        // with id com.google.android.material.R.id.design_bottom_sheet is found.
         bottomSheetDialog.setOnShowListener {
-            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(gs5.f)
+            val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             val behavior = BottomSheetBehavior.from(bottomSheet!!)
             behavior.skipCollapsed = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -512,7 +511,7 @@ class ChargeBaseFragment : Hilt_ChargeBaseFragment(), View.OnClickListener,
                         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         val d = dialog as BottomSheetDialog
 
-                        val bottomSheet = d.findViewById<FrameLayout>(gs5.f)
+                        val bottomSheet = d.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                         val behavior = BottomSheetBehavior.from(bottomSheet!!)
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 

@@ -24,7 +24,6 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.synevik.library.fo1;
 import com.synevik.library.ft5;
 import com.synevik.library.gb4;
-import com.synevik.library.gs5;
 import com.synevik.library.j77;
 import com.synevik.library.jx6;
 import com.synevik.library.kc2;
@@ -140,7 +139,7 @@ public class StaffManagerActivity extends pv {
         // In landscape the sheet opens fully expanded, because collapsed it would show only part
         // of its content.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            FrameLayout bottomSheet = bottomSheetDialog.findViewById(gs5.f);
+            FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = this.getResources().getConfiguration();
             // Caps the width at 450dp. For example, density 2.0 gives (int)(450 * 2.0 + 0.5) = 900

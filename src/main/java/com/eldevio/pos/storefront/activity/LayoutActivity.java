@@ -28,7 +28,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.synevik.library.c66;
 import com.synevik.library.co7;
 import com.synevik.library.gr2;
-import com.synevik.library.gs5;
 import com.synevik.library.gt5;
 import com.synevik.library.ib5;
 import com.synevik.library.o6;
@@ -298,7 +297,7 @@ public class LayoutActivity extends pv implements EasyPermissions.PermissionCall
         sheet.show();
         if(getResources().getConfiguration().orientation== Configuration.ORIENTATION_LANDSCAPE){
             BottomSheetBehavior.from((FrameLayout)((sheet))
-                    .findViewById(gs5.f)).setState(3);
+                    .findViewById(com.google.android.material.R.id.design_bottom_sheet)).setState(3);
 
             Configuration configuration = getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE &&

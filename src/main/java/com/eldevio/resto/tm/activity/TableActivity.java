@@ -27,7 +27,6 @@ import com.synevik.library.a67;
 import com.synevik.library.fo1;
 import com.synevik.library.gb4;
 import com.synevik.library.gm7;
-import com.synevik.library.gs5;
 import com.synevik.library.ht5;
 import com.synevik.library.jx6;
 import com.synevik.library.pn5;
@@ -177,7 +176,7 @@ public class TableActivity extends pv {
         bottomSheetDialog.setContentView(sheetView);
         bottomSheetDialog.show();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            FrameLayout bottomSheet = bottomSheetDialog.findViewById(gs5.f);
+            FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getResources().getConfiguration();
             // Orientation 2 is landscape, so only the width check adds anything here. Example: at
@@ -219,7 +218,7 @@ public class TableActivity extends pv {
         bottomSheetDialog.setContentView(sheetView);
         bottomSheetDialog.show();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            FrameLayout bottomSheet = bottomSheetDialog.findViewById(gs5.f);
+            FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getResources().getConfiguration();
             if (configuration.orientation == 2 && configuration.screenWidthDp > 450) {

@@ -28,7 +28,6 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.synevik.library.BottomSheetDialog
 import com.synevik.library.a67
 import com.synevik.library.d62
-import com.synevik.library.gs5
 import com.synevik.library.h05
 import com.synevik.library.ht5
 import kotlin.text.trim
@@ -343,7 +342,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
         // In landscape the sheet opens fully expanded, and its width is capped at 450 dp on wider
         // screens.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            val sheet = dialog.findViewById<FrameLayout>(gs5.f)!!
+            val sheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(sheet)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             val cfg: Configuration = resources.configuration

@@ -34,7 +34,6 @@ import com.synevik.library.cp5;
 import com.synevik.library.dw5;
 import com.synevik.library.fo1;
 import com.synevik.library.gb4;
-import com.synevik.library.gs5;
 import com.synevik.library.gu5;
 import com.synevik.library.kw5;
 import com.synevik.library.o60;
@@ -322,7 +321,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
             stockDialog.show();
 
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                FrameLayout bottomSheet = stockDialog.findViewById(gs5.f);
+                FrameLayout bottomSheet = stockDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                 Configuration config = activity.getResources().getConfiguration();
                 // Cap the sheet width on wide landscape screens

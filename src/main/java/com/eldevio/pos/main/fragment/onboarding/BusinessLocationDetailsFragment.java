@@ -31,7 +31,6 @@ import com.synevik.library.dk2;
 import com.synevik.library.dw5;
 import com.synevik.library.fo1;
 import com.synevik.library.gp5;
-import com.synevik.library.gs5;
 import com.synevik.library.gu5;
 import com.synevik.library.h05;
 import com.synevik.library.hn0;
@@ -193,7 +192,7 @@ public class BusinessLocationDetailsFragment extends Fragment {
         final BottomSheetDialog bs = new BottomSheetDialog(getContext());
         bs.setContentView(view);
         bs.show();
-        FrameLayout bottomSheet = bs.findViewById(gs5.f);
+        FrameLayout bottomSheet = bs.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // In landscape on screens wider than 450 dp, the sheet is capped at 450 dp converted to
@@ -306,7 +305,7 @@ public class BusinessLocationDetailsFragment extends Fragment {
         bs.setContentView(view);
         bs.show();
         int orientation = this.getResources().getConfiguration().orientation;
-        FrameLayout bottomSheet = bs.findViewById(gs5.f);
+        FrameLayout bottomSheet = bs.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
@@ -404,7 +403,7 @@ public class BusinessLocationDetailsFragment extends Fragment {
 
         bs.show();
 
-        FrameLayout bottomSheet = bs.findViewById(gs5.f);
+        FrameLayout bottomSheet = bs.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && getResources().getConfiguration().screenWidthDp > 450) {

@@ -27,7 +27,6 @@ import com.synevik.library.BottomSheetDialog;
 import com.synevik.library.b03;
 import com.synevik.library.dp5;
 import com.synevik.library.gb4;
-import com.synevik.library.gs5;
 import com.synevik.library.gt5;
 import com.synevik.library.jj2;
 import com.google.firebase.Timestamp;
@@ -275,7 +274,7 @@ public class HomeFragment extends Fragment implements vz2 {
         dialog.setContentView(sheetView);
         // In landscape, expand the sheet and cap its width at 450dp
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) dialog.findViewById(gs5.f));
+            BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet));
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             int orientation = getResources().getConfiguration().orientation;
             Configuration config = getResources().getConfiguration();
@@ -493,7 +492,7 @@ public class HomeFragment extends Fragment implements vz2 {
         dialog.show();
         // Same landscape sizing as the onboarding sheet, but applied after show() here.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) dialog.findViewById(gs5.f));
+            BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet));
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             int orientation = getResources().getConfiguration().orientation;
             Configuration config = getResources().getConfiguration();

@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.firestore.WriteBatch;
-import com.synevik.library.gs5;
 import com.synevik.library.gt5;
 import com.synevik.library.hn3;
 import com.synevik.library.jx6;
@@ -113,7 +112,7 @@ public class ItemsFragment extends Fragment implements sl3 {
                 dialog.setContentView(inflate);
                 dialog.show();
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    BottomSheetBehavior.from((FrameLayout) dialog.findViewById(gs5.f))
+                    BottomSheetBehavior.from((FrameLayout) dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet))
                             .setState(BottomSheetBehavior.STATE_EXPANDED);
 
                     // Cap the sheet width on wide landscape screens

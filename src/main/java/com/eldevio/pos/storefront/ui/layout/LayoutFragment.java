@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.synevik.library.a03;
-import com.synevik.library.gs5;
 import com.synevik.library.gt5;
 import androidx.lifecycle.Observer;
 import com.synevik.library.pj2;
@@ -242,7 +241,7 @@ public class LayoutFragment extends Fragment implements qa1 {
                     // nearest pixel.
                     if (getResources().getConfiguration().orientation
                             == Configuration.ORIENTATION_LANDSCAPE) {
-                        BottomSheetBehavior.from((FrameLayout) bottomSheetDialog.findViewById(gs5.f)).setState(BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetBehavior.from((FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
                         Configuration config =
                                 getResources().getConfiguration();
                         // Limit the sheet width on wide landscape screens

@@ -30,7 +30,6 @@ import com.synevik.library.bh1;
 import com.synevik.library.bk1;
 import com.synevik.library.c85;
 import com.synevik.library.fo1;
-import com.synevik.library.gs5;
 import com.synevik.library.gt5;
 import com.synevik.library.jx6;
 import com.synevik.library.pn5;
@@ -478,7 +477,7 @@ public class OrderSettingFragment extends Fragment implements z35 {
         dialog.setContentView(dialogView);
         dialog.show();
         if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            FrameLayout bottomSheet = dialog.findViewById(gs5.f);
+            FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getActivity().getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -745,7 +744,7 @@ public class OrderSettingFragment extends Fragment implements z35 {
         dialog.setContentView(dialogView);
         dialog.show();
         if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            FrameLayout bottomSheet = dialog.findViewById(gs5.f);
+            FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getActivity().getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -1098,7 +1097,7 @@ public class OrderSettingFragment extends Fragment implements z35 {
     // In landscape the sheet opens expanded and at most 450dp wide.
     public final void configureBottomSheet(BottomSheetDialog dialog) {
         if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            FrameLayout bottomSheet = dialog.findViewById(gs5.f);
+            FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             Configuration configuration = getActivity().getResources().getConfiguration();
             if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
