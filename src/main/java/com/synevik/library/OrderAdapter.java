@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -406,37 +407,37 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             // set above.
             if (orders.get(position).getStatus() != null) {
                 if (orders.get(position).getStatus().equalsIgnoreCase("pending")) {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.n));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.n));
                     updateActionButtons(holder, orders.get(position), true);
                 } else if (orders.get(position).getStatus().equalsIgnoreCase("confirmed")) {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.l));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.l));
                     updateActionButtons(holder, orders.get(position), false);
                 } else if (orders.get(position).getStatus().equalsIgnoreCase("ready")) {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.l));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.l));
                     updateActionButtons(holder, orders.get(position), false);
                 } else if (orders.get(position).getStatus().equalsIgnoreCase("fulfilled")) {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.l));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.l));
                     updateActionButtons(holder, orders.get(position), false);
                 } else if (orders.get(position).getStatus().equalsIgnoreCase("out_for_delivery")) {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.l));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.l));
                     updateActionButtons(holder, orders.get(position), false);
                 } else if (orders.get(position).getStatus().equalsIgnoreCase("shipped")) {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.l));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.l));
                     updateActionButtons(holder, orders.get(position), false);
                 } else if (orders.get(position).getStatus().equalsIgnoreCase("canceled")) {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.l));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.l));
                     updateActionButtons(holder, orders.get(position), false);
                 } else if (orders.get(position).getStatus().equalsIgnoreCase("rejected")) {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.m));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.m));
                     updateActionButtons(holder, orders.get(position), true);
                 } else if (orders.get(position).getStatus().equalsIgnoreCase("payment done")) {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.l));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.l));
                     updateActionButtons(holder, orders.get(position), true);
                 } else if (orders.get(position).getStatus().equalsIgnoreCase("payment failed")) {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.m));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.m));
                     updateActionButtons(holder, orders.get(position), true);
                 } else {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.k));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.k));
                     holder.statusButton.setText(orders.get(position).getStatus());
                 }
 
@@ -444,7 +445,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 // triangle, e.g. "ready▼".
                 holder.statusButton.setText(orders.get(position).getStatus() + "\u25BC");
             } else {
-                holder.statusButton.setBackground(b01.e(activity, ar5.n));
+                holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.n));
                 // A missing status becomes "pending" on the local order only; nothing is written
                 // to the store. The next check relies on this, so getStatus() is never null there.
                 orders.get(holder.getAdapterPosition()).setStatus("pending");
@@ -457,11 +458,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             // "payment failed". Only the local order changes, and the label has no triangle.
             if (orders.get(holder.getAdapterPosition()).getStatus().equalsIgnoreCase("pending") && orders.get(position).getPaymentStatus() != null && orders.get(position).getPaymentProviderId() != null) {
                 if (orders.get(position).getPaymentStatus().equalsIgnoreCase("success")) {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.l));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.l));
                     orders.get(holder.getAdapterPosition()).setStatus("payment done");
                     holder.statusButton.setText(ow5.r);
                 } else {
-                    holder.statusButton.setBackground(b01.e(activity, ar5.m));
+                    holder.statusButton.setBackground(ContextCompat.getDrawable(activity, ar5.m));
                     orders.get(holder.getAdapterPosition()).setStatus("payment failed");
                     holder.statusButton.setText(ow5.s);
                 }

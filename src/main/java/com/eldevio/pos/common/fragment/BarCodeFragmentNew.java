@@ -24,7 +24,7 @@ import androidx.camera.lifecycle.b;
 import androidx.camera.view.PreviewView;
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.b01;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.co7;
 import com.synevik.library.ee3;
@@ -155,7 +155,7 @@ public final class BarCodeFragmentNew extends Fragment {
             // The fragment reference is captured so that the permission request in
             // onCameraProviderReady goes through this fragment, and its result comes back here.
             cameraProviderFuture.b(
-                () -> this.onCameraProviderReady(fragment, cameraProviderFuture), b01.h(activity.getApplicationContext())
+                () -> this.onCameraProviderReady(fragment, cameraProviderFuture), ContextCompat.getMainExecutor(activity.getApplicationContext())
             );
         }
     }
@@ -358,7 +358,7 @@ public final class BarCodeFragmentNew extends Fragment {
             Context baseContext = activity.getBaseContext();
             if (baseContext != null) {
                 Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
-                permissionState = b01.a(baseContext, Manifest.permission.CAMERA);
+                permissionState = ContextCompat.checkSelfPermission(baseContext, Manifest.permission.CAMERA);
             }
         }
         // A null state, from a missing activity or base context, counts as not granted.

@@ -19,7 +19,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.synevik.library.b01
+import androidx.core.content.ContextCompat
 import com.synevik.library.hi2
 import com.synevik.library.mw5
 import com.synevik.library.ou5
@@ -127,10 +127,10 @@ class AddBluetoothPrinterFragment : Fragment() {
         // the missing ones are requested. Below S, no runtime request is made here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val permissionsToRequest: MutableList<String> = ArrayList()
-            val hasScanPermission = b01.a(
+            val hasScanPermission = ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.BLUETOOTH_SCAN
             ) == PackageManager.PERMISSION_GRANTED
-            val hasConnectPermission = b01.a(
+            val hasConnectPermission = ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.BLUETOOTH_CONNECT
             ) == PackageManager.PERMISSION_GRANTED
 

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.synevik.library.b01;
+import androidx.core.content.ContextCompat;
 import com.synevik.library.b95;
 import com.synevik.library.ch5;
 import com.synevik.library.dt5;
@@ -264,7 +264,7 @@ public class PieChartFragment extends Fragment {
     private void checkStoragePermission() {
         // Export runs only when write permission is already granted; requesting it here does not
         // start the export, and request code 200 identifies the result.
-        if (b01.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             w4.v(getActivity(), Common.getStoragePermission(), 200);
         } else {
             exportReport();
