@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.synevik.library.gq2;
 import com.synevik.library.kk2;
-import com.synevik.library.pd8;
+import androidx.core.view.ViewCompat;
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.ApiGeneralInterface;
 import com.eldevio.pos.common.helper.AppApiClient;
@@ -55,7 +55,7 @@ public class ResellerIdInputFragment extends Fragment {
         // The view starts transparent at x = 300 before the entrance animation runs.
         binding.e.setAlpha(0f);
         binding.e.setX(300);
-        pd8.e(binding.e).b(1).p(-300).i(new DecelerateInterpolator());
+        ViewCompat.animate(binding.e).alpha(1).translationXBy(-300).setInterpolator(new DecelerateInterpolator());
     }
 
     private void submitResellerCode(View v) {

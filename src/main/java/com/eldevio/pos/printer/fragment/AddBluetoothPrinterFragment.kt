@@ -24,7 +24,7 @@ import com.synevik.library.hi2
 import com.synevik.library.mw5
 import com.synevik.library.ou5
 import com.synevik.library.p6
-import com.synevik.library.pd8
+import androidx.core.view.ViewCompat
 import com.synevik.library.r6
 import com.synevik.library.ys5
 import com.eldevio.pos.common.model.PrinterConfig
@@ -169,8 +169,8 @@ class AddBluetoothPrinterFragment : Fragment() {
     private fun animateIn() {
         ui!!.c.alpha = 0f
         ui!!.c.x = 300f
-        pd8.e(ui!!.c).b(1f).p(-300f)
-            .i(DecelerateInterpolator())
+        ViewCompat.animate(ui!!.c).alpha(1f).translationXBy(-300f)
+            .setInterpolator(DecelerateInterpolator())
     }
 
     override fun onCreateView(

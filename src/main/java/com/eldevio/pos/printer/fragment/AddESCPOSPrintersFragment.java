@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.fragment.app.Fragment;
 
 import com.synevik.library.ej2;
-import com.synevik.library.pd8;
+import androidx.core.view.ViewCompat;
 import com.synevik.library.ys5;
 
 public class AddESCPOSPrintersFragment extends Fragment {
@@ -33,7 +33,7 @@ public class AddESCPOSPrintersFragment extends Fragment {
     public final void playEntranceAnimation() {
         binding.d.setAlpha(0f);
         binding.d.setX(300f);
-        pd8.e(binding.d).b(1f).p(-300.0f).i(new DecelerateInterpolator());
+        ViewCompat.animate(binding.d).alpha(1f).translationXBy(-300.0f).setInterpolator(new DecelerateInterpolator());
     }
 
     @Override

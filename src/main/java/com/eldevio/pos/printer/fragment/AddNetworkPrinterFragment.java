@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.mi2;
 import com.synevik.library.mw5;
-import com.synevik.library.pd8;
+import androidx.core.view.ViewCompat;
 import com.synevik.library.ys5;
 import com.eldevio.pos.common.model.PrinterConfig;
 
@@ -90,7 +90,7 @@ public final class AddNetworkPrinterFragment extends Fragment {
             ui = binding3;
         }
 
-        pd8.e(ui.c).b(1.0f).p(-300.0f).i(new DecelerateInterpolator());
+        ViewCompat.animate(ui.c).alpha(1.0f).translationXBy(-300.0f).setInterpolator(new DecelerateInterpolator());
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.synevik.library.ip5
 import com.synevik.library.mw5
 import com.synevik.library.nk2
 import com.synevik.library.ou5
-import com.synevik.library.pd8
+import androidx.core.view.ViewCompat
 import com.synevik.library.r46
 import com.synevik.library.ri1
 import com.synevik.library.xq5
@@ -221,10 +221,10 @@ class PrinterFragment : Hilt_PrinterFragment() {
         ui.h.alpha = 0f
         ui.h.x = 300f
 
-        pd8.e(ui.h)
-            .b(1f)
-            .p(-300f)
-            .i(DecelerateInterpolator())
+        ViewCompat.animate(ui.h)
+            .alpha(1f)
+            .translationXBy(-300f)
+            .setInterpolator(DecelerateInterpolator())
     }
 
     private fun addPrinter() {

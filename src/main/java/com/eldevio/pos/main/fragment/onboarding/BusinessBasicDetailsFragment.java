@@ -37,7 +37,7 @@ import com.synevik.library.gb4;
 import com.synevik.library.gu5;
 import com.synevik.library.kw5;
 import com.synevik.library.o60;
-import com.synevik.library.pd8;
+import androidx.core.view.ViewCompat;
 import com.synevik.library.pn5;
 import com.synevik.library.ri1;
 import com.synevik.library.rs5;
@@ -83,7 +83,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
     public final void animateEntrance() {
         binding.g.setAlpha(0);
         binding.g.setX(300);
-        pd8.e(binding.g).b(1).p(-300).i(new DecelerateInterpolator());
+        ViewCompat.animate(binding.g).alpha(1).translationXBy(-300).setInterpolator(new DecelerateInterpolator());
     }
 
     @Override

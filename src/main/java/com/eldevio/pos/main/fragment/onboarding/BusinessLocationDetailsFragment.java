@@ -39,7 +39,7 @@ import com.synevik.library.jx6;
 import com.synevik.library.kw5;
 import com.synevik.library.ln0;
 import com.synevik.library.mu5;
-import com.synevik.library.pd8;
+import androidx.core.view.ViewCompat;
 import com.synevik.library.rn3;
 import com.synevik.library.rs5;
 import com.synevik.library.sn3;
@@ -478,10 +478,10 @@ public class BusinessLocationDetailsFragment extends Fragment {
         // The view starts fully transparent at x = 300 px before the animation.
         binding.g.setAlpha(0f);
         binding.g.setX(300);
-        pd8.e(binding.g)
-                .b(1)
-                .p(-300)
-                .i(new DecelerateInterpolator());
+        ViewCompat.animate(binding.g)
+                .alpha(1)
+                .translationXBy(-300)
+                .setInterpolator(new DecelerateInterpolator());
     }
 
 public final void saveBusiness() {
@@ -490,10 +490,10 @@ public final void saveBusiness() {
         this.binding.b.setVisibility(View.INVISIBLE);
         this.binding.c.setVisibility(View.VISIBLE);
         this.binding.c.setAlpha(0f);
-        pd8.e(this.binding.c)
-                .b(1)
-                .h(500L)
-                .i(new AccelerateInterpolator());
+        ViewCompat.animate(this.binding.c)
+                .alpha(1)
+                .setDuration(500L)
+                .setInterpolator(new AccelerateInterpolator());
         // A non-empty wlId is stored both on the business and on the user's membership entry. An
         // empty one is left out of both.
         String wlId = getString(dw5.q);

@@ -19,7 +19,7 @@ import com.synevik.library.ek2;
 import com.synevik.library.gp5;
 import com.synevik.library.jx6;
 import com.synevik.library.kw5;
-import com.synevik.library.pd8;
+import androidx.core.view.ViewCompat;
 import com.synevik.library.wq5;
 import com.synevik.library.ws5;
 import com.eldevio.pos.common.helper.Constant;
@@ -97,10 +97,10 @@ public class CreateItemFragment extends Fragment {
         binding.c.setVisibility(View.VISIBLE);
 
         binding.c.setAlpha(0f);
-        pd8.e(binding.c)
-                .b(1.0f)
-                .h(500)
-                .i(new AccelerateInterpolator());
+        ViewCompat.animate(binding.c)
+                .alpha(1.0f)
+                .setDuration(500)
+                .setInterpolator(new AccelerateInterpolator());
         Category category = new Category();
         // The id must exist before the item below copies it as its category id.
         category.setoId();
@@ -160,10 +160,10 @@ public class CreateItemFragment extends Fragment {
         // fade in while sliding in from the right
         binding.i.setAlpha(0f);
         binding.i.setX(300f);
-        pd8.e(binding.i)
-                .b(1.0f)
-                .p(-300)
-                .i(new DecelerateInterpolator());
+        ViewCompat.animate(binding.i)
+                .alpha(1.0f)
+                .translationXBy(-300)
+                .setInterpolator(new DecelerateInterpolator());
     }
 
     @Override

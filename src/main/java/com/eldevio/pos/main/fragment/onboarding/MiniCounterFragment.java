@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.synevik.library.fk2;
 import com.synevik.library.gp5;
 import com.synevik.library.kw5;
-import com.synevik.library.pd8;
+import androidx.core.view.ViewCompat;
 import com.synevik.library.ws5;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.model.Items;
@@ -46,10 +46,10 @@ public class MiniCounterFragment extends Fragment {
     public final void animateIntro() {
         binding.i.setAlpha(0f);
         binding.i.setX(300f);
-        pd8.e(binding.i)
-                .b(1.0f)
-                .p(-300)
-                .i(new DecelerateInterpolator());
+        ViewCompat.animate(binding.i)
+                .alpha(1.0f)
+                .translationXBy(-300)
+                .setInterpolator(new DecelerateInterpolator());
     }
 
     @Override

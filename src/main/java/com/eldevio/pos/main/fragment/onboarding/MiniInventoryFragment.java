@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.synevik.library.gk2;
-import com.synevik.library.pd8;
+import androidx.core.view.ViewCompat;
 import com.synevik.library.ws5;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.model.Items;
@@ -100,10 +100,10 @@ public class MiniInventoryFragment extends Fragment {
         // fade in while sliding in from the right
         binding.d.setAlpha(0f);
         binding.d.setX(300f);
-        pd8.e(binding.d)
-                .b(1.0f)
-                .p(-300)
-                .i(new DecelerateInterpolator());
+        ViewCompat.animate(binding.d)
+                .alpha(1.0f)
+                .translationXBy(-300)
+                .setInterpolator(new DecelerateInterpolator());
     }
 
     @Override

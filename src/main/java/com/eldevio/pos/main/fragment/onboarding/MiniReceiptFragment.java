@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.synevik.library.jk2;
-import com.synevik.library.pd8;
+import androidx.core.view.ViewCompat;
 import com.synevik.library.ws5;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.Common;
@@ -71,10 +71,10 @@ public class MiniReceiptFragment extends Fragment {
         // fade in while sliding in from the right
         binding.m.setAlpha(0f);
         binding.m.setX(300f);
-        pd8.e(binding.m)
-                .b(1.0f)
-                .p(-300)
-                .i(new DecelerateInterpolator());
+        ViewCompat.animate(binding.m)
+                .alpha(1.0f)
+                .translationXBy(-300)
+                .setInterpolator(new DecelerateInterpolator());
     }
 
     @Override

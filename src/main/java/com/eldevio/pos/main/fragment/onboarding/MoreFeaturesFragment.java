@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.synevik.library.hk2;
-import com.synevik.library.pd8;
+import androidx.core.view.ViewCompat;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
 import com.eldevio.pos.common.model.Items;
@@ -56,10 +56,10 @@ public class MoreFeaturesFragment extends Fragment {
         // fade in while sliding in from the right
         binding.e.setAlpha(0f);
         binding.e.setX(300f);
-        pd8.e(binding.e)
-                .b(1.0f)
-                .p(-300)
-                .i(new DecelerateInterpolator());
+        ViewCompat.animate(binding.e)
+                .alpha(1.0f)
+                .translationXBy(-300)
+                .setInterpolator(new DecelerateInterpolator());
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.synevik.library.gp5;
 import com.synevik.library.ik2;
 import com.synevik.library.k42;
 import com.synevik.library.kw5;
-import com.synevik.library.pd8;
+import androidx.core.view.ViewCompat;
 import com.synevik.library.ws5;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.model.FirestoreVariant;
@@ -45,7 +45,7 @@ public class PaymentOptionsFragment extends Fragment {
     public final void animateSlideIn() {
         binding.d.setAlpha(0);
         binding.d.setX(300);
-        pd8.e(binding.d).b(1f).p(-300).i(new DecelerateInterpolator());
+        ViewCompat.animate(binding.d).alpha(1f).translationXBy(-300).setInterpolator(new DecelerateInterpolator());
     }
 
     @Override
@@ -94,10 +94,10 @@ public class PaymentOptionsFragment extends Fragment {
             binding.j.setVisibility(View.VISIBLE);
             binding.j.setAlpha(0f);
 
-            pd8.e(binding.j).b(1f).h(750).i(new DecelerateInterpolator());
+            ViewCompat.animate(binding.j).alpha(1f).setDuration(750).setInterpolator(new DecelerateInterpolator());
 
             binding.i.setAlpha(0f);
-            pd8.e(binding.i).b(1f).h(750).i(new DecelerateInterpolator());
+            ViewCompat.animate(binding.i).alpha(1f).setDuration(750).setInterpolator(new DecelerateInterpolator());
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 fadeInIntro(parentView);
             }, 1500);
@@ -111,14 +111,14 @@ public class PaymentOptionsFragment extends Fragment {
         itemSelected = true;
         binding.g.setStrokeColor(getContext().getResources().getColor(gp5.a));
         binding.g.setAlpha(0.5f);
-        pd8.e(binding.g).b(1f).i(new DecelerateInterpolator());
+        ViewCompat.animate(binding.g).alpha(1f).setInterpolator(new DecelerateInterpolator());
     }
 
     /**
      * The reveal starts 400 ms into this 600 ms fade-out, so the two overlap.
      */
     private void fadeInIntro(View parentView) {
-        pd8.e(binding.i).b(0f).f(0.5f).g(0.5f).h(600).i(new AccelerateInterpolator());
+        ViewCompat.animate(binding.i).alpha(0f).scaleX(0.5f).scaleY(0.5f).setDuration(600).setInterpolator(new AccelerateInterpolator());
 
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             revealContent(parentView);
@@ -143,7 +143,7 @@ public class PaymentOptionsFragment extends Fragment {
         binding.e.setScaleX(1.5f);
         binding.e.setScaleY(1.5f);
 
-        pd8.e(binding.e).f(1f).g(1f).b(1f).h(400).i(new AccelerateDecelerateInterpolator());
+        ViewCompat.animate(binding.e).scaleX(1f).scaleY(1f).alpha(1f).setDuration(400).setInterpolator(new AccelerateDecelerateInterpolator());
 
         binding.f.setVisibility(View.VISIBLE);
         binding.f.setTranslationY(30f);
@@ -154,7 +154,7 @@ public class PaymentOptionsFragment extends Fragment {
     }
 
     private void animateSubtitleIn() {
-        pd8.e(binding.f).o(0f).b(1f).h(750).i(new k42());
+        ViewCompat.animate(binding.f).translationY(0f).alpha(1f).setDuration(750).setInterpolator(new k42());
     }
 
     private void navigateToReceipt() {
