@@ -21,10 +21,9 @@ import com.synevik.library.cw5
 import com.synevik.library.dw3
 import com.synevik.library.fo1
 import com.synevik.library.ib5
-import com.synevik.library.j6
+import androidx.activity.result.ActivityResult
 import com.synevik.library.nk4
 import com.synevik.library.oj3
-import com.synevik.library.q6
 import com.synevik.library.ql3
 import com.synevik.library.qs5
 import com.synevik.library.r6
@@ -611,18 +610,18 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         binding.n1.visibility = View.VISIBLE
     }
 
-    private val barcodeLauncher: r6<Intent> = registerForActivityResult(q6()) { result ->
+    private val barcodeLauncher: r6<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onScanResult(result)
     }
 
-    private fun onScanResult(result: j6) {
+    private fun onScanResult(result: ActivityResult) {
         // A result without intent data is ignored before the result code is checked.
-        if (result.a() == null) {
+        if (result.data == null) {
             return
         }
 
-        if (result.b() == Activity.RESULT_OK) {
-            val scannedBarcode = result.a()?.getStringExtra("scannedBarcode") ?: ""
+        if (result.resultCode == Activity.RESULT_OK) {
+            val scannedBarcode = result.data?.getStringExtra("scannedBarcode") ?: ""
             // A blank scan leaves the current barcode untouched instead of wiping it.
             if (!scannedBarcode.isBlank()) {
                 variant.barcode = scannedBarcode

@@ -46,7 +46,7 @@ import com.synevik.library.ew5
 import com.synevik.library.fo1
 import com.synevik.library.gb4
 import com.synevik.library.i66
-import com.synevik.library.j6
+import androidx.activity.result.ActivityResult
 import com.synevik.library.jx6
 import com.synevik.library.kg5
 import com.synevik.library.ki3
@@ -58,7 +58,7 @@ import com.google.firebase.Timestamp
 import com.synevik.library.ov5
 import com.synevik.library.ow5
 import com.synevik.library.pn1
-import com.synevik.library.q6
+import androidx.activity.result.contract.ActivityResultContracts
 import com.synevik.library.qu5
 import com.synevik.library.r46
 import com.synevik.library.r6
@@ -158,11 +158,11 @@ class ReceiptActivity : ReceiptBaseActivity(),
      * receipt reloads; any other result keeps the current view.
      */
     val activityResultLauncher: r6<Intent> =
-        registerForActivityResult(q6()) { result: j6 ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
 
-            if (result.a() != null && result.a()!!.hasExtra("isUpdated")) {
-                if (result.b() == RESULT_OK) {
-                    val i = result.a()
+            if (result.data != null && result.data!!.hasExtra("isUpdated")) {
+                if (result.resultCode == RESULT_OK) {
+                    val i = result.data
                     val isUpdated = i?.getBooleanExtra("isUpdated", false) ?: false
                     if (isUpdated) {
                         finish()
