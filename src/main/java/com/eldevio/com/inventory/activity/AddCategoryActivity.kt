@@ -30,7 +30,7 @@ import com.synevik.library.jb5
 import com.synevik.library.jx6
 import com.synevik.library.o6
 import com.synevik.library.pv
-import com.synevik.library.r6
+import androidx.activity.result.ActivityResultLauncher
 import com.synevik.library.t57
 import com.synevik.library.ua7
 import com.synevik.library.xc2
@@ -84,7 +84,7 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
         }
     }
 
-    private lateinit var pickMedia: r6<ib5>
+    private lateinit var pickMedia: ActivityResultLauncher<ib5>
     @Throws(IOException::class)
     private fun loadBitmap(selectedFileUri: Uri): Bitmap {
         val parcelFileDescriptor = contentResolver.openFileDescriptor(selectedFileUri, "r")

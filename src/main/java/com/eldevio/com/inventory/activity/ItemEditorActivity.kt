@@ -60,7 +60,7 @@ import com.synevik.library.o6
 import com.synevik.library.pn5
 import com.synevik.library.ql3
 import com.synevik.library.qs5
-import com.synevik.library.r6
+import androidx.activity.result.ActivityResultLauncher
 import com.synevik.library.ri1
 import com.synevik.library.rq5
 import com.synevik.library.t57
@@ -126,7 +126,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
      * Registered in onCreate, because the activity result API requires registering before the
      * activity reaches STARTED.
      */
-    private lateinit var pickMedia: r6<ib5>
+    private lateinit var pickMedia: ActivityResultLauncher<ib5>
 
     companion object {
         const val REQUEST_CODE: Int = 44

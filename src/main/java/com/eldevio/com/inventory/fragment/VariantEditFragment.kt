@@ -26,7 +26,7 @@ import com.synevik.library.nk4
 import com.synevik.library.oj3
 import com.synevik.library.ql3
 import com.synevik.library.qs5
-import com.synevik.library.r6
+import androidx.activity.result.ActivityResultLauncher
 import com.synevik.library.xl2
 import com.synevik.library.zl3
 import com.eldevio.com.inventory.dialog.ManageVariantRecipeDialog
@@ -536,7 +536,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
     var hasChanges = false
 
-    lateinit var photoPickerLauncher: r6<ib5>
+    lateinit var photoPickerLauncher: ActivityResultLauncher<ib5>
 
     private var isInitialized = false
 
@@ -610,7 +610,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         binding.n1.visibility = View.VISIBLE
     }
 
-    private val barcodeLauncher: r6<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    private val barcodeLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onScanResult(result)
     }
 
@@ -1050,7 +1050,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
     }
 
     // The photo picker registered in onViewCreated (photoPickerLauncher), under the name pickImage uses.
-    val pickMedia: r6<ib5> get() = photoPickerLauncher
+    val pickMedia: ActivityResultLauncher<ib5> get() = photoPickerLauncher
 
     fun openHelp(helpType: String) {
         // Guards requireActivity, which throws when the fragment is not attached.

@@ -25,7 +25,7 @@ import com.synevik.library.mw5
 import com.synevik.library.ou5
 import com.synevik.library.p6
 import androidx.core.view.ViewCompat
-import com.synevik.library.r6
+import androidx.activity.result.ActivityResultLauncher
 import com.synevik.library.ys5
 import com.eldevio.pos.common.model.PrinterConfig
 
@@ -37,7 +37,7 @@ class AddBluetoothPrinterFragment : Fragment() {
      * The callback sets allGranted only when every returned permission is true. An empty result
      * map also counts as granted and goes on to discovery.
      */
-    private val permissionLauncher: r6<Array<String>> = registerForActivityResult(
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         p6()
     ) { grantResults: Map<String, Boolean> ->
         var allGranted = true

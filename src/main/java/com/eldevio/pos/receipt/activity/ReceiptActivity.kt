@@ -61,7 +61,7 @@ import com.synevik.library.pn1
 import androidx.activity.result.contract.ActivityResultContracts
 import com.synevik.library.qu5
 import com.synevik.library.r46
-import com.synevik.library.r6
+import androidx.activity.result.ActivityResultLauncher
 import com.synevik.library.re1
 import com.synevik.library.ry4
 import com.synevik.library.t34
@@ -157,7 +157,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
      * A successful edit that reports "isUpdated" restarts the screen with the same intent so the
      * receipt reloads; any other result keeps the current view.
      */
-    val activityResultLauncher: r6<Intent> =
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
 
             if (result.data != null && result.data!!.hasExtra("isUpdated")) {

@@ -31,7 +31,7 @@ import com.synevik.library.jx6
 import com.synevik.library.ko4
 import com.synevik.library.o6
 import com.synevik.library.pv
-import com.synevik.library.r6
+import androidx.activity.result.ActivityResultLauncher
 import com.synevik.library.ta1
 import com.synevik.library.ua7
 import com.synevik.library.uw5
@@ -70,7 +70,7 @@ class StoreFrontHomeActivity : pv(),
 
     lateinit var binding: f7
     var uploadType: String? = null
-    private lateinit var pickMedia: r6<ib5>
+    private lateinit var pickMedia: ActivityResultLauncher<ib5>
 
     @JvmField var uploading = false
     var itemsFragment: ItemsFragment? = null
