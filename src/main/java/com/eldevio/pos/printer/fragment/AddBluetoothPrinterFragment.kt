@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import com.synevik.library.hi2
 import com.synevik.library.mw5
 import com.synevik.library.ou5
-import com.synevik.library.p6
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.activity.result.ActivityResultLauncher
 import com.synevik.library.ys5
@@ -38,7 +38,7 @@ class AddBluetoothPrinterFragment : Fragment() {
      * map also counts as granted and goes on to discovery.
      */
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
-        p6()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { grantResults: Map<String, Boolean> ->
         var allGranted = true
         for (isGranted in grantResults.values) {
