@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.core.content.FileProvider;
 
 import androidx.fragment.app.FragmentActivity;
-import com.synevik.library.lz6;
+import androidx.core.app.ShareCompat;
 
 import java.io.File;
 import java.util.Locale;
@@ -143,10 +143,10 @@ public class FileUtil {
         // The type is looked up only when the caller passed none.
         mime = mime == null ? context.getContentResolver().getType(uri) : mime;
 
-        lz6.d(context)
-                .g(uri)
-                .j(mime)
-                .k();
+        ShareCompat.IntentBuilder.from(context)
+                .setStream(uri)
+                .setType(mime)
+                .startChooser();
 
         // Always true: a failed share is not reported here.
         return true;

@@ -52,7 +52,7 @@ import com.synevik.library.kg5
 import com.synevik.library.ki3
 import com.synevik.library.kp5
 import com.synevik.library.l07
-import com.synevik.library.lz6
+import androidx.core.app.ShareCompat
 import com.synevik.library.oi3
 import com.google.firebase.Timestamp
 import com.synevik.library.ov5
@@ -1458,13 +1458,13 @@ class ReceiptActivity : ReceiptBaseActivity(),
     }
 
     fun sendEmail(uri: Uri, to: String) {
-        lz6(this)
-            .j("message/rfc822")
-            .f(arrayOf(to))
-            .g(uri)
-            .h(billSuffix)
-            .i(shareTextSuffix + businessTitle)
-            .k()
+        ShareCompat.IntentBuilder(this)
+            .setType("message/rfc822")
+            .setEmailTo(arrayOf(to))
+            .setStream(uri)
+            .setSubject(billSuffix)
+            .setText(shareTextSuffix + businessTitle)
+            .startChooser()
     }
 
     /**
