@@ -37,7 +37,7 @@ import com.synevik.library.dn3;
 import com.synevik.library.fi3;
 import com.synevik.library.fu5;
 import com.synevik.library.lv5;
-import com.synevik.library.mk2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import com.synevik.library.om3;
 import com.synevik.library.pv;
 import com.synevik.library.qs5;
@@ -544,13 +544,13 @@ public class InventoryMainActivity extends pv
         modifierController = controller;
     }
 
-    public class InventoryPagerAdapter extends mk2 {
+    public class InventoryPagerAdapter extends FragmentPagerAdapter {
         public InventoryPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager);
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
-        public Fragment x(int i) {
+        public Fragment getItem(int i) {
             // Page 1 also stores its instance in reorderCategoryFragment. Positions outside 0 to 3
             // throw.
             if (i == 0) {
@@ -568,7 +568,7 @@ public class InventoryMainActivity extends pv
         }
 
         @Override
-        public int g() {
+        public int getCount() {
             return 4;
         }
     }

@@ -18,7 +18,7 @@ import com.synevik.library.ep5;
 import com.synevik.library.hw5;
 import com.synevik.library.ku5;
 import com.synevik.library.l5;
-import com.synevik.library.mk2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import com.synevik.library.mv5;
 import com.synevik.library.pv;
 import com.synevik.library.ta1;
@@ -209,10 +209,10 @@ public class CustomerManagerActivity extends pv implements View.OnClickListener 
         this.callback = callback;
     }
 
-    public class CustomerPagerAdapter extends mk2 {
+    public class CustomerPagerAdapter extends FragmentPagerAdapter {
 
         public CustomerPagerAdapter(FragmentManager fm) {
-            super(fm);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         /**
@@ -220,7 +220,7 @@ public class CustomerManagerActivity extends pv implements View.OnClickListener 
          * due list.
          */
         @Override
-        public Fragment x(int position) {
+        public Fragment getItem(int position) {
             // getItem is called to instantiate the fragment for the given page.
             if (position == 0) {
                 return CustomersListFragment.newInstance(position, "");
@@ -232,7 +232,7 @@ public class CustomerManagerActivity extends pv implements View.OnClickListener 
          * Must agree with the two tabs added in setupViewPager.
          */
         @Override
-        public int g() {
+        public int getCount() {
             return 2;
         }
 

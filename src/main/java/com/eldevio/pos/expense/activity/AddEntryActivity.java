@@ -22,7 +22,7 @@ import com.synevik.library.ExpenseLayoutIds;
 import com.synevik.library.MenuIds;
 import com.synevik.library.StockSyncActivity;
 import com.synevik.library.ViewIds;
-import com.synevik.library.mk2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import com.eldevio.pos.common.helper.Constant;
 import com.eldevio.pos.expense.fragment.ExpenseCategoryListFragment;
 import com.eldevio.pos.expense.fragment.ExpenseTransactionFragment;
@@ -152,21 +152,21 @@ public class AddEntryActivity extends StockSyncActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public class TabPagerAdapter extends mk2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
-            super(fm);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
-        public Fragment x(int position) {
+        public Fragment getItem(int position) {
             // There are two pages. Each list fragment gets its position as a string, "0" or "1",
             // as the first argument.
             return ExpenseCategoryListFragment.newInstance("" + position, "");
         }
 
         @Override
-        public int g() {
+        public int getCount() {
             return 2;
         }
     }
