@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.auth.FirebaseAuth
-import com.synevik.library.m67
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.elnevia.cjbem.pos.R
 import com.eldevio.pos.common.helper.Analytics
 import com.eldevio.pos.common.helper.Common
@@ -37,10 +37,10 @@ class SplashScreenActivity : AppCompatActivity() {
     private val permissionRequestCode = 1001
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        val screen = m67.b_3.a(this)
+        val screen = installSplashScreen()
         super.onCreate(savedInstanceState)
         // Keep the splash screen visible until this activity hands off to the next one
-        screen.c {
+        screen.setKeepOnScreenCondition {
             true
         }
 
