@@ -29,7 +29,7 @@ import com.synevik.library.ScrollThresholdListener2
 import com.synevik.library.SearchFieldAttrs
 import com.synevik.library.SearchFieldBinding
 import com.synevik.library.dpToPx
-import com.synevik.library.ie6
+import androidx.core.content.res.ResourcesCompat
 
 class SearchFieldView(context: Context, attributeSet: AttributeSet?): FrameLayout(context, attributeSet) {
 
@@ -129,7 +129,7 @@ class SearchFieldView(context: Context, attributeSet: AttributeSet?): FrameLayou
                                 index == SearchFieldAttrs.imeOptions -> binding.text.imeOptions = typedArray.getInt(index, EditorInfo.IME_ACTION_SEARCH)
                                 index == SearchFieldAttrs.iconTint -> {
                                     typedArray.getResourceId(index, android.R.color.darker_gray).let {
-                                        setIconTint(ie6.d(context.resources, it, null))
+                                        setIconTint(ResourcesCompat.getColor(context.resources, it, null))
                                     }
                                 }
                                 index == SearchFieldAttrs.textColor -> setTextColor(typedArray.getColor(index, Color.GRAY))
@@ -158,7 +158,7 @@ class SearchFieldView(context: Context, attributeSet: AttributeSet?): FrameLayou
                                     // Only the value 1 applies the primary font; any other value
                                     // keeps the default typeface.
                                     typedArray.getInt(index, 0).let {
-                                        if (it == 1) binding.text.typeface = ie6.h(context, FontResources.primary)
+                                        if (it == 1) binding.text.typeface = ResourcesCompat.getFont(context, FontResources.primary)
                                     }
                                 }
                             }
