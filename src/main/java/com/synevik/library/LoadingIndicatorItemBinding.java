@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.emoji.widget.EmojiAppCompatTextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.synevik.library.utils.views.indicator.AVLoadingIndicatorView;
 
-public final class LoadingIndicatorItemBinding implements ld8 {
+public final class LoadingIndicatorItemBinding implements ViewBinding {
     public final CardView root;
     public final EmojiAppCompatTextView title;
     public final AVLoadingIndicatorView loadingIndicator;
@@ -43,10 +45,10 @@ public final class LoadingIndicatorItemBinding implements ld8 {
         missingId:
         {
             id = ut5.c1;
-            EmojiAppCompatTextView title = (EmojiAppCompatTextView) md8.a(rootView, id);
+            EmojiAppCompatTextView title = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 id = ut5.O1;
-                AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) md8.a(rootView, id);
+                AVLoadingIndicatorView loadingIndicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
                 if (loadingIndicator != null) {
                     CardView card = (CardView) rootView;
                     return new LoadingIndicatorItemBinding((CardView) rootView, title, loadingIndicator, card);
