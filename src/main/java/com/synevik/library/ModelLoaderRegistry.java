@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import androidx.core.util.Pools;
 import com.bumptech.glide.Registry;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class ModelLoaderRegistry {
   public final vl4 factory;
   public final LoaderCache cache = new LoaderCache();
 
-  public ModelLoaderRegistry(wc5<List<Throwable>> throwableListPool) {
+  public ModelLoaderRegistry(Pools.Pool<List<Throwable>> throwableListPool) {
     this(new vl4(throwableListPool));
   }
 

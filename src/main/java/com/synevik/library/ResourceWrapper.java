@@ -1,52 +1,57 @@
 package com.synevik.library;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Wraps a resource and holds off recycling it until it has been unlocked.
  *
  * @param <Z> The type of data returned by the wrapped resource.
  */
-public final class ResourceWrapper<Z> implements nd6<Z>, v32.f {
+public final class ResourceWrapper<Z> implements Resource<Z>, FactoryPools.Poolable {
     /**
      * Shared pool: obtain draws wrappers from it and returnToPool puts them back, so a wrapper
      * must not be touched after it is returned.
      */
-    public static final wc5<ResourceWrapper<?>> POOL = v32.d(20,
-            new v32.d<ResourceWrapper<?>>() {
+    public static final Pools.Pool<ResourceWrapper<?>> POOL = FactoryPools.threadSafe(20,
+            new FactoryPools.Factory<ResourceWrapper<?>>() {
                 @Override
-                public ResourceWrapper<?> a() {
+                public ResourceWrapper<?> create() {
                     return new ResourceWrapper<Object>();
                 }
             });
 
-    public final z87 stateVerifier = z87.a();
-    public nd6<Z> resource;
+    public final StateVerifier stateVerifier = StateVerifier.newInstance();
+    public Resource<Z> resource;
     public boolean isLocked;
     public boolean isRecycled;
 
     @SuppressWarnings("unchecked")
-    public static <Z> ResourceWrapper<Z> obtain(nd6<Z> resource) {
-        ResourceWrapper<Z> result = (ResourceWrapper<Z>) wd5.d(POOL.b());
+    public static <Z> ResourceWrapper<Z> obtain(Resource<Z> resource) {
+        ResourceWrapper<Z> result = (ResourceWrapper<Z>) Preconditions.checkNotNull(POOL.acquire());
         result.init(resource);
         return result;
     }
 
     /**
-     * Wrappers start locked, so a c() call that arrives before unlock() only marks them recycled.
+     * Wrappers start locked, so a recycle() call that arrives before unlock() only marks them recycled.
      */
-    public final void init(nd6<Z> resource) {
+    public final void init(Resource<Z> resource) {
         this.isRecycled = false;
         this.isLocked = true;
         this.resource = resource;
     }
 
     @Override
-    public synchronized void c() {
-        stateVerifier.c();
+    public synchronized void recycle() {
+        stateVerifier.throwIfRecycled();
         isRecycled = true;
         if (!isLocked) {
-            resource.c();
+            resource.recycle();
             returnToPool();
         }
     }
@@ -54,27 +59,27 @@ public final class ResourceWrapper<Z> implements nd6<Z>, v32.f {
     public final void returnToPool() {
         // Cleared before pooling so a pooled wrapper keeps no reference to the released resource.
         resource = null;
-        POOL.a(this);
+        POOL.release(this);
     }
 
     /**
-     * A second unlock throws. If c() already came in while locked, the deferred release runs now.
+     * A second unlock throws. If recycle() already came in while locked, the deferred release runs now.
      */
     public synchronized void unlock() {
-        stateVerifier.c();
+        stateVerifier.throwIfRecycled();
         if (!isLocked) {
             throw new IllegalStateException("Already unlocked");
         }
         isLocked = false;
         if (isRecycled) {
-            c();
+            recycle();
         }
     }
 
     @NonNull
     @Override
-    public Class<Z> d() {
-        return resource.d();
+    public Class<Z> getResourceClass() {
+        return resource.getResourceClass();
     }
 
     @NonNull
@@ -84,13 +89,13 @@ public final class ResourceWrapper<Z> implements nd6<Z>, v32.f {
     }
 
     @Override
-    public int b() {
-        return resource.b();
+    public int getSize() {
+        return resource.getSize();
     }
 
     @NonNull
     @Override
-    public z87 k() {
+    public StateVerifier getVerifier() {
         return stateVerifier;
     }
 }
