@@ -1,44 +1,53 @@
 package com.synevik.library;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 /**
  * Passes the source's value downstream only when the predicate accepts it.
  */
-public final class FilterMaybe<T> extends fc4<T> {
-    public final ge5<? super T> predicate;
-    public final q27<T> source;
+public final class FilterMaybe<T> extends Maybe<T> {
+    public final Predicate<? super T> predicate;
+    public final SingleSource<T> source;
 
-    public static final class FilterMaybeObserver<T> implements k27<T>, pm1 {
-        public final wc4<? super T> downstream;
-        public final ge5<? super T> predicateTest;
-        public pm1 upstream;
+    public static final class FilterMaybeObserver<T> implements SingleObserver<T>, Disposable {
+        public final MaybeObserver<? super T> downstream;
+        public final Predicate<? super T> predicateTest;
+        public Disposable upstream;
 
-        public FilterMaybeObserver(wc4<? super T> actual, ge5<? super T> predicate) {
+        public FilterMaybeObserver(MaybeObserver<? super T> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicateTest = predicate;
         }
 
         @Override
-        public void b(pm1 d) {
-            // An upstream is kept only when tm1.v accepts it, and only then is this observer
+        public void onSubscribe(Disposable d) {
+            // An upstream is kept only when DisposableHelper.validate accepts it, and only then is this observer
             // handed downstream.
-            if (tm1.v(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                this.downstream.b(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public void f() {
-            pm1 tempDisposable = this.upstream;
-            // upstream becomes DISPOSED before the old one's f() runs, so later j() calls read
+        public void dispose() {
+            Disposable tempDisposable = this.upstream;
+            // upstream becomes DISPOSED before the old one's dispose() runs, so later isDisposed() calls read
             // DISPOSED.
-            this.upstream = tm1.DISPOSED;
-            tempDisposable.f();
+            this.upstream = DisposableHelper.DISPOSED;
+            tempDisposable.dispose();
         }
 
         @Override
-        public boolean j() {
-            return this.upstream.j();
+        public boolean isDisposed() {
+            return this.upstream.isDisposed();
         }
 
         @Override
@@ -47,15 +56,15 @@ public final class FilterMaybe<T> extends fc4<T> {
             try {
                 passed = this.predicateTest.test(value);
             } catch (Throwable ex) {
-                p02.b(ex);
+                Exceptions.throwIfFatal(ex);
                 this.downstream.onError(ex);
                 return;
             }
             if (passed) {
                 this.downstream.onSuccess(value);
             } else {
-                // A rejected value is dropped and downstream.a() is called instead.
-                this.downstream.a();
+                // A rejected value is dropped and downstream.onComplete() is called instead.
+                this.downstream.onComplete();
             }
         }
 
@@ -65,14 +74,14 @@ public final class FilterMaybe<T> extends fc4<T> {
         }
     }
 
-    public FilterMaybe(q27<T> source2, ge5<? super T> predicate2) {
+    public FilterMaybe(SingleSource<T> source2, Predicate<? super T> predicate2) {
         this.source = source2;
         this.predicate = predicate2;
     }
 
     @Override
-    public void u(wc4<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         // Each subscriber gets its own observer; the predicate is shared between them.
-        this.source.c(new FilterMaybeObserver<>(observer, this.predicate));
+        this.source.subscribe(new FilterMaybeObserver<>(observer, this.predicate));
     }
 }
