@@ -1,10 +1,11 @@
 package com.synevik.library;
 
 import android.util.DisplayMetrics;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reads fresh metrics from the provider and passes the module's b() result through
- * ee5.c.
+ * Preconditions.checkNotNull.
  */
 public final class DisplayMetricsFactory implements wk5 {
     public final lc3 module;
@@ -23,7 +24,7 @@ public final class DisplayMetricsFactory implements wk5 {
     }
 
     public static i93 provideDisplay(lc3 instance, DisplayMetrics metrics) {
-        return ee5.c(instance.b(metrics), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.b(metrics), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
