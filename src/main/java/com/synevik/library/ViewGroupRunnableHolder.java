@@ -18,16 +18,16 @@ public class ViewGroupRunnableHolder {
     }
 
     /**
-     * The cast throws ClassCastException if some other object is stored under the wr5.c tag.
+     * The cast throws ClassCastException if some other object is stored under the transition_current_scene tag.
      */
     public static ViewGroupRunnableHolder getHolder(ViewGroup viewGroup) {
-        return (ViewGroupRunnableHolder) viewGroup.getTag(wr5.c);
+        return (ViewGroupRunnableHolder) viewGroup.getTag(androidx.transition.R.id.transition_current_scene);
     }
 
     /**
      * Replaces any holder already on the view.
      */
     public static void setHolder(ViewGroup viewGroup, ViewGroupRunnableHolder holder) {
-        viewGroup.setTag(wr5.c, holder);
+        viewGroup.setTag(androidx.transition.R.id.transition_current_scene, holder);
     }
 }
