@@ -1,8 +1,8 @@
 // Stands in for autoimageslider's SliderViewAdapter under its obfuscated name b (the library is not
-// served): the adapter of the slider's pages, a PagerAdapter (j65) that makes a view per page.
+// served): the adapter of the slider's pages, a PagerAdapter that makes a view per page.
 package com.smarteist.autoimageslider;
 
-import com.synevik.library.j65;
+import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class b extends j65 {
+public abstract class b extends PagerAdapter {
 }

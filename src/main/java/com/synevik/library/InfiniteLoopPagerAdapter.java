@@ -4,8 +4,9 @@ import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class InfiniteLoopPagerAdapter extends j65 {
+public class InfiniteLoopPagerAdapter extends PagerAdapter {
     public com.smarteist.autoimageslider.b wrappedAdapter;
 
     public InfiniteLoopPagerAdapter(com.smarteist.autoimageslider.b adapter) {
@@ -17,60 +18,60 @@ public class InfiniteLoopPagerAdapter extends j65 {
     }
 
     @Override
-    public int h(Object obj) {
-        return this.wrappedAdapter.h(obj);
+    public int getItemPosition(Object obj) {
+        return this.wrappedAdapter.getItemPosition(obj);
     }
 
     @Override
-    public CharSequence i(int i) {
-        return this.wrappedAdapter.i(toRealPosition(i));
+    public CharSequence getPageTitle(int i) {
+        return this.wrappedAdapter.getPageTitle(toRealPosition(i));
     }
 
     @Override
-    public float j(int i) {
-        return this.wrappedAdapter.j(i);
+    public float getPageWidth(int i) {
+        return this.wrappedAdapter.getPageWidth(i);
     }
 
     @Override
-    public boolean m(View view, Object obj) {
-        return this.wrappedAdapter.m(view, obj);
+    public boolean isViewFromObject(View view, Object obj) {
+        return this.wrappedAdapter.isViewFromObject(view, obj);
     }
 
     @Override
-    public void o(DataSetObserver dataSetObserver) {
-        this.wrappedAdapter.o(dataSetObserver);
+    public void registerDataSetObserver(DataSetObserver dataSetObserver) {
+        this.wrappedAdapter.registerDataSetObserver(dataSetObserver);
     }
 
     @Override
-    public void p(Parcelable parcelable, ClassLoader classLoader) {
-        this.wrappedAdapter.p(parcelable, classLoader);
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+        this.wrappedAdapter.restoreState(parcelable, classLoader);
     }
 
     @Override
-    public Parcelable q() {
-        return this.wrappedAdapter.q();
+    public Parcelable saveState() {
+        return this.wrappedAdapter.saveState();
     }
 
     public int getRealCount() {
         try {
-            return getWrappedAdapter().g();
+            return getWrappedAdapter().getCount();
         } catch (Exception e) {
             return 0;
         }
     }
 
-    public j65 getWrappedAdapter() {
+    public PagerAdapter getWrappedAdapter() {
         return this.wrappedAdapter;
     }
 
     @Override
-    public void v(ViewGroup viewGroup) {
-        this.wrappedAdapter.v(viewGroup);
+    public void startUpdate(ViewGroup viewGroup) {
+        this.wrappedAdapter.startUpdate(viewGroup);
     }
 
     @Override
-    public void w(DataSetObserver dataSetObserver) {
-        this.wrappedAdapter.w(dataSetObserver);
+    public void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
+        this.wrappedAdapter.unregisterDataSetObserver(dataSetObserver);
     }
 
     public int toRealPosition(int i) {
@@ -81,16 +82,16 @@ public class InfiniteLoopPagerAdapter extends j65 {
     }
 
     @Override
-    public void d(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         if (getRealCount() < 1) {
-            this.wrappedAdapter.d(viewGroup, 0, obj);
+            this.wrappedAdapter.destroyItem(viewGroup, 0, obj);
         } else {
-            this.wrappedAdapter.d(viewGroup, toRealPosition(i), obj);
+            this.wrappedAdapter.destroyItem(viewGroup, toRealPosition(i), obj);
         }
     }
 
     @Override
-    public int g() {
+    public int getCount() {
         if (getRealCount() < 1) {
             return 0;
         }
@@ -98,20 +99,20 @@ public class InfiniteLoopPagerAdapter extends j65 {
     }
 
     @Override
-    public Object l(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         if (getRealCount() < 1) {
-            return this.wrappedAdapter.l(viewGroup, 0);
+            return this.wrappedAdapter.instantiateItem(viewGroup, 0);
         }
-        return this.wrappedAdapter.l(viewGroup, toRealPosition(i));
+        return this.wrappedAdapter.instantiateItem(viewGroup, toRealPosition(i));
     }
 
     @Override
-    public void f(ViewGroup viewGroup) {
-        this.wrappedAdapter.f(viewGroup);
+    public void finishUpdate(ViewGroup viewGroup) {
+        this.wrappedAdapter.finishUpdate(viewGroup);
     }
 
     @Override
-    public void s(ViewGroup viewGroup, int i, Object obj) {
-        this.wrappedAdapter.s(viewGroup, i, obj);
+    public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
+        this.wrappedAdapter.setPrimaryItem(viewGroup, i, obj);
     }
 }

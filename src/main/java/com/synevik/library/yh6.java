@@ -31,17 +31,17 @@ public class yh6 extends b {
   }
 
   @Override
-  public int g() {
+  public int getCount() {
     return urls.size();
   }
 
   @Override
-  public boolean m(View view, Object object) {
+  public boolean isViewFromObject(View view, Object object) {
     return view == object;
   }
 
   @Override
-  public Object l(ViewGroup container, int position) {
+  public Object instantiateItem(ViewGroup container, int position) {
     ImageView imageView = new ImageView(context);
     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
     container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -51,7 +51,7 @@ public class yh6 extends b {
   }
 
   @Override
-  public void d(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 }
