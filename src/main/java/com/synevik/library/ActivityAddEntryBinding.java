@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -28,13 +29,13 @@ public class ActivityAddEntryBinding extends DialogBinding {
 
     public final NestedScrollView scrollView;
 
-    public ActivityAddEntryBinding(BindingComponent bindingComponent, View root) {
+    public ActivityAddEntryBinding(DataBindingComponent bindingComponent, View root) {
         // 56 is the root plus 55 mapped ids. Adding a view id means raising this count and
         // extending both the map and the constructor call.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 56, INCLUDES, SPARSE_VIEW_IDS));
     }
 
-    public ActivityAddEntryBinding(BindingComponent bindingComponent, View view, Object[] boundViews) {
+    public ActivityAddEntryBinding(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
         // The argument order follows DialogBinding's constructor, not index order. Each cast must
         // match the view type at its index: 4 and 5 are EditText, 16 is ProgressBar, and 2 and 38
         // are CardView.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -52,7 +53,7 @@ public abstract class BaseBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  protected BaseBinding(BindingComponent bindingComponent, View root, int localFieldCount,
+  protected BaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
       AppBarLayout appBarLayout, ImageView iconImage, FrameLayout rootLayout,
       FrameLayout bottomContainer, FrameLayout frameContainer, View frameOverlay,
       RelativeLayout toolbarLayout, CoordinatorLayout coordinatorLayout,

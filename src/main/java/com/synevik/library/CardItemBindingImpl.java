@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class CardItemBindingImpl extends CardItemBinding {
@@ -31,11 +32,11 @@ public class CardItemBindingImpl extends CardItemBinding {
         sViewsWithIds.put(R.id.text_line_one, 4);
     }
 
-    public CardItemBindingImpl(sa1 bindingComponent, View view) {
+    public CardItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public CardItemBindingImpl(sa1 bindingComponent, View view, Object[] objArr) {
+    public CardItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (CardView) objArr[1], (ImageView) objArr[2], (TextView) objArr[4], (TextView) objArr[3]);
         this.mDirtyFlags = -1;
         this.rootLayout = (RelativeLayout) objArr[0];

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,10 +59,10 @@ public class ContentSwitcherBinding extends ViewDataBindingBase {
     return false;
   }
 
-  public ContentSwitcherBinding(BindingComponent bindingComponent, View root) {
+  public ContentSwitcherBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  public ContentSwitcherBinding(BindingComponent bindingComponent, View root,
+  public ContentSwitcherBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots 4 to 1 feed the base class in the order it expects.
     super(bindingComponent, root, 0

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -45,7 +46,7 @@ public class FormLayoutBinding extends FormBinding {
      */
     public long dirtyFlags = -1L;
 
-    public FormLayoutBinding(sa1 bindingComponent, @NonNull View view) {
+    public FormLayoutBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // 78 is the length of the bindings array, one more than the highest slot, 77. Adding a
         // view means raising it.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 78, INCLUDES, VIEW_INDEX_MAP));
@@ -78,7 +79,7 @@ public class FormLayoutBinding extends FormBinding {
         requestRebind();
     }
 
-    public FormLayoutBinding(sa1 bindingComponent, @NonNull View view, @NonNull Object[] bindings) {
+    public FormLayoutBinding(DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] bindings) {
         // Local field count 0 means nothing here is observed. The views must follow FormBinding's
         // parameter order exactly; only the slot index ties each argument to a view.
         super(bindingComponent, view, 0,

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,12 +26,12 @@ public class FragmentCategoryBinding extends ItemListBinding {
 
     public final NestedScrollView scrollView;
 
-    public FragmentCategoryBinding(BindingComponent bindingComponent, View root) {
+    public FragmentCategoryBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 6 must cover the root plus every index mapped in SPARSE_VIEW_IDS.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, INCLUDES, SPARSE_VIEW_IDS));
     }
 
-    public FragmentCategoryBinding(BindingComponent bindingComponent, View view, Object[] boundViews) {
+    public FragmentCategoryBinding(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
         super(bindingComponent, view, 0, (ImageView) boundViews[3], (TextView) boundViews[2], (AppCompatButton) boundViews[4], (RecyclerView) boundViews[5], (RelativeLayout) boundViews[1]);
         // Starts as -1, with every bit set. p() then replaces it with 1.
         this.mDirtyFlags = -1L;

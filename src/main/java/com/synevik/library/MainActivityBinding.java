@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -30,12 +31,12 @@ public class MainActivityBinding extends BaseBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public MainActivityBinding(BindingComponent bindingComponent, View root) {
+  public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
     // 16 is the array size: slot 0 for the root plus the 15 ids mapped below.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
-  public MainActivityBinding(final BindingComponent bindingComponent, final View root, final Object[] views) {
+  public MainActivityBinding(final DataBindingComponent bindingComponent, final View root, final Object[] views) {
     // Each index must match the slot given to its id in the static block. A mismatch throws
     // ClassCastException or binds the wrong view.
     super(bindingComponent, root, 0, (AppBarLayout) views[3], (ImageView) views[9], (FrameLayout) views[0], (FrameLayout) views[15], (FrameLayout) views[7], (View) views[8], (RelativeLayout) views[5], (CoordinatorLayout) views[2], (FragmentContainerView) views[13], (BottomNavigationView) views[14], (RelativeLayout) views[1], (ImageView) views[12], (EditText) views[11], (RelativeLayout) views[10], (TextView) views[6], (Toolbar) views[4]);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,12 +35,12 @@ public class ProgressListBinding extends ContentBinding {
         sViewsWithIds.put(ResourceIds7.actionButton, 8);
     }
 
-    public ProgressListBinding(BindingComponent component, View view) {
+    public ProgressListBinding(DataBindingComponent component, View view) {
         // There are 9 slots: the root plus the eight mapped views.
         this(component, view, ViewDataBinding.mapBindings(component, view, 9, sIncludes, sViewsWithIds));
     }
 
-    public ProgressListBinding(BindingComponent component, View view, Object[] bindings) {
+    public ProgressListBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order, so each cast must match
         // the view at that slot.
         super(component, view, 0, (AppCompatButton) bindings[8], (TextView) bindings[3], (CardView) bindings[2], (ImageView) bindings[6], (RelativeLayout) bindings[5], (TextView) bindings[7], (ProgressBar) bindings[4], (RecyclerView) bindings[1]);

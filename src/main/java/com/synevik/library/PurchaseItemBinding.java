@@ -6,18 +6,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class PurchaseItemBinding extends PurchaseItemBindingBase
 {
 
-    public PurchaseItemBinding(BindingComponent bindingComponent, View root)
+    public PurchaseItemBinding(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
     }
 
-    public PurchaseItemBinding(BindingComponent bindingComponent, View root, Object aobj[])
+    public PurchaseItemBinding(DataBindingComponent bindingComponent, View root, Object aobj[])
     {
         super(bindingComponent, root, 0, (TextView)aobj[7], (RelativeLayout)aobj[2], (TextView)aobj[4], (LinearLayout)aobj[3], (RelativeLayout)aobj[9], (TextView)aobj[10], (TextView)aobj[11], (TextView)aobj[6], (RecyclerView)aobj[8], (RelativeLayout)aobj[12], (RelativeLayout)aobj[0], (TextView)aobj[13], (TextView)aobj[1], (TextView)aobj[5], (View)aobj[14]);
         dirtyFlags = -1L;

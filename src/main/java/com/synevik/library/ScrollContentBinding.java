@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ScrollContentBinding extends ScrollContentBaseBinding {
@@ -52,13 +53,13 @@ public class ScrollContentBinding extends ScrollContentBaseBinding {
         sViewsWithIds.put(FormViewIds.actionButton, 25);
     }
 
-    public ScrollContentBinding(BindingComponent component, View view) {
+    public ScrollContentBinding(DataBindingComponent component, View view) {
         // There are 26 slots: the root at index 0 plus the 25 ids mapped above (1 to 25). Adding a
         // view needs this count raised too.
         this(component, view, ViewDataBinding.mapBindings(component, view, 26, sIncludes, sViewsWithIds));
     }
 
-    public ScrollContentBinding(BindingComponent component, View view, Object[] bindings) {
+    public ScrollContentBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not slot order, so each cast
         // must match the view type stored at that slot.
         super(component, view, 0, (ImageView) bindings[3], (AppCompatButton) bindings[25], (EditText) bindings[24], (TextView) bindings[23], (RelativeLayout) bindings[22], (EditText) bindings[8], (TextView) bindings[7], (RelativeLayout) bindings[6], (RelativeLayout) bindings[1], (TextView) bindings[4], (AppCompatSpinner) bindings[16], (TextView) bindings[15], (RelativeLayout) bindings[14], (EditText) bindings[12], (TextView) bindings[11], (RelativeLayout) bindings[10], (AppCompatSpinner) bindings[20], (TextView) bindings[19], (RelativeLayout) bindings[18], (RelativeLayout) bindings[2], (CardView) bindings[5], (View) bindings[9], (View) bindings[13], (View) bindings[17], (View) bindings[21]);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -83,12 +84,12 @@ public class SettingsFormBinding extends FormDataBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public SettingsFormBinding(BindingComponent bindingComponent, View root) {
+    public SettingsFormBinding(DataBindingComponent bindingComponent, View root) {
         // 43 is the array length: slot 0 for the root plus slots 1 to 42 from sViewsWithIds.
         // Adding a view needs both this count and the map changed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
-    public SettingsFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SettingsFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's parameter order, not slot order, so the
         // first view passed is slot 31. Each cast must match the view's type in the layout, or a
         // ClassCastException is thrown here.

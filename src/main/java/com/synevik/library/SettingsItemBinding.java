@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -187,11 +188,11 @@ public class SettingsItemBinding extends ItemLayoutBinding {
         sViewsWithIds.put(R.id.browserNotifLayout, 151);
     }
 
-    public SettingsItemBinding(sa1 bindingComponent, View view) {
+    public SettingsItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 152, sIncludes, sViewsWithIds));
     }
 
-    public SettingsItemBinding(sa1 bindingComponent, View view, Object[] objArr) {
+    public SettingsItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (AppCompatButton) objArr[4], (AppCompatButton) objArr[119], (AppCompatButton) objArr[130],
                 (LinearLayout) objArr[37], (ImageView) objArr[5], (RelativeLayout) objArr[48], (RelativeLayout) objArr[41],
                 (CheckBox) objArr[46], (ImageView) objArr[47], (EditText) objArr[50], (ImageView) objArr[45], (ImageView) objArr[43],

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,11 +28,11 @@ public class c7 extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public c7(sa1 bindingComponent, View root) {
+    public c7(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 3, null, SPARSE_VIEW_IDS));
     }
 
-    private c7(sa1 bindingComponent, View root, Object[] views) {
+    private c7(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         this.B = (Toolbar) views[1];
         this.y = (RecyclerView) views[2];

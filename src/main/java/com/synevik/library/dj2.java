@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
@@ -20,11 +21,11 @@ public class dj2 extends cj2 {
 
     private long mDirtyFlags = -1L;
 
-    public dj2(sa1 bindingComponent, View root) {
+    public dj2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 4, null, SPARSE_VIEW_IDS));
     }
 
-    private dj2(sa1 bindingComponent, View root, Object[] views) {
+    private dj2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.z = (RecyclerView) views[1];
         this.x = (View) views[2];

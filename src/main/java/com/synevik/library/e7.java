@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The class the salescounter data binding mapper makes for layout activity_status (root tagged
@@ -8,7 +9,7 @@ import android.view.View;
  */
 public class e7 extends d7 {
 
-    public e7(sa1 bindingComponent, View root) {
+    public e7(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,11 +20,11 @@ public class e81 extends d81 {
 
     private long mDirtyFlags = -1L;
 
-    public e81(sa1 bindingComponent, View root) {
+    public e81(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 11, null, null));
     }
 
-    private e81(sa1 bindingComponent, View root, Object[] views) {
+    private e81(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         this.A = (TextInputLayout) views[1];
         this.B = (TextView) views[2];

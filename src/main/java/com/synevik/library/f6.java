@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The binding class made for layout purchase_layout_b: maps the views of e6 by id (index 0 is the root). */
@@ -21,11 +22,11 @@ public class f6 extends e6 {
 
     private long mDirtyFlags = -1L;
 
-    public f6(sa1 bindingComponent, View root) {
+    public f6(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 7, null, SPARSE_VIEW_IDS));
     }
 
-    private f6(sa1 bindingComponent, View root, Object[] views) {
+    private f6(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.E = (Toolbar) views[1];
         this.z = (View) views[2];

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /** The binding class made for layout activity_store_front_home: maps the views of f7 by id (index 0 is the root). */
@@ -26,11 +27,11 @@ public class g7 extends f7 {
 
     private long mDirtyFlags = -1L;
 
-    public g7(sa1 bindingComponent, View root) {
+    public g7(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 9, null, SPARSE_VIEW_IDS));
     }
 
-    private g7(sa1 bindingComponent, View root, Object[] views) {
+    private g7(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.L = (Toolbar) views[1];
         this.C = (View) views[2];

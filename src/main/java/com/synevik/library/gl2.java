@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 
 /** The binding class made for layout fragment_search_customers: maps the views of SearchCustomersBinding by id (index 0 is the root). */
@@ -22,11 +23,11 @@ public class gl2 extends SearchCustomersBinding {
 
     private long mDirtyFlags = -1L;
 
-    public gl2(sa1 bindingComponent, View root) {
+    public gl2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 6, null, SPARSE_VIEW_IDS));
     }
 
-    private gl2(sa1 bindingComponent, View root, Object[] views) {
+    private gl2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.backButton = (View) views[1];
         this.searchEditText = (EditText) views[2];

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,11 +17,11 @@ public class h6 extends g6 {
 
     private long mDirtyFlags = -1L;
 
-    public h6(sa1 bindingComponent, View root) {
+    public h6(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 39, null, null));
     }
 
-    private h6(sa1 bindingComponent, View root, Object[] views) {
+    private h6(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         this.A = (View) views[1];
         this.A0 = (SwitchCompat) views[2];

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 
 /**
@@ -16,11 +17,11 @@ public class hj2 extends gj2 {
 
     private long mDirtyFlags = -1L;
 
-    public hj2(sa1 bindingComponent, View root) {
+    public hj2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 1, null, null));
     }
 
-    private hj2(sa1 bindingComponent, View root, Object[] views) {
+    private hj2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0,
                 (TextView) root.findViewById(R.id.counter_non_item_amount),
                 (TextView) root.findViewById(R.id.counter_non_item_currency),

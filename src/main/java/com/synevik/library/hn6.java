@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,11 +14,11 @@ public class hn6 extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public hn6(sa1 bindingComponent, View root) {
+    public hn6(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 1, null, null));
     }
 
-    private hn6(sa1 bindingComponent, View root, Object[] views) {
+    private hn6(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         ((View) views[0]).setTag(null);
         x(root);

@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,11 +24,11 @@ public class ij1 extends hj1 {
 
     private long mDirtyFlags = -1L;
 
-    public ij1(sa1 bindingComponent, View root) {
+    public ij1(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 6, null, SPARSE_VIEW_IDS));
     }
 
-    private ij1(sa1 bindingComponent, View root, Object[] views) {
+    private ij1(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.D = (RecyclerView) views[1];
         this.E = (Spinner) views[2];

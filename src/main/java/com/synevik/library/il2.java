@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The binding class made for layout purchase_layout_i: maps the views of hl2 by id (index 0 is the root). */
@@ -18,11 +19,11 @@ public class il2 extends hl2 {
 
     private long mDirtyFlags = -1L;
 
-    public il2(sa1 bindingComponent, View root) {
+    public il2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 5, null, SPARSE_VIEW_IDS));
     }
 
-    private il2(sa1 bindingComponent, View root, Object[] views) {
+    private il2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.y = (View) views[1];
         this.A = (RecyclerView) views[2];

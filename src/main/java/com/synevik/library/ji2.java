@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 
 /** The binding class made for layout fragment_add_customer: maps the views of ii2 by id (index 0 is the root). */
@@ -38,11 +39,11 @@ public class ji2 extends ii2 {
 
     private long mDirtyFlags = -1L;
 
-    public ji2(sa1 bindingComponent, View root) {
+    public ji2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 21, null, SPARSE_VIEW_IDS));
     }
 
-    private ji2(sa1 bindingComponent, View root, Object[] views) {
+    private ji2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.x = (View) views[1];
         this.H = (View) views[2];

@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
@@ -23,11 +24,11 @@ public class k7 extends j7 {
 
     private long mDirtyFlags = -1L;
 
-    public k7(sa1 bindingComponent, View root) {
+    public k7(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 6, null, SPARSE_VIEW_IDS));
     }
 
-    private k7(sa1 bindingComponent, View root, Object[] views) {
+    private k7(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.D = (Toolbar) views[1];
         this.C = (RecyclerView) views[2];

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The class the storefront data binding mapper makes for layout fragment_home (root tagged
@@ -58,11 +59,11 @@ public class kj2 extends jj2 {
 
     private long mDirtyFlags = -1L;
 
-    public kj2(sa1 bindingComponent, View root) {
+    public kj2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 39, null, SPARSE_VIEW_IDS));
     }
 
-    private kj2(sa1 bindingComponent, View root, Object[] views) {
+    private kj2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.w0 = (View) views[1];
         this.H = (TextView) views[2];

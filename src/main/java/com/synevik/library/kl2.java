@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The binding class made for layout purchase_layout_j: maps the views of jl2 by id (index 0 is the root). */
@@ -19,11 +20,11 @@ public class kl2 extends jl2 {
 
     private long mDirtyFlags = -1L;
 
-    public kl2(sa1 bindingComponent, View root) {
+    public kl2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 5, null, SPARSE_VIEW_IDS));
     }
 
-    private kl2(sa1 bindingComponent, View root, Object[] views) {
+    private kl2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.z = (EditText) views[1];
         this.x = (View) views[2];

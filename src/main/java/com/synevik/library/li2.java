@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,11 +34,11 @@ public class li2 extends ki2 {
 
     private long mDirtyFlags = -1L;
 
-    public li2(sa1 bindingComponent, View root) {
+    public li2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 16, null, SPARSE_VIEW_IDS));
     }
 
-    private li2(sa1 bindingComponent, View root, Object[] views) {
+    private li2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.Y = (TextView) views[1];
         this.A = (View) views[2];

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elnevia.cjbem.pos.R;
@@ -24,11 +25,11 @@ public class m5 extends l5 {
 
     private long mDirtyFlags = -1L;
 
-    public m5(sa1 bindingComponent, View root) {
+    public m5(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 6, null, SPARSE_VIEW_IDS));
     }
 
-    private m5(sa1 bindingComponent, View root, Object[] views) {
+    private m5(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.w = (View) views[1];
         this.z = (View) views[2];

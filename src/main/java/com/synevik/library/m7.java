@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,11 +14,11 @@ public class m7 extends l7 {
 
     private long mDirtyFlags = -1L;
 
-    public m7(sa1 bindingComponent, View root) {
+    public m7(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 1, null, null));
     }
 
-    private m7(sa1 bindingComponent, View root, Object[] views) {
+    private m7(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0,
                 root.findViewById(com.elnevia.cjbem.pos.R.id.tables_search_bar),
                 root.findViewById(com.elnevia.cjbem.pos.R.id.tables_no_changes));

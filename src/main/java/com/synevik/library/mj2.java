@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 import android.widget.ImageView;
 
@@ -18,11 +19,11 @@ public class mj2 extends lj2 {
 
     private long mDirtyFlags = -1L;
 
-    public mj2(sa1 bindingComponent, View root) {
+    public mj2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 3, null, SPARSE_VIEW_IDS));
     }
 
-    private mj2(sa1 bindingComponent, View root, Object[] views) {
+    private mj2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.w = (View) views[1];
         this.x = (ImageView) views[2];

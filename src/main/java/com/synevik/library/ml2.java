@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The binding class made for layout purchase_layout_l: maps the views of ll2 by id (index 0 is the root). */
@@ -20,11 +21,11 @@ public class ml2 extends ll2 {
 
     private long mDirtyFlags = -1L;
 
-    public ml2(sa1 bindingComponent, View root) {
+    public ml2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 6, null, SPARSE_VIEW_IDS));
     }
 
-    private ml2(sa1 bindingComponent, View root, Object[] views) {
+    private ml2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.A = (EditText) views[1];
         this.y = (View) views[2];

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -44,11 +45,11 @@ public class o5 extends n5 {
 
     private long mDirtyFlags = -1L;
 
-    public o5(sa1 bindingComponent, View root) {
+    public o5(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 28, null, SPARSE_VIEW_IDS));
     }
 
-    private o5(sa1 bindingComponent, View root, Object[] views) {
+    private o5(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.q0 = (Toolbar) views[1];
         this.p0 = (TextView) views[2];

@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,11 +14,11 @@ public class oi2 extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public oi2(sa1 bindingComponent, View root) {
+    public oi2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 1, null, null));
     }
 
-    private oi2(sa1 bindingComponent, View root, Object[] views) {
+    private oi2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         ((View) views[0]).setTag(null);
         x(root);

@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
@@ -22,11 +23,11 @@ public class oj2 extends nj2 {
 
     private long mDirtyFlags = -1L;
 
-    public oj2(sa1 bindingComponent, View root) {
+    public oj2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 6, null, SPARSE_VIEW_IDS));
     }
 
-    private oj2(sa1 bindingComponent, View root, Object[] views) {
+    private oj2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.D = (RecyclerView) views[1];
         this.y = (View) views[2];

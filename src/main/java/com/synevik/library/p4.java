@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 
 /**
@@ -10,7 +11,7 @@ import com.elnevia.cjbem.pos.R;
  */
 public class p4 extends o4 {
 
-    public p4(sa1 bindingComponent, View root) {
+    public p4(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         A = root.findViewById(R.id.item_editor_category_icon);
         B = root.findViewById(R.id.item_editor_category_row);

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +18,11 @@ public class q5 extends p5 {
 
     private long mDirtyFlags = -1L;
 
-    public q5(sa1 bindingComponent, View root) {
+    public q5(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 26, null, null));
     }
 
-    private q5(sa1 bindingComponent, View root, Object[] views) {
+    private q5(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         this.A = (View) views[1];
         this.I = (TextView) views[2];

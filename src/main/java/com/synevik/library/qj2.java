@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The binding class made for layout fragment_layout: maps the views of pj2 by id (index 0 is the root). */
@@ -50,11 +51,11 @@ public class qj2 extends pj2 {
 
     private long mDirtyFlags = -1L;
 
-    public qj2(sa1 bindingComponent, View root) {
+    public qj2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 33, null, SPARSE_VIEW_IDS));
     }
 
-    private qj2(sa1 bindingComponent, View root, Object[] views) {
+    private qj2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.t0 = (View) views[1];
         this.I = (View) views[2];

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The binding class made for layout items_fragment: maps the views of pm3 by id (index 0 is the root). */
@@ -25,11 +26,11 @@ public class qm3 extends pm3 {
 
     private long mDirtyFlags = -1L;
 
-    public qm3(sa1 bindingComponent, View root) {
+    public qm3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 10, null, SPARSE_VIEW_IDS));
     }
 
-    private qm3(sa1 bindingComponent, View root, Object[] views) {
+    private qm3(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.B = (View) views[1];
         this.x = (CompoundButton) views[2];

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The binding class made for layout purchase_layout_a: maps the views of q4 by id (index 0 is the root). */
@@ -38,11 +39,11 @@ public class r4 extends q4 {
 
     private long mDirtyFlags = -1L;
 
-    public r4(sa1 bindingComponent, View root) {
+    public r4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 21, null, SPARSE_VIEW_IDS));
     }
 
-    private r4(sa1 bindingComponent, View root, Object[] views) {
+    private r4(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.Y = (Toolbar) views[1];
         this.H = (View) views[2];

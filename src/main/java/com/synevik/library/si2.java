@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The class the salescounter data binding mapper makes for layout fragment_billing_base (root tagged
@@ -8,7 +9,7 @@ import android.view.View;
  */
 public class si2 extends FragmentBillingBaseBinding {
 
-    public si2(sa1 bindingComponent, View root) {
+    public si2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +17,11 @@ public class t4 extends s4 {
 
     private long mDirtyFlags = -1L;
 
-    public t4(sa1 bindingComponent, View root) {
+    public t4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 9, null, null));
     }
 
-    private t4(sa1 bindingComponent, View root, Object[] views) {
+    private t4(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         this.D = (RecyclerView) views[1];
         this.E = (View) views[2];

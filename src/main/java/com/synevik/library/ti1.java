@@ -8,6 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
+import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 
 /** The binding class made for layout dialog_add_amount_customer: maps the views of si1 by id (index 0 is the root). */
@@ -30,11 +31,11 @@ public class ti1 extends si1 {
 
     private long mDirtyFlags = -1L;
 
-    public ti1(sa1 bindingComponent, View root) {
+    public ti1(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 11, null, SPARSE_VIEW_IDS));
     }
 
-    private ti1(sa1 bindingComponent, View root, Object[] views) {
+    private ti1(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.N = (TextView) views[1];
         this.z = (EditText) views[2];

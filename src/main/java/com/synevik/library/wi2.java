@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The class the salescounter data binding mapper makes for layout fragment_bottom_sheet_charge (root tagged
@@ -8,7 +9,7 @@ import android.view.View;
  */
 public class wi2 extends vi2 {
 
-    public wi2(sa1 bindingComponent, View root) {
+    public wi2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 }

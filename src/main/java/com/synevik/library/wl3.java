@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The class the park data binding mapper makes for layout item_parked (root tagged
@@ -8,7 +9,7 @@ import android.view.View;
  */
 public class wl3 extends ItemParkedSaleBinding {
 
-    public wl3(sa1 bindingComponent, View root) {
+    public wl3(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 }

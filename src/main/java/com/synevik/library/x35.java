@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The binding class made for layout order_setting_fragment: maps the views of w35 by id (index 0 is the root). */
@@ -65,11 +66,11 @@ public class x35 extends w35 {
 
     private long mDirtyFlags = -1L;
 
-    public x35(sa1 bindingComponent, View root) {
+    public x35(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 48, null, SPARSE_VIEW_IDS));
     }
 
-    private x35(sa1 bindingComponent, View root, Object[] views) {
+    private x35(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.e1 = (View) views[1];
         this.q0 = (CompoundButton) views[2];

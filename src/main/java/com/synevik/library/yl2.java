@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 
 /**
@@ -12,7 +13,7 @@ public class yl2 extends xl2 {
 
     private long mDirtyFlags = -1L;
 
-    public yl2(sa1 bindingComponent, View root) {
+    public yl2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         A = root.findViewById(R.id.variant_edit_cap_a);
         A0 = root.findViewById(R.id.variant_edit_cap_a0);

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.synevik.library.fu5;
 import com.synevik.library.p4;
-import com.synevik.library.ra1;
-import com.synevik.library.sa1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.synevik.library.ul3;
 import com.synevik.library.wj1;
 import com.synevik.library.yl2;
@@ -17,7 +17,7 @@ import com.synevik.library.yl3;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends ra1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding b(sa1 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an unknown id, which is why the cases start at 1; 0 means
     // the layout is not from this module and null is returned so other mappers can be tried.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding c(sa1 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty view array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -101,9 +101,9 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public List<ra1> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Mappers consulted alongside this one: the base adapters and the common module.
-    ArrayList<ra1> result = new ArrayList<ra1>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.eldevio.pos.common.DataBinderMapperImpl());
     return result;

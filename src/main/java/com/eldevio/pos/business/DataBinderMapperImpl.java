@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.synevik.library.gu5;
 import com.synevik.library.i7;
-import com.synevik.library.ra1;
-import com.synevik.library.sa1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends ra1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSUBSCRIPTION = 1;
 
@@ -28,15 +28,15 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public List<ra1> a() {
-    ArrayList<ra1> result = new ArrayList<ra1>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.eldevio.pos.common.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(sa1 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Unknown layouts return null instead of throwing.
     if(localizedLayoutId > 0) {
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding c(sa1 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty arrays return null before any lookup.
     if(views == null || views.length == 0) {
       return null;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.synevik.library.ra1;
-import com.synevik.library.sa1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,20 +15,20 @@ import java.util.List;
  * layoutIds is created empty and nothing fills it, so b() and c() here never return a binding;
  * only the mappers listed in a() can supply one.
  */
-public class DataBinderMapperImpl extends ra1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<ra1> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two mappers added below.
-    ArrayList<ra1> result = new ArrayList<ra1>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.eldevio.pos.common.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(sa1 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, so this check is always false and the method
     // returns null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding c(sa1 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     if(view == null || view.length == 0 || layoutIds.get(layoutId) <= 0 || view[0].getTag() != null) {
       return null;
     }

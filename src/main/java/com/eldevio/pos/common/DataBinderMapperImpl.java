@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.synevik.library.c7;
 import com.synevik.library.iu5;
-import com.synevik.library.ra1;
-import com.synevik.library.sa1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends ra1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSTAFFSYNCSTATE = 1;
 
   /**
@@ -27,9 +27,9 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public List<ra1> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 3 matches the three mappers added below.
-    ArrayList<ra1> result = new ArrayList<ra1>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new uk.co.deanwild.materialshowcaseview.DataBinderMapperImpl());
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding b(sa1 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding c(sa1 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     // No multi-root layout is declared. A known id whose first view has a tag returns null; a
     // known id whose first view has no tag throws.
     if(view == null || view.length == 0 || layoutIds.get(layoutId) <= 0 || view[0].getTag() != null) {

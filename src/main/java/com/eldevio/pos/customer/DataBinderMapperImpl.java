@@ -12,8 +12,8 @@ import com.synevik.library.ku5;
 import com.synevik.library.m5;
 import com.synevik.library.o5;
 import com.synevik.library.oj2;
-import com.synevik.library.ra1;
-import com.synevik.library.sa1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.synevik.library.ti1;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
  * Maps the layout ids listed below to their binding classes. For a layout not in this table, b()
  * and c() return null, so another mapper from a() can handle it.
  */
-public class DataBinderMapperImpl extends ra1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCUSTOMERMANAGER = 1;
 
   private static final int LAYOUT_ACTIVITYCUSTOMERPROFILE = 2;
@@ -55,10 +55,10 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public List<ra1> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 4 matches the four dependency mappers added below. Keep them in step when
     // adding a module.
-    ArrayList<ra1> result = new ArrayList<ra1>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.eldevio.pos.common.DataBinderMapperImpl());
     result.add(new com.eldevio.pos.purchase.DataBinderMapperImpl());
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding b(sa1 bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Only ids that were put into the table give a positive code. Any other id falls through to
@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding c(sa1 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before the lookup, so views[0] below is never out of
     // range.

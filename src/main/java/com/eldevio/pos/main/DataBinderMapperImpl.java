@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.synevik.library.mu5;
 import com.synevik.library.qz0;
-import com.synevik.library.ra1;
-import com.synevik.library.sa1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.synevik.library.t5;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
  * Binds this module's two layouts and lists the mappers of the other modules so their layouts can
  * be resolved too.
  */
-public class DataBinderMapperImpl extends ra1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYHOMEBASE = 1;
 
   private static final int LAYOUT_CONTENTHOMEBASE = 2;
@@ -35,10 +35,10 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public List<ra1> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 18 equals the number of mappers added below. Keep both in step when a module
     // is added or removed.
-    ArrayList<ra1> result = new ArrayList<ra1>(18);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.eldevio.com.inventory.DataBinderMapperImpl());
     result.add(new com.eldevio.pos.business.DataBinderMapperImpl());
@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding b(sa1 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A result of 0 means the layout is not one of this module's, and null is returned.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends ra1 {
    * known layout that has a tag.
    */
   @Override
-  public ViewDataBinding c(sa1 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

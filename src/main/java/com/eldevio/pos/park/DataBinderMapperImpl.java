@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.synevik.library.nu5;
-import com.synevik.library.ra1;
-import com.synevik.library.sa1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.synevik.library.wl3;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends ra1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ITEMPARKED = 1;
 
@@ -28,15 +28,15 @@ public class DataBinderMapperImpl extends ra1 {
      * mapper.
      */
     @Override
-    public List<ra1> a() {
-        ArrayList<ra1> result = new ArrayList<ra1>(2);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.eldevio.pos.common.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(sa1 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an id that was never put, so 0 means the layout is not
         // mapped here and null is returned.
         int localizedLayoutId = layoutIdMap.get(layoutId);
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends ra1 {
     }
 
     @Override
-    public ViewDataBinding c(sa1 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }

@@ -9,9 +9,9 @@ import com.synevik.library.bo6;
 import com.synevik.library.cj3;
 import com.synevik.library.hn6;
 import com.synevik.library.ik4;
-import com.synevik.library.ra1;
+import androidx.databinding.DataBinderMapper;
 import com.synevik.library.ru5;
-import com.synevik.library.sa1;
+import androidx.databinding.DataBindingComponent;
 import com.synevik.library.ux3;
 import com.synevik.library.vi3;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Maps this module's six layouts to their binding classes. Layouts from other modules are left to
  * the mappers returned by a().
  */
-public class DataBinderMapperImpl extends ra1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdsByResId;
 
   static {
@@ -39,8 +39,8 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public List<ra1> a() {
-    List<ra1> dataBinders = new ArrayList<ra1>(5);
+  public List<DataBinderMapper> collectDependencies() {
+    List<DataBinderMapper> dataBinders = new ArrayList<DataBinderMapper>(5);
     dataBinders.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     dataBinders.add(new com.eldevio.pos.common.DataBinderMapperImpl());
     dataBinders.add(new com.eldevio.pos.printer.DataBinderMapperImpl());
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding b(sa1 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unknown layoutId gives 0 and falls through to null.
     int localizedLayoutId = layoutIdsByResId.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding c(sa1 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

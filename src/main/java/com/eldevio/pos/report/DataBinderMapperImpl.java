@@ -5,20 +5,20 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.synevik.library.ra1;
-import com.synevik.library.sa1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends ra1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public DataBinderMapperImpl() {
     }
 
     @Override
-    public List<ra1> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 5 matches the five module mappers added below.
-        ArrayList<ra1> allMappers = new ArrayList<ra1>(5);
+        ArrayList<DataBinderMapper> allMappers = new ArrayList<DataBinderMapper>(5);
         allMappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         allMappers.add(new com.chad.library.DataBinderMapperImpl());
         allMappers.add(new com.eldevio.com.inventory.DataBinderMapperImpl());
@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends ra1 {
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override
-    public ViewDataBinding b(sa1 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Because layoutIds is empty, the tag check never runs and this method always returns
         // null.
         if (layoutIds.get(layoutId) > 0) {
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends ra1 {
     }
 
     @Override
-    public ViewDataBinding c(sa1 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns early, before views[0] is read.
         if (views == null || views.length == 0) {
             return null;

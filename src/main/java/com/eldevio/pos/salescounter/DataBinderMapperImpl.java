@@ -13,8 +13,8 @@ import com.synevik.library.hj2;
 import com.synevik.library.kj1;
 import com.synevik.library.pb8;
 import com.synevik.library.q5;
-import com.synevik.library.ra1;
-import com.synevik.library.sa1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.synevik.library.si2;
 import com.synevik.library.t4;
 import com.synevik.library.tu5;
@@ -27,7 +27,7 @@ import com.synevik.library.yn6;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends ra1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps layout resource ids to case numbers 1 to 15 used in b(). The capacity 15 equals the
    * number of entries.
@@ -57,8 +57,8 @@ public class DataBinderMapperImpl extends ra1 {
    * the number added.
    */
   @Override
-  public List<ra1> a() {
-    ArrayList<ra1> result = new ArrayList<ra1>(7);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.eldevio.com.inventory.DataBinderMapperImpl());
     result.add(new com.eldevio.pos.business.DataBinderMapperImpl());
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding b(sa1 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key. A layout that is not listed therefore fails
     // the > 0 test and gets null, not an exception.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends ra1 {
   }
 
   @Override
-  public ViewDataBinding c(sa1 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     if(view == null || view.length == 0) {
       return null;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.synevik.library.ra1;
-import com.synevik.library.sa1;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends ra1 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Created empty, so get returns 0 for every id and both binding lookups below always return
      * null.
@@ -19,16 +19,16 @@ public class DataBinderMapperImpl extends ra1 {
     public static final SparseIntArray layoutIdLookup = new SparseIntArray(0);
 
     @Override
-    public List<ra1> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Child mappers for the base adapters and the common module.
-        ArrayList<ra1> mappers = new ArrayList<ra1>(2);
+        ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(2);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         mappers.add(new com.eldevio.pos.common.DataBinderMapperImpl());
         return mappers;
     }
 
     @Override
-    public ViewDataBinding b(sa1 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIdLookup.get(layoutId);
         if(localizedLayoutId > 0) {
             if(view.getTag() == null) {
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends ra1 {
     }
 
     @Override
-    public ViewDataBinding c(sa1 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Null or empty input returns null before views[0] is read.
         if(views == null || views.length == 0) {
             return null;
