@@ -2,19 +2,22 @@ package com.synevik.library;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import androidx.window.core.FailedSpecification;
+import androidx.window.core.Logger;
+import androidx.window.core.SpecificationComputer;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The passing state of a check chain: c() keeps this while conditions hold and hands over to a42
+ * The passing state of a check chain: require() keeps this while conditions hold and hands over to FailedSpecification
  * at the first failure.
  */
-public final class ValidatedValue<T> extends j67<T> {
+public final class ValidatedValue<T> extends SpecificationComputer<T> {
     public final T value;
     public final String tag;
-    public final j67.b verificationMode;
-    public final t44 logger;
+    public final SpecificationComputer.VerificationMode verificationMode;
+    public final Logger logger;
 
-    public ValidatedValue(@NotNull T value, @NotNull String tag, @NotNull j67.b verificationMode, @NotNull t44 logger) {
+    public ValidatedValue(@NotNull T value, @NotNull String tag, @NotNull SpecificationComputer.VerificationMode verificationMode, @NotNull Logger logger) {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(verificationMode, "verificationMode");
@@ -27,17 +30,17 @@ public final class ValidatedValue<T> extends j67<T> {
 
     // Returns the held value.
     @Override
-    public T a() {
+    public T compute() {
         return this.value;
     }
 
-    // Returns this if the condition holds for the value, otherwise an a42 carrying the message.
+    // Returns this if the condition holds for the value, otherwise a FailedSpecification carrying the message.
     @Override
     @NotNull
-    public j67<T> c(@NotNull String message, @NotNull Function1<? super T, Boolean> condition) {
+    public SpecificationComputer<T> require(@NotNull String message, @NotNull Function1<? super T, Boolean> condition) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(condition, "condition");
         // The condition runs once, and the value, tag, logger and mode carry over unchanged.
-        return (!(Boolean)condition.invoke(this.value) ? new a42<>(this.value, this.tag, message, this.logger, this.verificationMode) : this);
+        return (!(Boolean)condition.invoke(this.value) ? new FailedSpecification<>(this.value, this.tag, message, this.logger, this.verificationMode) : this);
     }
 }
