@@ -1,6 +1,6 @@
 package androidx.window.core;
 
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for androidx.window's FailedSpecification (androidx.window is not served): a value
@@ -37,7 +37,7 @@ public final class FailedSpecification<T> extends SpecificationComputer<T> {
     }
 
     @Override
-    public SpecificationComputer<T> require(String message, ym2<? super T, Boolean> condition) {
+    public SpecificationComputer<T> require(String message, Function1<? super T, Boolean> condition) {
         return this;
     }
 }

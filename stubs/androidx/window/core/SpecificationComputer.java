@@ -1,6 +1,6 @@
 package androidx.window.core;
 
-import com.synevik.library.ym2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for androidx.window's SpecificationComputer (androidx.window is not served): a value
@@ -18,7 +18,7 @@ public abstract class SpecificationComputer<T> {
 
     public abstract T compute();
 
-    public abstract SpecificationComputer<T> require(String message, ym2<? super T, Boolean> condition);
+    public abstract SpecificationComputer<T> require(String message, Function1<? super T, Boolean> condition);
 
     /** The failed condition's message with the value. */
     public final String createMessage(Object value, String message) {
