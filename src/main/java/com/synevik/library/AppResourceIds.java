@@ -234,7 +234,7 @@ public final class AppResourceIds {
     public static final int resourceIdLowerZ0 = 2131429538;
     public static final int resourceIdLowerZ1 = 2131430410;
 
-    // P03c: members that callers name; each points at the R entry named for what it is.
+    // Members that callers name; each points at the R entry named for what it is.
     public static final int amount = com.elnevia.cjbem.pos.R.id.amount;
     public static final int billNumber = com.elnevia.cjbem.pos.R.id.bill_number;
     public static final int closeButton = com.elnevia.cjbem.pos.R.id.close_button;
@@ -256,5 +256,5 @@ public final class AppResourceIds {
     public static final int subtitle = com.elnevia.cjbem.pos.R.id.subtitle;
     public static final int tabContainer = com.elnevia.cjbem.pos.R.id.tab_container;
     public static final int titleView = com.elnevia.cjbem.pos.R.id.title_view;
-    // P03c: end
+    // End of the members that callers name.
 }

@@ -11,12 +11,12 @@ public final class DrawableIds {
         DEFAULT_ICON = 2131165307;
     }
 
-    // P03c: members that callers name; each points at the R entry named for what it is.
+    // Members that callers name; each points at the R entry named for what it is.
     public static final int addIcon = com.elnevia.cjbem.pos.R.drawable.add_icon;
     public static final int cardIcon = com.elnevia.cjbem.pos.R.drawable.card_icon;
     public static final int cashIcon = com.elnevia.cjbem.pos.R.drawable.cash_icon;
     public static final int creditIcon = com.elnevia.cjbem.pos.R.drawable.credit_icon;
     public static final int googlePayIcon = com.elnevia.cjbem.pos.R.drawable.google_pay_icon;
     public static final int upiIcon = com.elnevia.cjbem.pos.R.drawable.upi_icon;
-    // P03c: end
+    // End of the members that callers name.
 }

@@ -21,12 +21,12 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 
-    // P03c: members that callers name; each points at the R entry named for what it is.
+    // Members that callers name; each points at the R entry named for what it is.
     public static final int d = com.elnevia.cjbem.pos.R.layout.d;
     public static final int fragment_search_customers = com.elnevia.cjbem.pos.R.layout.fragment_search_customers;
     public static final int itemList = com.elnevia.cjbem.pos.R.layout.item_list;
     public static final int item_chat = com.elnevia.cjbem.pos.R.layout.item_chat;
     public static final int list_row = com.elnevia.cjbem.pos.R.layout.list_row;
     public static final int printerItem = com.elnevia.cjbem.pos.R.layout.printer_item;
-    // P03c: end
+    // End of the members that callers name.
 }

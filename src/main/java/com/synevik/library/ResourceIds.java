@@ -5,7 +5,7 @@ public final class ResourceIds {
 
     private ResourceIds() {}
 
-    // P03c: members that callers name; each points at the R entry named for what it is.
+    // Members that callers name; each points at the R entry named for what it is.
     public static final int CHILDREN_ALPHA_TAG = com.elnevia.cjbem.pos.R.id.children_alpha_tag;
     public static final int amount_text = com.elnevia.cjbem.pos.R.id.amount_text;
     public static final int image_activity = com.elnevia.cjbem.pos.R.id.image_activity;
@@ -15,5 +15,5 @@ public final class ResourceIds {
     public static final int time_marker = com.elnevia.cjbem.pos.R.id.time_marker;
     public static final int timeline_cardView = com.elnevia.cjbem.pos.R.id.timeline_card_view;
     public static final int title = com.elnevia.cjbem.pos.R.id.title;
-    // P03c: end
+    // End of the members that callers name.
 }

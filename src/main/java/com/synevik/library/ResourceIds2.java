@@ -649,7 +649,7 @@ public final class ResourceIds2 {
 
   public static final int resourceIdLowerZ4 = 2131430471;
 
-    // P03c: members that callers name; each points at the R entry named for what it is.
+    // Members that callers name; each points at the R entry named for what it is.
     public static final int addTagButton = com.elnevia.cjbem.pos.R.id.add_tag_button;
     public static final int appBarLayout = com.elnevia.cjbem.pos.R.id.app_bar_layout;
     public static final int backgroundView = com.elnevia.cjbem.pos.R.id.background_view;
@@ -706,5 +706,5 @@ public final class ResourceIds2 {
     public static final int urlInput = com.elnevia.cjbem.pos.R.id.url_input;
     public static final int urlLabel = com.elnevia.cjbem.pos.R.id.url_label;
     public static final int urlTab = com.elnevia.cjbem.pos.R.id.url_tab;
-    // P03c: end
+    // End of the members that callers name.
 }

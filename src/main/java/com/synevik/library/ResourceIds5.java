@@ -408,11 +408,11 @@ public final class ResourceIds5 {
     private ResourceIds5() {
     }
 
-    // P03c: members that callers name; each points at the R entry named for what it is.
+    // Members that callers name; each points at the R entry named for what it is.
     public static final int nameText = com.elnevia.cjbem.pos.R.id.name_text;
     public static final int priceInput = com.elnevia.cjbem.pos.R.id.price_input;
     public static final int removeButton = com.elnevia.cjbem.pos.R.id.remove_button;
     public static final int stockText = com.elnevia.cjbem.pos.R.id.stock_text;
     public static final int valueText = com.elnevia.cjbem.pos.R.id.value_text;
-    // P03c: end
+    // End of the members that callers name.
 }

@@ -139,7 +139,7 @@ public final class StringRes {
     private StringRes() {
     }
 
-    // P03c: members that callers name; each points at the R entry named for what it is.
+    // Members that callers name; each points at the R entry named for what it is.
     public static final int address = com.elnevia.cjbem.pos.R.string.address;
     public static final int amount = com.elnevia.cjbem.pos.R.string.amount;
     public static final int amountHeader = com.elnevia.cjbem.pos.R.string.amount_header;
@@ -241,5 +241,5 @@ public final class StringRes {
     public static final int usb_permission_denied = com.elnevia.cjbem.pos.R.string.usb_permission_denied;
     public static final int vat = com.elnevia.cjbem.pos.R.string.vat;
     public static final int yesterday = com.elnevia.cjbem.pos.R.string.yesterday;
-    // P03c: end
+    // End of the members that callers name.
 }
