@@ -2,7 +2,7 @@ package com.synevik.library;
 
 /**
  * The attributes of SearchFieldView: {@link #styleable} is its declare-styleable (res/values/
- * attrs_P18b4.xml), the other fields the index of each attribute in it.
+ * attrs_search_field.xml), the other fields the index of each attribute in it.
  */
 public final class SearchFieldAttrs {
     public static final int[] styleable = com.elnevia.cjbem.pos.R.styleable.SearchFieldView;
