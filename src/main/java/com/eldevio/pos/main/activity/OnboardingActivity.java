@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.a6;
+import com.synevik.library.ActivityOnboardingBinding;
 import com.synevik.library.pv;
 import com.synevik.library.rs5;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -12,7 +12,7 @@ import com.eldevio.pos.main.fragment.onboarding.BusinessBasicDetailsFragment;
 import com.eldevio.pos.main.fragment.onboarding.SkipOnboardingTutorialDialog;
 
 public class OnboardingActivity extends pv {
-    public a6 binding;
+    public ActivityOnboardingBinding binding;
 
     /**
      * super is never called, so back never closes this screen. With a selected business it offers
@@ -28,7 +28,7 @@ public class OnboardingActivity extends pv {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = a6.c(getLayoutInflater());
+        binding = ActivityOnboardingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Runs only on a fresh start, when savedInstanceState is null.

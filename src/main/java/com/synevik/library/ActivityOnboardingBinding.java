@@ -10,10 +10,10 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout activity_onboarding (business onboarding screen (OnboardingActivity)): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class a6 {
+public final class ActivityOnboardingBinding {
     private final View rootView;
 
-    private a6(View rootView) {
+    private ActivityOnboardingBinding(View rootView) {
         this.rootView = rootView;
     }
 
@@ -22,16 +22,16 @@ public final class a6 {
     }
 
     /** inflate(inflater) */
-    public static a6 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static ActivityOnboardingBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static a6 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityOnboardingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_onboarding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new a6(root);
+        return new ActivityOnboardingBinding(root);
     }
 }
