@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The data binding made for layout activity_staff_sync_state (the common module mapper builds it
  * for a root tagged "layout/activity_staff_sync_state_0"): B is the toolbar, y the list of staff
- * devices, as in its view binding b7.
+ * devices, as in its view binding ActivityStaffSyncStateBinding.
  */
 public class c7 extends ViewDataBinding {
 

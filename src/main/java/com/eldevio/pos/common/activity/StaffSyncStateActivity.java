@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.synevik.library.b7;
+import com.synevik.library.ActivityStaffSyncStateBinding;
 import com.synevik.library.b87;
 import kotlin.jvm.internal.Lambda;
 import com.synevik.library.hx2;
@@ -33,7 +33,7 @@ public final class StaffSyncStateActivity extends hx2 {
         finish();
     }
 
-    public b7 binding;
+    public ActivityStaffSyncStateBinding binding;
 
     public FirestoreSyncHelper firestoreSyncHelper;
 
@@ -42,7 +42,7 @@ public final class StaffSyncStateActivity extends hx2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b7 inflatedBinding = b7.y(getLayoutInflater());
+        ActivityStaffSyncStateBinding inflatedBinding = ActivityStaffSyncStateBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(layoutInflater)");
         // The binding must be stored before any getBinding call below; otherwise getBinding falls
         // through to Intrinsics.throwUninitializedPropertyAccessException.
@@ -155,7 +155,7 @@ public final class StaffSyncStateActivity extends hx2 {
         callback.invoke(p0);
     }
 
-    public final void setBinding(b7 b7Var) {
+    public final void setBinding(ActivityStaffSyncStateBinding b7Var) {
         Intrinsics.checkNotNullParameter(b7Var, "<set-?>");
         this.binding = b7Var;
     }
@@ -163,8 +163,8 @@ public final class StaffSyncStateActivity extends hx2 {
     /**
      * Non-null once onCreate has called setBinding; before that, Intrinsics.throwUninitializedPropertyAccessException runs and null is returned.
      */
-    public final b7 getBinding() {
-        b7 b7Var = this.binding;
+    public final ActivityStaffSyncStateBinding getBinding() {
+        ActivityStaffSyncStateBinding b7Var = this.binding;
         if (b7Var != null) {
             return b7Var;
         }

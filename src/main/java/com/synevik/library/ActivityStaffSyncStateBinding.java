@@ -13,14 +13,14 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout activity_staff_sync_state (StaffSyncStateActivity): B is the toolbar,
  * y the list of staff devices.
  */
-public final class b7 {
+public final class ActivityStaffSyncStateBinding {
     private final LinearLayout rootView;
 
     public final Toolbar B;
 
     public final RecyclerView y;
 
-    private b7(LinearLayout rootView, Toolbar B, RecyclerView y) {
+    private ActivityStaffSyncStateBinding(LinearLayout rootView, Toolbar B, RecyclerView y) {
         this.rootView = rootView;
         this.B = B;
         this.y = y;
@@ -31,9 +31,9 @@ public final class b7 {
     }
 
     /** inflate(inflater) */
-    public static b7 y(LayoutInflater inflater) {
+    public static ActivityStaffSyncStateBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_staff_sync_state, null, false);
-        return new b7((LinearLayout) root,
+        return new ActivityStaffSyncStateBinding((LinearLayout) root,
                 root.findViewById(R.id.staff_sync_toolbar),
                 root.findViewById(R.id.staff_sync_list));
     }
