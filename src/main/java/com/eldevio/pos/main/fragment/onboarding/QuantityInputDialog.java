@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.synevik.library.aq5;
-import com.synevik.library.cj1;
+import com.synevik.library.DialogQuantityInputBinding;
 import com.synevik.library.of;
 import com.eldevio.pos.common.helper.DialogUtil;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -25,7 +25,7 @@ import com.eldevio.pos.common.model.Items;
  */
 public class QuantityInputDialog extends AppCompatDialogFragment {
 
-    public cj1 binding;
+    public DialogQuantityInputBinding binding;
     public QuantitySelectionListener listener;
     public int quantity;
     public Items item;
@@ -48,7 +48,7 @@ public class QuantityInputDialog extends AppCompatDialogFragment {
 
     public void setupDialogContent(of dialog) {
 
-        binding = cj1.c(dialog.getLayoutInflater());
+        binding = DialogQuantityInputBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(false);
 

@@ -10,7 +10,7 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout dialog_quantity_input (QuantityInputDialog): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class cj1 {
+public final class DialogQuantityInputBinding {
     private final View rootView;
     public final android.widget.Button b;
     public final android.widget.Button c;
@@ -20,7 +20,7 @@ public final class cj1 {
     public final android.widget.TextView g;
     public final android.widget.TextView h;
 
-    private cj1(View rootView) {
+    private DialogQuantityInputBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.quantity_input_cancel);
         this.c = rootView.findViewById(R.id.quantity_input_confirm);
@@ -36,16 +36,16 @@ public final class cj1 {
     }
 
     /** inflate(inflater) */
-    public static cj1 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static DialogQuantityInputBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static cj1 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogQuantityInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_quantity_input, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new cj1(root);
+        return new DialogQuantityInputBinding(root);
     }
 }
