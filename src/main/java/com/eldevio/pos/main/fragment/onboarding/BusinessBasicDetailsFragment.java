@@ -29,7 +29,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.e;
-import com.synevik.library.ck2;
+import com.synevik.library.FragmentBusinessBasicDetailsBinding;
 import com.synevik.library.cp5;
 import com.synevik.library.dw5;
 import com.synevik.library.fo1;
@@ -61,7 +61,7 @@ import java.util.List;
 
 public class BusinessBasicDetailsFragment extends Fragment {
 
-    public ck2 binding;
+    public FragmentBusinessBasicDetailsBinding binding;
     public String selectedText;
     public String countryName;
     public String countryCode;
@@ -88,7 +88,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ck2.c(inflater);
+        binding = FragmentBusinessBasicDetailsBinding.inflate(inflater);
         return binding.getRoot();
     }
 

@@ -10,7 +10,7 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_business_basic_details (BusinessBasicDetailsFragment): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class ck2 {
+public final class FragmentBusinessBasicDetailsBinding {
     private final View rootView;
     public final android.widget.Button b;
     public final com.google.android.material.chip.ChipGroup c;
@@ -23,7 +23,7 @@ public final class ck2 {
     public final com.google.android.material.chip.Chip m;
     public final com.google.android.material.chip.Chip n;
 
-    private ck2(View rootView) {
+    private FragmentBusinessBasicDetailsBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.onb_basic_continue);
         this.c = rootView.findViewById(R.id.onb_basic_types_new);
@@ -42,16 +42,16 @@ public final class ck2 {
     }
 
     /** inflate(inflater) */
-    public static ck2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentBusinessBasicDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static ck2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentBusinessBasicDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_business_basic_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new ck2(root);
+        return new FragmentBusinessBasicDetailsBinding(root);
     }
 }
