@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.synevik.library.cp5;
 import com.synevik.library.d62;
-import com.synevik.library.dk2;
+import com.synevik.library.FragmentBusinessLocationDetailsBinding;
 import com.synevik.library.dw5;
 import com.synevik.library.fo1;
 import com.synevik.library.gp5;
@@ -73,7 +73,7 @@ public class BusinessLocationDetailsFragment extends Fragment {
     public String currency;
     public fo1 currencyInfo;
     public String countryCode;
-    public dk2 binding;
+    public FragmentBusinessLocationDetailsBinding binding;
 
     public static BusinessLocationDetailsFragment newInstance(String name, String type, String country,String code) {
         BusinessLocationDetailsFragment fragment = new BusinessLocationDetailsFragment();
@@ -90,7 +90,7 @@ public class BusinessLocationDetailsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = dk2.c(inflater);
+        binding = FragmentBusinessLocationDetailsBinding.inflate(inflater);
         return binding.getRoot();
     }
 

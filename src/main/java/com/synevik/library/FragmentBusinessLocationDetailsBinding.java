@@ -10,7 +10,7 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_business_location_details (BusinessLocationDetailsFragment): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class dk2 {
+public final class FragmentBusinessLocationDetailsBinding {
     private final View rootView;
     public final android.widget.Button b;
     public final android.widget.ProgressBar c;
@@ -24,7 +24,7 @@ public final class dk2 {
     public final android.widget.ImageView o;
     public final android.widget.LinearLayout p;
 
-    private dk2(View rootView) {
+    private FragmentBusinessLocationDetailsBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.onb_location_save);
         this.c = rootView.findViewById(R.id.onb_location_progress);
@@ -44,16 +44,16 @@ public final class dk2 {
     }
 
     /** inflate(inflater) */
-    public static dk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentBusinessLocationDetailsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static dk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentBusinessLocationDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_business_location_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new dk2(root);
+        return new FragmentBusinessLocationDetailsBinding(root);
     }
 }
