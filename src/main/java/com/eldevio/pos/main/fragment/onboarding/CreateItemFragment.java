@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.ek2;
+import com.synevik.library.FragmentCreateItemBinding;
 import com.synevik.library.gp5;
 import com.synevik.library.jx6;
 import com.synevik.library.kw5;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * text fields, then moves on to MiniInventoryFragment.
  */
 public class CreateItemFragment extends Fragment {
-    public ek2 binding;
+    public FragmentCreateItemBinding binding;
     /**
      * Starts false and is saved as the item's F flag. Only the two toggle handlers below change
      * it.
@@ -168,7 +168,7 @@ public class CreateItemFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ek2.c(inflater);
+        binding = FragmentCreateItemBinding.inflate(inflater);
         return binding.getRoot();
     }
 

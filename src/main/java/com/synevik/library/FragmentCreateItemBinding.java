@@ -10,7 +10,7 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_create_item (CreateItemFragment): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class ek2 {
+public final class FragmentCreateItemBinding {
     private final View rootView;
     public final android.widget.Button b;
     public final android.widget.ProgressBar c;
@@ -27,7 +27,7 @@ public final class ek2 {
     public final android.widget.TextView q;
     public final android.widget.TextView r;
 
-    private ek2(View rootView) {
+    private FragmentCreateItemBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.onb_item_save);
         this.c = rootView.findViewById(R.id.onb_item_progress);
@@ -50,16 +50,16 @@ public final class ek2 {
     }
 
     /** inflate(inflater) */
-    public static ek2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentCreateItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static ek2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentCreateItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_create_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new ek2(root);
+        return new FragmentCreateItemBinding(root);
     }
 }
