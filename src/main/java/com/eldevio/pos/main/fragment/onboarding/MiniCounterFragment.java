@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.synevik.library.fk2;
+import com.synevik.library.FragmentMiniCounterBinding;
 import com.synevik.library.gp5;
 import com.synevik.library.kw5;
 import androidx.core.view.ViewCompat;
@@ -25,7 +25,7 @@ import com.eldevio.pos.common.model.Items;
  * PaymentOptionsFragment.
  */
 public class MiniCounterFragment extends Fragment {
-    public fk2 binding;
+    public FragmentMiniCounterBinding binding;
     public Items items;
     public int quantity = 0;
 
@@ -54,7 +54,7 @@ public class MiniCounterFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = fk2.c(inflater);
+        binding = FragmentMiniCounterBinding.inflate(inflater);
         return binding.getRoot();
     }
 

@@ -10,7 +10,7 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_mini_counter (MiniCounterFragment): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class fk2 {
+public final class FragmentMiniCounterBinding {
     private final View rootView;
     public final android.widget.Button c;
     public final android.widget.TextView e;
@@ -27,7 +27,7 @@ public final class fk2 {
     public final android.widget.TextView p;
     public final android.widget.TextView q;
 
-    private fk2(View rootView) {
+    private FragmentMiniCounterBinding(View rootView) {
         this.rootView = rootView;
         this.c = rootView.findViewById(R.id.onb_counter_charge);
         this.e = rootView.findViewById(R.id.onb_counter_minus);
@@ -50,16 +50,16 @@ public final class fk2 {
     }
 
     /** inflate(inflater) */
-    public static fk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentMiniCounterBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static fk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentMiniCounterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_mini_counter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new fk2(root);
+        return new FragmentMiniCounterBinding(root);
     }
 }
