@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.synevik.library.gk2;
+import com.synevik.library.FragmentMiniInventoryBinding;
 import androidx.core.view.ViewCompat;
 import com.synevik.library.ws5;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -26,7 +26,7 @@ import com.eldevio.pos.common.model.Items;
  * MiniCounterFragment.
  */
 public class MiniInventoryFragment extends Fragment {
-    public gk2 binding;
+    public FragmentMiniInventoryBinding binding;
     public Items items;
     public int quantity = 0;
 
@@ -108,7 +108,7 @@ public class MiniInventoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = gk2.c(inflater);
+        binding = FragmentMiniInventoryBinding.inflate(inflater);
         return binding.getRoot();
     }
 

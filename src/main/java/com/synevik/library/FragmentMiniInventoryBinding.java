@@ -10,7 +10,7 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_mini_inventory (MiniInventoryFragment): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class gk2 {
+public final class FragmentMiniInventoryBinding {
     private final View rootView;
     public final android.widget.Button b;
     public final android.widget.LinearLayout d;
@@ -20,7 +20,7 @@ public final class gk2 {
     public final android.widget.TextView h;
     public final android.widget.TextView i;
 
-    private gk2(View rootView) {
+    private FragmentMiniInventoryBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.onb_inventory_confirm);
         this.d = rootView.findViewById(R.id.onb_inventory_content);
@@ -36,16 +36,16 @@ public final class gk2 {
     }
 
     /** inflate(inflater) */
-    public static gk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentMiniInventoryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static gk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentMiniInventoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_mini_inventory, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new gk2(root);
+        return new FragmentMiniInventoryBinding(root);
     }
 }
