@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.synevik.library.hk2;
+import com.synevik.library.FragmentMoreFeaturesBinding;
 import androidx.core.view.ViewCompat;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
@@ -29,7 +29,7 @@ public class MoreFeaturesFragment extends Fragment {
     public static String secondImageUrl ="https://storage.example/o/public%2Fonboarding%2Fmore%2F2.png?alt=media&token=YOUR_DOWNLOAD_TOKEN";
     public static String thirdImageUrl ="https://storage.example/o/public%2Fonboarding%2Fmore%2F3.png?alt=media&token=YOUR_DOWNLOAD_TOKEN";
     public static String seventhImageUrl ="https://storage.example/o/public%2Fonboarding%2Fmore%2F7.png?alt=media&token=YOUR_DOWNLOAD_TOKEN";
-    public hk2 binding;
+    public FragmentMoreFeaturesBinding binding;
     public Items items;
     public int quantity = 0;
 
@@ -64,7 +64,7 @@ public class MoreFeaturesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = hk2.c(inflater);
+        binding = FragmentMoreFeaturesBinding.inflate(inflater);
         return binding.getRoot();
     }
 

@@ -10,7 +10,7 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_more_features (MoreFeaturesFragment): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class hk2 {
+public final class FragmentMoreFeaturesBinding {
     private final View rootView;
     public final android.widget.Button b;
     public final android.widget.ImageView d;
@@ -20,7 +20,7 @@ public final class hk2 {
     public final android.widget.ImageView h;
     public final android.widget.ImageView i;
 
-    private hk2(View rootView) {
+    private FragmentMoreFeaturesBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.onb_more_continue);
         this.d = rootView.findViewById(R.id.onb_more_image_first);
@@ -36,16 +36,16 @@ public final class hk2 {
     }
 
     /** inflate(inflater) */
-    public static hk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentMoreFeaturesBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static hk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentMoreFeaturesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_more_features, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new hk2(root);
+        return new FragmentMoreFeaturesBinding(root);
     }
 }
