@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.facebook.shimmer.Shimmer;
 import com.google.gson.Gson;
 import com.synevik.library.gp5;
-import com.synevik.library.ik2;
+import com.synevik.library.FragmentPaymentOptionsBinding;
 import com.synevik.library.k42;
 import com.synevik.library.kw5;
 import androidx.core.view.ViewCompat;
@@ -33,7 +33,7 @@ import com.eldevio.pos.common.model.Items;
  */
 public class PaymentOptionsFragment extends Fragment {
 
-    public ik2 binding;
+    public FragmentPaymentOptionsBinding binding;
     public int quantity = 0;
     public Items items;
     public boolean itemSelected;
@@ -178,14 +178,14 @@ public class PaymentOptionsFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = ik2.c(inflater);
+        binding = FragmentPaymentOptionsBinding.inflate(inflater);
         return binding.getRoot();
     }
 
     /**
      * Static accessor used by RevealLayoutListener to reach the views.
      */
-    public static ik2 getBinding(PaymentOptionsFragment fragment) {
+    public static FragmentPaymentOptionsBinding getBinding(PaymentOptionsFragment fragment) {
         return fragment.binding;
     }
 

@@ -10,7 +10,7 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_payment_options (PaymentOptionsFragment): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class ik2 {
+public final class FragmentPaymentOptionsBinding {
     private final View rootView;
     public final android.widget.Button b;
     public final android.widget.LinearLayout d;
@@ -24,7 +24,7 @@ public final class ik2 {
     public final com.facebook.shimmer.ShimmerFrameLayout l;
     public final android.widget.TextView m;
 
-    private ik2(View rootView) {
+    private FragmentPaymentOptionsBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.onb_payment_continue);
         this.d = rootView.findViewById(R.id.onb_payment_content);
@@ -44,16 +44,16 @@ public final class ik2 {
     }
 
     /** inflate(inflater) */
-    public static ik2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentPaymentOptionsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static ik2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentPaymentOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_payment_options, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new ik2(root);
+        return new FragmentPaymentOptionsBinding(root);
     }
 }
