@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
-import com.synevik.library.jk2;
+import com.synevik.library.FragmentMiniReceiptBinding;
 import androidx.core.view.ViewCompat;
 import com.synevik.library.ws5;
 import com.eldevio.pos.common.helper.BitmapUtil;
@@ -27,7 +27,7 @@ import java.util.Date;
  * MoreFeaturesFragment.
  */
 public class MiniReceiptFragment extends Fragment {
-    public jk2 binding;
+    public FragmentMiniReceiptBinding binding;
     public Items items;
     public int quantity = 0;
 
@@ -79,7 +79,7 @@ public class MiniReceiptFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = jk2.c(inflater);
+        binding = FragmentMiniReceiptBinding.inflate(inflater);
         return binding.getRoot();
     }
 

@@ -10,7 +10,7 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_mini_receipt (MiniReceiptFragment): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class jk2 {
+public final class FragmentMiniReceiptBinding {
     private final View rootView;
     public final android.widget.Button b;
     public final android.widget.TextView e;
@@ -26,7 +26,7 @@ public final class jk2 {
     public final android.widget.TextView J;
     public final android.widget.TextView K;
 
-    private jk2(View rootView) {
+    private FragmentMiniReceiptBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.onb_receipt_share);
         this.e = rootView.findViewById(R.id.onb_receipt_business);
@@ -48,16 +48,16 @@ public final class jk2 {
     }
 
     /** inflate(inflater) */
-    public static jk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentMiniReceiptBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static jk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentMiniReceiptBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_mini_receipt, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new jk2(root);
+        return new FragmentMiniReceiptBinding(root);
     }
 }
