@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.synevik.library.gq2;
-import com.synevik.library.kk2;
+import com.synevik.library.FragmentResellerIdInputBinding;
 import androidx.core.view.ViewCompat;
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.ApiGeneralInterface;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Asks for a reseller code and sends it for verification; ResellerCodeCallback handles the reply.
  */
 public class ResellerIdInputFragment extends Fragment {
-    public kk2 binding;
+    public FragmentResellerIdInputBinding binding;
 
     /**
      * Arguments are an empty bundle; no values are passed in.
@@ -39,7 +39,7 @@ public class ResellerIdInputFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding is set here and read by every later view method, so those run only after
         // onCreateView.
-        binding = kk2.c(inflater);
+        binding = FragmentResellerIdInputBinding.inflate(inflater);
         return binding.getRoot();
     }
 

@@ -13,7 +13,7 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_reseller_id_input (ResellerIdInputFragment): b is the verify
  * button, e the card that slides in, g the reseller code field.
  */
-public final class kk2 {
+public final class FragmentResellerIdInputBinding {
   private final ScrollView rootView;
 
   public final Button b;
@@ -22,7 +22,7 @@ public final class kk2 {
 
   public final EditText g;
 
-  private kk2(ScrollView rootView, Button b, LinearLayout e, EditText g) {
+  private FragmentResellerIdInputBinding(ScrollView rootView, Button b, LinearLayout e, EditText g) {
     this.rootView = rootView;
     this.b = b;
     this.e = e;
@@ -34,9 +34,9 @@ public final class kk2 {
   }
 
   /** inflate(inflater) */
-  public static kk2 c(LayoutInflater inflater) {
+  public static FragmentResellerIdInputBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.fragment_reseller_id_input, null, false);
-    return new kk2((ScrollView) root,
+    return new FragmentResellerIdInputBinding((ScrollView) root,
         root.findViewById(R.id.reseller_submit),
         root.findViewById(R.id.reseller_card),
         root.findViewById(R.id.reseller_code));
