@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.lk2;
+import com.synevik.library.FragmentOnboardingWelcomeBinding;
 import com.synevik.library.rs5;
 
 /**
@@ -17,12 +17,12 @@ import com.synevik.library.rs5;
  */
 public class WelcomeFragment extends Fragment {
 
-    public lk2 binding;
+    public FragmentOnboardingWelcomeBinding binding;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = lk2.c(inflater);
+        binding = FragmentOnboardingWelcomeBinding.inflate(inflater);
 
         binding.b.setOnClickListener(this::navigateToBusinessDetails);
 

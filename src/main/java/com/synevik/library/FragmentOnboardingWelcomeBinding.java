@@ -10,11 +10,11 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_onboarding_welcome (WelcomeFragment): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class lk2 {
+public final class FragmentOnboardingWelcomeBinding {
     private final View rootView;
     public final android.widget.Button b;
 
-    private lk2(View rootView) {
+    private FragmentOnboardingWelcomeBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.onb_welcome_start);
     }
@@ -24,16 +24,16 @@ public final class lk2 {
     }
 
     /** inflate(inflater) */
-    public static lk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentOnboardingWelcomeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static lk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentOnboardingWelcomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_onboarding_welcome, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new lk2(root);
+        return new FragmentOnboardingWelcomeBinding(root);
     }
 }
