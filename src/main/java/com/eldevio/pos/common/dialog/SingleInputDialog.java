@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.synevik.library.dp5;
 import com.synevik.library.ew5;
-import com.synevik.library.mj1;
+import com.synevik.library.DialogSingleInputBinding;
 import com.synevik.library.of;
 import com.synevik.library.z82;
 import com.eldevio.pos.common.helper.DialogUtil;
@@ -22,7 +22,7 @@ import com.eldevio.pos.common.helper.DialogUtil;
 public class SingleInputDialog extends AppCompatDialogFragment {
 
     public final String hint;
-    public mj1 binding;
+    public DialogSingleInputBinding binding;
     public String text;
     public InputListener listener;
 
@@ -84,7 +84,7 @@ public class SingleInputDialog extends AppCompatDialogFragment {
 
     public void setupDialog(of dialog) {
 
-        binding = mj1.c(dialog.getLayoutInflater());
+        binding = DialogSingleInputBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(false);
 

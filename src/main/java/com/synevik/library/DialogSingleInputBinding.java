@@ -10,14 +10,14 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout dialog_single_input (SingleInputDialog): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class mj1 {
+public final class DialogSingleInputBinding {
     private final View rootView;
     public final android.widget.Button b;
     public final android.widget.Button c;
     public final android.widget.EditText d;
     public final android.widget.TextView e;
 
-    private mj1(View rootView) {
+    private DialogSingleInputBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.single_input_confirm);
         this.c = rootView.findViewById(R.id.single_input_cancel);
@@ -30,16 +30,16 @@ public final class mj1 {
     }
 
     /** inflate(inflater) */
-    public static mj1 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static DialogSingleInputBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static mj1 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogSingleInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_single_input, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new mj1(root);
+        return new DialogSingleInputBinding(root);
     }
 }
