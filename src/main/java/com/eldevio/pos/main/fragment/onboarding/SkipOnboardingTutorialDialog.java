@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.synevik.library.aq5;
 import androidx.fragment.app.FragmentActivity;
-import com.synevik.library.nj1;
+import com.synevik.library.DialogSkipOnboardingTutorialBinding;
 import com.synevik.library.of;
 import com.eldevio.pos.common.helper.DialogUtil;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
@@ -24,7 +24,7 @@ import com.eldevio.pos.main.activity.HomeBaseActivity;
  */
 public class SkipOnboardingTutorialDialog extends AppCompatDialogFragment {
 
-    public nj1 binding;
+    public DialogSkipOnboardingTutorialBinding binding;
 
     public int tutorialStep = 0;
 
@@ -46,7 +46,7 @@ public class SkipOnboardingTutorialDialog extends AppCompatDialogFragment {
 
     public void setupDialogContent(of dialog) {
 
-        binding = nj1.c(dialog.getLayoutInflater());
+        binding = DialogSkipOnboardingTutorialBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(false);
 

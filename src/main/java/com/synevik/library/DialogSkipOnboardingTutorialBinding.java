@@ -10,12 +10,12 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout dialog_skip_onboarding_tutorial (SkipOnboardingTutorialDialog): the views its caller reads, found
  * by id once when the layout is inflated.
  */
-public final class nj1 {
+public final class DialogSkipOnboardingTutorialBinding {
     private final View rootView;
     public final android.widget.Button b;
     public final android.widget.Button c;
 
-    private nj1(View rootView) {
+    private DialogSkipOnboardingTutorialBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.onb_skip_continue_tutorial);
         this.c = rootView.findViewById(R.id.onb_skip_go_home);
@@ -26,16 +26,16 @@ public final class nj1 {
     }
 
     /** inflate(inflater) */
-    public static nj1 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static DialogSkipOnboardingTutorialBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static nj1 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogSkipOnboardingTutorialBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_skip_onboarding_tutorial, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new nj1(root);
+        return new DialogSkipOnboardingTutorialBinding(root);
     }
 }
