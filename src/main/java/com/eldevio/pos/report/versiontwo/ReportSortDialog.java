@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.synevik.library.aq5;
 import com.synevik.library.of;
-import com.synevik.library.oj1;
+import com.synevik.library.DialogReportSortBinding;
 import com.synevik.library.q57;
 import com.synevik.library.r57;
 import com.eldevio.pos.common.helper.DialogUtil;
@@ -22,7 +22,7 @@ import com.eldevio.pos.common.helper.DialogUtil;
 public class ReportSortDialog extends AppCompatDialogFragment {
 
     public final q57 sortState;
-    public oj1 binding;
+    public DialogReportSortBinding binding;
 
     public ReportSortDialog(q57 sortState) {
         this.sortState = sortState;
@@ -47,7 +47,7 @@ public class ReportSortDialog extends AppCompatDialogFragment {
     }
 
     public void setupDialog(of dialog) {
-        binding = oj1.c(dialog.getLayoutInflater());
+        binding = DialogReportSortBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         // This overrides the true set in h1, so a touch outside the dialog does not dismiss it.
         dialog.setCanceledOnTouchOutside(false);

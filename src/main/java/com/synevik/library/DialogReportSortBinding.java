@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
  * View binding of layout dialog_report_sort (ReportSortDialog of the tabbed reports): the views its
  * caller reads, found by id once when the layout is inflated.
  */
-public final class oj1 {
+public final class DialogReportSortBinding {
     private final View rootView;
     /** Cancel button. */
     public final android.widget.Button b;
@@ -22,7 +22,7 @@ public final class oj1 {
     /** Order: tab 0 keeps the option's order, tab 1 reverses it. */
     public final TabLayout e;
 
-    private oj1(View rootView) {
+    private DialogReportSortBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.report_sort_cancel);
         this.c = rootView.findViewById(R.id.report_sort_apply);
@@ -35,16 +35,16 @@ public final class oj1 {
     }
 
     /** inflate(inflater) */
-    public static oj1 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static DialogReportSortBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static oj1 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogReportSortBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_report_sort, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new oj1(root);
+        return new DialogReportSortBinding(root);
     }
 }
