@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.synevik.library.aq5;
 import com.synevik.library.of;
-import com.synevik.library.pj1;
+import com.synevik.library.DialogRevenueReportSortBinding;
 import com.eldevio.pos.common.helper.DialogUtil;
 
 public class RevenueReportSortDialog extends AppCompatDialogFragment {
 
-    public pj1 binding;
+    public DialogRevenueReportSortBinding binding;
 
     public RevenueReportSortDialog.OnSortSelectedListener listener;
     public boolean firstOptionChecked = false;
@@ -76,7 +76,7 @@ public class RevenueReportSortDialog extends AppCompatDialogFragment {
     }
 
     public void bindDialogContent(of dialog) {
-        binding = pj1.c(dialog.getLayoutInflater());
+        binding = DialogRevenueReportSortBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(false);
         // The second tab of each row stands for an enabled option

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
  * View binding of layout dialog_revenue_report_sort (RevenueReportSortDialog): b cancel, c apply, d the second row of tabs,
  * e the first.
  */
-public final class pj1 {
+public final class DialogRevenueReportSortBinding {
   private final LinearLayout rootView;
 
   public final Button b;
@@ -23,7 +23,7 @@ public final class pj1 {
 
   public final TabLayout e;
 
-  private pj1(LinearLayout rootView, Button b, Button c, TabLayout d, TabLayout e) {
+  private DialogRevenueReportSortBinding(LinearLayout rootView, Button b, Button c, TabLayout d, TabLayout e) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -36,9 +36,9 @@ public final class pj1 {
   }
 
   /** inflate(inflater) */
-  public static pj1 c(LayoutInflater inflater) {
+  public static DialogRevenueReportSortBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.dialog_revenue_report_sort, null, false);
-    return new pj1((LinearLayout) root,
+    return new DialogRevenueReportSortBinding((LinearLayout) root,
         root.findViewById(R.id.revenue_sort_cancel),
         root.findViewById(R.id.revenue_sort_apply),
         root.findViewById(R.id.revenue_sort_second),
