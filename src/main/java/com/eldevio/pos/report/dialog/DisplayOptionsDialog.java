@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.synevik.library.aq5;
 import com.synevik.library.of;
-import com.synevik.library.vi1;
+import com.synevik.library.DialogDisplayOptionsBinding;
 import com.eldevio.pos.common.helper.DialogUtil;
 
 /**
@@ -22,7 +22,7 @@ import com.eldevio.pos.common.helper.DialogUtil;
  */
 public class DisplayOptionsDialog extends AppCompatDialogFragment {
 
-    public vi1 binding;
+    public DialogDisplayOptionsBinding binding;
 
     public OnOptionsSelectedListener listener;
     public boolean firstOptionChecked;
@@ -69,7 +69,7 @@ public class DisplayOptionsDialog extends AppCompatDialogFragment {
     }
 
     public void bindDialogContent(of dialog) {
-        binding = vi1.c(dialog.getLayoutInflater());
+        binding = DialogDisplayOptionsBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(false);
         // The second tab of each row stands for an enabled option

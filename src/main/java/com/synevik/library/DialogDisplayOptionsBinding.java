@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
  * View binding of layout dialog_display_options (DisplayOptionsDialog): b cancel, c apply, d the second row of tabs,
  * e the first.
  */
-public final class vi1 {
+public final class DialogDisplayOptionsBinding {
   private final LinearLayout rootView;
 
   public final Button b;
@@ -23,7 +23,7 @@ public final class vi1 {
 
   public final TabLayout e;
 
-  private vi1(LinearLayout rootView, Button b, Button c, TabLayout d, TabLayout e) {
+  private DialogDisplayOptionsBinding(LinearLayout rootView, Button b, Button c, TabLayout d, TabLayout e) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -36,9 +36,9 @@ public final class vi1 {
   }
 
   /** inflate(inflater) */
-  public static vi1 c(LayoutInflater inflater) {
+  public static DialogDisplayOptionsBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.dialog_display_options, null, false);
-    return new vi1((LinearLayout) root,
+    return new DialogDisplayOptionsBinding((LinearLayout) root,
         root.findViewById(R.id.display_options_cancel),
         root.findViewById(R.id.display_options_apply),
         root.findViewById(R.id.display_options_second),
