@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.synevik.library.dp5;
 import com.synevik.library.ew5;
 import com.synevik.library.of;
-import com.synevik.library.xi1;
+import com.synevik.library.DialogFileActionBinding;
 import com.synevik.library.z82;
 import com.eldevio.pos.common.activity.SAFProxyActivity;
 import com.eldevio.pos.common.helper.DialogUtil;
@@ -30,7 +30,7 @@ public class FileActionDialog extends AppCompatDialogFragment {
 
     public File file;
 
-    public xi1 binding;
+    public DialogFileActionBinding binding;
 
     public FileActionDialog(@NonNull File file) {
         this.file = file;
@@ -75,7 +75,7 @@ public class FileActionDialog extends AppCompatDialogFragment {
 
     public void setupDialog(of dialog) {
 
-        binding = xi1.c(dialog.getLayoutInflater());
+        binding = DialogFileActionBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         dialog.setCanceledOnTouchOutside(false);
 

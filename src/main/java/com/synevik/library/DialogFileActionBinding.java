@@ -12,7 +12,7 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout dialog_file_action (FileActionDialog): b cancel, c open, d save, e share,
  * f the file size, g the file name.
  */
-public final class xi1 {
+public final class DialogFileActionBinding {
   private final LinearLayout rootView;
 
   public final Button b;
@@ -27,7 +27,7 @@ public final class xi1 {
 
   public final TextView g;
 
-  private xi1(LinearLayout rootView, Button b, Button c, Button d, Button e, TextView f, TextView g) {
+  private DialogFileActionBinding(LinearLayout rootView, Button b, Button c, Button d, Button e, TextView f, TextView g) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -42,9 +42,9 @@ public final class xi1 {
   }
 
   /** inflate(inflater) */
-  public static xi1 c(LayoutInflater inflater) {
+  public static DialogFileActionBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.dialog_file_action, null, false);
-    return new xi1((LinearLayout) root,
+    return new DialogFileActionBinding((LinearLayout) root,
         root.findViewById(R.id.file_action_cancel),
         root.findViewById(R.id.file_action_open),
         root.findViewById(R.id.file_action_save),
