@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.dp5;
-import com.synevik.library.gj1;
+import com.synevik.library.DialogReportFilterBinding;
 import com.synevik.library.ia6;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.of;
@@ -26,7 +26,7 @@ import java.util.Date;
 public final class ReportFilterDialog extends AppCompatDialogFragment {
     public static final Companion Companion = new Companion(null);
     public final ReportBaseFragment reportFragment;
-    public gj1 binding;
+    public DialogReportFilterBinding binding;
 
     public ReportFilterDialog(ReportBaseFragment reportBaseFragment) {
         Intrinsics.checkNotNullParameter(reportBaseFragment, "reportBaseFragment");
@@ -47,7 +47,7 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
 
     public final void setupDialog(of dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        binding = gj1.c(dialog.getLayoutInflater());
+        binding = DialogReportFilterBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(getBinding().getRoot());
         // This overrides the true set in h1, so a touch outside the dialog does not dismiss it.
         dialog.setCanceledOnTouchOutside(false);
@@ -94,14 +94,14 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
         dismiss();
     }
 
-    public final gj1 getBinding() {
-        gj1 filterDialogBinding = binding;
+    public final DialogReportFilterBinding getBinding() {
+        DialogReportFilterBinding filterDialogBinding = binding;
         if (filterDialogBinding != null) return filterDialogBinding;
         Intrinsics.throwUninitializedPropertyAccessException("ui");
         return null;
     }
 
-    public final void setBinding(gj1 filterDialogBinding) {
+    public final void setBinding(DialogReportFilterBinding filterDialogBinding) {
         Intrinsics.checkNotNullParameter(filterDialogBinding, "<set-?>");
         binding = filterDialogBinding;
     }

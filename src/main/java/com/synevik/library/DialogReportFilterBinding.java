@@ -11,13 +11,13 @@ import com.google.android.material.tabs.TabLayout;
  * View binding of layout dialog_report_filter (the reports v2 filter sheet (ReportFilterDialog): the date range and the sales source as tabs, and an apply button): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class gj1 {
+public final class DialogReportFilterBinding {
     private final View rootView;
     public final TabLayout c;
     public final TabLayout d;
     public final Button b;
 
-    private gj1(View rootView) {
+    private DialogReportFilterBinding(View rootView) {
         this.rootView = rootView;
         this.c = rootView.findViewById(R.id.dialog_report_filter_c);
         this.d = rootView.findViewById(R.id.dialog_report_filter_d);
@@ -29,16 +29,16 @@ public final class gj1 {
     }
 
     /** inflate(inflater) */
-    public static gj1 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static DialogReportFilterBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static gj1 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogReportFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_report_filter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new gj1(root);
+        return new DialogReportFilterBinding(root);
     }
 }
