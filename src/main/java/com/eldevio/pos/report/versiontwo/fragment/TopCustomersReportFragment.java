@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.synevik.library.al2;
+import com.synevik.library.FragmentTopCustomersReportBinding;
 import com.synevik.library.av7;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
@@ -44,7 +44,7 @@ import java.util.List;
  * Report tab listing top customers. u0 exports only the list as a PDF.
  */
 public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFragment implements vb6 {
-    public al2 ui;
+    public FragmentTopCustomersReportBinding ui;
     /**
      * Same activity-scoped cc6 as the category report, so both fragments read one shared instance
      * within an activity.
@@ -60,7 +60,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        al2 binding = al2.c(inflater);
+        FragmentTopCustomersReportBinding binding = FragmentTopCustomersReportBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Kept in a field because the observer, bindRecycler and u0 read it, so none of them may
         // run before this method.
@@ -88,7 +88,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
             @Override
             public void a(av7.a data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                al2 binding = TopCustomersReportFragment.this.ui;
+                FragmentTopCustomersReportBinding binding = TopCustomersReportFragment.this.ui;
                 if (TopCustomersReportFragment.this.ui == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     binding = null;
@@ -102,7 +102,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
     }
 
     public final void bindRecycler(final av7.a data) {
-        al2 binding = this.ui;
+        FragmentTopCustomersReportBinding binding = this.ui;
         if (this.ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
@@ -140,7 +140,7 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
 
     @Override
     public void u0() {
-        al2 binding = this.ui;
+        FragmentTopCustomersReportBinding binding = this.ui;
         if (this.ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;

@@ -12,12 +12,12 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_top_customers_report (the top customers report v2 (TopCustomersReportFragment): a list of the report's lines, and a loader shown until the report arrives): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class al2 {
+public final class FragmentTopCustomersReportBinding {
     private final View rootView;
     public final ProgressBar b;
     public final RecyclerView c;
 
-    private al2(View rootView) {
+    private FragmentTopCustomersReportBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.fragment_top_customers_report_b);
         this.c = rootView.findViewById(R.id.fragment_top_customers_report_c);
@@ -28,16 +28,16 @@ public final class al2 {
     }
 
     /** inflate(inflater) */
-    public static al2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentTopCustomersReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static al2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentTopCustomersReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_top_customers_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new al2(root);
+        return new FragmentTopCustomersReportBinding(root);
     }
 }
