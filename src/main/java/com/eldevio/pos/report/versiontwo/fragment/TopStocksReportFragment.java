@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.github.mikephil.charting.charts.PieChart;
 import com.synevik.library.b95;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.synevik.library.bl2;
+import com.synevik.library.FragmentTopStocksReportBinding;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.g24;
@@ -50,7 +50,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
    */
   public static final Factory factory = new Factory(null);
 
-  public bl2 binding;
+  public FragmentTopStocksReportBinding binding;
 
   /**
    * Resolved lazily from the activity's store, extras and factory. Every supplier calls
@@ -74,7 +74,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    bl2 bl2Var = bl2.c(inflater);
+    FragmentTopStocksReportBinding bl2Var = FragmentTopStocksReportBinding.inflate(inflater);
     Intrinsics.checkNotNullExpressionValue(bl2Var, "inflate(inflater)");
     binding = bl2Var;
     if (bl2Var == null) {
@@ -107,7 +107,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
       @Override
       public void a(hv7.a data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        bl2 bl2Var = binding;
+        FragmentTopStocksReportBinding bl2Var = binding;
         if (bl2Var == null) {
           Intrinsics.throwUninitializedPropertyAccessException("ui");
           bl2Var = null;
@@ -127,7 +127,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
   public final void renderPieChart(hv7.a data) {
     Intrinsics.checkNotNullParameter(data, "data");
     List<gv7> stockItems = data.a();
-    bl2 bl2Var = binding;
+    FragmentTopStocksReportBinding bl2Var = binding;
     if (bl2Var == null) {
       Intrinsics.throwUninitializedPropertyAccessException("ui");
       bl2Var = null;
@@ -162,7 +162,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
     // An empty list yields no entries, so the whole chart container d is hidden. The chart is
     // still given an empty data set below.
     if (entries.size() == 0) {
-      bl2 bl2Var2 = binding;
+      FragmentTopStocksReportBinding bl2Var2 = binding;
       if (bl2Var2 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("ui");
         bl2Var2 = null;
@@ -209,7 +209,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
    * A new adapter on each update replaces the previous rows rather than merging with them.
    */
   public final void renderRecycler(hv7.a data) {
-    bl2 bl2Var = binding;
+    FragmentTopStocksReportBinding bl2Var = binding;
     if (bl2Var == null) {
       Intrinsics.throwUninitializedPropertyAccessException("ui");
       bl2Var = null;
@@ -223,7 +223,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
    */
   @Override
   public void u0() {
-    bl2 bl2Var = binding;
+    FragmentTopStocksReportBinding bl2Var = binding;
     if (bl2Var == null) {
       Intrinsics.throwUninitializedPropertyAccessException("ui");
       bl2Var = null;
