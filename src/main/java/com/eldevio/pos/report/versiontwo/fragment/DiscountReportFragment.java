@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.kr1;
 import com.synevik.library.mb3;
 import com.synevik.library.np5;
-import com.synevik.library.ok2;
+import com.synevik.library.FragmentDiscountReportBinding;
 import com.synevik.library.or;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.pk1;
@@ -59,12 +59,12 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
             new ActivityCreationExtrasProvider(null, this),
             new ActivityFactoryProvider(this));
 
-    public ok2 binding;
+    public FragmentDiscountReportBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        binding = ok2.c(inflater);
+        binding = FragmentDiscountReportBinding.inflate(inflater);
         return getBinding().getRoot();
     }
 
@@ -252,7 +252,7 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
                 });
     }
 
-    private ok2 getBinding() {
+    private FragmentDiscountReportBinding getBinding() {
         return binding;
     }
 
