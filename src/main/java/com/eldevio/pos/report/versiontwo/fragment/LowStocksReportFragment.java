@@ -20,7 +20,7 @@ import com.synevik.library.ga;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import com.synevik.library.pk2;
+import com.synevik.library.FragmentLowStocksReportBinding;
 import com.synevik.library.su5;
 import com.synevik.library.t57;
 import com.synevik.library.uw;
@@ -43,7 +43,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
 
    public static final LowStocksReportFragment.Companion Companion = new LowStocksReportFragment.Companion(null);
    public final Lazy viewModel$delegate;
-   public pk2 ui;
+   public FragmentLowStocksReportBinding ui;
 
    /**
     * The view model comes from the activity's store, so every fragment of the same activity gets
@@ -73,7 +73,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
          @Override
          public void a(e64.a data) {
             Intrinsics.checkNotNullParameter(data, "data");
-            pk2 binding = ui;
+            FragmentLowStocksReportBinding binding = ui;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("ui");
                binding = null;
@@ -92,7 +92,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
    public final void showLowStockItems(e64.a data) {
       int deadStockLayout = su5.M;
       ArrayList list = data.a();
-      pk2 binding = this.ui;
+      FragmentLowStocksReportBinding binding = this.ui;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("ui");
          binding = null;
@@ -139,8 +139,8 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      this.ui = pk2.c(inflater);
-      pk2 binding = this.ui;
+      this.ui = FragmentLowStocksReportBinding.inflate(inflater);
+      FragmentLowStocksReportBinding binding = this.ui;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("ui");
          binding = null;
@@ -162,7 +162,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
    // Exports the loaded list as a PDF; does nothing while still loading
    @Override
    public void u0() {
-      pk2 binding = this.ui;
+      FragmentLowStocksReportBinding binding = this.ui;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("ui");
          binding = null;
@@ -174,7 +174,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
          return;
       }
 
-      pk2 current = this.ui;
+      FragmentLowStocksReportBinding current = this.ui;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("ui");
          current = null;

@@ -12,12 +12,12 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_low_stocks_report (the low stocks report v2 (LowStocksReportFragment): a list of the report's lines, and a loader shown until the report arrives): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class pk2 {
+public final class FragmentLowStocksReportBinding {
     private final View rootView;
     public final ProgressBar b;
     public final RecyclerView c;
 
-    private pk2(View rootView) {
+    private FragmentLowStocksReportBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.fragment_low_stocks_report_b);
         this.c = rootView.findViewById(R.id.fragment_low_stocks_report_c);
@@ -28,16 +28,16 @@ public final class pk2 {
     }
 
     /** inflate(inflater) */
-    public static pk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentLowStocksReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static pk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentLowStocksReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_low_stocks_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new pk2(root);
+        return new FragmentLowStocksReportBinding(root);
     }
 }
