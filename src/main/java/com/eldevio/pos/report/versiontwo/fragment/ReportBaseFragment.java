@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
-import com.synevik.library.qi2;
+import com.synevik.library.FragmentReportBaseBinding;
 import com.synevik.library.rw5;
 import com.synevik.library.vb6;
 import com.synevik.library.xw;
@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
     public static final Companion COMPANION = new Companion(null);
-    public qi2 binding;
+    public FragmentReportBaseBinding binding;
     /**
      * Store, extras and factory all come from the host activity, so this view model is shared at
      * activity scope and outlives this fragment's view.
@@ -63,7 +63,7 @@ public final class ReportBaseFragment extends Hilt_ReportBaseFragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        binding = qi2.c(inflater);
+        binding = FragmentReportBaseBinding.inflate(inflater);
         return binding.d;
     }
 

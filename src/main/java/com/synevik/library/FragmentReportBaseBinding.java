@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  * View binding of layout fragment_report_base (the tabbed reports v2 (ReportBaseFragment): a filter and a refresh button, the report tabs and their pager, and a loader shown while the reports load): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class qi2 {
+public final class FragmentReportBaseBinding {
     private final View rootView;
     public final View d;
     public final ImageView b;
@@ -22,7 +22,7 @@ public final class qi2 {
     public final TabLayout f;
     public final ViewPager g;
 
-    private qi2(View rootView) {
+    private FragmentReportBaseBinding(View rootView) {
         this.rootView = rootView;
         this.d = rootView;
         this.b = rootView.findViewById(R.id.fragment_report_base_b);
@@ -37,16 +37,16 @@ public final class qi2 {
     }
 
     /** inflate(inflater) */
-    public static qi2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentReportBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static qi2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentReportBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_report_base, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new qi2(root);
+        return new FragmentReportBaseBinding(root);
     }
 }
