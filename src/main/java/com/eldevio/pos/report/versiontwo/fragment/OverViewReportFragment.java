@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
-import com.synevik.library.qk2;
+import com.synevik.library.FragmentOverViewReportBinding;
 import com.synevik.library.su5;
 import com.synevik.library.t57;
 import com.synevik.library.uw;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
  */
 public final class OverViewReportFragment extends Hilt_OverViewReportFragment implements vb6 {
     public static final ReportFragmentFactory factory = new ReportFragmentFactory(null);
-    public qk2 binding;
+    public FragmentOverViewReportBinding binding;
     /**
      * The store, extras and factory all come from requireActivity(), so this view model is shared
      * with other fragments of the same activity. It must not be read before the fragment is
@@ -96,7 +96,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
         // Every other method reads binding, so none of them may run before onCreateView has set
         // it.
-        qk2 c = qk2.c(inflater);
+        FragmentOverViewReportBinding c = FragmentOverViewReportBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(c, "inflate(inflater)");
         binding = c;
 
@@ -122,7 +122,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
                     @Override
                     public void a(Pair<b55.b, b55.b> data) {
                         Intrinsics.checkNotNullParameter(data, "data");
-                        qk2 ui = binding;
+                        FragmentOverViewReportBinding ui = binding;
                         if (ui == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("ui");
                             ui = null;
@@ -142,7 +142,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
         final b55.b current = m.getSecond();
         b55.b previous = m.getFirst();
 
-        qk2 ui = binding;
+        FragmentOverViewReportBinding ui = binding;
         if (ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
@@ -364,7 +364,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
     }
 
     public final void bindTabList(b55.b data) {
-        qk2 ui = binding;
+        FragmentOverViewReportBinding ui = binding;
         if (ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
@@ -437,7 +437,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
         cc6 vm = getViewModel();
         Context ctx = requireContext();
 
-        qk2 ui = binding;
+        FragmentOverViewReportBinding ui = binding;
         if (ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  * View binding of layout fragment_over_view_report (the overview report v2 (OverViewReportFragment): cards of sales, profits, tables, tax, discount, top customer, category, payment mode and item, each with the earlier period's figure, and a stock list under expired / low / remaining tabs): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class qk2 {
+public final class FragmentOverViewReportBinding {
     private final View rootView;
     public final View G;
     public final TextView H;
@@ -46,7 +46,7 @@ public final class qk2 {
     public final TabLayout d;
     public final RecyclerView c;
 
-    private qk2(View rootView) {
+    private FragmentOverViewReportBinding(View rootView) {
         this.rootView = rootView;
         this.G = rootView.findViewById(R.id.fragment_over_view_report_G);
         this.H = rootView.findViewById(R.id.fragment_over_view_report_H);
@@ -84,16 +84,16 @@ public final class qk2 {
     }
 
     /** inflate(inflater) */
-    public static qk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentOverViewReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static qk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentOverViewReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_over_view_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new qk2(root);
+        return new FragmentOverViewReportBinding(root);
     }
 }
