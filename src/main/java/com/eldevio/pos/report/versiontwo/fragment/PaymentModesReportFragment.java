@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import com.synevik.library.np5;
 import kotlin.jvm.internal.Reflection;
-import com.synevik.library.rk2;
+import com.synevik.library.FragmentPaymentModesReportBinding;
 import com.synevik.library.rw5;
 import com.synevik.library.sb5;
 import com.synevik.library.su5;
@@ -42,7 +42,7 @@ import java.util.List;
 @AndroidEntryPoint
 public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFragment implements vb6 {
     public static final Companion companion = new Companion(null);
-    public rk2 ui;
+    public FragmentPaymentModesReportBinding ui;
 
     /**
      * The store, creation extras and factory all come from the host activity, so the cc6 instance
@@ -63,7 +63,7 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        rk2 inflaterBinding = rk2.c(inflater);
+        FragmentPaymentModesReportBinding inflaterBinding = FragmentPaymentModesReportBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflaterBinding, "inflate(inflater)");
         this.ui = inflaterBinding;
         if (inflaterBinding == null) {

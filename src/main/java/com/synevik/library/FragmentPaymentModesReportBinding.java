@@ -14,14 +14,14 @@ import com.github.mikephil.charting.charts.PieChart;
  * View binding of layout fragment_payment_modes_report (the payment modes report v2 (PaymentModesReportFragment): a pie chart and a list of the report's lines, and a loader shown until the report arrives): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class rk2 {
+public final class FragmentPaymentModesReportBinding {
     private final View rootView;
     public final ProgressBar b;
     public final FrameLayout d;
     public final PieChart c;
     public final RecyclerView e;
 
-    private rk2(View rootView) {
+    private FragmentPaymentModesReportBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.fragment_payment_modes_report_b);
         this.d = rootView.findViewById(R.id.fragment_payment_modes_report_d);
@@ -34,16 +34,16 @@ public final class rk2 {
     }
 
     /** inflate(inflater) */
-    public static rk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentPaymentModesReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static rk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentPaymentModesReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_payment_modes_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new rk2(root);
+        return new FragmentPaymentModesReportBinding(root);
     }
 }
