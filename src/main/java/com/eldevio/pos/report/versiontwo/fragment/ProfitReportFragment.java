@@ -34,7 +34,7 @@ import com.synevik.library.or;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.py4;
 import com.synevik.library.s23;
-import com.synevik.library.sk2;
+import com.synevik.library.FragmentProfitReportBinding;
 import com.synevik.library.su5;
 import com.synevik.library.uo8;
 import com.synevik.library.vb6;
@@ -59,7 +59,7 @@ import java.util.Iterator;
 @AndroidEntryPoint
 public final class ProfitReportFragment extends Hilt_ProfitReportFragment implements vb6 {
     public static final ProfitReportFragment.Companion companion = new ProfitReportFragment.Companion(null);
-    public sk2 binding;
+    public FragmentProfitReportBinding binding;
     /**
      * The three providers take the store, extras and factory from the hosting activity. This cc6
      * is therefore the activity's instance, shared with other fragments that resolve cc6 the same
@@ -89,7 +89,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
      */
     public final void setupTabs() {
         setupChart();
-        sk2 profitReportBinding = this.binding;
+        FragmentProfitReportBinding profitReportBinding = this.binding;
         if (profitReportBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
@@ -98,7 +98,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 oi5 report = getViewModel$features_report_debug().O();
-                sk2 ui = ProfitReportFragment.this.binding;
+                FragmentProfitReportBinding ui = ProfitReportFragment.this.binding;
                 if (ui == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     ui = null;
@@ -132,7 +132,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
      * room for its labels.
      */
     public final void setupChart() {
-        sk2 profitReportBinding = this.binding;
+        FragmentProfitReportBinding profitReportBinding = this.binding;
         if (profitReportBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
@@ -169,7 +169,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
      * gives an empty data set. Each call replaces the chart data and the listener.
      */
     public final void renderChart(oi5.b data) {
-        sk2 profitReportBinding = this.binding;
+        FragmentProfitReportBinding profitReportBinding = this.binding;
         if (profitReportBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
@@ -222,7 +222,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
      * on d being GONE to know that data has arrived. Every tab event calls this again.
      */
     public final void observeData() {
-        sk2 profitReportBinding = this.binding;
+        FragmentProfitReportBinding profitReportBinding = this.binding;
         if (profitReportBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
@@ -232,7 +232,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
             @Override
             public void a(oi5.b data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                sk2 ui = ProfitReportFragment.this.binding;
+                FragmentProfitReportBinding ui = ProfitReportFragment.this.binding;
                 if (ui == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     ui = null;
@@ -249,7 +249,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
      */
     public final void showData(oi5.b data) {
         renderChart(data);
-        sk2 profitReportBinding = this.binding;
+        FragmentProfitReportBinding profitReportBinding = this.binding;
         if (profitReportBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
@@ -264,7 +264,7 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        sk2 profitReportBinding = sk2.c(inflater);
+        FragmentProfitReportBinding profitReportBinding = FragmentProfitReportBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(profitReportBinding, "inflate(inflater)");
         this.binding = profitReportBinding;
         if (profitReportBinding == null) {
@@ -289,21 +289,21 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
      */
     @Override
     public void u0() {
-        sk2 profitReportBinding = this.binding;
-        sk2 profitReportBinding2 = null;
+        FragmentProfitReportBinding profitReportBinding = this.binding;
+        FragmentProfitReportBinding profitReportBinding2 = null;
         if (profitReportBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             profitReportBinding = null;
         }
         if (profitReportBinding.d.getVisibility() == View.GONE) {
-            sk2 profitReportBinding3 = this.binding;
+            FragmentProfitReportBinding profitReportBinding3 = this.binding;
             if (profitReportBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ui");
                 profitReportBinding3 = null;
             }
             Bitmap viewToBitmap = BitmapUtil.viewToBitmap(profitReportBinding3.b);
             Intrinsics.checkNotNullExpressionValue(viewToBitmap, "viewToBitmap(ui.chart)");
-            sk2 profitReportBinding4 = this.binding;
+            FragmentProfitReportBinding profitReportBinding4 = this.binding;
             if (profitReportBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ui");
             } else {

@@ -14,14 +14,14 @@ import com.google.android.material.tabs.TabLayout;
  * View binding of layout fragment_profit_report (the profit report v2 (ProfitReportFragment): hourly / weekly / monthly tabs, a bar chart and a list of the periods, and a loader shown until the report arrives): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class sk2 {
+public final class FragmentProfitReportBinding {
     private final View rootView;
     public final TabLayout f;
     public final BarChart b;
     public final ProgressBar d;
     public final RecyclerView e;
 
-    private sk2(View rootView) {
+    private FragmentProfitReportBinding(View rootView) {
         this.rootView = rootView;
         this.f = rootView.findViewById(R.id.fragment_profit_report_f);
         this.b = rootView.findViewById(R.id.fragment_profit_report_b);
@@ -34,16 +34,16 @@ public final class sk2 {
     }
 
     /** inflate(inflater) */
-    public static sk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentProfitReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static sk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentProfitReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_profit_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new sk2(root);
+        return new FragmentProfitReportBinding(root);
     }
 }
