@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.m22;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.su5;
-import com.synevik.library.tk2;
+import com.synevik.library.FragmentStockListReportBinding;
 import com.synevik.library.vb6;
 import kotlin.Lazy;
 import com.eldevio.pos.common.dialog.FileActionDialog;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportFragment implements vb6 {
 
 	public static final Factory FACTORY = new Factory(null);
-	public tk2 ui;
+	public FragmentStockListReportBinding ui;
 	public final Lazy viewModel;
 
 	public ExpiredStocksReportFragment() {
@@ -54,7 +54,7 @@ public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportF
 		ViewGroup container,
 		Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
-		tk2 binding = tk2.c(inflater);
+		FragmentStockListReportBinding binding = FragmentStockListReportBinding.inflate(inflater);
 		Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
 		// observeReport and u0 read ui without a null check, so they must only run after this
 		// assignment.
@@ -89,7 +89,7 @@ public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportF
 	}
 
 	public final void bindReport(@NonNull m22.a report) {
-		tk2 currentUi = ui;
+		FragmentStockListReportBinding currentUi = ui;
 		if (currentUi == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("ui");
 			currentUi = null;

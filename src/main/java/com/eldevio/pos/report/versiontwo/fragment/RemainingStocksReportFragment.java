@@ -19,7 +19,7 @@ import com.synevik.library.m76;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.p76;
 import com.synevik.library.su5;
-import com.synevik.library.tk2;
+import com.synevik.library.FragmentStockListReportBinding;
 import com.synevik.library.vb6;
 import kotlin.Lazy;
 import com.eldevio.pos.common.dialog.FileActionDialog;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 @AndroidEntryPoint
 public final class RemainingStocksReportFragment extends Hilt_RemainingStocksReportFragment implements vb6 {
     public static final RemainingStocksReportFragment.Companion companion = new RemainingStocksReportFragment.Companion(null);
-    public tk2 binding;
+    public FragmentStockListReportBinding binding;
     /**
      * The same activity-scoped cc6 as the profit report, resolved through the activity's store,
      * extras and factory.
@@ -69,7 +69,7 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
             @Override
             public void a(p76.a data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                tk2 ui = RemainingStocksReportFragment.this.binding;
+                FragmentStockListReportBinding ui = RemainingStocksReportFragment.this.binding;
                 if (ui == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     ui = null;
@@ -84,7 +84,7 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
      * Replaces the adapter on every delivery instead of updating the old one.
      */
     public final void showData(p76.a data) {
-        tk2 binding2 = this.binding;
+        FragmentStockListReportBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding2 = null;
@@ -98,7 +98,7 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        tk2 inflate = tk2.c(inflater);
+        FragmentStockListReportBinding inflate = FragmentStockListReportBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         this.binding = inflate;
         if (inflate == null) {
@@ -123,14 +123,14 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
      */
     @Override
     public void u0() {
-        tk2 remainingStocksReportBinding = this.binding;
-        tk2 remainingStocksReportBinding2 = null;
+        FragmentStockListReportBinding remainingStocksReportBinding = this.binding;
+        FragmentStockListReportBinding remainingStocksReportBinding2 = null;
         if (remainingStocksReportBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             remainingStocksReportBinding = null;
         }
         if (remainingStocksReportBinding.b.getVisibility() == View.GONE) {
-            tk2 remainingStocksReportBinding3 = this.binding;
+            FragmentStockListReportBinding remainingStocksReportBinding3 = this.binding;
             if (remainingStocksReportBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ui");
             } else {

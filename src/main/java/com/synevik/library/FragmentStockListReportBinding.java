@@ -12,12 +12,12 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_stock_list_report (the expired and remaining stocks reports v2 (ExpiredStocksReportFragment, RemainingStocksReportFragment): a list of the report's lines, and a loader shown until the report arrives): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class tk2 {
+public final class FragmentStockListReportBinding {
     private final View rootView;
     public final ProgressBar b;
     public final RecyclerView c;
 
-    private tk2(View rootView) {
+    private FragmentStockListReportBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.fragment_stock_list_report_b);
         this.c = rootView.findViewById(R.id.fragment_stock_list_report_c);
@@ -28,16 +28,16 @@ public final class tk2 {
     }
 
     /** inflate(inflater) */
-    public static tk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentStockListReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static tk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentStockListReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_stock_list_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new tk2(root);
+        return new FragmentStockListReportBinding(root);
     }
 }
