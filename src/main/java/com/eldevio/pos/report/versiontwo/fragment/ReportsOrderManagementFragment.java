@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.su5;
-import com.synevik.library.uk2;
+import com.synevik.library.FragmentReportsOrderManagementBinding;
 import com.synevik.library.uw;
 import com.synevik.library.xw;
 import kotlin.Lazy;
@@ -42,7 +42,7 @@ import java.util.Iterator;
  */
 public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManagementFragment {
     public static final Companion factory = new Companion(null);
-    public uk2 binding;
+    public FragmentReportsOrderManagementBinding binding;
     public final Lazy viewModel;
     /**
      * Holds report keys (the b() values of items). It stays null until onUserLoaded succeeds, and
@@ -215,7 +215,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
     public final void setupReportList() {
         final ReportAdapter reportAdapter = new ReportAdapter();
         final ReportsOrderManagementFragment reportsOrderManagementFragment = this;
-        uk2 uk2Var = this.binding;
+        FragmentReportsOrderManagementBinding uk2Var = this.binding;
         if (uk2Var == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             uk2Var = null;
@@ -273,7 +273,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        uk2 ui = uk2.c(inflater);
+        FragmentReportsOrderManagementBinding ui = FragmentReportsOrderManagementBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(ui, "inflate(inflater)");
         // setupReportList reads binding in onViewCreated, so it must be assigned here first.
         this.binding = ui;

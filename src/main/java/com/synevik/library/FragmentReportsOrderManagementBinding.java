@@ -11,11 +11,11 @@ import com.elnevia.cjbem.pos.R;
  * View binding of layout fragment_reports_order_management (the reports v2 order page (ReportsOrderManagementFragment): the list of reports to show, hide and reorder): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class uk2 {
+public final class FragmentReportsOrderManagementBinding {
     private final View rootView;
     public final RecyclerView b;
 
-    private uk2(View rootView) {
+    private FragmentReportsOrderManagementBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.fragment_reports_order_management_b);
     }
@@ -25,16 +25,16 @@ public final class uk2 {
     }
 
     /** inflate(inflater) */
-    public static uk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentReportsOrderManagementBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static uk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentReportsOrderManagementBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_reports_order_management, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new uk2(root);
+        return new FragmentReportsOrderManagementBinding(root);
     }
 }
