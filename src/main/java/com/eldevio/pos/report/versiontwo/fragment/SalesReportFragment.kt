@@ -34,7 +34,7 @@ import com.synevik.library.rq6
 import com.synevik.library.rw5
 import com.synevik.library.su5
 import com.synevik.library.vb6
-import com.synevik.library.vk2
+import com.synevik.library.FragmentSalesReportBinding
 import com.synevik.library.xw
 import com.eldevio.pos.common.dialog.FileActionDialog
 import com.eldevio.pos.common.helper.BitmapUtil
@@ -52,7 +52,7 @@ import java.io.File
 @AndroidEntryPoint
 class SalesReportFragment : Fragment(),
     vb6 {
-    private lateinit var ui: vk2
+    private lateinit var ui: FragmentSalesReportBinding
     private lateinit var adapter: BaseQuickAdapter<SalesEntry, BaseViewHolder>
     private val sortConfig = object : q57() {
         // The comparator compares b with a, so larger amounts come first by default.
@@ -113,7 +113,7 @@ class SalesReportFragment : Fragment(),
 
 
 
-     fun setupChart(binding: vk2) = with(binding.chart) {
+     fun setupChart(binding: FragmentSalesReportBinding) = with(binding.chart) {
         description.isEnabled = false
 
         xAxis.C(false)
@@ -149,7 +149,7 @@ class SalesReportFragment : Fragment(),
         invalidate()
     }
 
-    fun bindChart(binding: vk2, bucket: kq6.b) = with(binding.chart) {
+    fun bindChart(binding: FragmentSalesReportBinding, bucket: kq6.b) = with(binding.chart) {
         val entries = ArrayList<BarEntry>()
         val labels  = ArrayList<String>()
 
@@ -194,7 +194,7 @@ class SalesReportFragment : Fragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        ui = vk2.inflate(inflater)
+        ui = FragmentSalesReportBinding.inflate(inflater)
         return ui.root
     }
 

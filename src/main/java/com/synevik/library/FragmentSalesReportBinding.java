@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * View binding of layout fragment_sales_report (the sales report v2 (SalesReportFragment): hourly / weekly / monthly tabs, a sort button, a bar chart and a list of the periods, and a loader shown until the report arrives): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class vk2 {
+public final class FragmentSalesReportBinding {
     private final View rootView;
     public final TabLayout g;
     public final ImageView f;
@@ -23,7 +23,7 @@ public final class vk2 {
     public final ProgressBar d;
     public final RecyclerView recycler;
 
-    private vk2(View rootView) {
+    private FragmentSalesReportBinding(View rootView) {
         this.rootView = rootView;
         this.g = rootView.findViewById(R.id.fragment_sales_report_g);
         this.f = rootView.findViewById(R.id.fragment_sales_report_f);
@@ -36,22 +36,17 @@ public final class vk2 {
         return (FrameLayout) rootView;
     }
 
-    /** inflate(inflater), under its full name (the Kotlin fragment's call). */
-    public static vk2 inflate(LayoutInflater inflater) {
-        return c(inflater);
-    }
-
     /** inflate(inflater) */
-    public static vk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentSalesReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static vk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentSalesReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_sales_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new vk2(root);
+        return new FragmentSalesReportBinding(root);
     }
 }
