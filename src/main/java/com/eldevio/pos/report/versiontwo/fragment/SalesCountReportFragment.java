@@ -36,7 +36,7 @@ import com.synevik.library.uo8;
 import com.synevik.library.vb6;
 import com.synevik.library.vo6;
 import com.synevik.library.vx1;
-import com.synevik.library.wk2;
+import com.synevik.library.FragmentSalesCountReportBinding;
 import com.synevik.library.wo6;
 import kotlin.Lazy;
 import com.synevik.library.zv;
@@ -70,7 +70,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         }
     }
 
-    public wk2 binding;
+    public FragmentSalesCountReportBinding binding;
     /**
      * View model, store, factory and extras all come from the activity, so this view model is
      * shared with the activity's other fragments and outlives a recreated fragment.
@@ -85,7 +85,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
     public final void setupViews() {
         setupChart();
 
-        wk2 ui = this.binding;
+        FragmentSalesCountReportBinding ui = this.binding;
         if (ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
@@ -95,7 +95,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         ui.f.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
             public void onTabSelected(@org.jetbrains.annotations.Nullable TabLayout.Tab tab) {
-                wk2 tabUi;
+                FragmentSalesCountReportBinding tabUi;
                 wo6 report = SalesCountReportFragment.this.getViewModel().Q();
                 tabUi = SalesCountReportFragment.this.binding;
                 if (tabUi == null) {
@@ -124,7 +124,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
     }
 
     public final void setupChart() {
-        wk2 ui = this.binding;
+        FragmentSalesCountReportBinding ui = this.binding;
         if (ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
@@ -165,7 +165,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
      * labels.get(2).
      */
     public final void bindChartData(wo6.b data) {
-        wk2 ui = this.binding;
+        FragmentSalesCountReportBinding ui = this.binding;
         if (ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
@@ -219,7 +219,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
      * relies on GONE to know data is loaded. Every call registers a new callback on the report.
      */
     public final void observeData() {
-        wk2 ui = this.binding;
+        FragmentSalesCountReportBinding ui = this.binding;
         if (ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
@@ -228,7 +228,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         getViewModel().Q().p(new g24<wo6.b>() {
             @Override
             public void a(wo6.b data) {
-                wk2 currentUi;
+                FragmentSalesCountReportBinding currentUi;
                 Intrinsics.checkNotNullParameter(data, "data");
                 currentUi = SalesCountReportFragment.this.binding;
                 if (currentUi == null) {
@@ -245,9 +245,9 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
      * The adapter is rebuilt for each result, so its total always matches the data it shows.
      */
     public final void showData(wo6.b data) {
-        wk2 ui;
+        FragmentSalesCountReportBinding ui;
         bindChartData(data);
-        wk2 currentUi = this.binding;
+        FragmentSalesCountReportBinding currentUi = this.binding;
         if (currentUi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
@@ -266,7 +266,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, @org.jetbrains.annotations.Nullable ViewGroup container, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        wk2 inflated = wk2.c(inflater);
+        FragmentSalesCountReportBinding inflated = FragmentSalesCountReportBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         this.binding = inflated;
         if (inflated == null) {
@@ -291,8 +291,8 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
      */
     @Override
     public void u0() {
-        wk2 ui = this.binding;
-        wk2 recyclerUi = null;
+        FragmentSalesCountReportBinding ui = this.binding;
+        FragmentSalesCountReportBinding recyclerUi = null;
         if (ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             ui = null;
@@ -301,7 +301,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
             return;
         }
         Bitmap[] bitmaps = new Bitmap[2];
-        wk2 chartUi = this.binding;
+        FragmentSalesCountReportBinding chartUi = this.binding;
         if (chartUi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             chartUi = null;
@@ -309,7 +309,7 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         Bitmap chartBitmap = BitmapUtil.viewToBitmap(chartUi.b);
         Intrinsics.checkNotNullExpressionValue(chartBitmap, "viewToBitmap(ui.chart)");
         bitmaps[0] = chartBitmap;
-        wk2 currentUi = this.binding;
+        FragmentSalesCountReportBinding currentUi = this.binding;
         if (currentUi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
         } else {

@@ -14,14 +14,14 @@ import com.google.android.material.tabs.TabLayout;
  * View binding of layout fragment_sales_count_report (the sales count report v2 (SalesCountReportFragment): hourly / weekly / monthly tabs, a bar chart and a list of the periods, and a loader shown until the report arrives): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class wk2 {
+public final class FragmentSalesCountReportBinding {
     private final View rootView;
     public final TabLayout f;
     public final BarChart b;
     public final ProgressBar d;
     public final RecyclerView e;
 
-    private wk2(View rootView) {
+    private FragmentSalesCountReportBinding(View rootView) {
         this.rootView = rootView;
         this.f = rootView.findViewById(R.id.fragment_sales_count_report_f);
         this.b = rootView.findViewById(R.id.fragment_sales_count_report_b);
@@ -34,16 +34,16 @@ public final class wk2 {
     }
 
     /** inflate(inflater) */
-    public static wk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentSalesCountReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static wk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentSalesCountReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_sales_count_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new wk2(root);
+        return new FragmentSalesCountReportBinding(root);
     }
 }
