@@ -32,7 +32,7 @@ import com.synevik.library.tb5;
 import com.synevik.library.ub5;
 import com.synevik.library.uw;
 import com.synevik.library.vb6;
-import com.synevik.library.xk2;
+import com.synevik.library.FragmentSoldByReportBinding;
 import com.synevik.library.xw;
 import kotlin.Lazy;
 import com.eldevio.pos.common.dialog.FileActionDialog;
@@ -51,7 +51,7 @@ import java.util.List;
 public final class SoldByReportFragment extends Hilt_SoldByReportFragment implements vb6 {
     public static final Companion companion = new Companion(null);
 
-    public xk2 ui;
+    public FragmentSoldByReportBinding ui;
     public final Lazy viewModel;
 
     public static final class Companion {
@@ -91,7 +91,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
             @Override
             public void a(i57.a data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                xk2 binding = SoldByReportFragment.getUi(SoldByReportFragment.this);
+                FragmentSoldByReportBinding binding = SoldByReportFragment.getUi(SoldByReportFragment.this);
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     binding = null;
@@ -107,7 +107,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
     public final void renderPieChart(i57.a data) {
         Intrinsics.checkNotNullParameter(data, "data");
         List<h57> items = data.a();
-        xk2 binding = this.ui;
+        FragmentSoldByReportBinding binding = this.ui;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
@@ -142,7 +142,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
         // An empty list leaves no slices, so the chart container is hidden. The empty data set is
         // still assigned below.
         if (entries.size() == 0) {
-            xk2 rootBinding = this.ui;
+            FragmentSoldByReportBinding rootBinding = this.ui;
             if (rootBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ui");
                 rootBinding = null;
@@ -189,7 +189,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
     }
 
     public final void setupRecycler(i57.a data) {
-        xk2 binding = this.ui;
+        FragmentSoldByReportBinding binding = this.ui;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
@@ -219,7 +219,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        xk2 binding = xk2.c(layoutInflater);
+        FragmentSoldByReportBinding binding = FragmentSoldByReportBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         this.ui = binding;
         if (binding == null) {
@@ -241,21 +241,21 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
 
     @Override
     public void u0() {
-        xk2 binding = this.ui;
+        FragmentSoldByReportBinding binding = this.ui;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
         }
         // Export only once the data has been shown
         if (binding.b.getVisibility() == 8) {
-            xk2 chartBinding = this.ui;
+            FragmentSoldByReportBinding chartBinding = this.ui;
             if (chartBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ui");
                 chartBinding = null;
             }
             Bitmap viewToBitmap = BitmapUtil.viewToBitmap(chartBinding.d);
             Intrinsics.checkNotNullExpressionValue(viewToBitmap, "viewToBitmap(ui.pieChartRoot)");
-            xk2 listBinding = this.ui;
+            FragmentSoldByReportBinding listBinding = this.ui;
             if (listBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ui");
                 listBinding = null;
@@ -274,7 +274,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
     /**
      * Static accessor used by the anonymous observer to reach ui.
      */
-    public static final xk2 getUi(SoldByReportFragment fragment) {
+    public static final FragmentSoldByReportBinding getUi(SoldByReportFragment fragment) {
         return fragment.ui;
     }
 

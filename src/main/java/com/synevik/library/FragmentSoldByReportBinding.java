@@ -14,14 +14,14 @@ import com.github.mikephil.charting.charts.PieChart;
  * View binding of layout fragment_sold_by_report (the sold-by report v2 (SoldByReportFragment): a pie chart and a list of the report's lines, and a loader shown until the report arrives): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class xk2 {
+public final class FragmentSoldByReportBinding {
     private final View rootView;
     public final ProgressBar b;
     public final FrameLayout d;
     public final PieChart c;
     public final RecyclerView e;
 
-    private xk2(View rootView) {
+    private FragmentSoldByReportBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.fragment_sold_by_report_b);
         this.d = rootView.findViewById(R.id.fragment_sold_by_report_d);
@@ -34,16 +34,16 @@ public final class xk2 {
     }
 
     /** inflate(inflater) */
-    public static xk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentSoldByReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static xk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentSoldByReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_sold_by_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new xk2(root);
+        return new FragmentSoldByReportBinding(root);
     }
 }
