@@ -35,7 +35,7 @@ import com.synevik.library.uo8;
 import com.synevik.library.vb6;
 import com.synevik.library.vx1;
 import kotlin.Lazy;
-import com.synevik.library.yk2;
+import com.synevik.library.FragmentTaxReportBinding;
 import com.synevik.library.yo7;
 import com.synevik.library.zo7;
 import com.eldevio.pos.common.dialog.FileActionDialog;
@@ -54,7 +54,7 @@ import java.util.Iterator;
 public final class TaxReportFragment extends Hilt_TaxReportFragment implements vb6 {
 
     public static final Companion companion = new Companion(null);
-    public yk2 ui;
+    public FragmentTaxReportBinding ui;
     // View model shared with the hosting activity
     public final Lazy vm = bm2.a(this, Reflection.getOrCreateKotlinClass(cc6.class), new ActivityViewModelStoreProvider(this),
             new ViewModelCreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
@@ -96,7 +96,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 zo7 report = getViewModel().T();
-                yk2 currentBinding = ui;
+                FragmentTaxReportBinding currentBinding = ui;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     currentBinding = null;
@@ -109,7 +109,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
                 observeData();
             }
         };
-        yk2 binding = ui;
+        FragmentTaxReportBinding binding = ui;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
@@ -123,7 +123,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
      * selection listener.
      */
     public final void setupChart() {
-        yk2 binding = ui;
+        FragmentTaxReportBinding binding = ui;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
@@ -159,7 +159,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
      * labels.get(i) belongs to entry i. With three buckets, x runs 0, 1, 2.
      */
     public final void bindChartData(zo7.b taxSeries) {
-        yk2 binding = ui;
+        FragmentTaxReportBinding binding = ui;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
@@ -220,7 +220,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
      * on that GONE state to know a series has been rendered.
      */
     public final void observeData() {
-        yk2 binding = ui;
+        FragmentTaxReportBinding binding = ui;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
@@ -231,7 +231,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
             @Override
             public void a(zo7.b taxSeries) {
                 Intrinsics.checkNotNullParameter(taxSeries, "data");
-                yk2 currentBinding = ui;
+                FragmentTaxReportBinding currentBinding = ui;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     currentBinding = null;
@@ -249,7 +249,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
     public final void renderReport(zo7.b taxSeries) {
         Log.d("REPORTV2", "TaxReportData>>> " + taxSeries.a().size());
         bindChartData(taxSeries);
-        yk2 binding = ui;
+        FragmentTaxReportBinding binding = ui;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
@@ -260,7 +260,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        yk2 binding = yk2.c(layoutInflater);
+        FragmentTaxReportBinding binding = FragmentTaxReportBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         ui = binding;
         if (binding == null) {
@@ -282,7 +282,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
     // Renders the chart and the list into a PDF once loading has finished
     @Override
     public void u0() {
-        yk2 binding = ui;
+        FragmentTaxReportBinding binding = ui;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
@@ -294,7 +294,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
         }
         // The chart bitmap goes first and the list second in the array handed to the stitcher.
         Bitmap[] bitmaps = new Bitmap[2];
-        yk2 chartBinding = ui;
+        FragmentTaxReportBinding chartBinding = ui;
         if (chartBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             chartBinding = null;
@@ -302,7 +302,7 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
         Bitmap chartBitmap = BitmapUtil.viewToBitmap(chartBinding.b);
         Intrinsics.checkNotNullExpressionValue(chartBitmap, "viewToBitmap(ui.chart)");
         bitmaps[0] = chartBitmap;
-        yk2 listBinding = ui;
+        FragmentTaxReportBinding listBinding = ui;
         if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             listBinding = null;

@@ -14,14 +14,14 @@ import com.google.android.material.tabs.TabLayout;
  * View binding of layout fragment_tax_report (the tax report v2 (TaxReportFragment): hourly / weekly / monthly tabs, a bar chart and a list of the periods, and a loader shown until the report arrives): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class yk2 {
+public final class FragmentTaxReportBinding {
     private final View rootView;
     public final TabLayout f;
     public final BarChart b;
     public final ProgressBar d;
     public final RecyclerView e;
 
-    private yk2(View rootView) {
+    private FragmentTaxReportBinding(View rootView) {
         this.rootView = rootView;
         this.f = rootView.findViewById(R.id.fragment_tax_report_f);
         this.b = rootView.findViewById(R.id.fragment_tax_report_b);
@@ -34,16 +34,16 @@ public final class yk2 {
     }
 
     /** inflate(inflater) */
-    public static yk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentTaxReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static yk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentTaxReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_tax_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new yk2(root);
+        return new FragmentTaxReportBinding(root);
     }
 }
