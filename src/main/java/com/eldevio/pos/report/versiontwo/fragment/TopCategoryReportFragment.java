@@ -30,7 +30,7 @@ import com.synevik.library.wu7;
 import com.synevik.library.xu7;
 import com.synevik.library.xw;
 import kotlin.Lazy;
-import com.synevik.library.zk2;
+import com.synevik.library.FragmentTopCategoryReportBinding;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.Constant;
@@ -45,7 +45,7 @@ import java.util.List;
  */
 public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragment implements vb6 {
 
-    public zk2 ui;
+    public FragmentTopCategoryReportBinding ui;
     /**
      * Resolved lazily through the three producers, which all read from the host activity. Every
      * fragment in the same activity that asks for cc6 this way gets the same instance. Reading it
@@ -63,7 +63,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        zk2 binding = zk2.c(inflater);
+        FragmentTopCategoryReportBinding binding = FragmentTopCategoryReportBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Kept in a field because the observer, bindPieChart, bindRecycler and u0 all read it, so
         // none of them may run before this method.
@@ -91,7 +91,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
             @Override
             public void a(xu7.a data) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                zk2 binding = TopCategoryReportFragment.this.ui;
+                FragmentTopCategoryReportBinding binding = TopCategoryReportFragment.this.ui;
                 if (TopCategoryReportFragment.this.ui == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     binding = null;
@@ -110,7 +110,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
     public final void bindPieChart(xu7.a data) {
         Intrinsics.checkNotNullParameter(data, "data");
         List<wu7> categories = data.a();
-        zk2 binding = this.ui;
+        FragmentTopCategoryReportBinding binding = this.ui;
         if (this.ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
@@ -152,7 +152,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
         // No categories means no slices. The container is hidden, but the empty data set is still
         // handed to the chart below.
         if (entries.size() == 0) {
-            zk2 rootBinding = this.ui;
+            FragmentTopCategoryReportBinding rootBinding = this.ui;
             if (this.ui == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ui");
                 rootBinding = null;
@@ -198,7 +198,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
     }
 
     public final void bindRecycler(xu7.a data) {
-        zk2 binding = this.ui;
+        FragmentTopCategoryReportBinding binding = this.ui;
         if (this.ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;
@@ -213,7 +213,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
 
     @Override
     public void u0() {
-        zk2 binding = this.ui;
+        FragmentTopCategoryReportBinding binding = this.ui;
         if (this.ui == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             binding = null;

@@ -14,14 +14,14 @@ import com.github.mikephil.charting.charts.PieChart;
  * View binding of layout fragment_top_category_report (the top category report v2 (TopCategoryReportFragment): a pie chart and a list of the report's lines, and a loader shown until the report arrives): the views its caller reads, found by id once when the
  * layout is inflated.
  */
-public final class zk2 {
+public final class FragmentTopCategoryReportBinding {
     private final View rootView;
     public final ProgressBar b;
     public final FrameLayout d;
     public final PieChart c;
     public final RecyclerView e;
 
-    private zk2(View rootView) {
+    private FragmentTopCategoryReportBinding(View rootView) {
         this.rootView = rootView;
         this.b = rootView.findViewById(R.id.fragment_top_category_report_b);
         this.d = rootView.findViewById(R.id.fragment_top_category_report_d);
@@ -34,16 +34,16 @@ public final class zk2 {
     }
 
     /** inflate(inflater) */
-    public static zk2 c(LayoutInflater inflater) {
-        return c(inflater, null, false);
+    public static FragmentTopCategoryReportBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /** inflate(inflater, parent, attachToParent) */
-    public static zk2 c(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentTopCategoryReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_top_category_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new zk2(root);
+        return new FragmentTopCategoryReportBinding(root);
     }
 }
