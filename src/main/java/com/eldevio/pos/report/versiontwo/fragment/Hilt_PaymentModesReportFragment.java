@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.synevik.library.g38;
-import com.synevik.library.i85;
+import com.synevik.library.PaymentModesReportFragment_GeneratedInjector;
 import com.synevik.library.ij2;
 import com.synevik.library.jp2;
 import com.synevik.library.of1;
@@ -88,7 +88,7 @@ public abstract class Hilt_PaymentModesReportFragment extends BaseFragment imple
         // Both onAttach overloads call this; the flag limits injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((i85) B()).w((PaymentModesReportFragment) g38.a(this));
+            ((PaymentModesReportFragment_GeneratedInjector) B()).injectPaymentModesReportFragment((PaymentModesReportFragment) g38.a(this));
         }
     }
 
