@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.synevik.library.g38;
 import com.synevik.library.ij2;
-import com.synevik.library.j64;
+import com.synevik.library.LowStocksReportFragment_GeneratedInjector;
 import com.synevik.library.jp2;
 import com.synevik.library.of1;
 import com.synevik.library.ud5;
@@ -88,7 +88,7 @@ public abstract class Hilt_LowStocksReportFragment extends BaseFragment implemen
         // Both onAttach overloads call this; the flag limits injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((j64) B()).g((LowStocksReportFragment) g38.a(this));
+            ((LowStocksReportFragment_GeneratedInjector) B()).injectLowStocksReportFragment((LowStocksReportFragment) g38.a(this));
         }
     }
 
