@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.synevik.library.g38;
 import com.synevik.library.ij2;
 import com.synevik.library.jp2;
-import com.synevik.library.k55;
+import com.synevik.library.OverViewReportFragment_GeneratedInjector;
 import com.synevik.library.of1;
 import com.synevik.library.ud5;
 import com.synevik.library.zi2;
@@ -88,7 +88,7 @@ public abstract class Hilt_OverViewReportFragment extends BaseFragment implement
         // Both onAttach overloads call this; the flag limits injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((k55) B()).e((OverViewReportFragment) g38.a(this));
+            ((OverViewReportFragment_GeneratedInjector) B()).injectOverViewReportFragment((OverViewReportFragment) g38.a(this));
         }
     }
 
