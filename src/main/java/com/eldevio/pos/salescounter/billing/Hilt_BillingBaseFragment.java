@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.synevik.library.g38;
 import com.synevik.library.ij2;
 import com.synevik.library.jp2;
-import com.synevik.library.m00;
+import com.synevik.library.BillingBaseFragment_GeneratedInjector;
 import com.synevik.library.of1;
 import com.synevik.library.ud5;
 import com.synevik.library.zi2;
@@ -86,7 +86,7 @@ public abstract class Hilt_BillingBaseFragment extends BaseFragment implements j
         // The flag is set before injecting, so the second onAttach overload becomes a no-op.
         if (!injected) {
             injected = true;
-            ((m00) B()).u((BillingBaseFragment) g38.a(this));
+            ((BillingBaseFragment_GeneratedInjector) B()).injectBillingBaseFragment((BillingBaseFragment) g38.a(this));
         }
     }
 

@@ -6,6 +6,6 @@ import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
  * Injector of BillingBaseFragment (the role of its Hilt generated injector): the fragment
  * component that implements it fills the cart's injected fields.
  */
-public interface m00 {
-    void u(BillingBaseFragment instance);
+public interface BillingBaseFragment_GeneratedInjector {
+    void injectBillingBaseFragment(BillingBaseFragment instance);
 }
