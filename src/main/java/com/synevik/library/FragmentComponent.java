@@ -31,7 +31,7 @@ import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
  * which hands on to the fragment's inject method.
  */
 public abstract class FragmentComponent implements ro6, zk0, BillingBaseFragment_GeneratedInjector, rs1, of1.EntryPoint, cg5, wk1, o22, LowStocksReportFragment_GeneratedInjector,
-        OverViewReportFragment_GeneratedInjector, PaymentModesReportFragment_GeneratedInjector, ni5, ReportBaseFragment_GeneratedInjector, ReportsOrderManagementFragment_GeneratedInjector,
+        OverViewReportFragment_GeneratedInjector, PaymentModesReportFragment_GeneratedInjector, ProfitReportFragment_GeneratedInjector, ReportBaseFragment_GeneratedInjector, ReportsOrderManagementFragment_GeneratedInjector,
         RemainingStocksReportFragment_GeneratedInjector, SalesCountReportFragment_GeneratedInjector,
         SoldByReportFragment_GeneratedInjector, TaxReportFragment_GeneratedInjector,
         TopCategoryReportFragment_GeneratedInjector, TopCustomersReportFragment_GeneratedInjector,
@@ -132,7 +132,7 @@ public abstract class FragmentComponent implements ro6, zk0, BillingBaseFragment
     }
 
     @Override
-    public void n(ProfitReportFragment instance) {
+    public void injectProfitReportFragment(ProfitReportFragment instance) {
         inject(instance);
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.synevik.library.g38;
 import com.synevik.library.ij2;
 import com.synevik.library.jp2;
-import com.synevik.library.ni5;
+import com.synevik.library.ProfitReportFragment_GeneratedInjector;
 import com.synevik.library.of1;
 import com.synevik.library.ud5;
 import com.synevik.library.zi2;
@@ -88,7 +88,7 @@ public abstract class Hilt_ProfitReportFragment extends BaseFragment implements 
         // Both onAttach overloads call this; the flag limits injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((ni5) B()).n((ProfitReportFragment) g38.a(this));
+            ((ProfitReportFragment_GeneratedInjector) B()).injectProfitReportFragment((ProfitReportFragment) g38.a(this));
         }
     }
 

@@ -6,6 +6,6 @@ import com.eldevio.pos.report.versiontwo.fragment.ProfitReportFragment;
  * Injector of ProfitReportFragment (the role of its Hilt generated injector): the fragment component that
  * implements it fills the report page's injected fields (it has none).
  */
-public interface ni5 {
-    void n(ProfitReportFragment instance);
+public interface ProfitReportFragment_GeneratedInjector {
+    void injectProfitReportFragment(ProfitReportFragment instance);
 }
