@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.synevik.library.g38;
 import com.synevik.library.ij2;
 import com.synevik.library.jp2;
-import com.synevik.library.o22;
+import com.synevik.library.ExpiredStocksReportFragment_GeneratedInjector;
 import com.synevik.library.of1;
 import com.synevik.library.ud5;
 import com.synevik.library.zi2;
@@ -88,7 +88,7 @@ public abstract class Hilt_ExpiredStocksReportFragment extends BaseFragment impl
         // Both onAttach overloads call this; the flag limits injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((o22) B()).h((ExpiredStocksReportFragment) g38.a(this));
+            ((ExpiredStocksReportFragment_GeneratedInjector) B()).injectExpiredStocksReportFragment((ExpiredStocksReportFragment) g38.a(this));
         }
     }
 
