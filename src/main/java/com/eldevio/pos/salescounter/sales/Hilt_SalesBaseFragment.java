@@ -12,7 +12,7 @@ import com.synevik.library.g38;
 import com.synevik.library.ij2;
 import com.synevik.library.jp2;
 import com.synevik.library.of1;
-import com.synevik.library.ro6;
+import com.synevik.library.SalesBaseFragment_GeneratedInjector;
 import com.synevik.library.ud5;
 import com.synevik.library.zi2;
 import com.eldevio.pos.common.base.BaseFragment;
@@ -86,7 +86,7 @@ public abstract class Hilt_SalesBaseFragment extends BaseFragment implements jp2
         // The flag is set before injecting, so the second onAttach overload becomes a no-op.
         if (!injected) {
             injected = true;
-            ((ro6) B()).i((SalesBaseFragment) g38.a(this));
+            ((SalesBaseFragment_GeneratedInjector) B()).injectSalesBaseFragment((SalesBaseFragment) g38.a(this));
         }
     }
 

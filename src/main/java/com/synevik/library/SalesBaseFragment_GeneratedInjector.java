@@ -6,6 +6,6 @@ import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
  * Injector of SalesBaseFragment (the role of its Hilt generated injector): the fragment component
  * that implements it fills the counter grid's injected fields.
  */
-public interface ro6 {
-    void i(SalesBaseFragment instance);
+public interface SalesBaseFragment_GeneratedInjector {
+    void injectSalesBaseFragment(SalesBaseFragment instance);
 }
