@@ -13,7 +13,7 @@ import com.synevik.library.ij2;
 import com.synevik.library.jp2;
 import com.synevik.library.of1;
 import com.synevik.library.ud5;
-import com.synevik.library.wk1;
+import com.synevik.library.DiscountReportFragment_GeneratedInjector;
 import com.synevik.library.zi2;
 import com.eldevio.pos.common.base.BaseFragment;
 
@@ -88,7 +88,7 @@ public abstract class Hilt_DiscountReportFragment extends BaseFragment implement
         // Both onAttach overloads call this; the flag limits injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((wk1) B()).m((DiscountReportFragment) g38.a(this));
+            ((DiscountReportFragment_GeneratedInjector) B()).injectDiscountReportFragment((DiscountReportFragment) g38.a(this));
         }
     }
 
