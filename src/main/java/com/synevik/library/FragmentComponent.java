@@ -30,7 +30,7 @@ import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
  * fragment component): the injected fragments call it through their injector interfaces, each of
  * which hands on to the fragment's inject method.
  */
-public abstract class FragmentComponent implements SalesBaseFragment_GeneratedInjector, zk0, BillingBaseFragment_GeneratedInjector, rs1, of1.EntryPoint, cg5, DiscountReportFragment_GeneratedInjector, ExpiredStocksReportFragment_GeneratedInjector, LowStocksReportFragment_GeneratedInjector,
+public abstract class FragmentComponent implements SalesBaseFragment_GeneratedInjector, ChargeBaseFragment_GeneratedInjector, BillingBaseFragment_GeneratedInjector, rs1, of1.EntryPoint, cg5, DiscountReportFragment_GeneratedInjector, ExpiredStocksReportFragment_GeneratedInjector, LowStocksReportFragment_GeneratedInjector,
         OverViewReportFragment_GeneratedInjector, PaymentModesReportFragment_GeneratedInjector, ProfitReportFragment_GeneratedInjector, ReportBaseFragment_GeneratedInjector, ReportsOrderManagementFragment_GeneratedInjector,
         RemainingStocksReportFragment_GeneratedInjector, SalesCountReportFragment_GeneratedInjector,
         SoldByReportFragment_GeneratedInjector, TaxReportFragment_GeneratedInjector,
@@ -87,7 +87,7 @@ public abstract class FragmentComponent implements SalesBaseFragment_GeneratedIn
     }
 
     @Override
-    public void f(ChargeBaseFragment instance) {
+    public void injectChargeBaseFragment(ChargeBaseFragment instance) {
         inject(instance);
     }
 

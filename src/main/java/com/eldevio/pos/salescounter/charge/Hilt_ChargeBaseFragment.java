@@ -15,7 +15,7 @@ import com.synevik.library.jp2;
 import com.synevik.library.of1;
 import com.synevik.library.ud5;
 import com.synevik.library.zi2;
-import com.synevik.library.zk0;
+import com.synevik.library.ChargeBaseFragment_GeneratedInjector;
 
 /**
  * Bottom-sheet base that sets up its injection context and runs member injection at most once,
@@ -86,7 +86,7 @@ public abstract class  Hilt_ChargeBaseFragment extends BottomSheetDialogFragment
         // The flag is set before injecting, so the second onAttach overload becomes a no-op.
         if (!injected) {
             injected = true;
-            ((zk0) B()).f((ChargeBaseFragment) g38.a(this));
+            ((ChargeBaseFragment_GeneratedInjector) B()).injectChargeBaseFragment((ChargeBaseFragment) g38.a(this));
         }
     }
 

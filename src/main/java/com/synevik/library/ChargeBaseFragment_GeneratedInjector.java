@@ -6,6 +6,6 @@ import com.eldevio.pos.salescounter.charge.ChargeBaseFragment;
  * Injector of ChargeBaseFragment (the role of its Hilt generated injector): the fragment component
  * that implements it fills the charge sheet's injected fields.
  */
-public interface zk0 {
-    void f(ChargeBaseFragment instance);
+public interface ChargeBaseFragment_GeneratedInjector {
+    void injectChargeBaseFragment(ChargeBaseFragment instance);
 }
