@@ -20,7 +20,7 @@ import com.eldevio.resto.tm.activity.TableCounterActivity;
  * activity component): the injected screens call it through their injector interfaces, each of
  * which hands on to the screen's inject method.
  */
-public abstract class ActivityComponent implements ax3, ku, m97, nz2, ix2.Injector, hx2.Injector, hg5,
+public abstract class ActivityComponent implements LandingBaseV2Activity_GeneratedInjector, ku, m97, nz2, ix2.Injector, hx2.Injector, hg5,
         FragmentComponentBuilderEntryPoint, eu_2, c46, gt1, am7, b46, pl3, k61, of1.EntryPoint {
 
     public abstract void inject(EditSaleActivity activity);
@@ -50,7 +50,7 @@ public abstract class ActivityComponent implements ax3, ku, m97, nz2, ix2.Inject
     public abstract void inject(ItemEditorActivity activity);
 
     @Override
-    public void j(LandingBaseV2Activity instance) {
+    public void injectLandingBaseV2Activity(LandingBaseV2Activity instance) {
         inject(instance);
     }
 

@@ -2,7 +2,7 @@ package com.eldevio.pos.main.activity;
 
 import android.content.Context;
 
-import com.synevik.library.ax3;
+import com.synevik.library.LandingBaseV2Activity_GeneratedInjector;
 import com.synevik.library.g38;
 import com.synevik.library.jp2;
 import com.synevik.library.pv;
@@ -25,8 +25,8 @@ public abstract class InjectableLandingBaseV2Activity extends pv {
         // The flag is set before injecting, so a repeated call does nothing. The cast requires a
         // LandingBaseV2Activity, or q1 throws.
         injected = true;
-        ((ax3) ((jp2) g38.a(this)).B())
-                .j((LandingBaseV2Activity) g38.a(this));
+        ((LandingBaseV2Activity_GeneratedInjector) ((jp2) g38.a(this)).B())
+                .injectLandingBaseV2Activity((LandingBaseV2Activity) g38.a(this));
     }
 
     /**
