@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.synevik.library.dj2;
+import com.synevik.library.FragmentCustomerDueListBindingImpl;
 import com.synevik.library.gl2;
 import com.synevik.library.ji2;
 import com.synevik.library.ku5;
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCUSTOMERDUELIST: {
           if ("layout/fragment_customer_due_list_0".equals(tag)) {
-            return new dj2(bindingComponent, view);
+            return new FragmentCustomerDueListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_customer_due_list is invalid. Received: " + tag);
         }

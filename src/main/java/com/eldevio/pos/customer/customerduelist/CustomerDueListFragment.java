@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.synevik.library.cj2;
+import com.synevik.library.FragmentCustomerDueListBinding;
 import com.synevik.library.ku5;
 import androidx.lifecycle.Observer;
 import com.synevik.library.ta1;
@@ -40,7 +40,7 @@ public class CustomerDueListFragment extends Fragment implements u14 {
     public String listType;
     public x91 adapter;
 
-    public cj2 binding;
+    public FragmentCustomerDueListBinding binding;
     public y81 viewModel;
 
     /**

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
 
-/** The binding class made for layout fragment_customer_due_list: maps the views of cj2 by id (index 0 is the root). */
-public class dj2 extends cj2 {
+/** The binding class made for layout fragment_customer_due_list: maps the views of FragmentCustomerDueListBinding by id (index 0 is the root). */
+public class FragmentCustomerDueListBindingImpl extends FragmentCustomerDueListBinding {
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
@@ -21,11 +21,11 @@ public class dj2 extends cj2 {
 
     private long mDirtyFlags = -1L;
 
-    public dj2(DataBindingComponent bindingComponent, View root) {
+    public FragmentCustomerDueListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 4, null, SPARSE_VIEW_IDS));
     }
 
-    private dj2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private FragmentCustomerDueListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.z = (RecyclerView) views[1];
         this.x = (View) views[2];
