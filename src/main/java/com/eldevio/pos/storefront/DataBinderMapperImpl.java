@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.synevik.library.g7;
+import com.synevik.library.ActivityStoreFrontHomeBindingImpl;
 import com.synevik.library.kj2;
 import com.synevik.library.qj2;
 import com.synevik.library.qm3;
@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must match exactly. A wrong tag throws and reports the value that was
           // received.
           if ("layout/activity_store_front_home_0".equals(tag)) {
-            return new g7(bindingComponent, view);
+            return new ActivityStoreFrontHomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_store_front_home is invalid. Received: " + tag);
         }

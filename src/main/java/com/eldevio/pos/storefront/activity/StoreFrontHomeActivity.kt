@@ -22,7 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.synevik.library.af
 import com.synevik.library.cc7
 import com.synevik.library.cw5
-import com.synevik.library.f7
+import com.synevik.library.ActivityStoreFrontHomeBinding
 import com.synevik.library.gr2
 import com.synevik.library.gt5
 import com.synevik.library.ib5
@@ -68,7 +68,7 @@ import java.io.OutputStream
 class StoreFrontHomeActivity : pv(),
         EasyPermissions.PermissionCallbacks, cc7 {
 
-    lateinit var binding: f7
+    lateinit var binding: ActivityStoreFrontHomeBinding
     var uploadType: String? = null
     private lateinit var pickMedia: ActivityResultLauncher<ib5>
 

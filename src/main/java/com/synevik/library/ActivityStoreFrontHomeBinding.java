@@ -10,9 +10,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Data binding of layout activity_store_front_home (StoreFrontHomeActivity): the views its code
- * reaches by field; g7 finds them in the inflated layout.
+ * reaches by field; ActivityStoreFrontHomeBindingImpl finds them in the inflated layout.
  */
-public abstract class f7 extends ViewDataBinding {
+public abstract class ActivityStoreFrontHomeBinding extends ViewDataBinding {
 
     /** The help button of the title bar. */
     public View A;
@@ -37,7 +37,7 @@ public abstract class f7 extends ViewDataBinding {
     /** Closes the screen. */
     public View x;
 
-    protected f7(Object bindingComponent, View root) {
+    protected ActivityStoreFrontHomeBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }

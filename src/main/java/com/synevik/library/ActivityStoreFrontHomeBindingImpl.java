@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-/** The binding class made for layout activity_store_front_home: maps the views of f7 by id (index 0 is the root). */
-public class g7 extends f7 {
+/** The binding class made for layout activity_store_front_home: maps the views of ActivityStoreFrontHomeBinding by id (index 0 is the root). */
+public class ActivityStoreFrontHomeBindingImpl extends ActivityStoreFrontHomeBinding {
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
@@ -27,11 +27,11 @@ public class g7 extends f7 {
 
     private long mDirtyFlags = -1L;
 
-    public g7(DataBindingComponent bindingComponent, View root) {
+    public ActivityStoreFrontHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 9, null, SPARSE_VIEW_IDS));
     }
 
-    private g7(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ActivityStoreFrontHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.L = (Toolbar) views[1];
         this.C = (View) views[2];
