@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.synevik.library.FragmentCustomerDueListBindingImpl;
 import com.synevik.library.gl2;
-import com.synevik.library.ji2;
+import com.synevik.library.FragmentAddCustomerBindingImpl;
 import com.synevik.library.ku5;
 import com.synevik.library.m5;
 import com.synevik.library.o5;
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTADDCUSTOMER: {
           if ("layout/fragment_add_customer_0".equals(tag)) {
-            return new ji2(bindingComponent, view);
+            return new FragmentAddCustomerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_customer is invalid. Received: " + tag);
         }

@@ -23,7 +23,7 @@ import com.synevik.library.ec1;
 import com.synevik.library.ep5;
 import com.synevik.library.gb4;
 import com.synevik.library.hw5;
-import com.synevik.library.ii2;
+import com.synevik.library.FragmentAddCustomerBinding;
 import com.synevik.library.k67;
 import com.synevik.library.ku5;
 import androidx.lifecycle.Observer;
@@ -55,7 +55,7 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
     public String customerId;
     public String extraParam;
     public c8 viewModel;
-    public ii2 binding;
+    public FragmentAddCustomerBinding binding;
     public gb4 dialog;
     public Customers customer;
     public u95 searchAdapter;
@@ -93,7 +93,7 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        binding = (ii2) ta1.f(inflater, ku5.e, container, false);
+        binding = (FragmentAddCustomerBinding) ta1.f(inflater, ku5.e, container, false);
         viewModel = ViewModelProviders.of(this).get(c8.class);
         return binding.getRoot();
     }

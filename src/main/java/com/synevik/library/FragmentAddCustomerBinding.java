@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data binding of layout fragment_add_customer (the add / edit customer form, AddCustomerFragment): the views its code reaches by field; ji2 finds
+ * Data binding of layout fragment_add_customer (the add / edit customer form, AddCustomerFragment): the views its code reaches by field; FragmentAddCustomerBindingImpl finds
  * them in the inflated layout.
  */
-public abstract class ii2 extends ViewDataBinding {
+public abstract class FragmentAddCustomerBinding extends ViewDataBinding {
 
     public View x;
 
@@ -53,7 +53,7 @@ public abstract class ii2 extends ViewDataBinding {
 
     public View f0;
 
-    protected ii2(Object bindingComponent, View root) {
+    protected FragmentAddCustomerBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }

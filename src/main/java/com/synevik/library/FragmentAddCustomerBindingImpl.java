@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 
-/** The binding class made for layout fragment_add_customer: maps the views of ii2 by id (index 0 is the root). */
-public class ji2 extends ii2 {
+/** The binding class made for layout fragment_add_customer: maps the views of FragmentAddCustomerBinding by id (index 0 is the root). */
+public class FragmentAddCustomerBindingImpl extends FragmentAddCustomerBinding {
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
@@ -39,11 +39,11 @@ public class ji2 extends ii2 {
 
     private long mDirtyFlags = -1L;
 
-    public ji2(DataBindingComponent bindingComponent, View root) {
+    public FragmentAddCustomerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 21, null, SPARSE_VIEW_IDS));
     }
 
-    private ji2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private FragmentAddCustomerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.x = (View) views[1];
         this.H = (View) views[2];
