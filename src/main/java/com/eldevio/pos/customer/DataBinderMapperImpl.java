@@ -9,7 +9,7 @@ import com.synevik.library.FragmentCustomerDueListBindingImpl;
 import com.synevik.library.gl2;
 import com.synevik.library.FragmentAddCustomerBindingImpl;
 import com.synevik.library.ku5;
-import com.synevik.library.m5;
+import com.synevik.library.ActivityCustomerManagerBindingImpl;
 import com.synevik.library.o5;
 import com.synevik.library.oj2;
 import androidx.databinding.DataBinderMapper;
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must equal this exact string, including the "_0" suffix. Any other tag for a
           // known layout throws instead of returning null.
           if ("layout/activity_customer_manager_0".equals(tag)) {
-            return new m5(bindingComponent, view);
+            return new ActivityCustomerManagerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_customer_manager is invalid. Received: " + tag);
         }

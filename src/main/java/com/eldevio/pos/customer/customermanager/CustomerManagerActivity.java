@@ -17,7 +17,7 @@ import com.synevik.library.c91;
 import com.synevik.library.ep5;
 import com.synevik.library.hw5;
 import com.synevik.library.ku5;
-import com.synevik.library.l5;
+import com.synevik.library.ActivityCustomerManagerBinding;
 import androidx.fragment.app.FragmentPagerAdapter;
 import com.synevik.library.mv5;
 import com.synevik.library.pv;
@@ -36,7 +36,7 @@ import com.eldevio.pos.customer.searchcustomer.SearchCustomersFragment;
  */
 public class CustomerManagerActivity extends pv implements View.OnClickListener {
 
-    public l5 binding;
+    public ActivityCustomerManagerBinding binding;
 
     /**
      * Makes onResume skip the callback on the first resume, when the pages have just been built.

@@ -10,9 +10,9 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Data binding of layout activity_customer_manager (CustomerManagerActivity): the views its code
- * reaches by field; m5 finds them in the inflated layout.
+ * reaches by field; ActivityCustomerManagerBindingImpl finds them in the inflated layout.
  */
-public abstract class l5 extends ViewDataBinding {
+public abstract class ActivityCustomerManagerBinding extends ViewDataBinding {
 
     /** The add button. */
     public View w;
@@ -26,7 +26,7 @@ public abstract class l5 extends ViewDataBinding {
 
     public TabLayout C;
 
-    protected l5(Object bindingComponent, View root) {
+    protected ActivityCustomerManagerBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.elnevia.cjbem.pos.R;
 import com.google.android.material.tabs.TabLayout;
 
-/** The binding class made for layout activity_customer_manager: maps the views of l5 by id (index 0 is the root). */
-public class m5 extends l5 {
+/** The binding class made for layout activity_customer_manager: maps the views of ActivityCustomerManagerBinding by id (index 0 is the root). */
+public class ActivityCustomerManagerBindingImpl extends ActivityCustomerManagerBinding {
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
@@ -25,11 +25,11 @@ public class m5 extends l5 {
 
     private long mDirtyFlags = -1L;
 
-    public m5(DataBindingComponent bindingComponent, View root) {
+    public ActivityCustomerManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 6, null, SPARSE_VIEW_IDS));
     }
 
-    private m5(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ActivityCustomerManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.w = (View) views[1];
         this.z = (View) views[2];
