@@ -10,7 +10,7 @@ import com.synevik.library.gl2;
 import com.synevik.library.FragmentAddCustomerBindingImpl;
 import com.synevik.library.ku5;
 import com.synevik.library.ActivityCustomerManagerBindingImpl;
-import com.synevik.library.o5;
+import com.synevik.library.ActivityCustomerProfileBindingImpl;
 import com.synevik.library.oj2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCUSTOMERPROFILE: {
           if ("layout/activity_customer_profile_0".equals(tag)) {
-            return new o5(bindingComponent, view);
+            return new ActivityCustomerProfileBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_customer_profile is invalid. Received: " + tag);
         }

@@ -27,7 +27,7 @@ import com.synevik.library.fo1;
 import com.synevik.library.hw5;
 import com.synevik.library.j46;
 import com.synevik.library.ku5;
-import com.synevik.library.n5;
+import com.synevik.library.ActivityCustomerProfileBinding;
 import com.synevik.library.p91;
 import com.synevik.library.pv;
 import com.synevik.library.si1;
@@ -62,7 +62,7 @@ public class CustomerProfileActivity extends pv implements View.OnClickListener,
     public boolean showExtra = false;
 
     public Customers customer;
-    public n5 binding;
+    public ActivityCustomerProfileBinding binding;
 
     public BottomSheetDialog bottomSheetDialog;
     public si1 sheetBinding;
@@ -82,7 +82,7 @@ public class CustomerProfileActivity extends pv implements View.OnClickListener,
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        binding = (n5) ta1.h(this, ku5.b);
+        binding = (ActivityCustomerProfileBinding) ta1.h(this, ku5.b);
 
 
         viewModel =

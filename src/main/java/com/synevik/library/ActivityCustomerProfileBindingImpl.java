@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-/** The binding class made for layout activity_customer_profile: maps the views of n5 by id (index 0 is the root). */
-public class o5 extends n5 {
+/** The binding class made for layout activity_customer_profile: maps the views of ActivityCustomerProfileBinding by id (index 0 is the root). */
+public class ActivityCustomerProfileBindingImpl extends ActivityCustomerProfileBinding {
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
@@ -45,11 +45,11 @@ public class o5 extends n5 {
 
     private long mDirtyFlags = -1L;
 
-    public o5(DataBindingComponent bindingComponent, View root) {
+    public ActivityCustomerProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 28, null, SPARSE_VIEW_IDS));
     }
 
-    private o5(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ActivityCustomerProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.q0 = (Toolbar) views[1];
         this.p0 = (TextView) views[2];

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data binding of layout activity_customer_profile (the customer profile, CustomerProfileActivity): the views its code reaches by field; o5 finds them
+ * Data binding of layout activity_customer_profile (the customer profile, CustomerProfileActivity): the views its code reaches by field; ActivityCustomerProfileBindingImpl finds them
  * in the inflated layout.
  */
-public abstract class n5 extends ViewDataBinding {
+public abstract class ActivityCustomerProfileBinding extends ViewDataBinding {
 
     public Toolbar q0;
 
@@ -67,7 +67,7 @@ public abstract class n5 extends ViewDataBinding {
 
     public View K;
 
-    protected n5(Object bindingComponent, View root) {
+    protected ActivityCustomerProfileBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }
