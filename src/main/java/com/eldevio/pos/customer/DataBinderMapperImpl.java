@@ -11,7 +11,7 @@ import com.synevik.library.FragmentAddCustomerBindingImpl;
 import com.synevik.library.ku5;
 import com.synevik.library.ActivityCustomerManagerBindingImpl;
 import com.synevik.library.ActivityCustomerProfileBindingImpl;
-import com.synevik.library.oj2;
+import com.synevik.library.FragmentItemsCustomerListBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import com.synevik.library.ti1;
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTITEMSCUSTOMERLIST: {
           if ("layout/fragment_items_customer_list_0".equals(tag)) {
-            return new oj2(bindingComponent, view);
+            return new FragmentItemsCustomerListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_items_customer_list is invalid. Received: " + tag);
         }

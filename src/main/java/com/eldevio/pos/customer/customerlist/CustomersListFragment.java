@@ -15,7 +15,7 @@ import com.synevik.library.a91;
 import com.synevik.library.fo1;
 import com.synevik.library.ku5;
 import androidx.lifecycle.Observer;
-import com.synevik.library.nj2;
+import com.synevik.library.FragmentItemsCustomerListBinding;
 import com.synevik.library.s91;
 import com.synevik.library.ta1;
 import com.synevik.library.us5;
@@ -39,7 +39,7 @@ public class CustomersListFragment extends BaseFragment implements View.OnClickL
     public int tabIndex;
     public String sourceScreen;
 
-    public nj2 binding;
+    public FragmentItemsCustomerListBinding binding;
     public a91 viewModel;
     public s91 adapter;
 

@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Data binding of layout fragment_items_customer_list (the customer list page, CustomersListFragment): the views its code reaches by field; oj2 finds
+ * Data binding of layout fragment_items_customer_list (the customer list page, CustomersListFragment): the views its code reaches by field; FragmentItemsCustomerListBindingImpl finds
  * them in the inflated layout.
  */
-public abstract class nj2 extends ViewDataBinding {
+public abstract class FragmentItemsCustomerListBinding extends ViewDataBinding {
 
     public RecyclerView D;
 
@@ -21,7 +21,7 @@ public abstract class nj2 extends ViewDataBinding {
 
     public View C;
 
-    protected nj2(Object bindingComponent, View root) {
+    protected FragmentItemsCustomerListBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
 
-/** The binding class made for layout fragment_items_customer_list: maps the views of nj2 by id (index 0 is the root). */
-public class oj2 extends nj2 {
+/** The binding class made for layout fragment_items_customer_list: maps the views of FragmentItemsCustomerListBinding by id (index 0 is the root). */
+public class FragmentItemsCustomerListBindingImpl extends FragmentItemsCustomerListBinding {
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
@@ -23,11 +23,11 @@ public class oj2 extends nj2 {
 
     private long mDirtyFlags = -1L;
 
-    public oj2(DataBindingComponent bindingComponent, View root) {
+    public FragmentItemsCustomerListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 6, null, SPARSE_VIEW_IDS));
     }
 
-    private oj2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private FragmentItemsCustomerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.D = (RecyclerView) views[1];
         this.y = (View) views[2];
