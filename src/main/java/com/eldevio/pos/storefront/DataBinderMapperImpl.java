@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.synevik.library.ActivityStoreFrontHomeBindingImpl;
 import com.synevik.library.kj2;
-import com.synevik.library.qj2;
+import com.synevik.library.FragmentLayoutBindingImpl;
 import com.synevik.library.qm3;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLAYOUT: {
           if ("layout/fragment_layout_0".equals(tag)) {
-            return new qj2(bindingComponent, view);
+            return new FragmentLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_layout is invalid. Received: " + tag);
         }

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.synevik.library.a03;
 import com.synevik.library.gt5;
 import androidx.lifecycle.Observer;
-import com.synevik.library.pj2;
+import com.synevik.library.FragmentLayoutBinding;
 import com.synevik.library.qa1;
 import com.synevik.library.qp5;
 import com.synevik.library.ta1;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  */
 public class LayoutFragment extends Fragment implements qa1 {
     public vx3 viewModel;
-    public pj2 binding;
+    public FragmentLayoutBinding binding;
     public a03 adapter;
     public String desktopUrl = null;
     public String mobileUrl = null;
@@ -128,7 +128,7 @@ public class LayoutFragment extends Fragment implements qa1 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (pj2) ta1.f(inflater, wu5.v, container, false);
+        binding = (FragmentLayoutBinding) ta1.f(inflater, wu5.v, container, false);
         ((StoreFrontHomeActivity) getActivity()).showMainContent();
         ((StoreFrontHomeActivity) getActivity()).setLayoutFragment(this);
         // The ViewModel is scoped to this fragment, not shared with the activity.

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Data binding of layout fragment_layout (the storefront layout page, LayoutFragment): the views
- * its code reaches by field; qj2 finds them in the inflated layout.
+ * its code reaches by field; FragmentLayoutBindingImpl finds them in the inflated layout.
  */
-public abstract class pj2 extends ViewDataBinding {
+public abstract class FragmentLayoutBinding extends ViewDataBinding {
 
     /** The home page's sections, shown while B is on. */
     public View A;
@@ -110,7 +110,7 @@ public abstract class pj2 extends ViewDataBinding {
     /** Picks the mobile image. */
     public View y0;
 
-    protected pj2(Object bindingComponent, View root) {
+    protected FragmentLayoutBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }

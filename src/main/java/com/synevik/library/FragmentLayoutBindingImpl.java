@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The binding class made for layout fragment_layout: maps the views of pj2 by id (index 0 is the root). */
-public class qj2 extends pj2 {
+/** The binding class made for layout fragment_layout: maps the views of FragmentLayoutBinding by id (index 0 is the root). */
+public class FragmentLayoutBindingImpl extends FragmentLayoutBinding {
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
@@ -51,11 +51,11 @@ public class qj2 extends pj2 {
 
     private long mDirtyFlags = -1L;
 
-    public qj2(DataBindingComponent bindingComponent, View root) {
+    public FragmentLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 33, null, SPARSE_VIEW_IDS));
     }
 
-    private qj2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private FragmentLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.t0 = (View) views[1];
         this.I = (View) views[2];
