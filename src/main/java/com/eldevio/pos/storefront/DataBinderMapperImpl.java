@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.synevik.library.ActivityStoreFrontHomeBindingImpl;
 import com.synevik.library.kj2;
 import com.synevik.library.FragmentLayoutBindingImpl;
-import com.synevik.library.qm3;
+import com.synevik.library.ItemsFragmentBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import com.synevik.library.wu5;
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSFRAGMENT: {
           if ("layout/items_fragment_0".equals(tag)) {
-            return new qm3(bindingComponent, view);
+            return new ItemsFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for items_fragment is invalid. Received: " + tag);
         }

@@ -21,7 +21,7 @@ import com.synevik.library.gt5;
 import com.synevik.library.hn3;
 import com.synevik.library.jx6;
 import com.synevik.library.kj3;
-import com.synevik.library.pm3;
+import com.synevik.library.ItemsFragmentBinding;
 import com.synevik.library.py6;
 import com.synevik.library.rl3;
 import com.synevik.library.sl3;
@@ -41,7 +41,7 @@ import java.util.Map;
 public class ItemsFragment extends Fragment implements sl3 {
 
     public hn3 viewModel;
-    public pm3 binding;
+    public ItemsFragmentBinding binding;
     public py6 adapter;
     public String statusFilter = "all";
 

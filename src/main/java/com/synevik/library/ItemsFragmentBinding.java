@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Data binding of layout items_fragment (the storefront items page, ItemsFragment): the views its code reaches by field; the class
  * made for the layout finds them in the inflated layout.
  */
-public abstract class pm3 extends ViewDataBinding {
+public abstract class ItemsFragmentBinding extends ViewDataBinding {
 
     /** Drops the changes. */
     public View A;
@@ -39,7 +39,7 @@ public abstract class pm3 extends ViewDataBinding {
     /** Shown while variants are changed. */
     public View z;
 
-    protected pm3(Object bindingComponent, View root) {
+    protected ItemsFragmentBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }

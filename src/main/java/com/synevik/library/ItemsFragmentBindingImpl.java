@@ -7,8 +7,8 @@ import android.widget.CompoundButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The binding class made for layout items_fragment: maps the views of pm3 by id (index 0 is the root). */
-public class qm3 extends pm3 {
+/** The binding class made for layout items_fragment: maps the views of ItemsFragmentBinding by id (index 0 is the root). */
+public class ItemsFragmentBindingImpl extends ItemsFragmentBinding {
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
@@ -26,11 +26,11 @@ public class qm3 extends pm3 {
 
     private long mDirtyFlags = -1L;
 
-    public qm3(DataBindingComponent bindingComponent, View root) {
+    public ItemsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 10, null, SPARSE_VIEW_IDS));
     }
 
-    private qm3(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ItemsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.B = (View) views[1];
         this.x = (CompoundButton) views[2];
