@@ -14,7 +14,7 @@ import com.synevik.library.ActivityCustomerProfileBindingImpl;
 import com.synevik.library.FragmentItemsCustomerListBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
-import com.synevik.library.ti1;
+import com.synevik.library.DialogAddAmountCustomerBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGADDAMOUNTCUSTOMER: {
           if ("layout/dialog_add_amount_customer_0".equals(tag)) {
-            return new ti1(bindingComponent, view);
+            return new DialogAddAmountCustomerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_amount_customer is invalid. Received: " + tag);
         }

@@ -30,7 +30,7 @@ import com.synevik.library.ku5;
 import com.synevik.library.ActivityCustomerProfileBinding;
 import com.synevik.library.p91;
 import com.synevik.library.pv;
-import com.synevik.library.si1;
+import com.synevik.library.DialogAddAmountCustomerBinding;
 import com.synevik.library.ta1;
 import com.synevik.library.us5;
 import com.synevik.library.wq1;
@@ -65,7 +65,7 @@ public class CustomerProfileActivity extends pv implements View.OnClickListener,
     public ActivityCustomerProfileBinding binding;
 
     public BottomSheetDialog bottomSheetDialog;
-    public si1 sheetBinding;
+    public DialogAddAmountCustomerBinding sheetBinding;
     public fo1 invoiceFilter = null;
     public fo1 dueFilter = null;
 
@@ -279,7 +279,7 @@ public class CustomerProfileActivity extends pv implements View.OnClickListener,
 
         mode = transactionType;
 
-        sheetBinding = (si1) ta1.f(getLayoutInflater(), ku5.c, null, false);
+        sheetBinding = (DialogAddAmountCustomerBinding) ta1.f(getLayoutInflater(), ku5.c, null, false);
 
         bottomSheetDialog = new BottomSheetDialog(this);
         bottomSheetDialog.setContentView(sheetBinding.getRoot());
@@ -387,7 +387,7 @@ public class CustomerProfileActivity extends pv implements View.OnClickListener,
         sheetBinding.z.requestFocus();
     }
 
-    public final void configureSheetForMode(String transactionType, si1 sheetBinding) {
+    public final void configureSheetForMode(String transactionType, DialogAddAmountCustomerBinding sheetBinding) {
 
         // Only "old" shows C. When C is checked, submitTransaction sends the amount negated.
         if (transactionType.equalsIgnoreCase("old")) {

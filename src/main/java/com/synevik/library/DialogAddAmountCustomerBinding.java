@@ -10,10 +10,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data binding of layout dialog_add_amount_customer (the customer profile's amount sheet): the views its code reaches by field; ti1 finds them
+ * Data binding of layout dialog_add_amount_customer (the customer profile's amount sheet): the views its code reaches by field; DialogAddAmountCustomerBindingImpl finds them
  * in the inflated layout.
  */
-public abstract class si1 extends ViewDataBinding {
+public abstract class DialogAddAmountCustomerBinding extends ViewDataBinding {
 
     public TextView N;
 
@@ -35,7 +35,7 @@ public abstract class si1 extends ViewDataBinding {
 
     public View E;
 
-    protected si1(Object bindingComponent, View root) {
+    protected DialogAddAmountCustomerBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 
-/** The binding class made for layout dialog_add_amount_customer: maps the views of si1 by id (index 0 is the root). */
-public class ti1 extends si1 {
+/** The binding class made for layout dialog_add_amount_customer: maps the views of DialogAddAmountCustomerBinding by id (index 0 is the root). */
+public class DialogAddAmountCustomerBindingImpl extends DialogAddAmountCustomerBinding {
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
@@ -31,11 +31,11 @@ public class ti1 extends si1 {
 
     private long mDirtyFlags = -1L;
 
-    public ti1(DataBindingComponent bindingComponent, View root) {
+    public DialogAddAmountCustomerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 11, null, SPARSE_VIEW_IDS));
     }
 
-    private ti1(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private DialogAddAmountCustomerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.N = (TextView) views[1];
         this.z = (EditText) views[2];
