@@ -12,7 +12,7 @@ import com.synevik.library.ItemsFragmentBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import com.synevik.library.wu5;
-import com.synevik.library.x35;
+import com.synevik.library.OrderSettingFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ORDERSETTINGFRAGMENT: {
           if ("layout/order_setting_fragment_0".equals(tag)) {
-            return new x35(bindingComponent, view);
+            return new OrderSettingFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for order_setting_fragment is invalid. Received: " + tag);
         }

@@ -38,7 +38,7 @@ import com.synevik.library.s85;
 import com.synevik.library.sz1;
 import com.synevik.library.ta1;
 import com.synevik.library.uw5;
-import com.synevik.library.w35;
+import com.synevik.library.OrderSettingFragmentBinding;
 import com.synevik.library.wu5;
 import com.synevik.library.y35;
 import com.synevik.library.z35;
@@ -74,7 +74,7 @@ import java.util.List;
 public class OrderSettingFragment extends Fragment implements z35 {
 
     public y35 viewModel;
-    public w35 binding;
+    public OrderSettingFragmentBinding binding;
     public List<DineSpace> dineSpaces = new ArrayList<>();
     public bk1 dineSpaceAdapter;
 
@@ -104,7 +104,7 @@ public class OrderSettingFragment extends Fragment implements z35 {
         if (activity == null) {
             return null;
         }
-        binding = (w35) ta1.f(inflater, wu5.H, container, false);
+        binding = (OrderSettingFragmentBinding) ta1.f(inflater, wu5.H, container, false);
         activity.showMainContent();
         activity.setOrderSettingFragment(this);
         // In this branch, only the two visibility changes happen. No adapters, Firestore listeners

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Data binding of layout order_setting_fragment (the storefront order settings page, OrderSettingFragment): the views its code reaches by field; the class
  * made for the layout finds them in the inflated layout.
  */
-public abstract class w35 extends ViewDataBinding {
+public abstract class OrderSettingFragmentBinding extends ViewDataBinding {
 
     /** Saves. */
     public View A;
@@ -155,7 +155,7 @@ public abstract class w35 extends ViewDataBinding {
     /** Adds a dine space. */
     public View z;
 
-    protected w35(Object bindingComponent, View root) {
+    protected OrderSettingFragmentBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The binding class made for layout order_setting_fragment: maps the views of w35 by id (index 0 is the root). */
-public class x35 extends w35 {
+/** The binding class made for layout order_setting_fragment: maps the views of OrderSettingFragmentBinding by id (index 0 is the root). */
+public class OrderSettingFragmentBindingImpl extends OrderSettingFragmentBinding {
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
@@ -66,11 +66,11 @@ public class x35 extends w35 {
 
     private long mDirtyFlags = -1L;
 
-    public x35(DataBindingComponent bindingComponent, View root) {
+    public OrderSettingFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 48, null, SPARSE_VIEW_IDS));
     }
 
-    private x35(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private OrderSettingFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.e1 = (View) views[1];
         this.q0 = (CompoundButton) views[2];
