@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.synevik.library.e7;
-import com.synevik.library.e81;
+import com.synevik.library.CustomChargeTaxBindingImpl;
 import com.synevik.library.el2;
 import com.synevik.library.h6;
 import com.synevik.library.hj2;
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if("layout/custom_charge_tax_0".equals(tag)) {
-            return new e81(component, view);
+            return new CustomChargeTaxBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_charge_tax is invalid. Received: " + tag);
         }

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.auth.FirebaseAuth
 import com.synevik.library.a8
 import com.synevik.library.an6
-import com.synevik.library.d81
+import com.synevik.library.CustomChargeTaxBinding
 import com.synevik.library.en6
 import com.synevik.library.et5
 import com.synevik.library.f85
@@ -709,7 +709,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
 
     private fun showChargeEntryDialog(chargeType: String) {
         val bottomSheetDialog: BottomSheetDialog
-        val binding = d81.y(
+        val binding = CustomChargeTaxBinding.y(
             LayoutInflater.from(this), null
             , false
         )
@@ -1133,7 +1133,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
     }
 
     private fun onPercentageToggled(
-        binding: d81, activity: EditSaleActivity, chargeType: String,
+        binding: CustomChargeTaxBinding, activity: EditSaleActivity, chargeType: String,
         compoundButton: CompoundButton?, isChecked: Boolean
     ) {
         binding.A.hint = activity.buildHintText(chargeType, isChecked)
@@ -1184,7 +1184,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
 
 
     private fun submitDialogEntry(
-        binding: d81, activity: EditSaleActivity, entryType: String,
+        binding: CustomChargeTaxBinding, activity: EditSaleActivity, entryType: String,
         chargeType: String, sheetDialog: BottomSheetDialog, chargeId: String, view: View?
     ) {
         // Empty input shows a message naming the charge type and keeps the sheet open.

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Data binding of layout custom_charge_tax (tu5.h; e81 is the class made for it in the
+ * Data binding of layout custom_charge_tax (tu5.h; CustomChargeTaxBindingImpl is the class made for it in the
  * salescounter mapper): the sheet in which EditSaleActivity enters a discount, tax or charge,
  * typed or picked from the business's saved settings.
  */
-public abstract class d81 extends ViewDataBinding {
+public abstract class CustomChargeTaxBinding extends ViewDataBinding {
 
     /** Field of the value typed (around z); its hint names what is entered. */
     public TextInputLayout A;
@@ -49,13 +49,13 @@ public abstract class d81 extends ViewDataBinding {
     /** The value typed. */
     public EditText z;
 
-    protected d81(Object bindingComponent, View root, int localFieldCount) {
+    protected CustomChargeTaxBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     /** inflate */
-    public static d81 y(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (d81) ViewDataBinding.inflateInternal(inflater, tu5.h, root, attachToRoot,
+    public static CustomChargeTaxBinding y(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (CustomChargeTaxBinding) ViewDataBinding.inflateInternal(inflater, tu5.h, root, attachToRoot,
                 ta1.e());
     }
 }

@@ -13,18 +13,18 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * The class the salescounter data binding mapper makes for layout custom_charge_tax (root tagged
- * "layout/custom_charge_tax_0"): fills the fields of d81 with the layout's views tagged
+ * "layout/custom_charge_tax_0"): fills the fields of CustomChargeTaxBinding with the layout's views tagged
  * "binding_N", N by field: 1 A, 2 B, 3 C, 4 D, 5 F, 6 G, 7 w, 8 x, 9 y, 10 z.
  */
-public class e81 extends d81 {
+public class CustomChargeTaxBindingImpl extends CustomChargeTaxBinding {
 
     private long mDirtyFlags = -1L;
 
-    public e81(DataBindingComponent bindingComponent, View root) {
+    public CustomChargeTaxBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 11, null, null));
     }
 
-    private e81(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private CustomChargeTaxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         this.A = (TextInputLayout) views[1];
         this.B = (TextView) views[2];
