@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.synevik.library.e7;
 import com.synevik.library.CustomChargeTaxBindingImpl;
 import com.synevik.library.el2;
-import com.synevik.library.h6;
+import com.synevik.library.ActivityReceiptSettingsBindingImpl;
 import com.synevik.library.hj2;
 import com.synevik.library.kj1;
 import com.synevik.library.pb8;
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if("layout/activity_receipt_settings_0".equals(tag)) {
-            return new h6(component, view);
+            return new ActivityReceiptSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_receipt_settings is invalid. Received: " + tag);
         }

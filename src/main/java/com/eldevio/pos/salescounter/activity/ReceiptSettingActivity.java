@@ -22,7 +22,7 @@ import com.synevik.library.cw5;
 import com.synevik.library.d62;
 import com.synevik.library.dr5;
 import com.synevik.library.fo1;
-import com.synevik.library.g6;
+import com.synevik.library.ActivityReceiptSettingsBinding;
 import com.synevik.library.gr2;
 import com.synevik.library.h05;
 import com.synevik.library.ib5;
@@ -68,7 +68,7 @@ import java.util.Map;
  */
 public class ReceiptSettingActivity extends pv {
 
-    public g6 binding;
+    public ActivityReceiptSettingsBinding binding;
     public ActivityResultLauncher<ib5> pickImageLauncher;
     public String logoUrl = null;
     public boolean whatsAppSelected;
@@ -580,7 +580,7 @@ public class ReceiptSettingActivity extends pv {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (g6) ta1.h(ReceiptSettingActivity.this, tu5.c);
+        binding = (ActivityReceiptSettingsBinding) ta1.h(ReceiptSettingActivity.this, tu5.c);
 
         // Anything other than "com.whatsapp", ignoring case, selects R0 ("com.whatsapp.w4b"). The
         // radios are set before their listeners exist, so this does not save the package again.

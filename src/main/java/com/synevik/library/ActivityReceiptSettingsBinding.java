@@ -9,11 +9,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data binding of layout activity_receipt_settings (ReceiptSettingActivity; h6 is the class made
+ * Data binding of layout activity_receipt_settings (ReceiptSettingActivity; ActivityReceiptSettingsBindingImpl is the class made
  * for the layout in the salescounter mapper): the views the screen reaches by field. The switches
  * are the receipt print options, the edit texts the business contact fields and receipt texts.
  */
-public abstract class g6 extends ViewDataBinding {
+public abstract class ActivityReceiptSettingsBinding extends ViewDataBinding {
 
     /** Amount-saved template row, shown while x0 is checked. */
     public View A;
@@ -116,7 +116,7 @@ public abstract class g6 extends ViewDataBinding {
 
     public SwitchCompat z0;
 
-    protected g6(Object bindingComponent, View root, int localFieldCount) {
+    protected ActivityReceiptSettingsBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

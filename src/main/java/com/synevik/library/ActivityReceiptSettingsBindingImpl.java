@@ -10,18 +10,18 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The class the salescounter data binding mapper makes for layout activity_receipt_settings (root tagged
- * "layout/activity_receipt_settings_0"): fills the fields of g6 with the layout's views tagged
+ * "layout/activity_receipt_settings_0"): fills the fields of ActivityReceiptSettingsBinding with the layout's views tagged
  * "binding_N", N by field: 1 A, 2 A0, 3 B, 4 B0, 5 C0, 6 D, 7 D0, 8 E, 9 E0, 10 F0, 11 G0, 12 H0, 13 J, 14 J0, 15 K0, 16 L, 17 L0, 18 M0, 19 N, 20 N0, 21 Q0, 22 R0, 23 Z, 24 c0, 25 d0, 26 e0, 27 h0, 28 l0, 29 n0, 30 o0, 31 q0, 32 u0, 33 v0, 34 w0, 35 x0, 36 y0, 37 z, 38 z0.
  */
-public class h6 extends g6 {
+public class ActivityReceiptSettingsBindingImpl extends ActivityReceiptSettingsBinding {
 
     private long mDirtyFlags = -1L;
 
-    public h6(DataBindingComponent bindingComponent, View root) {
+    public ActivityReceiptSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 39, null, null));
     }
 
-    private h6(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ActivityReceiptSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         this.A = (View) views[1];
         this.A0 = (SwitchCompat) views[2];
