@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.synevik.library.fu5;
-import com.synevik.library.p4;
+import com.synevik.library.ActivityAddItemV2BindingImpl;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import com.synevik.library.ul3;
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if("layout/activity_add_item_v2_0".equals(tag)) {
-            return new p4(component, view);
+            return new ActivityAddItemV2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_item_v2 is invalid. Received: " + tag);
         }

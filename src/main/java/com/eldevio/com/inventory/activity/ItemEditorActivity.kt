@@ -55,7 +55,7 @@ import com.synevik.library.lb8
 import com.synevik.library.lj0
 import com.synevik.library.mm3
 import com.synevik.library.nt1
-import com.synevik.library.o4
+import com.synevik.library.ActivityAddItemV2Binding
 import com.synevik.library.o6
 import com.synevik.library.pn5
 import com.synevik.library.ql3
@@ -107,7 +107,7 @@ internal typealias ShapeColorListener = ColorChangeListener
 class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
 
     private var reopenCategoryDialog = false
-    private lateinit var binding: o4
+    private lateinit var binding: ActivityAddItemV2Binding
     lateinit var variantAdapter: ac8
     private lateinit var categoryListAdapter: lj0
     private lateinit var itemId: String

@@ -6,12 +6,12 @@ import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 
 /**
- * The binding o4 of layout activity_add_item_v2, made by the inventory DataBinderMapperImpl: finds
+ * The binding ActivityAddItemV2Binding of layout activity_add_item_v2, made by the inventory DataBinderMapperImpl: finds
  * each view by its id in the inflated layout.
  */
-public class p4 extends o4 {
+public class ActivityAddItemV2BindingImpl extends ActivityAddItemV2Binding {
 
-    public p4(DataBindingComponent bindingComponent, View root) {
+    public ActivityAddItemV2BindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         A = root.findViewById(R.id.item_editor_category_icon);
         B = root.findViewById(R.id.item_editor_category_row);

@@ -13,9 +13,9 @@ import com.eldevio.pos.common.ui.CurrencyEditText;
 
 /**
  * Data binding of layout activity_add_item_v2 (fu5.b, the item editor, ItemEditorActivity): the
- * views its code reaches by field; p4 finds them in the inflated layout.
+ * views its code reaches by field; ActivityAddItemV2BindingImpl finds them in the inflated layout.
  */
-public abstract class o4 extends ViewDataBinding {
+public abstract class ActivityAddItemV2Binding extends ViewDataBinding {
 
     /** Category row icon, tinted when a category is set. */
     public ImageView A;
@@ -68,7 +68,7 @@ public abstract class o4 extends ViewDataBinding {
     /** Back. */
     public View z;
 
-    protected o4(Object bindingComponent, View root) {
+    protected ActivityAddItemV2Binding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }
