@@ -12,7 +12,7 @@ import com.synevik.library.ActivityReceiptSettingsBindingImpl;
 import com.synevik.library.hj2;
 import com.synevik.library.kj1;
 import com.synevik.library.pb8;
-import com.synevik.library.q5;
+import com.synevik.library.ActivityEditSaleBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import com.synevik.library.si2;
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if("layout/activity_edit_sale_0".equals(tag)) {
-            return new q5(component, view);
+            return new ActivityEditSaleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_sale is invalid. Received: " + tag);
         }

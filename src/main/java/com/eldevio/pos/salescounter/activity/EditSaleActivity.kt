@@ -36,7 +36,7 @@ import com.synevik.library.fo1
 import com.synevik.library.jx6
 import com.synevik.library.mt1
 import com.google.firebase.Timestamp
-import com.synevik.library.p5
+import com.synevik.library.ActivityEditSaleBinding
 import com.synevik.library.sw5
 import com.synevik.library.t34
 import com.synevik.library.t57
@@ -76,7 +76,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
     lateinit var sale: Sale
     @Inject
     lateinit var saleItemListAdapter: tn6
-    lateinit var binding: p5
+    lateinit var binding: ActivityEditSaleBinding
     @Inject
     lateinit var localeUtil: t34
     private lateinit var fragmentManager: FragmentManager

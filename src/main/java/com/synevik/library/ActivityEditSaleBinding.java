@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Data binding of layout activity_edit_sale (tu5.b; q5 is the class made for it in the
+ * Data binding of layout activity_edit_sale (tu5.b; ActivityEditSaleBindingImpl is the class made for it in the
  * salescounter mapper): the views EditSaleActivity reaches by field.
  */
-public abstract class p5 extends ViewDataBinding {
+public abstract class ActivityEditSaleBinding extends ViewDataBinding {
 
     /** A button of the form; onClick tells them apart by id. */
     public View A;
@@ -89,7 +89,7 @@ public abstract class p5 extends ViewDataBinding {
     /** A button of the form; onClick tells them apart by id. */
     public View z;
 
-    protected p5(Object bindingComponent, View root, int localFieldCount) {
+    protected ActivityEditSaleBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The class the salescounter data binding mapper makes for layout activity_edit_sale (root tagged
- * "layout/activity_edit_sale_0"): fills the fields of p5 with the layout's views tagged
+ * "layout/activity_edit_sale_0"): fills the fields of ActivityEditSaleBinding with the layout's views tagged
  * "binding_N", N by field: 1 A, 2 I, 3 J, 4 K, 5 L, 6 M, 7 N, 8 W, 9 Z, 10 a0, 11 b0, 12 c0, 13 d0, 14 e0, 15 g0, 16 h0, 17 i0, 18 m0, 19 n0, 20 p0, 21 q0, 22 s0, 23 x, 24 y, 25 z.
  */
-public class q5 extends p5 {
+public class ActivityEditSaleBindingImpl extends ActivityEditSaleBinding {
 
     private long mDirtyFlags = -1L;
 
-    public q5(DataBindingComponent bindingComponent, View root) {
+    public ActivityEditSaleBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 26, null, null));
     }
 
-    private q5(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ActivityEditSaleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         this.A = (View) views[1];
         this.I = (TextView) views[2];
