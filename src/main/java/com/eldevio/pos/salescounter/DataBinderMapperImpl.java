@@ -16,7 +16,7 @@ import com.synevik.library.ActivityEditSaleBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import com.synevik.library.si2;
-import com.synevik.library.t4;
+import com.synevik.library.ActivityBarCodeBaseBindingImpl;
 import com.synevik.library.tu5;
 import com.synevik.library.ui2;
 import com.synevik.library.uu;
@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if("layout/activity_bar_code_base_0".equals(tag)) {
-            return new t4(component, view);
+            return new ActivityBarCodeBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_bar_code_base is invalid. Received: " + tag);
         }

@@ -27,7 +27,7 @@ import com.synevik.library.gb4
 import com.synevik.library.jj1
 import com.synevik.library.k21
 import com.synevik.library.op5
-import com.synevik.library.s4
+import com.synevik.library.ActivityBarCodeBaseBinding
 import com.synevik.library.sw5
 import com.synevik.library.t34
 import com.synevik.library.ta1
@@ -65,7 +65,7 @@ class BarcodeActivity : BarcodeActivityBase(), View.OnClickListener, cn6, en6 {
     lateinit var saleItemAdapter: tn6
     private lateinit var readerFragment: BarCodeFragmentNew
 
-    private lateinit var binding: s4
+    private lateinit var binding: ActivityBarCodeBaseBinding
 
     /**
      * Holds the torch state: false means off, so the first tap on the torch button turns it on.

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Data binding of layout activity_bar_code_base (tu5.a; t4 is the class made for it in the
+ * Data binding of layout activity_bar_code_base (tu5.a; ActivityBarCodeBaseBindingImpl is the class made for it in the
  * salescounter mapper): the views BarcodeActivity reaches by field.
  */
-public abstract class s4 extends ViewDataBinding {
+public abstract class ActivityBarCodeBaseBinding extends ViewDataBinding {
 
     /** The sale's items. */
     public RecyclerView D;
@@ -37,7 +37,7 @@ public abstract class s4 extends ViewDataBinding {
     /** Empty-sale message. */
     public View z;
 
-    protected s4(Object bindingComponent, View root, int localFieldCount) {
+    protected ActivityBarCodeBaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 }

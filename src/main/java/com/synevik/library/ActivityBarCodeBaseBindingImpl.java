@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The class the salescounter data binding mapper makes for layout activity_bar_code_base (root tagged
- * "layout/activity_bar_code_base_0"): fills the fields of s4 with the layout's views tagged
+ * "layout/activity_bar_code_base_0"): fills the fields of ActivityBarCodeBaseBinding with the layout's views tagged
  * "binding_N", N by field: 1 D, 2 E, 3 F, 4 H, 5 I, 6 w, 7 y, 8 z.
  */
-public class t4 extends s4 {
+public class ActivityBarCodeBaseBindingImpl extends ActivityBarCodeBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public t4(DataBindingComponent bindingComponent, View root) {
+    public ActivityBarCodeBaseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 9, null, null));
     }
 
-    private t4(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ActivityBarCodeBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0);
         this.D = (RecyclerView) views[1];
         this.E = (View) views[2];
