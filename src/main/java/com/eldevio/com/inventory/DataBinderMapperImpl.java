@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import com.synevik.library.ul3;
 import com.synevik.library.wj1;
-import com.synevik.library.yl2;
+import com.synevik.library.FragmentVariantEditBindingImpl;
 import com.synevik.library.yl3;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if("layout/fragment_variant_edit_0".equals(tag)) {
-            return new yl2(component, view);
+            return new FragmentVariantEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_variant_edit is invalid. Received: " + tag);
         }

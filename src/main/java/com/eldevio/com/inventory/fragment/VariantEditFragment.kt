@@ -27,7 +27,7 @@ import com.synevik.library.oj3
 import com.synevik.library.ql3
 import com.synevik.library.qs5
 import androidx.activity.result.ActivityResultLauncher
-import com.synevik.library.xl2
+import com.synevik.library.FragmentVariantEditBinding
 import com.synevik.library.zl3
 import com.eldevio.com.inventory.dialog.ManageVariantRecipeDialog
 import com.eldevio.pos.common.helper.Constant
@@ -503,7 +503,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
     lateinit var variant: FirestoreVariant
 
-    lateinit var binding: xl2
+    lateinit var binding: FragmentVariantEditBinding
 
     private lateinit var itemEditorListener: ql3
 

@@ -6,14 +6,14 @@ import androidx.databinding.DataBindingComponent;
 import com.elnevia.cjbem.pos.R;
 
 /**
- * The binding xl2 of layout fragment_variant_edit (root tagged "layout/fragment_variant_edit_0"),
+ * The binding FragmentVariantEditBinding of layout fragment_variant_edit (root tagged "layout/fragment_variant_edit_0"),
  * made by the inventory DataBinderMapperImpl: finds each view by its id in the inflated layout.
  */
-public class yl2 extends xl2 {
+public class FragmentVariantEditBindingImpl extends FragmentVariantEditBinding {
 
     private long mDirtyFlags = -1L;
 
-    public yl2(DataBindingComponent bindingComponent, View root) {
+    public FragmentVariantEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         A = root.findViewById(R.id.variant_edit_cap_a);
         A0 = root.findViewById(R.id.variant_edit_cap_a0);

@@ -14,9 +14,9 @@ import com.eldevio.pos.common.ui.NumberEditText;
 
 /**
  * Data binding of layout fragment_variant_edit (fu5.E, the variant editor, VariantEditFragment): the
- * views its code reaches by field; yl2 finds them in the inflated layout.
+ * views its code reaches by field; FragmentVariantEditBindingImpl finds them in the inflated layout.
  */
-public abstract class xl2 extends ViewDataBinding {
+public abstract class FragmentVariantEditBinding extends ViewDataBinding {
 
     /** Tapped: onCloseClicked. */
     public View A;
@@ -227,7 +227,7 @@ public abstract class xl2 extends ViewDataBinding {
     /** Row shown or hidden with the variant's settings. */
     public View z1;
 
-    protected xl2(Object bindingComponent, View root) {
+    protected FragmentVariantEditBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }
