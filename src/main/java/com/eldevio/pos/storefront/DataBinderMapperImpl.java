@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.synevik.library.ActivityStoreFrontHomeBindingImpl;
-import com.synevik.library.kj2;
+import com.synevik.library.FragmentHomeBindingImpl;
 import com.synevik.library.FragmentLayoutBindingImpl;
 import com.synevik.library.ItemsFragmentBindingImpl;
 import androidx.databinding.DataBinderMapper;
@@ -72,7 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new kj2(bindingComponent, view);
+            return new FragmentHomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }

@@ -28,7 +28,7 @@ import com.synevik.library.b03;
 import com.synevik.library.dp5;
 import com.synevik.library.gb4;
 import com.synevik.library.gt5;
-import com.synevik.library.jj2;
+import com.synevik.library.FragmentHomeBinding;
 import com.google.firebase.Timestamp;
 import com.synevik.library.qp5;
 import com.synevik.library.ri1;
@@ -65,7 +65,7 @@ import java.util.List;
  */
 public class HomeFragment extends Fragment implements vz2 {
     public b03 homeViewModel;
-    public jj2 binding;
+    public FragmentHomeBinding binding;
     public String storeDomain = "";
 
     @Override
@@ -783,7 +783,7 @@ public class HomeFragment extends Fragment implements vz2 {
         fragment.showContactEditor();
     }
 
-    public static jj2 getBinding(HomeFragment fragment) {
+    public static FragmentHomeBinding getBinding(HomeFragment fragment) {
         return fragment.binding;
     }
 

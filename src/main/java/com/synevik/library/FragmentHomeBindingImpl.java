@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * The class the storefront data binding mapper makes for layout fragment_home (root tagged
- * "layout/fragment_home_0"): maps the views of jj2 by id (index 0 is the root).
+ * "layout/fragment_home_0"): maps the views of FragmentHomeBinding by id (index 0 is the root).
  */
-public class kj2 extends jj2 {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
@@ -59,11 +59,11 @@ public class kj2 extends jj2 {
 
     private long mDirtyFlags = -1L;
 
-    public kj2(DataBindingComponent bindingComponent, View root) {
+    public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, s(bindingComponent, root, 39, null, SPARSE_VIEW_IDS));
     }
 
-    private kj2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.w0 = (View) views[1];
         this.H = (TextView) views[2];

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding of layout fragment_home (the storefront home page, HomeFragment): the views its
- * code reaches by field; kj2 finds them in the inflated layout. w0 is the create-a-storefront
+ * code reaches by field; FragmentHomeBindingImpl finds them in the inflated layout. w0 is the create-a-storefront
  * section, C the created storefront's section, n0 the three-step onboarding card.
  */
-public abstract class jj2 extends ViewDataBinding {
+public abstract class FragmentHomeBinding extends ViewDataBinding {
 
     public View w0;
 
@@ -91,7 +91,7 @@ public abstract class jj2 extends ViewDataBinding {
 
     public View g0;
 
-    protected jj2(Object bindingComponent, View root) {
+    protected FragmentHomeBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 }
