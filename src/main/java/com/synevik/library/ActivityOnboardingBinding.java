@@ -21,12 +21,10 @@ public final class ActivityOnboardingBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static ActivityOnboardingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static ActivityOnboardingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_onboarding, parent, false);
         if (attachToParent) {

@@ -30,7 +30,6 @@ public final class ActivityStaffSyncStateBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static ActivityStaffSyncStateBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_staff_sync_state, null, false);
         return new ActivityStaffSyncStateBinding((LinearLayout) root,

@@ -35,7 +35,6 @@ public final class DialogDisplayOptionsBinding {
     return rootView;
   }
 
-  /** inflate(inflater) */
   public static DialogDisplayOptionsBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.dialog_display_options, null, false);
     return new DialogDisplayOptionsBinding((LinearLayout) root,

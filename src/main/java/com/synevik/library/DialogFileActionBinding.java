@@ -41,7 +41,6 @@ public final class DialogFileActionBinding {
     return rootView;
   }
 
-  /** inflate(inflater) */
   public static DialogFileActionBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.dialog_file_action, null, false);
     return new DialogFileActionBinding((LinearLayout) root,

@@ -35,12 +35,10 @@ public final class DialogQuantityInputBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static DialogQuantityInputBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static DialogQuantityInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_quantity_input, parent, false);
         if (attachToParent) {

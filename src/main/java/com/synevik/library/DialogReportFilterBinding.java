@@ -28,12 +28,10 @@ public final class DialogReportFilterBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static DialogReportFilterBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static DialogReportFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_report_filter, parent, false);
         if (attachToParent) {

@@ -34,12 +34,10 @@ public final class DialogReportSortBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static DialogReportSortBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static DialogReportSortBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_report_sort, parent, false);
         if (attachToParent) {

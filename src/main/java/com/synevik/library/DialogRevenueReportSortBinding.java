@@ -35,7 +35,6 @@ public final class DialogRevenueReportSortBinding {
     return rootView;
   }
 
-  /** inflate(inflater) */
   public static DialogRevenueReportSortBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.dialog_revenue_report_sort, null, false);
     return new DialogRevenueReportSortBinding((LinearLayout) root,

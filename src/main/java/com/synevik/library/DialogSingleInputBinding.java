@@ -29,12 +29,10 @@ public final class DialogSingleInputBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static DialogSingleInputBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static DialogSingleInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_single_input, parent, false);
         if (attachToParent) {

@@ -25,12 +25,10 @@ public final class DialogSkipOnboardingTutorialBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static DialogSkipOnboardingTutorialBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static DialogSkipOnboardingTutorialBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_skip_onboarding_tutorial, parent, false);
         if (attachToParent) {

@@ -41,12 +41,10 @@ public final class FragmentBusinessBasicDetailsBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentBusinessBasicDetailsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentBusinessBasicDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_business_basic_details, parent, false);
         if (attachToParent) {

@@ -43,12 +43,10 @@ public final class FragmentBusinessLocationDetailsBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentBusinessLocationDetailsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentBusinessLocationDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_business_location_details, parent, false);
         if (attachToParent) {

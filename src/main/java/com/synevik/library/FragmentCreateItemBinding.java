@@ -49,12 +49,10 @@ public final class FragmentCreateItemBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentCreateItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentCreateItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_create_item, parent, false);
         if (attachToParent) {

@@ -33,12 +33,10 @@ public final class FragmentDiscountReportBinding {
         return (FrameLayout) rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentDiscountReportBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentDiscountReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_discount_report, parent, false);
         if (attachToParent) {

@@ -27,12 +27,10 @@ public final class FragmentLowStocksReportBinding {
         return (FrameLayout) rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentLowStocksReportBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentLowStocksReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_low_stocks_report, parent, false);
         if (attachToParent) {

@@ -49,12 +49,10 @@ public final class FragmentMiniCounterBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentMiniCounterBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentMiniCounterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_mini_counter, parent, false);
         if (attachToParent) {

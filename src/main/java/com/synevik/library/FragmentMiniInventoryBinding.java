@@ -35,12 +35,10 @@ public final class FragmentMiniInventoryBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentMiniInventoryBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentMiniInventoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_mini_inventory, parent, false);
         if (attachToParent) {

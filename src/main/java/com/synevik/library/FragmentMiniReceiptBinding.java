@@ -47,12 +47,10 @@ public final class FragmentMiniReceiptBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentMiniReceiptBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentMiniReceiptBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_mini_receipt, parent, false);
         if (attachToParent) {

@@ -35,12 +35,10 @@ public final class FragmentMoreFeaturesBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentMoreFeaturesBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentMoreFeaturesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_more_features, parent, false);
         if (attachToParent) {

@@ -23,12 +23,10 @@ public final class FragmentOnboardingWelcomeBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentOnboardingWelcomeBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentOnboardingWelcomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_onboarding_welcome, parent, false);
         if (attachToParent) {

@@ -83,12 +83,10 @@ public final class FragmentOverViewReportBinding {
         return (FrameLayout) rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentOverViewReportBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentOverViewReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_over_view_report, parent, false);
         if (attachToParent) {

@@ -33,12 +33,10 @@ public final class FragmentPaymentModesReportBinding {
         return (FrameLayout) rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentPaymentModesReportBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentPaymentModesReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_payment_modes_report, parent, false);
         if (attachToParent) {

@@ -43,12 +43,10 @@ public final class FragmentPaymentOptionsBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentPaymentOptionsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentPaymentOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_payment_options, parent, false);
         if (attachToParent) {

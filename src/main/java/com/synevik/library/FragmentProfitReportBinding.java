@@ -33,12 +33,10 @@ public final class FragmentProfitReportBinding {
         return (FrameLayout) rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentProfitReportBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentProfitReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_profit_report, parent, false);
         if (attachToParent) {

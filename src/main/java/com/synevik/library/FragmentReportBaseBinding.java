@@ -36,12 +36,10 @@ public final class FragmentReportBaseBinding {
         return rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentReportBaseBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentReportBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_report_base, parent, false);
         if (attachToParent) {

@@ -24,12 +24,10 @@ public final class FragmentReportsOrderManagementBinding {
         return (FrameLayout) rootView;
     }
 
-    /** inflate(inflater) */
     public static FragmentReportsOrderManagementBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    /** inflate(inflater, parent, attachToParent) */
     public static FragmentReportsOrderManagementBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_reports_order_management, parent, false);
         if (attachToParent) {

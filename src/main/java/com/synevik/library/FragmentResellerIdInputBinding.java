@@ -33,7 +33,6 @@ public final class FragmentResellerIdInputBinding {
     return rootView;
   }
 
-  /** inflate(inflater) */
   public static FragmentResellerIdInputBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.fragment_reseller_id_input, null, false);
     return new FragmentResellerIdInputBinding((ScrollView) root,
