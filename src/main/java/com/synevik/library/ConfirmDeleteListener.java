@@ -3,6 +3,7 @@ package com.synevik.library;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 
+import com.google.firebase.firestore.SetOptions;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -35,7 +36,7 @@ public class ConfirmDeleteListener implements LoadingDialog.ButtonCallback {
             // With merge, the other expenses in that day's document stay.
             Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(ExpenseAdapter.getContext(listener.adapter)))
                 .document(new SimpleDateFormat("yyyyMMdd", Locale.US).format(date))
-                .set(updates, WriteOptions.merge());
+                .set(updates, SetOptions.merge());
 
             // The row is removed locally without waiting for the remote write to finish.
             listener.adapter.expenses.remove(listener.holder.getAdapterPosition());

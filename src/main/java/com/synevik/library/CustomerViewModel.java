@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.app.Application;
 
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.WriteBatch;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.helper.StateLiveData;
@@ -27,8 +28,8 @@ public class CustomerViewModel extends oc {
         final StateLiveData<Integer> r = new StateLiveData<>();
         WriteBatch batch = Reff.db.b();
         if (!b)
-            batch.d(Reff.customers.S(customers.getoId()), customers.child, jx6.c());
-        batch.d(Reff.getBusinessCustomers(repository.getBusinessId()).S(customers.getoId()), customers.child, jx6.c());
+            batch.d(Reff.customers.S(customers.getoId()), customers.child, SetOptions.merge());
+        batch.d(Reff.getBusinessCustomers(repository.getBusinessId()).S(customers.getoId()), customers.child, SetOptions.merge());
         Map<String, Object> map = new HashMap<>();
         if (id_ != null) {
             map.put("name", repository.getBusinessName());
@@ -38,7 +39,7 @@ public class CustomerViewModel extends oc {
             map.put("", d62.e());
         }
         if (!b)
-            batch.d(Reff.getCustomerBusiness(customers.getoId()).S(repository.getBusinessId()), map, jx6.c());
+            batch.d(Reff.getCustomerBusiness(customers.getoId()).S(repository.getBusinessId()), map, SetOptions.merge());
         batch.a().j(new h05<Void>() {
             @Override
             public void onSuccess(Void aVoid) {

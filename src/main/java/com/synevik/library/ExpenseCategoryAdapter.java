@@ -17,6 +17,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.ExpenseCategory;
 import com.eldevio.pos.expense.activity.AddEntryActivity;
 
+import com.google.firebase.firestore.SetOptions;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -146,7 +147,7 @@ public class ExpenseCategoryAdapter extends RecyclerView.Adapter<ExpenseCategory
                                     // EmptyValue.a().
                                     mainData.put(expenseCategories.get(holder.getAdapterPosition()).getId(), EmptyValue.a());
                                     data.put(categoryType, mainData);
-                                    Reff.business.S(LocalSave.getSelectedBusinessId(context)).x(data, jx6.c());
+                                    Reff.business.S(LocalSave.getSelectedBusinessId(context)).x(data, SetOptions.merge());
                                     ExpenseCategory removed = expenseCategories.remove(holder.getAdapterPosition());
                                     // Positions differ from allCategories while a filter is applied.
                                     allCategories.remove(removed);
@@ -198,7 +199,7 @@ public class ExpenseCategoryAdapter extends RecyclerView.Adapter<ExpenseCategory
                             innerData.put(categoryId, mainData);
                             data.put(categoryType, innerData);
                             Reff.business.S(LocalSave.getSelectedBusinessId(context))
-                                    .x(data, jx6.c());
+                                    .x(data, SetOptions.merge());
                             ExpenseCategory category = new ExpenseCategory(input.toString(), categoryId);
                             allCategories.add(category);
                             // Appended to the end of the shown list, after the "+" entry, whatever

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.BottomSheetDialog;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
@@ -564,7 +565,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                 updateOrder.put("mode", orders.get(holder.getAdapterPosition()).getPaymentProviderId());
                             }
                         }
-                        Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).S(orders.get(holder.getAdapterPosition()).getId()).x(updateOrder, jx6.c());
+                        Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).S(orders.get(holder.getAdapterPosition()).getId()).x(updateOrder, SetOptions.merge());
 
                         orders.get(holder.getAdapterPosition()).isExpand = false;
                         // Checks the mode already on the local order; this listener does not copy

@@ -36,6 +36,7 @@ import com.eldevio.pos.common.model.Sale
 import com.eldevio.pos.common.singleton.StateValue
 import com.eldevio.pos.salescounter.helper.DebouncingQueryTextListener
 import com.eldevio.pos.salescounter.sales.SalesBaseFragment
+import com.google.firebase.firestore.SetOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -390,7 +391,7 @@ class SalesCounterGridAdapter(
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context))
             .S(items.oId)
             .x(
-                items.child, jx6.c()
+                items.child, SetOptions.merge()
             )
         Analytics.logInstantItems(items.oId, context)
     }

@@ -36,6 +36,7 @@ import com.eldevio.pos.common.model.SaleItem
 import com.eldevio.pos.common.singleton.StateValue
 import com.eldevio.pos.salescounter.helper.DebouncingQueryTextListener
 import com.eldevio.pos.salescounter.sales.SalesBaseFragment
+import com.google.firebase.firestore.SetOptions
 import java.util.ConcurrentModificationException
 
 class SalesCounterSingleTapGridAdapter(
@@ -101,7 +102,7 @@ class SalesCounterSingleTapGridAdapter(
     private fun saveInstantItem(items: Items) {
         items.removeInstant()
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(items.getoId())
-            .x(items.child, jx6.c())
+            .x(items.child, SetOptions.merge())
         Analytics.logInstantItems(items.getoId(), context)
     }
 

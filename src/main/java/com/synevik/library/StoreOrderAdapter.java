@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.BottomSheetDialog;
 import com.eldevio.pos.common.helper.Constant;
 import com.eldevio.pos.common.helper.CrashlyticsReff;
@@ -648,7 +649,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
     /**
      * The dismiss listener does the real work. It marks the order confirmed, fills the appointment
      * fields for appointment orders, and writes everything in one set call with
-     * WriteOptions.merge().
+     * SetOptions.merge().
      */
     public final void showOrderActions(OrderViewHolder holder) {
         dialog = new LoadingDialog.Builder(activity).
@@ -689,7 +690,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Or
                 }
                 Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(activity)).
                         document(orders.get(holder.getAdapterPosition()).getId()).
-                        set(data, WriteOptions.merge());
+                        set(data, SetOptions.merge());
                 orders.get(holder.getAdapterPosition()).isExpand = false;
                 //update new payment status and payment id
                 if (orders.get(holder.getAdapterPosition()).getMode() != null && !orders.get(holder.getAdapterPosition()).getMode().isEmpty())

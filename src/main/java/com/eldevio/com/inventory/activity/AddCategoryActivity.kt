@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.synevik.library.gr2
 import com.synevik.library.ib5
 import com.synevik.library.jb5
-import com.synevik.library.jx6
+import com.google.firebase.firestore.SetOptions
 import com.synevik.library.o6
 import com.synevik.library.pv
 import androidx.activity.result.ActivityResultLauncher
@@ -241,7 +241,7 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
                     Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(applicationContext)).S(
                             category!!.getoId()
                     ).set(
-                            category!!.map, jx6.c()
+                            category!!.map, SetOptions.merge()
                     )
                     // The screen closes without waiting for the write to complete.
                     finish()

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.firestore.WriteBatch;
 import com.synevik.library.fu5;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.om3;
 import com.synevik.library.pv;
 import com.synevik.library.qs5;
@@ -215,7 +215,7 @@ public class BulkEditActivity extends pv {
             data.put("price_unit", itm.getPrice_unit());
             // Only price_unit is sent for each item; the document id is getoId under the selected
             // business.
-            batch.d(Reff.getBusinessItems(LocalSave.getSelectedBusinessId(BulkEditActivity.this)).S(itm.getoId()), data, jx6.c());
+            batch.d(Reff.getBusinessItems(LocalSave.getSelectedBusinessId(BulkEditActivity.this)).S(itm.getoId()), data, SetOptions.merge());
         }
         // The commit is started and the screen closes right away without waiting for its result.
         batch.a();

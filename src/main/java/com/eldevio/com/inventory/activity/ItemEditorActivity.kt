@@ -50,7 +50,7 @@ import com.synevik.library.hz6
 import com.synevik.library.ib5
 import com.synevik.library.iz6
 import com.synevik.library.jb5
-import com.synevik.library.jx6
+import com.google.firebase.firestore.SetOptions
 import com.synevik.library.lb8
 import com.synevik.library.lj0
 import com.synevik.library.mm3
@@ -1245,7 +1245,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                 updateItemStockMaps(targetItem)
                 try {
                     Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).S(item.getoId())
-                        .x(targetItem.child, jx6.c())
+                        .x(targetItem.child, SetOptions.merge())
                         .g { e ->
                             Toast.makeText(this, cw5.q0, Toast.LENGTH_LONG).show()
                             CrashlyticsReff.logException(e)

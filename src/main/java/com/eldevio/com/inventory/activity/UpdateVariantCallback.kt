@@ -7,7 +7,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.WriteBatch
 import com.synevik.library.cw5
 import com.synevik.library.fo1
-import com.synevik.library.jx6
+import com.google.firebase.firestore.SetOptions
 import com.synevik.library.nt1
 import com.eldevio.pos.common.helper.Constant
 import com.eldevio.pos.common.model.FirestoreVariant
@@ -71,7 +71,7 @@ internal class UpdateVariantCallback(
         ) {
             // Same batch layout as the add path: the item first, then one write per activity, all
             // committed together.
-            batch.d(itemReference, updateItem.child, jx6.c())
+            batch.d(itemReference, updateItem.child, SetOptions.merge())
             for (activity in activities) {
                 batch.c(
                     itemReference.i("activity").S(activity.id),

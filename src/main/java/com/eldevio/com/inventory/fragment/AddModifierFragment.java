@@ -20,7 +20,7 @@ import com.synevik.library.fo1;
 import com.synevik.library.fu5;
 import com.synevik.library.gb4;
 import com.synevik.library.h05;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.Timestamp;
 import com.synevik.library.qs5;
 import com.synevik.library.ri1;
@@ -226,7 +226,7 @@ public class AddModifierFragment extends Fragment {
         modifier.setList(getNamedModifiers());
         Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(getActivity()))
                 .S(modifier.getId())
-                .x(modifier, jx6.c());
+                .x(modifier, SetOptions.merge());
         ((InventoryMainActivity) getActivity()).modifierController.q0();
         Common.hideKeyboard(getActivity());
         getActivity().onBackPressed();

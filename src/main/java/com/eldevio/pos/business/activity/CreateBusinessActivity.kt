@@ -62,7 +62,7 @@ import org.json.JSONException
 import android.view.WindowManager
 import com.synevik.library.CleanCurrencyListAdapter
 import com.synevik.library.d62
-import com.synevik.library.jx6
+import com.google.firebase.firestore.SetOptions
 import com.eldevio.pos.common.helper.Analytics
 import com.eldevio.pos.common.model.ReceiptPrintSettings
 import android.app.Dialog
@@ -3535,12 +3535,12 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                 // at either step closes the dialog and shows the error, so the activity stays open.
                 val co = Reff.getUserBusiness(getApplicationContext()).S(business!!.getoId()).x(
                     data,
-                    jx6.c()
+                    SetOptions.merge()
                 )
                 co.j { _: Void? ->
                     val db1 = Reff.business.S(business!!.getoId()).x(
                         business!!.child,
-                        jx6.c()
+                        SetOptions.merge()
                     )
                     db1.j {
                         hasChanges = false
@@ -3569,7 +3569,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                 // activity finishes straight away.
                 val task = Reff.business.S(business!!.getoId()).x(
                     business!!.child,
-                    jx6.c()
+                    SetOptions.merge()
                 )
                 task.j {
                 }.g { e: Exception -> System.out.println(e) }

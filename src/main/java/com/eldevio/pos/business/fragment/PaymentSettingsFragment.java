@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synevik.library.dw5;
 import com.synevik.library.gb4;
 import com.synevik.library.gu5;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.r85;
 import com.synevik.library.rs5;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -174,7 +174,7 @@ public class PaymentSettingsFragment extends Fragment {
                             data.put("paymentSetting", savedMethods);
 
                             Reff.business.S(LocalSave.getSelectedBusinessId(getActivity()))
-                                    .x(data, jx6.c());
+                                    .x(data, SetOptions.merge());
                             // Runs right away without waiting for the write. Suggestions are not
                             // recomputed here.
                             update();

@@ -28,7 +28,7 @@ import com.synevik.library.fy6;
 import com.synevik.library.gb4;
 import com.synevik.library.gu5;
 import com.synevik.library.h05;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.ri1;
 import com.synevik.library.rs5;
 import com.synevik.library.sq5;
@@ -326,7 +326,7 @@ public class SettingsFragment extends Fragment {
                                 data.put(getSettingType(SettingsFragment.this) + "_setting", settingData);
 
                                 Reff.business.S(LocalSave.getSelectedBusinessId(getActivity()))
-                                        .x(data, jx6.c())
+                                        .x(data, SetOptions.merge())
                                         .j(new h05<Void>() {
                                             @Override
                                             public void onSuccess(Void aVoid) {
@@ -384,7 +384,7 @@ public class SettingsFragment extends Fragment {
                     data2.put(getSettingType(SettingsFragment.this) + "_setting", settingData);
 
                     Reff.business.S(LocalSave.getSelectedBusinessId(getActivity()))
-                            .x(data2, jx6.c())
+                            .x(data2, SetOptions.merge())
                             .j(new h05<Void>() {
                                 @Override
                                 public void onSuccess(Void aVoid) {

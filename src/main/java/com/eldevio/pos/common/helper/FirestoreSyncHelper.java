@@ -10,7 +10,7 @@ import com.synevik.library.ad2;
 import androidx.lifecycle.MutableLiveData;
 import com.synevik.library.fo1;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.Timestamp;
 import com.synevik.library.pn5;
 import com.synevik.library.x14;
@@ -89,7 +89,7 @@ public final class FirestoreSyncHelper {
         value = Build.PRODUCT;
         Intrinsics.checkNotNullExpressionValue(value, "PRODUCT");
         syncStatus.setDeviceProduct(value);
-        this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("staffSyncStatus").S(syncStatus.getId()).x(syncStatus, jx6.c());
+        this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("staffSyncStatus").S(syncStatus.getId()).x(syncStatus, SetOptions.merge());
     }
 
     /**

@@ -18,7 +18,7 @@ import com.synevik.library.fo1;
 import com.synevik.library.gb4;
 import com.synevik.library.h05;
 import com.synevik.library.iu5;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.pn5;
 import com.synevik.library.ts5;
 import com.eldevio.pos.common.model.InAppMessage;
@@ -77,7 +77,7 @@ public class InAppPopup {
                 if(now.after(ins.getExpiryDate().toDate())){
                     ins.setOpen(true);
                     ins.setTs(d62.e());
-                    Reff.getUserInAppMessages().S(ins.getId()).x(ins, jx6.c());
+                    Reff.getUserInAppMessages().S(ins.getId()).x(ins, SetOptions.merge());
                     return false;
                 }
             }
@@ -87,7 +87,7 @@ public class InAppPopup {
                 callPopup(ins,activity);
                 ins.setOpen(true);
                 ins.setTs(d62.e());
-                Reff.getUserInAppMessages().S(ins.getId()).x(ins, jx6.c());
+                Reff.getUserInAppMessages().S(ins.getId()).x(ins, SetOptions.merge());
                 return true;
             }
             else{
@@ -156,7 +156,7 @@ public class InAppPopup {
                     if (ins.getButtonAction2() != null && ins.getButtonAction2().equalsIgnoreCase(InAppMessage.NEVER)) {
                         ins.setOpen(true);
                         ins.setTs(d62.e());
-                        Reff.getUserInAppMessages().S(ins.getId()).x(ins, jx6.c());
+                        Reff.getUserInAppMessages().S(ins.getId()).x(ins, SetOptions.merge());
                     } else if (ins.getButtonAction2() != null && ins.getButtonAction2().equalsIgnoreCase(InAppMessage.URL)) {
                         if (ins.getButtonClick2() != null && !ins.getButtonClick2().isEmpty()) {
                             Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ins.getButtonClick2()));
@@ -208,7 +208,7 @@ public class InAppPopup {
                     if (ins.getButtonAction1() != null && ins.getButtonAction1().equalsIgnoreCase(InAppMessage.NEVER)) {
                         ins.setOpen(true);
                         ins.setTs(d62.e());
-                        Reff.getUserInAppMessages().S(ins.getId()).x(ins, jx6.c());
+                        Reff.getUserInAppMessages().S(ins.getId()).x(ins, SetOptions.merge());
                     } else if (ins.getButtonAction1() != null && ins.getButtonAction1().equalsIgnoreCase(InAppMessage.URL)) {
                         if (ins.getButtonClick1() != null && !ins.getButtonClick1().isEmpty()) {
                             Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ins.getButtonClick1()));

@@ -6,7 +6,7 @@ import com.google.firebase.firestore.WriteBatch
 import com.synevik.library.gi5
 import com.synevik.library.j21
 import com.synevik.library.jo6
-import com.synevik.library.jx6
+import com.google.firebase.firestore.SetOptions
 import com.synevik.library.k70
 import com.synevik.library.lt1
 import com.synevik.library.m70
@@ -132,13 +132,13 @@ class SaleSamples(
         // that local day's document, e.g. "20240105".
         var key: String = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(sale.state.createdClientTs))
         firestore.collection("business").document(businessId)
-            .collection("a1").document(key).set(map1, jx6.c())
+            .collection("a1").document(key).set(map1, SetOptions.merge())
             .addOnFailureListener {
 
             }
         key = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(sale.state.createdClientTs))
         firestore.collection("business").document(businessId)
-            .collection("a2").document(key).set(map2, jx6.c())
+            .collection("a2").document(key).set(map2, SetOptions.merge())
             .addOnFailureListener {
 
             }
@@ -308,7 +308,7 @@ class SaleSamples(
             batch.set(
                 receiptRef,
                 receipt,
-                jx6.c()
+                SetOptions.merge()
             )
 
             val saleRef = refHelper.getSaleRef(bizId, sale.id)
@@ -326,7 +326,7 @@ class SaleSamples(
                 batch.set(
                     itemRef,
                     value,
-                    jx6.c()
+                    SetOptions.merge()
                 )
             }
 

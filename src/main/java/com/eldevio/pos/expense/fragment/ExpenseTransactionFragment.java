@@ -23,7 +23,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.synevik.library.fp5;
 import com.synevik.library.gb4;
 import com.synevik.library.iw5;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.lu5;
 import com.synevik.library.oo1;
 import com.google.firebase.Timestamp;
@@ -522,7 +522,7 @@ public class ExpenseTransactionFragment extends Fragment {
         // yyyyMMdd gives an eight-digit number, which always fits in an int.
         data.put("date", Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(expenseDate)));
         // Both values are written under the business's node for the chosen day.
-        Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(getContext())).S(new SimpleDateFormat("yyyyMMdd", Locale.US).format(expenseDate)).x(data, jx6.c());
+        Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(getContext())).S(new SimpleDateFormat("yyyyMMdd", Locale.US).format(expenseDate)).x(data, SetOptions.merge());
         if (getActivity() != null) {
             Analytics.logExpense(entry, transactionType, getActivity());
         }

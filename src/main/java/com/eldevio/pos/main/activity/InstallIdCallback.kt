@@ -1,6 +1,6 @@
 package com.eldevio.pos.main.activity
 
-import com.synevik.library.jx6
+import com.google.firebase.firestore.SetOptions
 import com.eldevio.pos.common.helper.Reff
 import com.eldevio.pos.common.helper.SimpleCallbackListener
 import com.eldevio.pos.common.model.Users
@@ -14,7 +14,7 @@ class InstallIdCallback(val users: Users, val activity: LandingBaseV2Activity): 
         users.installInstanceId = value
         Reff.users.S(Reff.getUserId(activity.applicationContext)).x(
             users.child,
-            jx6.c()
+            SetOptions.merge()
         ).j(LoginInitCallback(activity))
     }
 }

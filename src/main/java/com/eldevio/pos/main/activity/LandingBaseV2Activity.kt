@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
 import com.synevik.library.hn
 import com.synevik.library.j43
-import com.synevik.library.jx6
+import com.google.firebase.firestore.SetOptions
 import com.synevik.library.ka
 import com.synevik.library.kw5
 import com.synevik.library.mu5
@@ -442,7 +442,7 @@ class LandingBaseV2Activity : InjectableLandingBaseV2Activity() {
             } else {
                 Reff.users.S(Reff.getUserId(applicationContext)).x(
                     users.child,
-                    jx6.c()
+                    SetOptions.merge()
                 ).j(LoginInitCallbackAlt(this))
             }
         }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.main.activity
 
 import com.synevik.library.fo1
-import com.synevik.library.jx6
+import com.google.firebase.firestore.SetOptions
 import com.eldevio.pos.common.helper.CrashlyticsReff
 import com.eldevio.pos.common.helper.LocalSave
 import com.eldevio.pos.common.helper.Reff
@@ -238,7 +238,7 @@ internal class UpdateItemsAsyncCoroutine(
                         updateBusinessMap["countryCode"] = LocalSave.getCountryCode(context).lowercase(Locale.getDefault())
                     }
                 }
-                Reff.business.S(businessId).x(updateBusinessMap, jx6.c())
+                Reff.business.S(businessId).x(updateBusinessMap, SetOptions.merge())
             }
         }
         // 1. Use the Dispatchers.Main context

@@ -29,7 +29,7 @@ import com.synevik.library.fw3;
 import com.synevik.library.gb4;
 import com.synevik.library.hj1;
 import com.synevik.library.jp5;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.k8;
 import com.synevik.library.ki2;
 import androidx.lifecycle.Observer;
@@ -84,7 +84,7 @@ public class AddEditSupplierFragment extends Fragment implements View.OnClickLis
         Map<String, Object> tagValues = new HashMap<>();
         tagValues.put(key, value);
         tagListValues.put("tags", tagValues);
-        Reff.business.S(LocalSave.getSelectedBusinessId(getActivity())).x(tagListValues, jx6.c());
+        Reff.business.S(LocalSave.getSelectedBusinessId(getActivity())).x(tagListValues, SetOptions.merge());
         if (selectedLabels.size() == 0) {
             root.findViewById(at5.e).setVisibility(View.VISIBLE);
         } else {
@@ -101,7 +101,7 @@ public class AddEditSupplierFragment extends Fragment implements View.OnClickLis
         Map<String, Object> tagValues = new HashMap<>();
         tagValues.put(label.getTitle(), d62.a());
         tagListValues.put("tags", tagValues);
-        Reff.business.S(LocalSave.getSelectedBusinessId(getActivity())).x(tagListValues, jx6.c());
+        Reff.business.S(LocalSave.getSelectedBusinessId(getActivity())).x(tagListValues, SetOptions.merge());
     }
 
     public AddEditSupplierFragment() {

@@ -47,7 +47,7 @@ import com.synevik.library.fo1
 import com.synevik.library.gb4
 import com.synevik.library.i66
 import androidx.activity.result.ActivityResult
-import com.synevik.library.jx6
+import com.google.firebase.firestore.SetOptions
 import com.synevik.library.kg5
 import com.synevik.library.ki3
 import com.synevik.library.kp5
@@ -2004,7 +2004,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
             for (itemMap in iMap.entries) Reff.getBusinessItems(
                 LocalSave.getSelectedBusinessId(applicationContext)
             )
-                .S(itemMap.key).also { batch.set(it, itemMap.value, jx6.c()) }
+                .S(itemMap.key).also { batch.set(it, itemMap.value, SetOptions.merge()) }
             for (activity in itemActivities!!) {
                 // A zero change still updates the level above but gets no activity document.
                 if (activity.f && activity.cf == 0.0 || !activity.f && activity.cu == 0) {
@@ -2014,7 +2014,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
                     LocalSave.getSelectedBusinessId(applicationContext)
                 )
                     .S(activity.itemId!!).collection("activity").S(activity.id)
-                    .also { batch.set(it, activity.child, jx6.c()) }
+                    .also { batch.set(it, activity.child, SetOptions.merge()) }
             }
             return batch
         }

@@ -21,7 +21,7 @@ import com.synevik.library.ct5;
 import com.synevik.library.fo1;
 import com.synevik.library.h05;
 import com.synevik.library.i46;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.lp5;
 import com.synevik.library.m25;
 import com.synevik.library.pn5;
@@ -183,7 +183,7 @@ public class TransactionsBaseFragment extends Fragment implements ax7 {
         if (orderMode) {
             Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(getActivity()))
                     .S(StateValue.invoiceList.get(0).getOId())
-                    .x(StateValue.invoiceList.get(0), jx6.c());
+                    .x(StateValue.invoiceList.get(0), SetOptions.merge());
         } else {
             // A further page is loaded only once StateValue.last holds a cursor and the fragment
             // is attached.

@@ -33,7 +33,7 @@ import com.synevik.library.en6
 import com.synevik.library.et5
 import com.synevik.library.f85
 import com.synevik.library.fo1
-import com.synevik.library.jx6
+import com.google.firebase.firestore.SetOptions
 import com.synevik.library.mt1
 import com.google.firebase.Timestamp
 import com.synevik.library.ActivityEditSaleBinding
@@ -465,7 +465,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
             batch.set(
                 Reff.getBusinessReceipt(selectedBusinessId).S(
                     sale.invoiceId
-                ), invoiceData, jx6.c()
+                ), invoiceData, SetOptions.merge()
             )
             batch.set(
                 Reff.getBusinessSales(selectedBusinessId).S(
@@ -475,7 +475,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
             for ((key, value) in itemsData) {
                 batch.set(
                     Reff.getBusinessItems(LocalSave.getSelectedBusinessId(applicationContext)).S(key),
-                    value, jx6.c()
+                    value, SetOptions.merge()
                 )
             }
             for (activity in itemActivities) {
@@ -487,7 +487,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
                 ).i("activity")
                 batch.set(
                     activityCo.S(activity.id!!),
-                    activity.child, jx6.c()
+                    activity.child, SetOptions.merge()
                 )
             }
 
@@ -519,7 +519,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
             batch.set(
                 Reff.getBusinessInvoiceMemo(selectedBusinessId).S(
                     memo.id
-                ), memo, jx6.c()
+                ), memo, SetOptions.merge()
             )
             batch.set(
                 Reff.getBusinessSales(selectedBusinessId).S(
@@ -533,7 +533,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
                 ).i("activity")
                 batch.set(
                     activityRef.S(activity.id!!),
-                    activity.child, jx6.c()
+                    activity.child, SetOptions.merge()
                 )
             }
             batch.commit().d { }

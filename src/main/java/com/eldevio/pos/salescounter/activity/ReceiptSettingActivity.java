@@ -26,7 +26,7 @@ import com.synevik.library.ActivityReceiptSettingsBinding;
 import com.synevik.library.gr2;
 import com.synevik.library.h05;
 import com.synevik.library.ib5;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.o6;
 import com.synevik.library.pv;
 import com.synevik.library.qs5;
@@ -289,7 +289,7 @@ public class ReceiptSettingActivity extends pv {
         receiptPrintSettings.setItemsOrderBy(binding.o0.isChecked() ? "name" : "time_added");
         business.child.put("receiptPrintSettings", receiptPrintSettings);
 
-        Reff.business.S(LocalSave.getSelectedBusinessId(this)).x(business.child, jx6.c());
+        Reff.business.S(LocalSave.getSelectedBusinessId(this)).x(business.child, SetOptions.merge());
 
         Toast.makeText(this, sw5.D0, Toast.LENGTH_LONG).show();
         hideKeyboard();

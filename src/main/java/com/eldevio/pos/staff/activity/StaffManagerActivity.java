@@ -25,7 +25,7 @@ import com.synevik.library.fo1;
 import com.synevik.library.ft5;
 import com.synevik.library.gb4;
 import com.synevik.library.j77;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.kc2;
 import com.synevik.library.pn5;
 import com.synevik.library.pv;
@@ -224,7 +224,7 @@ public class StaffManagerActivity extends pv {
         // Type "partner" separates this account from regular staff entries.
         staffAccount.setType("partner");
         Reff.getBusinessStaff(LocalSave.getSelectedBusinessId(this))
-                .S(staffAccount.getId()).x(staffAccount, jx6.c());
+                .S(staffAccount.getId()).x(staffAccount, SetOptions.merge());
         Constant.toastSucess(this, getString(tw5.G));
     }
 

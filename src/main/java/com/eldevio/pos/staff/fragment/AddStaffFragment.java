@@ -18,7 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.synevik.library.fo1;
 import com.synevik.library.ft5;
 import com.synevik.library.gb4;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.pp5;
 import com.synevik.library.ri1;
 import com.synevik.library.t57;
@@ -631,9 +631,9 @@ public class AddStaffFragment extends Fragment {
         // The invite that follows is sent only in add mode with a non-empty email. It casts the
         // host to StaffManagerActivity, so a different host activity throws ClassCastException.
         if (staffId==null) {
-            Reff.getBusinessStaff(LocalSave.getSelectedBusinessId(getActivity())).S(staffAccount.getId()).x(staffAccount, jx6.c());
+            Reff.getBusinessStaff(LocalSave.getSelectedBusinessId(getActivity())).S(staffAccount.getId()).x(staffAccount, SetOptions.merge());
         } else {
-            Reff.getBusinessStaff(LocalSave.getSelectedBusinessId(getActivity())).S(staffAccount.getId()).x(staffAccount, jx6.c());
+            Reff.getBusinessStaff(LocalSave.getSelectedBusinessId(getActivity())).S(staffAccount.getId()).x(staffAccount, SetOptions.merge());
         }
 
         // notify

@@ -336,7 +336,7 @@ class SfOrderEditActivity : com.synevik.library.pv() {
             sfOrder!!.totalAmount = subtotal + extraCharges
 
             val storeFrontOrdersReff = com.eldevio.pos.common.helper.Reff.getStoreFrontOrders(com.eldevio.pos.common.helper.LocalSave.getSelectedBusinessId(this))
-            storeFrontOrdersReff.S(sfOrder!!.id).x(sfOrder!!, com.synevik.library.jx6.c())
+            storeFrontOrdersReff.S(sfOrder!!.id).x(sfOrder!!, com.google.firebase.firestore.SetOptions.merge())
             // When a payment mode was saved, finishing the activity is passed to u46.c. Otherwise
             // the activity finishes at once.
             if(mode){

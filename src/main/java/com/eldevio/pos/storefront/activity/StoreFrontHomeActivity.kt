@@ -27,7 +27,7 @@ import com.synevik.library.gr2
 import com.synevik.library.gt5
 import com.synevik.library.ib5
 import com.synevik.library.jb5
-import com.synevik.library.jx6
+import com.google.firebase.firestore.SetOptions
 import com.synevik.library.ko4
 import com.synevik.library.o6
 import com.synevik.library.pv
@@ -409,7 +409,7 @@ class StoreFrontHomeActivity : pv(),
         objDetail[id] = variant
         obj["variantConfig"] = objDetail
         val dr = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this))
-        batch.d(dr.S(itemId!!), obj, jx6.c())
+        batch.d(dr.S(itemId!!), obj, SetOptions.merge())
         Toast.makeText(this, uw5.n0, Toast.LENGTH_SHORT).show()
     }
 

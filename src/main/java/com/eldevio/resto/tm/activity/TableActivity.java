@@ -28,7 +28,7 @@ import com.synevik.library.fo1;
 import com.synevik.library.gb4;
 import com.synevik.library.gm7;
 import com.synevik.library.ht5;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.pn5;
 import com.synevik.library.pv;
 import com.synevik.library.rp5;
@@ -289,7 +289,7 @@ public class TableActivity extends pv {
 
             // The document is keyed by getId(), so editing an existing space writes over that same
             // document.
-            Reff.getBusinessDineSpace(LocalSave.getSelectedBusinessId(this)).S(dineSpace.getId()).x(dineSpace, jx6.c());
+            Reff.getBusinessDineSpace(LocalSave.getSelectedBusinessId(this)).S(dineSpace.getId()).x(dineSpace, SetOptions.merge());
 
             bottomSheetDialog.dismiss();
         } else {

@@ -32,7 +32,7 @@ import com.synevik.library.h05
 import com.synevik.library.ht5
 import kotlin.text.trim
 import com.synevik.library.j87
-import com.synevik.library.jx6
+import com.google.firebase.firestore.SetOptions
 import com.synevik.library.l7
 import com.synevik.library.mm7
 import com.google.firebase.Timestamp
@@ -608,7 +608,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
         updates["uat"] = Timestamp.now()
         Reff.getTableOrdersV2(LocalSave.getSelectedBusinessId(this))
             .S(tableOrder!!.id!!)
-            .x(updates, jx6.c())
+            .x(updates, SetOptions.merge())
         Constant.toastSucess(this, getString(vw5.o) + " " + table.name)
         finish()
     }
@@ -678,7 +678,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
             order.table = currentTable
             Reff.getTableOrdersV2(LocalSave.getSelectedBusinessId(this))
                 .S(order.id!!)
-                .x(order, jx6.c())
+                .x(order, SetOptions.merge())
             finish()
         } else {
             Common.ToastNow(this, getString(vw5.l))

@@ -16,7 +16,7 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.resto.core.model.Table;
 import com.eldevio.resto.tm.activity.TableActivity;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.xu5;
 
 /**
@@ -101,7 +101,7 @@ public class ManageTableFragment extends Fragment {
         edited.setShape(((EditText) view.findViewById(R.id.manage_table_shape)).getText().toString().trim());
         edited.setLabel(((EditText) view.findViewById(R.id.manage_table_label)).getText().toString().trim());
         Reff.getBusinessTable(LocalSave.getSelectedBusinessId(requireContext()))
-                .S(edited.getOId()).x(edited, jx6.c());
+                .S(edited.getOId()).x(edited, SetOptions.merge());
         close();
     }
 

@@ -35,7 +35,7 @@ import com.synevik.library.gu5;
 import com.synevik.library.h05;
 import com.synevik.library.hn0;
 import com.synevik.library.jn0;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.kw5;
 import com.synevik.library.ln0;
 import com.synevik.library.mu5;
@@ -569,14 +569,14 @@ public final void saveBusiness() {
         // fails, the link under the user already points at this oId.
         Reff.getUserBusiness(getContext())
                 .S(business.getoId())
-                .x(userManagement, jx6.c())
+                .x(userManagement, SetOptions.merge())
                 .j(new h05<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         // Only business.child is sent in this write; the other fields set above go
                         // into the business object but are not passed to x() here.
                         Reff.business.S(business.getoId())
-                                .x(business.child, jx6.c())
+                                .x(business.child, SetOptions.merge())
                                 .j(new h05<Void>() {
                                     @Override
                                     public void onSuccess(Void aVoid) {

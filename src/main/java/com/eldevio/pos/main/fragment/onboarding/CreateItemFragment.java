@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.synevik.library.FragmentCreateItemBinding;
 import com.synevik.library.gp5;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.kw5;
 import androidx.core.view.ViewCompat;
 import com.synevik.library.wq5;
@@ -108,7 +108,7 @@ public class CreateItemFragment extends Fragment {
         category.setPosition(0);
         category.setColour("");
         // The category write is issued before the item write, and neither waits for the other.
-        Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(getContext())).S(category.getoId()).x(category.map, jx6.c());
+        Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(getContext())).S(category.getoId()).x(category.map, SetOptions.merge());
         String businessId = LocalSave.getSelectedBusinessId(getContext());
         Items items = new Items();
         items.setoId();

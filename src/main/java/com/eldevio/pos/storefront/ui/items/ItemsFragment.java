@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.firestore.WriteBatch;
 import com.synevik.library.gt5;
 import com.synevik.library.hn3;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.kj3;
 import com.synevik.library.ItemsFragmentBinding;
 import com.synevik.library.py6;
@@ -66,7 +66,7 @@ public class ItemsFragment extends Fragment implements sl3 {
             batch.set(
                     Reff.getBusinessItems(LocalSave.getSelectedBusinessId(getActivity())).S(split[0]),
                     map,
-                    jx6.c());
+                    SetOptions.merge());
         }
 
         // The commit result is not observed. The caller resets the UI without waiting for it.

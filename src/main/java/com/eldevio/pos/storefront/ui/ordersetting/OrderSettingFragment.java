@@ -31,7 +31,7 @@ import com.synevik.library.bk1;
 import com.synevik.library.c85;
 import com.synevik.library.fo1;
 import com.synevik.library.gt5;
-import com.synevik.library.jx6;
+import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.pn5;
 import com.synevik.library.qp5;
 import com.synevik.library.s85;
@@ -540,7 +540,7 @@ public class OrderSettingFragment extends Fragment implements z35 {
             space.setUid(((EditText) view.findViewById(gt5.I1)).getText().toString());
             space.setInputLabel(((EditText) view.findViewById(gt5.P1)).getText().toString());
 
-            Reff.getBusinessDineSpace(LocalSave.getSelectedBusinessId(getActivity())).S(space.getId()).x(space, jx6.c());
+            Reff.getBusinessDineSpace(LocalSave.getSelectedBusinessId(getActivity())).S(space.getId()).x(space, SetOptions.merge());
 
             dialog.dismiss();
         } else {
