@@ -3,6 +3,7 @@ package com.synevik.library;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.SetOptions;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,7 +32,7 @@ public class ConfirmDeleteListener implements LoadingDialog.ButtonCallback {
 
             Map<String, Object> updates = new HashMap<>();
             // The entry is a field named by its id, so only that field is removed.
-            updates.put(listener.adapter.expenses.get(listener.holder.getAdapterPosition()).getId(), FieldOps.delete());
+            updates.put(listener.adapter.expenses.get(listener.holder.getAdapterPosition()).getId(), FieldValue.delete());
 
             // With merge, the other expenses in that day's document stay.
             Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(ExpenseAdapter.getContext(listener.adapter)))

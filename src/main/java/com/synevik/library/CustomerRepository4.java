@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.Query;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
@@ -59,7 +60,7 @@ public class CustomerRepository4 {
                 x(due, RequestOptions.c());
 
         Reff.getBusinessCustomers(getBusinessId()).S(customerId).
-                z("due", due.getNeww(), "uAt", EmptyValue.e());
+                z("due", due.getNeww(), "uAt", FieldValue.serverTimestamp());
 
         Reff.getBusinessCustomers(getBusinessId()).S(customerId).
                 i("creditHistory").S(dueTV3.getId()).

@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.app.Application;
 
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.WriteBatch;
 import com.eldevio.pos.common.helper.Reff;
@@ -36,7 +37,7 @@ public class CustomerViewModel extends oc {
         } else {
             map.put("name", repository.getBusinessName());
             map.put("", repository.getBusinessId());
-            map.put("", d62.e());
+            map.put("", FieldValue.serverTimestamp());
         }
         if (!b)
             batch.d(Reff.getCustomerBusiness(customers.getoId()).S(repository.getBusinessId()), map, SetOptions.merge());

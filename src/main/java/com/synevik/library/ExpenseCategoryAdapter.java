@@ -17,6 +17,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.ExpenseCategory;
 import com.eldevio.pos.expense.activity.AddEntryActivity;
 
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.SetOptions;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -144,8 +145,8 @@ public class ExpenseCategoryAdapter extends RecyclerView.Adapter<ExpenseCategory
                                     Map<String, Object> mainData = new HashMap<>();
                                     Map<String, Object> data = new HashMap<>();
                                     // The update is nested as categoryType, then category id, then
-                                    // EmptyValue.a().
-                                    mainData.put(expenseCategories.get(holder.getAdapterPosition()).getId(), EmptyValue.a());
+                                    // FieldValue.delete().
+                                    mainData.put(expenseCategories.get(holder.getAdapterPosition()).getId(), FieldValue.delete());
                                     data.put(categoryType, mainData);
                                     Reff.business.S(LocalSave.getSelectedBusinessId(context)).x(data, SetOptions.merge());
                                     ExpenseCategory removed = expenseCategories.remove(holder.getAdapterPosition());

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.WriteBatch
 import com.eldevio.pos.common.helper.BillingClientLifecycle
 import com.eldevio.pos.common.helper.Constant
@@ -278,7 +279,7 @@ open class StockSyncActivity : BaseActivity() {
             }
 
             ingredientsStock.filterKeys { it in usedIngredientIds }.forEach{ stock ->
-                batch.f(Reff.getBusinessIngredients(businessId).S(stock.key), hashMapOf<String, Any>("stock" to stock.value!!, "uAt" to EmptyValue.e()))
+                batch.f(Reff.getBusinessIngredients(businessId).S(stock.key), hashMapOf<String, Any>("stock" to stock.value!!, "uAt" to FieldValue.serverTimestamp()))
 
             }
         }
@@ -704,9 +705,9 @@ open class StockSyncActivity : BaseActivity() {
         // report documents.
         val primaryReportUpdate = hashMapOf<String, Any>()
         val secondaryReportUpdate = hashMapOf<String, Any>()
-        val ev1 = EmptyValue.a()
+        val ev1 = FieldValue.delete()
         primaryReportUpdate[rId] = ev1
-        val ev2 = EmptyValue.a()
+        val ev2 = FieldValue.delete()
         secondaryReportUpdate[rId] = ev2
         val businessA1Ref = Reff.getBusinessA1(LocalSave.getSelectedBusinessId(this)).S(
             date!!).x(primaryReportUpdate,RequestOptions.c())

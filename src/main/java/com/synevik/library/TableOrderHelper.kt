@@ -7,6 +7,7 @@ import com.eldevio.resto.core.model.CartQtyChangeEvent
 import com.eldevio.resto.core.model.Table
 import com.eldevio.resto.core.model.TableOrder
 import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FieldValue
 import java.util.Date
 
 /**
@@ -39,7 +40,7 @@ object TableOrderHelper {
         order.id = Reff.getNewId()
         order.cAt = Timestamp.now()
         order.uAt = Timestamp.now()
-        order.ts = d62.e()
+        order.ts = FieldValue.serverTimestamp()
         order.setPosEvents(posEvents)
         order.setModifiers(modifiers)
         order.status = "open"

@@ -61,7 +61,7 @@ import java.util.Collections
 import org.json.JSONException
 import android.view.WindowManager
 import com.synevik.library.CleanCurrencyListAdapter
-import com.synevik.library.d62
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.SetOptions
 import com.eldevio.pos.common.helper.Analytics
 import com.eldevio.pos.common.model.ReceiptPrintSettings
@@ -3523,7 +3523,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
             }
             if (!isEditMode) {
                 val data: MutableMap<String, Any> = HashMap()
-                data.put("uat", d62.e())
+                data.put("uat", FieldValue.serverTimestamp())
                 data.put("oId", business!!.getoId())
                 data.put("role", "owner")
                 if (wlId.length > 0) {

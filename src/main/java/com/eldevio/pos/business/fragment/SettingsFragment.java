@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.synevik.library.cp5;
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.synevik.library.dw5;
 import com.synevik.library.fy6;
 import com.synevik.library.gb4;
@@ -305,7 +305,7 @@ public class SettingsFragment extends Fragment {
             }
         });
 
-        // Delete asks for confirmation. On confirm, it writes d62.a() as this id's value under
+        // Delete asks for confirmation. On confirm, it writes FieldValue.delete() as this id's value under
         // "<type>_setting" and reloads only after the write succeeds.
         dialog.h().findViewById(rs5.J).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -322,7 +322,7 @@ public class SettingsFragment extends Fragment {
                                 Map<String, Object> settingData = new HashMap<>();
 
                                 Map<String, Object> data = new HashMap<>();
-                                settingData.put(setting.getId(), d62.a());
+                                settingData.put(setting.getId(), FieldValue.delete());
                                 data.put(getSettingType(SettingsFragment.this) + "_setting", settingData);
 
                                 Reff.business.S(LocalSave.getSelectedBusinessId(getActivity()))

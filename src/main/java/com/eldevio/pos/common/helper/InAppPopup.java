@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.firebase.firestore.Query;
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.synevik.library.dz4;
 import com.synevik.library.fo1;
 import com.synevik.library.gb4;
@@ -76,7 +76,7 @@ public class InAppPopup {
                 Date now =new Date();
                 if(now.after(ins.getExpiryDate().toDate())){
                     ins.setOpen(true);
-                    ins.setTs(d62.e());
+                    ins.setTs(FieldValue.serverTimestamp());
                     Reff.getUserInAppMessages().S(ins.getId()).x(ins, SetOptions.merge());
                     return false;
                 }
@@ -86,7 +86,7 @@ public class InAppPopup {
             if(!ins.getAlways()) {
                 callPopup(ins,activity);
                 ins.setOpen(true);
-                ins.setTs(d62.e());
+                ins.setTs(FieldValue.serverTimestamp());
                 Reff.getUserInAppMessages().S(ins.getId()).x(ins, SetOptions.merge());
                 return true;
             }
@@ -155,7 +155,7 @@ public class InAppPopup {
                 public void onClick(View v) {
                     if (ins.getButtonAction2() != null && ins.getButtonAction2().equalsIgnoreCase(InAppMessage.NEVER)) {
                         ins.setOpen(true);
-                        ins.setTs(d62.e());
+                        ins.setTs(FieldValue.serverTimestamp());
                         Reff.getUserInAppMessages().S(ins.getId()).x(ins, SetOptions.merge());
                     } else if (ins.getButtonAction2() != null && ins.getButtonAction2().equalsIgnoreCase(InAppMessage.URL)) {
                         if (ins.getButtonClick2() != null && !ins.getButtonClick2().isEmpty()) {
@@ -207,7 +207,7 @@ public class InAppPopup {
                 public void onClick(View v) {
                     if (ins.getButtonAction1() != null && ins.getButtonAction1().equalsIgnoreCase(InAppMessage.NEVER)) {
                         ins.setOpen(true);
-                        ins.setTs(d62.e());
+                        ins.setTs(FieldValue.serverTimestamp());
                         Reff.getUserInAppMessages().S(ins.getId()).x(ins, SetOptions.merge());
                     } else if (ins.getButtonAction1() != null && ins.getButtonAction1().equalsIgnoreCase(InAppMessage.URL)) {
                         if (ins.getButtonClick1() != null && !ins.getButtonClick1().isEmpty()) {

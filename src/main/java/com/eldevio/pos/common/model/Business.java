@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.google.firebase.Timestamp;
@@ -406,15 +406,15 @@ public class Business {
     @PropertyName("uAt")
     public void setuAt() {
         // The uAt field itself is left unchanged, so getuAt keeps returning the value the object
-        // was built with. d62.e() is called once for each key rather than shared.
-        child.put("uat", d62.e());
-        child.put("uAt", d62.e());
+        // was built with. FieldValue.serverTimestamp() is called once for each key rather than shared.
+        child.put("uat", FieldValue.serverTimestamp());
+        child.put("uAt", FieldValue.serverTimestamp());
     }
 
     @PropertyName("cAt")
     public void setcAt() {
         // Only child changes here. The cAt field, and so getcAt, keep their earlier value.
-        child.put("cAt", d62.e());
+        child.put("cAt", FieldValue.serverTimestamp());
     }
 
     public void setAddress(String address) {
@@ -477,9 +477,9 @@ public class Business {
         child.put("icon", icon);
     }
     public void setIconDelete() {
-        // Writes d62.a() under the icon key and leaves the icon field as it was, so getIcon still
+        // Writes FieldValue.delete() under the icon key and leaves the icon field as it was, so getIcon still
         // returns the old value after this call.
-        child.put("icon", d62.a());
+        child.put("icon", FieldValue.delete());
     }
 
     public void setIst(String ist) {

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.google.firebase.Timestamp;
@@ -117,11 +117,11 @@ public class Customers {
     }
 
     /**
-     * Puts d62.e() under "visit" in child only. The visit field and getVisit keep their previous
+     * Puts FieldValue.serverTimestamp() under "visit" in child only. The visit field and getVisit keep their previous
      * value.
      */
     public void setVisit() {
-        child.put("visit",d62.e());
+        child.put("visit",FieldValue.serverTimestamp());
 
     }
     public void setVisit(Timestamp t) {

@@ -1,13 +1,13 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.google.firebase.Timestamp;
 
 @IgnoreExtraProperties
 public class DueDelta {
-    public d62 ts;
+    public FieldValue ts;
     public Timestamp cAt;
     public String receiptId;
     /**
@@ -26,7 +26,7 @@ public class DueDelta {
 
 
 
-    public d62 getTs() {
+    public FieldValue getTs() {
         return ts;
     }
     @PropertyName( value = "cAt")
@@ -42,7 +42,7 @@ public class DueDelta {
         this.receiptId = receiptId;
     }
 
-    public void setTs(d62 ts) {
+    public void setTs(FieldValue ts) {
         this.ts = ts;
     }
 

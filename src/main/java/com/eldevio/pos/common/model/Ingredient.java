@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.Timestamp;
 
@@ -48,12 +48,12 @@ public class Ingredient implements Parcelable {
         }
         // Stock change is positive when adding, negative when removing
         if(TextUtils.equals(type,"add")){
-            item.put("stock_remaining", d62.c(addremovecount));
+            item.put("stock_remaining", FieldValue.increment(addremovecount));
         }else{
             // The map entry holds the signed change, not the stock_remaining field. Any type other
             // than "add", null included, lands here. For example, addremovecount 5 with type
             // "remove" sends -5.
-            item.put("stock_remaining", d62.c((-addremovecount)));
+            item.put("stock_remaining", FieldValue.increment((-addremovecount)));
         }
 
         item.put("stock_alert", stock_alert);

@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import android.content.Context;
 
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
@@ -143,12 +143,12 @@ public final class Invoice {
     public HashMap<String, Object> child;
 
     /**
-     * This puts d62.e() into child under "ts" without touching the ts field. The overload
+     * This puts FieldValue.serverTimestamp() into child under "ts" without touching the ts field. The overload
      * setTs(Timestamp) does the reverse: it sets the field and leaves child alone. Pick the overload by
      * which copy has to change.
      */
     public final void setTs() {
-        this.child.put("ts", d62.e());
+        this.child.put("ts", FieldValue.serverTimestamp());
     }
 
     public final String getBill() {

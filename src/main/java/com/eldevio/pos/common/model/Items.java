@@ -1,7 +1,7 @@
 package com.eldevio.pos.common.model;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.google.firebase.Timestamp;
@@ -281,7 +281,7 @@ public class Items implements Comparable<Items>, Serializable, Cloneable {
      */
     public void setUat() {
         this.child.put("uat", Timestamp.now());
-        this.child.put("uAt", d62.e());
+        this.child.put("uAt", FieldValue.serverTimestamp());
 
     }
 
@@ -307,18 +307,18 @@ public class Items implements Comparable<Items>, Serializable, Cloneable {
     public void setoId() {
         this.oId = Reff.business.R().o();
         child.put("oId", oId);
-        child.put("cAt", d62.e());
-        child.put("uat", d62.e());
-        child.put("uAt", d62.e());
+        child.put("cAt", FieldValue.serverTimestamp());
+        child.put("uat", FieldValue.serverTimestamp());
+        child.put("uAt", FieldValue.serverTimestamp());
 
     }
 
     public void setup(boolean f) {
         this.setF(!f);
         if (f) {
-            child.put("fractions", d62.a());
+            child.put("fractions", FieldValue.delete());
         } else {
-            child.put("stocks", d62.a());
+            child.put("stocks", FieldValue.delete());
         }
     }
 

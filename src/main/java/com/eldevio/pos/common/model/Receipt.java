@@ -2,7 +2,7 @@ package com.eldevio.pos.common.model;
 
 import android.content.Context;
 
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
@@ -200,11 +200,11 @@ public final class Receipt {
     public boolean isExpand;
 
     /**
-     * Writes d62.e() under "ts" in child only. The ts field is unchanged, so getTs() still returns
+     * Writes FieldValue.serverTimestamp() under "ts" in child only. The ts field is unchanged, so getTs() still returns
      * the previous value.
      */
     public final void setTs(){
-        child.put("ts",d62.e());
+        child.put("ts",FieldValue.serverTimestamp());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.google.firebase.Timestamp;
@@ -79,10 +79,10 @@ public class Support {
     }
 
     /**
-     * This writes d62.e() into child under the key uAt and leaves the uAt field as it was.
+     * This writes FieldValue.serverTimestamp() into child under the key uAt and leaves the uAt field as it was.
      */
     public void setuAt() {
-        child.put("uAt", d62.e());
+        child.put("uAt", FieldValue.serverTimestamp());
     }
 
     public boolean getContact() {

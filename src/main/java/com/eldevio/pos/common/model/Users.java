@@ -1,6 +1,6 @@
 package com.eldevio.pos.common.model;
 
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.PropertyName;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.google.firebase.Timestamp;
@@ -83,11 +83,11 @@ public class Users {
     }
 
     /**
-     * This no-argument overload writes d62.e() into child under cAt and leaves the cAt field as it
+     * This no-argument overload writes FieldValue.serverTimestamp() into child under cAt and leaves the cAt field as it
      * was. setcAt(Timestamp) does the reverse.
      */
     public void setcAt() {
-        child.put("cAt", d62.e());
+        child.put("cAt", FieldValue.serverTimestamp());
     }
 
     @PropertyName("oId")
@@ -97,11 +97,11 @@ public class Users {
     }
 
     /**
-     * As with setcAt(), this writes d62.e() only into child under uAt. The uAt field changes only
+     * As with setcAt(), this writes FieldValue.serverTimestamp() only into child under uAt. The uAt field changes only
      * through setuAt(Timestamp).
      */
     public void setuAt() {
-        child.put("uAt", d62.e());
+        child.put("uAt", FieldValue.serverTimestamp());
     }
 
     //cAt

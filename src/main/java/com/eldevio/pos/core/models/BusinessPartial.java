@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import com.synevik.library.gn0;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +85,7 @@ public final class BusinessPartial {
             // property twice keeps a single entry.
             String fieldName = util.b(propertyField);
             // Every update map also refreshes the update time
-            updates.put(fieldName, d62.e());
+            updates.put(fieldName, FieldValue.serverTimestamp());
             return updates;
         } else {
             // On an empty id the method throws before touching the map, so all collected updates
@@ -692,7 +692,7 @@ public final class BusinessPartial {
         Intrinsics.checkNotNullExpressionValue(declaredField, "T::class.java.getDeclaredField(property.name)");
         Field propertyField = declaredField;
         String fieldName = util.b(propertyField);
-        updates.put(fieldName, d62.e());
+        updates.put(fieldName, FieldValue.serverTimestamp());
         return this;
     }
 

@@ -1,6 +1,6 @@
 package com.eldevio.pos.core.models;
 
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import com.synevik.library.gn0;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public final class BusinessUserPartial {
             // The map key comes from classUtil.b applied to the field, so this entry and every
             // setter use the same key scheme.
             String key = classUtil.b(declaredField);
-            Object value = d62.e();
+            Object value = FieldValue.serverTimestamp();
             updates.put(key, value);
             // Returns the internal map, not a copy, so callers that change it change later
             // results.

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.models;
 
 import com.synevik.library.Intrinsics;
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.synevik.library.gn0;
 import kotlin.reflect.KCallable;
 import com.eldevio.litecore.exceptions.RepositoryException;
@@ -213,7 +213,7 @@ public final class UserPartial {
    }
 
    /**
-    * Takes no argument; the stored value is whatever d62.e() returns at the moment of this call.
+    * Takes no argument; the stored value is whatever FieldValue.serverTimestamp() returns at the moment of this call.
     */
    public final UserPartial setUAt() throws NoSuchFieldException {
       gn0 classUtil = this.classUtil;
@@ -231,7 +231,7 @@ public final class UserPartial {
 
       Field propertyField = User.class.getDeclaredField(property.getName());
       Intrinsics.g(propertyField, "T::class.java.getDeclaredField(property.name)");
-      this.updates.put(classUtil.b(propertyField), d62.e());
+      this.updates.put(classUtil.b(propertyField), FieldValue.serverTimestamp());
       return this;
    }
 

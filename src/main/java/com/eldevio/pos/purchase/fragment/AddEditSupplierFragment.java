@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.synevik.library.BottomSheetDialog;
 import com.synevik.library.at5;
 import com.synevik.library.cw3;
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.synevik.library.fw3;
 import com.synevik.library.gb4;
 import com.synevik.library.hj1;
@@ -94,12 +94,12 @@ public class AddEditSupplierFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Writes the same {"tags": {title: ...}} shape as saveTag, with the value taken from d62.a().
+     * Writes the same {"tags": {title: ...}} shape as saveTag, with the value taken from FieldValue.delete().
      */
     public void saveLabel(Labels label) {
         Map<String, Object> tagListValues = new HashMap<>();
         Map<String, Object> tagValues = new HashMap<>();
-        tagValues.put(label.getTitle(), d62.a());
+        tagValues.put(label.getTitle(), FieldValue.delete());
         tagListValues.put("tags", tagValues);
         Reff.business.S(LocalSave.getSelectedBusinessId(getActivity())).x(tagListValues, SetOptions.merge());
     }

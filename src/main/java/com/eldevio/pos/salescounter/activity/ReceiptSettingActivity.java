@@ -19,7 +19,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.bumptech.glide.Glide;
 import com.synevik.library.co7;
 import com.synevik.library.cw5;
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.synevik.library.dr5;
 import com.synevik.library.fo1;
 import com.synevik.library.ActivityReceiptSettingsBinding;
@@ -237,7 +237,7 @@ public class ReceiptSettingActivity extends pv {
 
             business.setCashierSettings(cashierSettings);
         } else {
-            business.child.put("cashierSettings", d62.a());
+            business.child.put("cashierSettings", FieldValue.delete());
         }
 
 

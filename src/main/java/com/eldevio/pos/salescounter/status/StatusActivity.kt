@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
 import com.synevik.library.co7
-import com.synevik.library.d62
+import com.google.firebase.firestore.FieldValue
 import com.synevik.library.d7
 import com.synevik.library.em5
 import com.synevik.library.et5
@@ -237,7 +237,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
         } else {
             val parkData: MutableMap<String, Any> = HashMap()
             parkData["status"] = "close"
-            parkData["uat"] = d62.e()
+            parkData["uat"] = FieldValue.serverTimestamp()
             parkData["closedBy"] = Reff.getUserId()
             parkData["closedByVersion"] = StateValue.buildVersionCode
             Reff.getTableOrdersV2(LocalSave.getSelectedBusinessId(this))
@@ -679,7 +679,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
 
     private fun markBusinessUpdated() {
         // This stamps the business document's uAt, separately from the sale batch.
-        Reff.business.S(LocalSave.getSelectedBusinessId(this)).z("uAt", d62.e())
+        Reff.business.S(LocalSave.getSelectedBusinessId(this)).z("uAt", FieldValue.serverTimestamp())
     }
 
     private fun setupPaymentNoteWatcher() {

@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.synevik.library.BottomSheetDialog
 import com.synevik.library.a67
-import com.synevik.library.d62
+import com.google.firebase.firestore.FieldValue
 import com.synevik.library.h05
 import com.synevik.library.ht5
 import kotlin.text.trim
@@ -604,7 +604,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
         updates["oldTable"] = currentTable
         setCurrentTable(table)
         updates["table"] = table
-        updates["ts"] = d62.e()
+        updates["ts"] = FieldValue.serverTimestamp()
         updates["uat"] = Timestamp.now()
         Reff.getTableOrdersV2(LocalSave.getSelectedBusinessId(this))
             .S(tableOrder!!.id!!)
@@ -668,7 +668,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
                 cAt = Timestamp.now()
             }
             order.uAt = Timestamp.now()
-            order.ts = d62.e()
+            order.ts = FieldValue.serverTimestamp()
             order.setPosEvents(posEvents)
             order.setModifiers(modifiers)
             order.status = "open"

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.synevik.library.cp5;
-import com.synevik.library.d62;
+import com.google.firebase.firestore.FieldValue;
 import com.synevik.library.FragmentBusinessLocationDetailsBinding;
 import com.synevik.library.dw5;
 import com.synevik.library.fo1;
@@ -537,7 +537,7 @@ public final void saveBusiness() {
         // Link the user to the new business as its owner
         Map<String, Object> userManagement = new HashMap<>();
         // The membership entry ties this user to the new oId with the owner role.
-        userManagement.put("uat", d62.e());
+        userManagement.put("uat", FieldValue.serverTimestamp());
         userManagement.put("oId", business.getoId());
         userManagement.put("role", "owner");
         if (wlId != null && !wlId.isEmpty()) {

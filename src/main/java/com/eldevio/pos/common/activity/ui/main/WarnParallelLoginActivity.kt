@@ -11,7 +11,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.synevik.library.ad2
 import com.synevik.library.co7
-import com.synevik.library.d62
+import com.google.firebase.firestore.FieldValue
 import com.synevik.library.ew5
 import com.synevik.library.fo1
 import com.synevik.library.hd3
@@ -72,7 +72,7 @@ class WarnParallelLoginActivity : ix2() {
                 val userId = ad.e2()!!
                 val map: MutableMap<String, Any> = HashMap()
                 map["id"] = userId
-                map["ts"] = d62.e()
+                map["ts"] = FieldValue.serverTimestamp()
                 // Read by the delayed hint below and set inside the snapshot callback, so the hint
                 // is skipped once logout has started.
                 var isLoggedOut = false
