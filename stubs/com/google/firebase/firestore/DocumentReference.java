@@ -55,7 +55,7 @@ public class DocumentReference {
         return new co7<>(Tasks.forResult(snapshot()));
     }
 
-    /** Source (Source, t57, FirestoreSource) makes no difference to the local store. */
+    /** Source (Source, or t57 where a file still calls it so) makes no difference to the local store. */
     public co7<com.synevik.library.DocumentSnapshot> get(Enum<?> source) {
         return get();
     }

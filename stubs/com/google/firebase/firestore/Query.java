@@ -202,7 +202,7 @@ public class Query {
         return new co7<>(Tasks.forResult(run()));
     }
 
-    /** Source (Source, t57, FirestoreSource) makes no difference to the local store. */
+    /** Source (Source, or t57 where a file still calls it so) makes no difference to the local store. */
     public co7<DocumentList> get(Enum<?> source) {
         return get();
     }

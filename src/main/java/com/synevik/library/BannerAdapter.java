@@ -36,6 +36,7 @@ import com.eldevio.pos.common.model.storefront.BannerLinkDetail;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.storefront.activity.LayoutActivity;
 
+import com.google.firebase.firestore.Source;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -411,10 +412,10 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
         });
 
 
-        // Categories are read with FirestoreSource.CACHE after the sheet is already showing, so
+        // Categories are read with Source.CACHE after the sheet is already showing, so
         // the list fills in asynchronously.
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context)).
-                get(FirestoreSource.CACHE).addOnSuccessListener(new SuccessCallback<DocumentList>() {
+                get(Source.CACHE).addOnSuccessListener(new SuccessCallback<DocumentList>() {
             @Override
             public void onSuccess(DocumentList documentSnapshots) {
                 if (documentSnapshots != null) {

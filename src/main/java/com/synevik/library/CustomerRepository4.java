@@ -15,6 +15,7 @@ import com.eldevio.pos.common.model.DueT;
 import com.eldevio.pos.common.model.DueTV3;
 import com.eldevio.pos.common.model.Invoice;
 
+import com.google.firebase.firestore.Source;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +87,7 @@ public class CustomerRepository4 {
         ObservableValue observableValue = new ObservableValue<Customers>();
         // The cached copy is tried first. The failure branch below repeats the read through the
         // other source.
-        Reff.getBusinessCustomers(getBusinessId()).S(customerId).m(FirestoreSource.CACHE).
+        Reff.getBusinessCustomers(getBusinessId()).S(customerId).m(Source.CACHE).
                 j(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot cursor) {

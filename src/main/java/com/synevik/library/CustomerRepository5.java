@@ -7,6 +7,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.helper.StateLiveData;
 import com.eldevio.pos.common.model.Customers;
 
+import com.google.firebase.firestore.Source;
 import java.util.List;
 
 public class CustomerRepository5 {
@@ -28,10 +29,10 @@ public class CustomerRepository5 {
     public StateLiveData<List<Customers>> fetchCustomers() {
         StateLiveData liveData = new StateLiveData<>();
         if (getSelectedBusinessId() != null) {
-            // The query reads through FirestoreSource.CACHE, with results ordered by due, smallest
+            // The query reads through Source.CACHE, with results ordered by due, smallest
             // first.
             Reff.getBusinessCustomers(getSelectedBusinessId()).P("due", 0).orderBy("due", com.google.firebase.firestore.Query.Direction.ASCENDING)
-                    .get(FirestoreSource.CACHE).addOnSuccessListener(new SuccessListener<QueryResult>() {
+                    .get(Source.CACHE).addOnSuccessListener(new SuccessListener<QueryResult>() {
                 @Override
                 public void onSuccess(QueryResult snapshot) {
                     // Only a non-null successful snapshot posts a value. A failure posts nothing.

@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.google.firebase.firestore.Source;
 
 /**
  * Removes the image at the holder's position, then persists the reduced list to the item document.
@@ -24,7 +25,7 @@ public class DeleteVariantCallback implements ConfirmDialog.SingleButtonCallback
         // that read succeeds.
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(VariantImagesAdapter.getContext(showOptionsListener.adapter)))
                 .document(VariantImagesAdapter.getVariant(showOptionsListener.adapter).getItemId())
-                .get(FetchSource.CACHE)
+                .get(Source.CACHE)
                 .addOnSuccessListener(new UpdatePriceUnitListener(this));
 
         // The bottom sheet closes without waiting for the read or the write.

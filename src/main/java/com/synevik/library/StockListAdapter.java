@@ -22,6 +22,7 @@ import com.eldevio.pos.common.model.Ingredient;
 import com.eldevio.pos.common.model.Items;
 import com.eldevio.pos.common.singleton.StateValue;
 
+import com.google.firebase.firestore.Source;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -122,11 +123,11 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                 stockViewHolder.detailView.setText("");
             }
             String boundKey = keys.get(position);
-            // This first lookup uses t57.CACHE. A null result or a failure falls back to
+            // This first lookup uses Source.CACHE. A null result or a failure falls back to
             // loadCustomerName, which looks up again without that option.
             Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(context)).
                     S(keys.get(position))
-                    .m(t57.CACHE)
+                    .m(Source.CACHE)
                     .j(new h05<fo1>() {
                         @Override
                         public void onSuccess(fo1 documentSnapshot) {
@@ -182,7 +183,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
 
             } else {
                 Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(ids[0])
-                        .m(t57.CACHE)
+                        .m(Source.CACHE)
                         .j(new h05<fo1>() {
                             @Override
                             public void onSuccess(fo1 documentSnapshot) {
@@ -242,7 +243,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                 openItemEditor(stockViewHolder, ids, view);
             });
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(ids[0])
-                    .m(t57.CACHE)
+                    .m(Source.CACHE)
                     .j(new h05<fo1>() {
                         @Override
                         public void onSuccess(fo1 documentSnapshot) {
@@ -296,7 +297,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                                 .format(lowStock.get((keys.get(position)))));
             }
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(ids[0])
-                    .m(t57.CACHE)
+                    .m(Source.CACHE)
                     .j(new h05<fo1>() {
                         @Override
                         public void onSuccess(fo1 documentSnapshot) {

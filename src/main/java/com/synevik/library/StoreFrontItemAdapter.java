@@ -37,6 +37,7 @@ import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.common.ui.CurrencyEditText;
 import com.eldevio.pos.storefront.activity.StoreFrontHomeActivity;
 
+import com.google.firebase.firestore.Source;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,7 +103,7 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
         holder.categoryView.setText("");
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context))
                 .S(items.get(position).getItems().getCatId())
-                .m(FirestoreSource.CACHE)
+                .m(Source.CACHE)
                 .j(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.firestore.Source;
 import com.google.gson.Gson;
 import com.eldevio.pos.common.activity.WeSearchImagesActivity;
 import com.eldevio.pos.common.helper.Common;
@@ -382,7 +383,7 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
             // The category name comes from the cache asynchronously. If the snapshot or its name
             // is missing, the item's stored category name is shown instead.
             Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context))
-                    .S(item.getCatId())   .m(t57.CACHE)
+                    .S(item.getCatId())   .m(Source.CACHE)
                     .j(new h05<fo1>() {
                         @Override
                         public void onSuccess(fo1 snapshot) {

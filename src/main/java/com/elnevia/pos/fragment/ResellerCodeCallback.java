@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.synevik.library.fo1;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.elnevia.cjbem.pos.R;
 import com.elnevia.pos.activity.SplashScreenActivity;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -45,7 +45,7 @@ public class ResellerCodeCallback implements Callback<VerifyResellerResponse> {
         LocalSave.setResellerCode(fragment.getContext(), response.body().payload.resellerCode);
 
         Reff.users.S(Reff.getUserId(fragment.getContext()))
-            .m(t57.CACHE)
+            .m(Source.CACHE)
             .j(snapshot -> {
               updateUserAndRestart(response, snapshot);
             });

@@ -31,7 +31,7 @@ import com.google.firebase.firestore.SetOptions
 import com.synevik.library.o6
 import com.synevik.library.pv
 import androidx.activity.result.ActivityResultLauncher
-import com.synevik.library.t57
+import com.google.firebase.firestore.Source
 import com.synevik.library.ua7
 import com.synevik.library.xc2
 import com.synevik.library.y9
@@ -214,7 +214,7 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
 
         if (intent.getStringExtra("id") != null) {
             Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(this)).S(intent.getStringExtra("id")!!)
-                    .m(t57.CACHE)
+                    .m(Source.CACHE)
                     .j { documentSnapshot ->
                         category = documentSnapshot.x(
                                 Category::class.java

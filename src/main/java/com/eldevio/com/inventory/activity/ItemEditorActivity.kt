@@ -63,7 +63,7 @@ import com.synevik.library.qs5
 import androidx.activity.result.ActivityResultLauncher
 import com.synevik.library.ri1
 import com.synevik.library.rq5
-import com.synevik.library.t57
+import com.google.firebase.firestore.Source
 import com.synevik.library.ta1
 import com.synevik.library.ua7
 import com.synevik.library.xc2
@@ -212,7 +212,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         binding.U.isEnabled = true
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this))
             .S(id)
-            .m(t57.CACHE)
+            .m(Source.CACHE)
             .j { snapshot: fo1 ->
                 if (snapshot.d()) {
                     binding.U.visibility = View.GONE
@@ -1033,7 +1033,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         // to VariantUpdater.
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this))
             .S(item.getoId())
-            .m(t57.CACHE)
+            .m(Source.CACHE)
             .j(VariantUpdater(variant, this, callback, activities))
     }
 
@@ -1045,7 +1045,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
 
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this))
             .S(item.getoId())
-            .m(t57.CACHE)
+            .m(Source.CACHE)
             .j(VariantFetcher(variant, callback, this, activities))
 
 
@@ -1054,7 +1054,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
     override fun b0(variantId: String, callback: nt1) {
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this))
             .S(item.getoId())
-            .m(t57.CACHE)
+            .m(Source.CACHE)
             .j(VariantRemover(variantId, callback, this))
     }
 
@@ -1276,7 +1276,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
             val businessId = LocalSave.getSelectedBusinessId(this)
             val positions = variantIndexMap()
             Reff.getBusinessItems(businessId).S(itemId).m(
-                t57.CACHE
+                Source.CACHE
             ).j { snapshot: fo1 ->
                 val targetItem = Constant.UpdateVariantStocksInItem(snapshot.x(Items::class.java)!!)
                 targetItem.price_unit.sortWith(VariantIndexComparator(positions))
@@ -1636,7 +1636,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         categoryList.adapter = (categoryListAdapter)
         dialog.findViewById<View>(qs5.U)!!.setOnClickListener { dialog.dismiss() }
         val db = Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(this@ItemEditorActivity))
-        db.m(t57.CACHE)
+        db.m(Source.CACHE)
             .j(object : h05<pn5> {
                 override fun onSuccess(queryDocumentSnapshots: pn5?) {
                     if (queryDocumentSnapshots != null)

@@ -24,7 +24,7 @@ import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.Timestamp;
 import com.synevik.library.qs5;
 import com.synevik.library.ri1;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.synevik.library.xj4;
 import com.eldevio.com.inventory.activity.InventoryMainActivity;
 import com.eldevio.pos.common.helper.Common;
@@ -140,7 +140,7 @@ public class AddModifierFragment extends Fragment {
     public final void loadModifier(String modifierId) {
         Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(getActivity()))
                 .S(modifierId)
-                .m(t57.CACHE)
+                .m(Source.CACHE)
                 .j(new h05<fo1>() {
                     @Override
                     public void onSuccess( fo1 documentSnapshot) {

@@ -16,7 +16,7 @@ import com.synevik.library.fu5;
 import com.synevik.library.h05;
 import com.synevik.library.pn5;
 import com.synevik.library.qs5;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.synevik.library.vj4;
 import com.eldevio.com.inventory.activity.InventoryMainActivity;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -76,7 +76,7 @@ public class ModifierFragment extends Fragment implements vj4 {
         if (getActivity() != null)
             Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(getActivity()))
                     .w("position")
-                    .m(t57.CACHE)
+                    .m(Source.CACHE)
                     .j(new h05<pn5>() {
                         @Override
                         public void onSuccess( pn5 documentSnapshots) {

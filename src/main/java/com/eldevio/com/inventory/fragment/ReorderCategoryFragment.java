@@ -16,7 +16,7 @@ import com.synevik.library.h05;
 import com.synevik.library.nj0;
 import com.synevik.library.pn5;
 import com.synevik.library.qs5;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 
@@ -79,7 +79,7 @@ public class ReorderCategoryFragment extends Fragment {
         if (getActivity() != null)
             Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(getActivity()))
                     .w("position")
-                    .m(t57.CACHE)
+                    .m(Source.CACHE)
                     .j(new h05<pn5>() {
                         @Override
                         public void onSuccess( pn5 documentSnapshots) {

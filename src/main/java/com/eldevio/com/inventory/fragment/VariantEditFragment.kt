@@ -77,7 +77,7 @@ import com.synevik.library.hz6
 import com.synevik.library.iz6
 import com.synevik.library.pn5
 import com.synevik.library.rq5
-import com.synevik.library.t57
+import com.google.firebase.firestore.Source
 import com.synevik.library.xq0
 import com.synevik.library.yq0
 import com.yalantis.ucrop.UCrop
@@ -1465,7 +1465,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 // Load actual item and pick the correct variant
 
                 Reff.getBusinessItems(businessId)
-                    .S(itemId).m(t57.CACHE).j { snapshot: fo1? ->
+                    .S(itemId).m(Source.CACHE).j { snapshot: fo1? ->
                         if (snapshot != null) {
                             item = snapshot.x(Items::class.java)!!
                             val variantList = item!!.price_unit
@@ -2907,7 +2907,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
     fun loadModifiers() {
         Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(requireActivity()))
-            .m(t57.CACHE)
+            .m(Source.CACHE)
             .j { task: pn5? ->
                 if (task != null && task.size() > 0) {
                     // variant and modifierAdapter must both be set before this callback runs. A

@@ -27,7 +27,7 @@ import com.synevik.library.pv;
 import com.synevik.library.ri1;
 import com.synevik.library.rs5;
 import com.synevik.library.sq5;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.eldevio.pos.business.fragment.PaymentSettingsFragment;
 import com.eldevio.pos.business.fragment.SettingsFragment;
 import com.eldevio.pos.common.activity.HelpActivity;
@@ -593,7 +593,7 @@ public class SettingsActivity extends pv {
         // selected business, a generated prefix is saved locally and written back, so later
         // launches reuse it.
         if (LocalSave.getReceiptPrefix(getApplicationContext()) == null) {
-            Reff.users.S(Reff.getUserId(this)).m(t57.CACHE).j(new h05<fo1>() {
+            Reff.users.S(Reff.getUserId(this)).m(Source.CACHE).j(new h05<fo1>() {
                 @Override
                 public void onSuccess(final fo1 documentSnapshot) {
                     // Without a selected business id there is nothing to look up or write.

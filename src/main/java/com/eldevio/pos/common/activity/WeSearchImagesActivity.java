@@ -35,7 +35,7 @@ import com.synevik.library.o6;
 import com.synevik.library.pv;
 import androidx.activity.result.ActivityResultLauncher;
 import com.synevik.library.ry4;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.synevik.library.ts5;
 import com.synevik.library.ua7;
 import com.synevik.library.x38;
@@ -304,7 +304,7 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
             // The item is read with the CACHE source, so it reflects the locally cached copy
             // rather than a fresh server read.
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).S(getIntent().getStringExtra("id"))
-                    .m(t57.CACHE).j(new h05<fo1>() {
+                    .m(Source.CACHE).j(new h05<fo1>() {
                 @Override
                 public void onSuccess(fo1 documentSnapshot) {
                     if(documentSnapshot!=null) {

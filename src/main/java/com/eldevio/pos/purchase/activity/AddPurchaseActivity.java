@@ -56,7 +56,7 @@ import com.synevik.library.q4;
 import androidx.activity.result.ActivityResultLauncher;
 import com.synevik.library.ri1;
 import com.synevik.library.sm;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.synevik.library.t8;
 import com.synevik.library.ta1;
 import com.synevik.library.v8;
@@ -277,7 +277,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
      * totals and refreshes the form; this requires purchase to be set.
      */
     public final void loadBusinessItems(boolean isInitialLoad) {
-        Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).w("name").m(t57.CACHE).j(new h05<pn5>() {
+        Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).w("name").m(Source.CACHE).j(new h05<pn5>() {
             @Override
             public void onSuccess(pn5 queryDocumentSnapshots) {
                 if (queryDocumentSnapshots != null) {

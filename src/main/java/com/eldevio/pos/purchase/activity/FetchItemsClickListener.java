@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.synevik.library.BottomSheetDialog;
 import com.synevik.library.cn3;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Items;
@@ -32,6 +32,6 @@ public class FetchItemsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Read the item from the cache and hand its matching variant to the adapter.
-        Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this.context)).S(items.getoId()).m(t57.CACHE).j(new FetchItemsCallback(this));
+        Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this.context)).S(items.getoId()).m(Source.CACHE).j(new FetchItemsCallback(this));
     }
 }

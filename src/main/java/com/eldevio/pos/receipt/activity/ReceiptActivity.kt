@@ -65,7 +65,7 @@ import androidx.activity.result.ActivityResultLauncher
 import com.synevik.library.re1
 import com.synevik.library.ry4
 import com.synevik.library.t34
-import com.synevik.library.t57
+import com.google.firebase.firestore.Source
 import com.synevik.library.tq6
 import com.synevik.library.y9
 import com.synevik.library.zr4
@@ -1662,7 +1662,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
     fun loadBusiness() {
         // The business is read from the cache only; the receipt is loaded inside this callback, so
         // showInvoice always sees a loaded business.
-        Reff.business.S(LocalSave.getSelectedBusinessId(applicationContext)).get(t57.CACHE)
+        Reff.business.S(LocalSave.getSelectedBusinessId(applicationContext)).get(Source.CACHE)
             .j { snapshot: fo1 ->
                 business = snapshot.x(Business::class.java)
                 if (business!!.name != null) {
@@ -1728,7 +1728,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
                     }
                     // The cache is tried first; a cache miss falls back to the server, and a
                     // server failure closes the screen.
-                    businessReceiptRef!!.get(t57.CACHE)
+                    businessReceiptRef!!.get(Source.CACHE)
                         .j { receipt: fo1 -> showInvoice(receipt.x(Invoice::class.java)) }
                         .g {
                             // Not in the cache: read the receipt from the server.
@@ -1752,7 +1752,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
                     findViewById<View>(bt5.Y0).visibility = View.GONE
                     findViewById<View>(bt5.F0).visibility = View.VISIBLE
                     Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(applicationContext))
-                        .S(receiptId!!).get(t57.CACHE)
+                        .S(receiptId!!).get(Source.CACHE)
                         .j { order: fo1 -> loadOnlineOrder(order.x(SfOrder::class.java)) }
                         .g {
                             // The storefront server fallback has no failure handler, so a failed

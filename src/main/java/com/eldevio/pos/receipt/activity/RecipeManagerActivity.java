@@ -27,7 +27,7 @@ import com.synevik.library.ow5;
 import com.synevik.library.pn5;
 import com.synevik.library.pv;
 import com.synevik.library.qu5;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.tsongkha.spinnerdatepicker.DatePicker;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
@@ -358,7 +358,7 @@ public class RecipeManagerActivity extends pv {
     }
 
     public final void loadPaymentModes() {
-        Reff.business.S(LocalSave.getSelectedBusinessId(getApplicationContext())).m(t57.CACHE).j((fo1 documentSnapshot) -> this.showPaymentModeDialog(documentSnapshot));
+        Reff.business.S(LocalSave.getSelectedBusinessId(getApplicationContext())).m(Source.CACHE).j((fo1 documentSnapshot) -> this.showPaymentModeDialog(documentSnapshot));
     }
 
     /**

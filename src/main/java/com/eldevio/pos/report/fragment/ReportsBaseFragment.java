@@ -24,7 +24,7 @@ import com.google.firebase.Timestamp;
 import com.synevik.library.pn5;
 import com.synevik.library.rw5;
 import com.synevik.library.su5;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.synevik.library.um5;
 import com.synevik.library.z01;
 import com.eldevio.pos.common.fragment.DateSelectorFragment;
@@ -1736,7 +1736,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(getActivity()))
                     .S(parts[0])
-                    .m(t57.CACHE)
+                    .m(Source.CACHE)
                     .j(new h05<fo1>() {
                         @Override
                         public void onSuccess(fo1 documentSnapshot) {

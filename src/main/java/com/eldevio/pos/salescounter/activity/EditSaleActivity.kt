@@ -39,7 +39,7 @@ import com.google.firebase.Timestamp
 import com.synevik.library.ActivityEditSaleBinding
 import com.synevik.library.sw5
 import com.synevik.library.t34
-import com.synevik.library.t57
+import com.google.firebase.firestore.Source
 import com.synevik.library.ta1
 import com.synevik.library.tn6
 import com.synevik.library.tu5
@@ -188,7 +188,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
         // "sale_id" takes priority when both extras are present.
         if (saleId != null) {
             val saleTask =
-                Reff.getBusinessSales(LocalSave.getSelectedBusinessId(this)).S(saleId).m(t57.CACHE)
+                Reff.getBusinessSales(LocalSave.getSelectedBusinessId(this)).S(saleId).m(Source.CACHE)
             saleTask.j { task: fo1 ->
                     if (task.d()) {
                             val sale = task.x(
@@ -203,7 +203,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
                 }
         } else if (id != null) {
             val receiptTask =
-                Reff.getBusinessReceipt(LocalSave.getSelectedBusinessId(this)).S(id).m(t57.CACHE)
+                Reff.getBusinessReceipt(LocalSave.getSelectedBusinessId(this)).S(id).m(Source.CACHE)
             receiptTask.j { task: fo1 ->
                     if (task.d()) {
                             val invoice = task.x(

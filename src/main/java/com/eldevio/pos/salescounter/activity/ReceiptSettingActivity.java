@@ -32,7 +32,7 @@ import com.synevik.library.pv;
 import com.synevik.library.qs5;
 import com.synevik.library.ry4;
 import com.synevik.library.sw5;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.synevik.library.ta1;
 import com.synevik.library.tu5;
 import com.synevik.library.ua7;
@@ -668,7 +668,7 @@ public class ReceiptSettingActivity extends pv {
         // The form is filled only when a business is selected and its snapshot maps to a non-null
         // Business. Otherwise it keeps its defaults.
         if (LocalSave.getSelectedBusinessId(this) != null) {
-            Reff.business.S(LocalSave.getSelectedBusinessId(this)).m(t57.CACHE)
+            Reff.business.S(LocalSave.getSelectedBusinessId(this)).m(Source.CACHE)
                     .j(new h05<fo1>() {
                         @Override
                         public void onSuccess(fo1 documentSnapshot) {

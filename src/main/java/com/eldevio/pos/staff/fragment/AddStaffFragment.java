@@ -21,7 +21,7 @@ import com.synevik.library.gb4;
 import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.pp5;
 import com.synevik.library.ri1;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.synevik.library.tw5;
 import com.synevik.library.vu5;
 import com.eldevio.pos.common.activity.HelpActivity;
@@ -448,7 +448,7 @@ public class AddStaffFragment extends Fragment {
      * empty and role presets stay off.
      */
     public final void loadStaffAccount() {
-        Reff.getBusinessStaff(LocalSave.getSelectedBusinessId(getActivity())).S(staffId).m(t57.CACHE).j(snapshot -> populateFromAccount(snapshot));
+        Reff.getBusinessStaff(LocalSave.getSelectedBusinessId(getActivity())).S(staffId).m(Source.CACHE).j(snapshot -> populateFromAccount(snapshot));
     }
 
 

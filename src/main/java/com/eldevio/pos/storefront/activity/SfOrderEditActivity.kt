@@ -55,7 +55,7 @@ class SfOrderEditActivity : com.synevik.library.pv() {
         subValuesRecyclerView.isNestedScrollingEnabled = false
 
         val storeFrontOrdersReff = com.eldevio.pos.common.helper.Reff.getStoreFrontOrders(com.eldevio.pos.common.helper.LocalSave.getSelectedBusinessId(this))
-        val co = storeFrontOrdersReff.S(intent.getStringExtra("id")!!).m(com.synevik.library.t57.CACHE)
+        val co = storeFrontOrdersReff.S(intent.getStringExtra("id")!!).m(com.google.firebase.firestore.Source.CACHE)
         // The order is only bound when the snapshot is non-null. sfOrder is assigned here before
         // bindOrder, which dereferences it with !!.
         co.j { fo ->

@@ -32,7 +32,7 @@ import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.pn5;
 import com.synevik.library.pv;
 import com.synevik.library.rp5;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.synevik.library.vw5;
 import com.synevik.library.x14;
 import com.synevik.library.xu5;
@@ -323,7 +323,7 @@ public class TableActivity extends pv {
     public final void loadTableCount(int value) {
         // The business document is read from the cache only. A write happens only when tableCount
         // is missing or differs from the loaded total.
-        Reff.business.S(LocalSave.getSelectedBusinessId(this)).m(t57.CACHE).j(documentSnapshot -> {
+        Reff.business.S(LocalSave.getSelectedBusinessId(this)).m(Source.CACHE).j(documentSnapshot -> {
             if (documentSnapshot != null) {
                 Object tableCount = documentSnapshot.i("tableCount");
                 if (tableCount == null) {

@@ -39,7 +39,7 @@ import com.google.firebase.Timestamp
 import com.synevik.library.pn5
 import com.synevik.library.sm7
 import com.synevik.library.t34
-import com.synevik.library.t57
+import com.google.firebase.firestore.Source
 import com.synevik.library.ta1
 import com.synevik.library.te6
 import com.synevik.library.vw5
@@ -169,7 +169,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
         spaceRecyclerView!!.adapter = adapter
         spaceRecyclerView!!.isNestedScrollingEnabled = false
         Reff.getBusinessDineSpace(LocalSave.getSelectedBusinessId(this))
-            .m(t57.CACHE)
+            .m(Source.CACHE)
             .j(DineSpaceListener(adapter))
 
         primaryGrid = findViewById(ht5.N)
@@ -245,14 +245,14 @@ class TableCounterActivity : TableCounterBaseActivity() {
         if (tableOrderId != null && tableOrder == null) {
             Reff.getTableOrdersV2(LocalSave.getSelectedBusinessId(this))
                 .S(tableOrderId!!)
-                .m(t57.CACHE)
+                .m(Source.CACHE)
                 .j { fo ->
                     if (fo.d()) {
                         tableOrder = fo.x(TableOrder::class.java)
                         if (tableOrder!!.table!!.oId != null) {
                             Reff.getBusinessTable(LocalSave.getSelectedBusinessId(this))
                                 .S(tableOrder!!.table!!.oId!!)
-                                .m(t57.CACHE)
+                                .m(Source.CACHE)
                                 .j { o ->
                                     if (o.d()) {
                                         setCurrentTable(o.x(Table::class.java))
@@ -445,7 +445,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
         // Categories are read from the cache, ordered by their position field.
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(this))
             .w("position")
-            .m(t57.CACHE)
+            .m(Source.CACHE)
             .j { pn ->
                 if (pn != null) {
                     // The categories list and the tabs are rebuilt together. Tab i+1 shows

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.synevik.library.fo1
 import com.synevik.library.gm7
 import com.synevik.library.j87
-import com.synevik.library.t57
+import com.google.firebase.firestore.Source
 import com.eldevio.pos.common.helper.LocalSave
 import com.eldevio.pos.common.helper.Reff
 import com.eldevio.resto.core.model.Table
@@ -51,7 +51,7 @@ class TableBaseButtonFragment : BottomSheetDialogFragment() {
             j87.a
         }
 
-        Reff.getBusinessTable(LocalSave.getSelectedBusinessId(activity)).m(t57.CACHE).j {
+        Reff.getBusinessTable(LocalSave.getSelectedBusinessId(activity)).m(Source.CACHE).j {
             // A null result leaves the list untouched. Each element is cast to fo1, and any other
             // type throws.
             if(it!=null){

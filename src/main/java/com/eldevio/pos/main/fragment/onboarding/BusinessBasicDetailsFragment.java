@@ -42,7 +42,7 @@ import com.synevik.library.pn5;
 import com.synevik.library.ri1;
 import com.synevik.library.rs5;
 import com.synevik.library.sq5;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.synevik.library.ws5;
 import com.eldevio.pos.common.dialog.SingleInputDialog;
 import com.eldevio.pos.common.helper.AppApiClient;
@@ -342,7 +342,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
             for (Staff b : data) {
                 // This is a cache-only read. Its failure falls back to a normal read. A cache hit
                 // with no data adds nothing and does not trigger the fallback.
-                Reff.business.S(b.getoId()).m(t57.CACHE)
+                Reff.business.S(b.getoId()).m(Source.CACHE)
                         .j((snapshot -> fillStaffFromSnapshot(b, adapter, snapshot)))
                         .g((exc) -> {
                             loadStaffFallback(b, adapter, exc);

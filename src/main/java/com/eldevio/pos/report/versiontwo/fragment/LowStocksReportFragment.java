@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.FragmentLowStocksReportBinding;
 import com.synevik.library.su5;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.synevik.library.uw;
 import com.synevik.library.vb6;
 import kotlin.Lazy;
@@ -112,7 +112,7 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
             holder.setText(dt5.z, String.valueOf(item.b()));
             // Look up the item's name from the local cache to label the row
             holder.itemView.setTag(dt5.z, item);
-            co7 itemTask = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(LowStocksReportFragment.this.getActivity())).S(item.a()).m(t57.CACHE);
+            co7 itemTask = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(LowStocksReportFragment.this.getActivity())).S(item.a()).m(Source.CACHE);
             Function1 binder = new ItemNameBinder(item, holder);
             // The label is set only when the lookup's result arrives, and only if the holder still
             // shows this item.

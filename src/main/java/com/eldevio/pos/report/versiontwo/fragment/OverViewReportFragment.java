@@ -28,7 +28,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.FragmentOverViewReportBinding;
 import com.synevik.library.su5;
-import com.synevik.library.t57;
+import com.google.firebase.firestore.Source;
 import com.synevik.library.uw;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import com.synevik.library.vb6;
@@ -391,7 +391,7 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
 
                         co7 task = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(OverViewReportFragment.this.getActivity()))
                                 .S(item.a())
-                                .m(t57.CACHE);
+                                .m(Source.CACHE);
                         Function1 itemNameBinder = new ItemNameBinder(item, holder);
                         task.j(o -> {
                             if (holder.itemView.getTag(dt5.z) == item) {
