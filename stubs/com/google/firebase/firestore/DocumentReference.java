@@ -7,7 +7,6 @@ import com.synevik.library.FirestorePath;
 import com.synevik.library.aq0;
 import com.synevik.library.co7;
 import com.synevik.library.x14;
-import com.synevik.library.zg4;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -126,9 +125,6 @@ public class DocumentReference {
 
     /** addSnapshotListener(listener) */
     public x14 d(EventListener<? super com.synevik.library.DocumentSnapshot> listener) { return listen(listener); }
-
-    /** addSnapshotListener(MetadataChanges, listener) */
-    public x14 e(zg4 changes, EventListener<? super com.synevik.library.DocumentSnapshot> listener) { return listen(listener); }
 
     // the store
 

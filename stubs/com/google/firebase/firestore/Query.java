@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.synevik.library.co7;
 import com.synevik.library.DocumentList;
 import com.synevik.library.x14;
-import com.synevik.library.zg4;
 
 
 import java.util.ArrayList;
@@ -235,11 +234,6 @@ public class Query {
         store.addRegistration(r);
         LocalStore.post(r::refresh);
         return () -> store.removeRegistration(r);
-    }
-
-    /** addSnapshotListener(MetadataChanges, listener), short name */
-    public x14 e(zg4 changes, EventListener<? super DocumentList> listener) {
-        return listen(listener);
     }
 
     static List<Object> list(Object... values) {

@@ -14,7 +14,7 @@ import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.Timestamp;
 import com.synevik.library.pn5;
 import com.synevik.library.x14;
-import com.synevik.library.zg4;
+import com.google.firebase.firestore.MetadataChanges;
 import com.eldevio.pos.common.singleton.StateValue;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public final class FirestoreSyncHelper {
 
     public final void trackBusinessSyncDoc() {
         final FirestoreSyncHelper helper = this;
-        this.businessSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("businessSyncStatus").S("default").e(zg4.INCLUDE, (fo1 snapshot, FirebaseFirestoreException error) -> {
+        this.businessSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("businessSyncStatus").S("default").addSnapshotListener(MetadataChanges.INCLUDE, (fo1 snapshot, FirebaseFirestoreException error) -> {
                 Intrinsics.checkNotNullParameter(helper, "this$0");
                 if (snapshot != null && snapshot.d()) {
                     String source = snapshot.r().a() ? "Local" : "Server";
@@ -176,7 +176,7 @@ public final class FirestoreSyncHelper {
 
     public final void trackStaffSyncDocs() {
         final FirestoreSyncHelper helper = this;
-        this.staffStateSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("staffSyncStatus").e(zg4.INCLUDE, (pn5 staffSyncStatesSnap, FirebaseFirestoreException error) -> {
+        this.staffStateSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("staffSyncStatus").addSnapshotListener(MetadataChanges.INCLUDE, (pn5 staffSyncStatesSnap, FirebaseFirestoreException error) -> {
                 Intrinsics.checkNotNullParameter(helper, "this$0");
                 // Staff states are only published once a business sync time is known.
                 if (staffSyncStatesSnap != null && !staffSyncStatesSnap.h().b() && helper.lastSyncTime != null) {

@@ -19,7 +19,7 @@ import com.synevik.library.iu5
 import com.synevik.library.ix2
 import com.synevik.library.ts5
 import com.synevik.library.x14
-import com.synevik.library.zg4
+import com.google.firebase.firestore.MetadataChanges
 import com.eldevio.pos.common.helper.Common
 import com.eldevio.pos.common.helper.Constant
 import com.eldevio.pos.common.helper.SyneVikGo
@@ -86,8 +86,8 @@ class WarnParallelLoginActivity : ix2() {
                     // Declared before assignment so the callback can remove its own registration.
                     var listener: x14? = null
                     listener = Reff.db.d("syncTestDummy").S(userId)
-                            .e(zg4.INCLUDE) { fo: fo1?, e: FirebaseFirestoreException? ->
-                                if (fo == null) return@e
+                            .addSnapshotListener(MetadataChanges.INCLUDE) { fo: fo1?, e: FirebaseFirestoreException? ->
+                                if (fo == null) return@addSnapshotListener
                                 if (fo.r().b()) {
                                     Toast.makeText(
                                         this,
