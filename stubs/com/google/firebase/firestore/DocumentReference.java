@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.synevik.library.FirestorePath;
 import com.synevik.library.aq0;
 import com.synevik.library.co7;
-import com.synevik.library.x14;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -79,15 +78,15 @@ public class DocumentReference {
         return write(new LocalStore.Write(path, null, false, false));
     }
 
-    public x14 addSnapshotListener(EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
+    public ListenerRegistration addSnapshotListener(EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
         return listen(listener);
     }
 
-    public x14 addSnapshotListener(Activity activity, EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
+    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
         return listen(listener);
     }
 
-    public x14 addSnapshotListener(MetadataChanges changes, EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
+    public ListenerRegistration addSnapshotListener(MetadataChanges changes, EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
         return listen(listener);
     }
 
@@ -124,7 +123,7 @@ public class DocumentReference {
     public co7<Void> j() { return delete(); }
 
     /** addSnapshotListener(listener) */
-    public x14 d(EventListener<? super com.synevik.library.DocumentSnapshot> listener) { return listen(listener); }
+    public ListenerRegistration d(EventListener<? super com.synevik.library.DocumentSnapshot> listener) { return listen(listener); }
 
     // the store
 
@@ -144,7 +143,7 @@ public class DocumentReference {
         return data;
     }
 
-    private x14 listen(EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
+    private ListenerRegistration listen(EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
         LocalStore store = firestore.store();
         String[] last = {null};
         LocalStore.Registration r = () -> {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.google.android.gms.tasks.Tasks;
 import com.synevik.library.co7;
 import com.synevik.library.DocumentList;
-import com.synevik.library.x14;
 
 
 import java.util.ArrayList;
@@ -206,19 +205,19 @@ public class Query {
         return get();
     }
 
-    public x14 addSnapshotListener(EventListener<? super DocumentList> listener) {
+    public ListenerRegistration addSnapshotListener(EventListener<? super DocumentList> listener) {
         return listen(listener);
     }
 
-    public x14 addSnapshotListener(Activity activity, EventListener<? super DocumentList> listener) {
+    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<? super DocumentList> listener) {
         return listen(listener);
     }
 
-    public x14 addSnapshotListener(MetadataChanges changes, EventListener<? super DocumentList> listener) {
+    public ListenerRegistration addSnapshotListener(MetadataChanges changes, EventListener<? super DocumentList> listener) {
         return listen(listener);
     }
 
-    x14 listen(EventListener<? super DocumentList> listener) {
+    ListenerRegistration listen(EventListener<? super DocumentList> listener) {
         LocalStore store = firestore.store();
         String[] last = {null};
         LocalStore.Registration r = () -> {
@@ -261,7 +260,7 @@ public class Query {
     public e Q(String field, Object value) { return whereLessThanOrEqualTo(field, value); }
 
     /** addSnapshotListener() */
-    public x14 d(EventListener<? super DocumentList> listener) { return listen(listener); }
+    public ListenerRegistration d(EventListener<? super DocumentList> listener) { return listen(listener); }
 
     /** get() */
     public co7<DocumentList> l() { return get(); }

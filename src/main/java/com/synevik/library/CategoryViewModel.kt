@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.eldevio.pos.common.helper.LocalSave
 import com.eldevio.pos.common.helper.Reff
 import com.eldevio.pos.common.model.Category
+import com.google.firebase.firestore.ListenerRegistration
 
 /**
  * The selected business's categories in their saved order, kept current from the store while the
@@ -15,7 +16,7 @@ import com.eldevio.pos.common.model.Category
 class CategoryViewModel(application: Application) : AndroidViewModel(application) {
 
     private val categories = MutableLiveData<List<Category>>()
-    private var registration: x14? = null
+    private var registration: ListenerRegistration? = null
 
     fun getCategories(): LiveData<List<Category>> {
         if (registration == null) {

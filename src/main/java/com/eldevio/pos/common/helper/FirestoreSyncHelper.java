@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.Timestamp;
 import com.synevik.library.pn5;
-import com.synevik.library.x14;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.MetadataChanges;
 import com.eldevio.pos.common.singleton.StateValue;
 
@@ -30,8 +30,8 @@ public final class FirestoreSyncHelper {
     private Timestamp lastSyncTime;
     private MutableLiveData<List<StaffSyncStatus>> syncStatesLiveData;
     private MutableLiveData<Timestamp> lastSyncTimeLiveData;
-    private x14 businessSyncDocStateListener;
-    private x14 staffStateSyncDocStateListener;
+    private ListenerRegistration businessSyncDocStateListener;
+    private ListenerRegistration staffStateSyncDocStateListener;
     private final Context context;
 
     public FirestoreSyncHelper(Context context){
@@ -100,7 +100,7 @@ public final class FirestoreSyncHelper {
         this.lastSyncTime = null;
         this.syncStatesLiveData = new MutableLiveData<List<StaffSyncStatus>>();
         this.lastSyncTimeLiveData = new MutableLiveData<Timestamp>();
-        x14 listener;
+        ListenerRegistration listener;
         if ((listener = this.businessSyncDocStateListener) != null) {
             listener.remove();
         }
@@ -115,7 +115,7 @@ public final class FirestoreSyncHelper {
      * Keeps lastSyncTime and both holders; only the listeners are removed.
      */
     public final void clearListeners() {
-        x14 listener;
+        ListenerRegistration listener;
         if ((listener = this.staffStateSyncDocStateListener) != null) {
             listener.remove();
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.synevik.library.ColorIds;
 import com.synevik.library.DocumentSnapshot;
-import com.synevik.library.EventListener;
+import com.google.firebase.firestore.EventListener;
 import com.synevik.library.ExpenseDateAdapter;
 import com.synevik.library.LayoutIds2;
 import com.synevik.library.QuerySnapshot;

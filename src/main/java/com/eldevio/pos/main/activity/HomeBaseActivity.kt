@@ -21,7 +21,7 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.firestore.DocumentSnapshot
-import com.synevik.library.x14
+import com.google.firebase.firestore.ListenerRegistration
 import com.synevik.library.dt5
 import com.eldevio.pos.report.fragment.ReportsBaseFragment
 import com.synevik.library.AppResourceIds
@@ -78,8 +78,8 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
     private var due: Double = 0.0
     private var syncIssue: Boolean = false
     private var moreFragment: Fragment? = null
-    private var businessListener: x14? = null
-    private var userListener: x14? = null
+    private var businessListener: ListenerRegistration? = null
+    private var userListener: ListenerRegistration? = null
     private var warnedDevice: String? = null
     private var printerCount: Long = 0
 

@@ -15,7 +15,7 @@ import com.synevik.library.pn5;
 import kotlin.collections.CollectionsKt;
 import com.synevik.library.um5;
 import com.synevik.library.wf8;
-import com.synevik.library.x14;
+import com.google.firebase.firestore.ListenerRegistration;
 import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.helper.CrashlyticsReff;
 import com.eldevio.pos.common.helper.Reff;
@@ -29,11 +29,11 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class ReceiptBaseViewModel extends wf8 {
-  public x14 invoiceListener;
+  public ListenerRegistration invoiceListener;
 
   public fo1 lastDocument;
 
-  public x14 orderListener;
+  public ListenerRegistration orderListener;
 
   public final MutableLiveData<List<Invoice>> invoicesLiveData = new MutableLiveData<List<Invoice>>();
 
@@ -70,12 +70,12 @@ public final class ReceiptBaseViewModel extends wf8 {
     }
     // The previous registration is removed first. Otherwise two listeners would post into the same
     // LiveData, for example after toggling all.
-    x14 listener = this.orderListener;
+    ListenerRegistration listener = this.orderListener;
     if (listener != null) {
       listener.remove();
     }
     final ReceiptBaseViewModel receiptBaseViewModel = this;
-    x14 registration = q.x("cAt", e.b.DESCENDING).d((querySnapshot, firebaseFirestoreException) ->
+    ListenerRegistration registration = q.x("cAt", e.b.DESCENDING).d((querySnapshot, firebaseFirestoreException) ->
         ReceiptBaseViewModel.onOrdersSnapshot(receiptBaseViewModel, querySnapshot, firebaseFirestoreException));
     this.orderListener = registration;
   }
@@ -100,12 +100,12 @@ public final class ReceiptBaseViewModel extends wf8 {
       q = q.M("by", user.e2());
       Intrinsics.checkNotNullExpressionValue(q, "q.whereEqualTo(\"by\", Fir…ance().currentUser!!.uid)");
     }
-    x14 listener = this.invoiceListener;
+    ListenerRegistration listener = this.invoiceListener;
     if (listener != null) {
       listener.remove();
     }
     final ReceiptBaseViewModel receiptBaseViewModel = this;
-    x14 registration = q.x("cAt", e.b.DESCENDING).t(12L).d((querySnapshot, firebaseFirestoreException) ->
+    ListenerRegistration registration = q.x("cAt", e.b.DESCENDING).t(12L).d((querySnapshot, firebaseFirestoreException) ->
         ReceiptBaseViewModel.onInvoicesSnapshot(receiptBaseViewModel, querySnapshot, firebaseFirestoreException));
     this.invoiceListener = registration;
   }
@@ -283,11 +283,11 @@ public final class ReceiptBaseViewModel extends wf8 {
    */
   @Override
   public void y() {
-    x14 listener = this.invoiceListener;
+    ListenerRegistration listener = this.invoiceListener;
     if (listener != null) {
       listener.remove();
     }
-    x14 listener2 = this.orderListener;
+    ListenerRegistration listener2 = this.orderListener;
     if (listener2 != null) {
       listener2.remove();
     }

@@ -32,7 +32,7 @@ import com.synevik.library.pv;
 import com.synevik.library.r87;
 import com.synevik.library.tw5;
 import com.synevik.library.vu5;
-import com.synevik.library.x14;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.eldevio.pos.common.activity.StaffSyncStateActivity;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
@@ -63,7 +63,7 @@ public class StaffManagerActivity extends pv {
     public String demoStaffId = null;
     public gb4 dialog;
     public RecyclerView staffList;
-    public x14 staffListener;
+    public ListenerRegistration staffListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -34,7 +34,7 @@ import com.synevik.library.pv;
 import com.synevik.library.rp5;
 import com.google.firebase.firestore.Source;
 import com.synevik.library.vw5;
-import com.synevik.library.x14;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.synevik.library.xu5;
 import com.eldevio.pos.common.helper.Constant;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -55,7 +55,7 @@ public class TableActivity extends pv {
 
     public String currentFilter = "DEFAULT";
 
-    public x14 tableListener, dineSpaceListener;
+    public ListenerRegistration tableListener, dineSpaceListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

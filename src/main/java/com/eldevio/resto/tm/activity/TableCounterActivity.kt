@@ -43,7 +43,7 @@ import com.google.firebase.firestore.Source
 import com.synevik.library.ta1
 import com.synevik.library.te6
 import com.synevik.library.vw5
-import com.synevik.library.x14
+import com.google.firebase.firestore.ListenerRegistration
 import com.synevik.library.xu5
 import com.eldevio.pos.common.helper.Common
 import com.eldevio.pos.common.helper.Constant
@@ -79,7 +79,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
     private val pendingCartLogs: MutableList<LogsCart> = mutableListOf()
 
     private lateinit var fragmentMgr: FragmentManager
-    private var tablesListener: x14? = null
+    private var tablesListener: ListenerRegistration? = null
     private lateinit var primaryGridAdapter: mm7
     private lateinit var secondaryGridAdapter: mm7
     private var spaceRecyclerView: RecyclerView? = null

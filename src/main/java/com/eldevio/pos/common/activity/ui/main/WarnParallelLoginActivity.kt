@@ -18,7 +18,7 @@ import com.synevik.library.hd3
 import com.synevik.library.iu5
 import com.synevik.library.ix2
 import com.synevik.library.ts5
-import com.synevik.library.x14
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.MetadataChanges
 import com.eldevio.pos.common.helper.Common
 import com.eldevio.pos.common.helper.Constant
@@ -32,7 +32,7 @@ class WarnParallelLoginActivity : ix2() {
 
     private var showWarning = true
 
-    private var syncListener: x14? = null
+    private var syncListener: ListenerRegistration? = null
 
     override fun onDestroy() {
         syncListener?.remove()
@@ -84,7 +84,7 @@ class WarnParallelLoginActivity : ix2() {
                 co.j {
                     if (isDestroyed) return@j
                     // Declared before assignment so the callback can remove its own registration.
-                    var listener: x14? = null
+                    var listener: ListenerRegistration? = null
                     listener = Reff.db.d("syncTestDummy").S(userId)
                             .addSnapshotListener(MetadataChanges.INCLUDE) { fo: fo1?, e: FirebaseFirestoreException? ->
                                 if (fo == null) return@addSnapshotListener
