@@ -45,16 +45,16 @@ public class DocumentReference {
         return new aq0(firestore, path + "/" + FirebaseFirestore.trim(name));
     }
 
-    com.synevik.library.DocumentSnapshot snapshot() {
-        return new com.synevik.library.DocumentSnapshot(firestore, path, firestore.store().read(path));
+    QueryDocumentSnapshot snapshot() {
+        return new QueryDocumentSnapshot(firestore, path, firestore.store().read(path));
     }
 
-    public co7<com.synevik.library.DocumentSnapshot> get() {
+    public co7<DocumentSnapshot> get() {
         return new co7<>(Tasks.forResult(snapshot()));
     }
 
     /** Source (Source, or t57 where a file still calls it so) makes no difference to the local store. */
-    public co7<com.synevik.library.DocumentSnapshot> get(Enum<?> source) {
+    public co7<DocumentSnapshot> get(Enum<?> source) {
         return get();
     }
 
@@ -78,15 +78,15 @@ public class DocumentReference {
         return write(new LocalStore.Write(path, null, false, false));
     }
 
-    public ListenerRegistration addSnapshotListener(EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
+    public ListenerRegistration addSnapshotListener(EventListener<? super DocumentSnapshot> listener) {
         return listen(listener);
     }
 
-    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
+    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<? super DocumentSnapshot> listener) {
         return listen(listener);
     }
 
-    public ListenerRegistration addSnapshotListener(MetadataChanges changes, EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
+    public ListenerRegistration addSnapshotListener(MetadataChanges changes, EventListener<? super DocumentSnapshot> listener) {
         return listen(listener);
     }
 
@@ -102,10 +102,10 @@ public class DocumentReference {
     public String q() { return getPath(); }
 
     /** get() */
-    public co7<com.synevik.library.DocumentSnapshot> l() { return get(); }
+    public co7<DocumentSnapshot> l() { return get(); }
 
     /** get(Source) */
-    public co7<com.synevik.library.DocumentSnapshot> m(Enum<?> source) { return get(source); }
+    public co7<DocumentSnapshot> m(Enum<?> source) { return get(source); }
 
     /** set() */
     public co7<Void> w(Object data) { return set(data); }
@@ -123,7 +123,7 @@ public class DocumentReference {
     public co7<Void> j() { return delete(); }
 
     /** addSnapshotListener(listener) */
-    public ListenerRegistration d(EventListener<? super com.synevik.library.DocumentSnapshot> listener) { return listen(listener); }
+    public ListenerRegistration d(EventListener<? super DocumentSnapshot> listener) { return listen(listener); }
 
     // the store
 
@@ -143,11 +143,11 @@ public class DocumentReference {
         return data;
     }
 
-    private ListenerRegistration listen(EventListener<? super com.synevik.library.DocumentSnapshot> listener) {
+    private ListenerRegistration listen(EventListener<? super DocumentSnapshot> listener) {
         LocalStore store = firestore.store();
         String[] last = {null};
         LocalStore.Registration r = () -> {
-            com.synevik.library.DocumentSnapshot snap = snapshot();
+            QueryDocumentSnapshot snap = snapshot();
             String now = String.valueOf(LocalStore.toJson(snap.getData()));
             if (!now.equals(last[0])) {
                 last[0] = now;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for com.google.firebase.firestore.DocumentSnapshot: a document of the stand-in store as
- * read, with the real member names and the short ones the files call (on fo1, its subclass).
+ * read, with the real member names and the short ones the files call.
  */
 public class DocumentSnapshot {
 

@@ -154,19 +154,19 @@ public class Query {
 
     DocumentList run() {
         Map<String, Map<String, Object>> docs = firestore.store().readCollection(collectionPath);
-        List<com.synevik.library.DocumentSnapshot> out = new ArrayList<>();
+        List<QueryDocumentSnapshot> out = new ArrayList<>();
         for (Map.Entry<String, Map<String, Object>> en : docs.entrySet()) {
             Map<String, Object> d = en.getValue();
             boolean ok = true;
             for (Predicate<Map<String, Object>> p : filters) ok &= p.test(d);
             // orderBy leaves out documents that lack the field
             for (String f : orderFields) ok &= Values.hasPath(d, f);
-            if (ok) out.add(new com.synevik.library.DocumentSnapshot(firestore, en.getKey(), d));
+            if (ok) out.add(new QueryDocumentSnapshot(firestore, en.getKey(), d));
         }
         Collections.sort(out, this::compareDocs);
         if (startAfter != null) {
-            List<com.synevik.library.DocumentSnapshot> after = new ArrayList<>();
-            for (com.synevik.library.DocumentSnapshot s : out) {
+            List<QueryDocumentSnapshot> after = new ArrayList<>();
+            for (QueryDocumentSnapshot s : out) {
                 if (compareToCursor(s) > 0) after.add(s);
             }
             out = after;

@@ -1,23 +1,19 @@
 package com.google.firebase.firestore;
 
-import com.synevik.library.fo1;
-
-import com.synevik.library.fo1;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /** Stand-in for com.google.firebase.firestore.QuerySnapshot: the documents a query of the stand-in store found. */
-public class QuerySnapshot implements Iterable<com.synevik.library.DocumentSnapshot> {
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
 
-    final List<com.synevik.library.DocumentSnapshot> docs;
+    final List<QueryDocumentSnapshot> docs;
 
-    protected QuerySnapshot(List<com.synevik.library.DocumentSnapshot> docs) {
+    protected QuerySnapshot(List<QueryDocumentSnapshot> docs) {
         this.docs = docs;
     }
 
-    public List<com.synevik.library.DocumentSnapshot> getDocuments() {
+    public List<DocumentSnapshot> getDocuments() {
         return new ArrayList<>(docs);
     }
 
@@ -30,13 +26,13 @@ public class QuerySnapshot implements Iterable<com.synevik.library.DocumentSnaps
     }
 
     @Override
-    public Iterator<com.synevik.library.DocumentSnapshot> iterator() {
+    public Iterator<QueryDocumentSnapshot> iterator() {
         return docs.iterator();
     }
 
     public <T> List<T> toObjects(Class<T> type) {
         List<T> out = new ArrayList<>();
-        for (com.synevik.library.DocumentSnapshot d : docs) out.add(d.toObject(type));
+        for (QueryDocumentSnapshot d : docs) out.add(d.toObject(type));
         return out;
     }
 
@@ -47,11 +43,7 @@ public class QuerySnapshot implements Iterable<com.synevik.library.DocumentSnaps
     // short names the files call
 
     /** getDocuments() */
-    public List<fo1> e() {
-        List<fo1> out = new ArrayList<>();
-        for (com.synevik.library.DocumentSnapshot d : this) out.add(d);
-        return out;
-    }
+    public List<DocumentSnapshot> e() { return getDocuments(); }
 
     /** getMetadata() */
     public SnapshotMetadata h() { return getMetadata(); }

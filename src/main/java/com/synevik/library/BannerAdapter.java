@@ -36,6 +36,7 @@ import com.eldevio.pos.common.model.storefront.BannerLinkDetail;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.storefront.activity.LayoutActivity;
 
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.Source;
 import java.util.ArrayList;
 import java.util.List;
@@ -421,7 +422,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
                 if (documentSnapshots != null) {
                     List<String> ids = new ArrayList<>();
                     List<String> tags = new ArrayList<>();
-                    for (DocumentEntry d :
+                    for (QueryDocumentSnapshot d :
                             documentSnapshots) {
                         // Entries are "id__lowercased name": id "c1" with name "Drinks" becomes
                         // "c1__drinks". The selected list gets plain ids only.

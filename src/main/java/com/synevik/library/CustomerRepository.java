@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.content.Context;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.WriteBatch;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
@@ -46,9 +47,9 @@ public class CustomerRepository {
 
     public StateLiveData<Customers> getCustomer(String customerId) {
         final StateLiveData<Customers> data = new StateLiveData<>();
-        Reff.getBusinessCustomers(getBusinessId()).S(customerId).l().j(new h05<fo1>() {
+        Reff.getBusinessCustomers(getBusinessId()).S(customerId).l().j(new h05<DocumentSnapshot>() {
             @Override
-            public void onSuccess(fo1 snapshot) {
+            public void onSuccess(DocumentSnapshot snapshot) {
                 if (snapshot != null && snapshot.exists()) {
                     data.postSuccess(snapshot.x(Customers.class));
                 } else {
@@ -89,7 +90,7 @@ public class CustomerRepository {
             public void onSuccess(pn5 entries) {
                 WriteBatch batch = Reff.db.b();
                 if (entries != null) {
-                    for (fo1 entry : entries.e()) {
+                    for (DocumentSnapshot entry : entries.e()) {
                         batch.b(entry.s());
                     }
                 }

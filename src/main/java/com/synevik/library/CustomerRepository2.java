@@ -8,6 +8,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.helper.StateLiveData;
 import com.eldevio.pos.common.model.Customers;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import java.util.List;
 
 /**
@@ -25,13 +26,13 @@ public class CustomerRepository2 {
         lastDocument = new MutableLiveData<>();
     }
 
-    public MutableLiveData<fo1> lastDocument;
+    public MutableLiveData<DocumentSnapshot> lastDocument;
 
     /**
      * The query key is "s." plus search; a null search becomes "s.null" through string
      * concatenation.
      */
-    public StateLiveData<List<Customers>> loadCustomers(String search, fo1 lastDocument) {
+    public StateLiveData<List<Customers>> loadCustomers(String search, DocumentSnapshot lastDocument) {
         StateLiveData<List<Customers>> liveData = new StateLiveData<>();
         try {
 
@@ -48,7 +49,7 @@ public class CustomerRepository2 {
                                 // The cursor moves to the last returned item before success is
                                 // posted. The parameter lastDocument shadows this field, which is
                                 // why the outer instance is named.
-                                CustomerRepository2.this.lastDocument.postValue((fo1) documentSnapshots.e().get(documentSnapshots.size() - 1));
+                                CustomerRepository2.this.lastDocument.postValue((DocumentSnapshot) documentSnapshots.e().get(documentSnapshots.size() - 1));
                                 liveData.postSuccess(documentSnapshots.j(Customers.class));
                             }
                         }
@@ -72,7 +73,7 @@ public class CustomerRepository2 {
                             // back.
                             if (documentSnapshots != null) {
                                 if (!documentSnapshots.isEmpty()) {
-                                    CustomerRepository2.this.lastDocument.postValue((fo1) documentSnapshots.e().get(documentSnapshots.size() - 1));
+                                    CustomerRepository2.this.lastDocument.postValue((DocumentSnapshot) documentSnapshots.e().get(documentSnapshots.size() - 1));
                                 }
                                 liveData.postSuccess(documentSnapshots.j(Customers.class));
                             }
@@ -93,7 +94,7 @@ public class CustomerRepository2 {
         return LocalSave.getSelectedBusinessId(context);
     }
 
-    public MutableLiveData<fo1> getLastDocument() {
+    public MutableLiveData<DocumentSnapshot> getLastDocument() {
         return lastDocument;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Handles the choice of a target category for the items of the category being deleted.

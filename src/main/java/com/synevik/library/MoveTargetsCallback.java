@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.eldevio.com.inventory.activity.InventoryMainActivity;
 import com.eldevio.pos.common.model.Category;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import java.util.List;
 
 /**

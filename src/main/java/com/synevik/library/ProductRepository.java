@@ -8,6 +8,7 @@ import com.eldevio.pos.core.helpers.ResetHelper;
 import com.eldevio.pos.core.models.Product;
 import com.eldevio.pos.core.models.ProductsCache;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;

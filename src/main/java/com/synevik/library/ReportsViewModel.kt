@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.tasks.Task
 import com.eldevio.pos.common.helper.Reff
 import com.eldevio.pos.common.model.Users
+import com.google.firebase.firestore.DocumentSnapshot
 
 class ReportsViewModel : ViewModel() {
 

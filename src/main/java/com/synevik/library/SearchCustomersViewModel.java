@@ -8,6 +8,7 @@ import androidx.lifecycle.Transformations;
 import com.eldevio.pos.common.helper.StateLiveData;
 import com.eldevio.pos.common.model.Customers;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import java.util.List;
 
 /**

@@ -22,6 +22,7 @@ import com.eldevio.pos.common.model.Ingredient;
 import com.eldevio.pos.common.model.Items;
 import com.eldevio.pos.common.singleton.StateValue;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Source;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -128,9 +129,9 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(context)).
                     S(keys.get(position))
                     .m(Source.CACHE)
-                    .j(new h05<fo1>() {
+                    .j(new h05<DocumentSnapshot>() {
                         @Override
-                        public void onSuccess(fo1 documentSnapshot) {
+                        public void onSuccess(DocumentSnapshot documentSnapshot) {
                             int current = stockViewHolder.getAdapterPosition();
                             if (current == RecyclerView.NO_POSITION || current >= keys.size() || !boundKey.equals(keys.get(current))) {
                                 return;
@@ -184,9 +185,9 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             } else {
                 Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(ids[0])
                         .m(Source.CACHE)
-                        .j(new h05<fo1>() {
+                        .j(new h05<DocumentSnapshot>() {
                             @Override
-                            public void onSuccess(fo1 documentSnapshot) {
+                            public void onSuccess(DocumentSnapshot documentSnapshot) {
                                 if (documentSnapshot != null) {
                                     Items item = documentSnapshot.x(Items.class);
                                     // A missing item or variant list leaves the name and badge as
@@ -244,9 +245,9 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             });
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(ids[0])
                     .m(Source.CACHE)
-                    .j(new h05<fo1>() {
+                    .j(new h05<DocumentSnapshot>() {
                         @Override
-                        public void onSuccess(fo1 documentSnapshot) {
+                        public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (documentSnapshot != null) {
                                 Items item = documentSnapshot.x(Items.class);
                                 if (item == null || item.getPrice_unit() == null) {
@@ -298,9 +299,9 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             }
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(ids[0])
                     .m(Source.CACHE)
-                    .j(new h05<fo1>() {
+                    .j(new h05<DocumentSnapshot>() {
                         @Override
-                        public void onSuccess(fo1 documentSnapshot) {
+                        public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (documentSnapshot != null) {
                                 Items item = documentSnapshot.x(Items.class);
                                 // Any exception while reading the item or its variants goes to
@@ -427,9 +428,9 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
         Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(context))
                 .S(keys.get(position))
                 .l()
-                .j(new h05<fo1>() {
+                .j(new h05<DocumentSnapshot>() {
                     @Override
-                    public void onSuccess(fo1 documentSnapshot) {
+                    public void onSuccess(DocumentSnapshot documentSnapshot) {
                         if (documentSnapshot != null) {
                             if (documentSnapshot.t("name") != null && !documentSnapshot.t("name").isEmpty()) {
                                 stockViewHolder.nameView.setText(documentSnapshot.t("name"));

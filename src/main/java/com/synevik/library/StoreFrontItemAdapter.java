@@ -37,6 +37,7 @@ import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.common.ui.CurrencyEditText;
 import com.eldevio.pos.storefront.activity.StoreFrontHomeActivity;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Source;
 import java.text.DecimalFormat;
 import java.util.ArrayList;

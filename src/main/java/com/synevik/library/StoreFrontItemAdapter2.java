@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Source;
 import com.google.gson.Gson;
 import com.eldevio.pos.common.activity.WeSearchImagesActivity;
@@ -384,9 +385,9 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
             // is missing, the item's stored category name is shown instead.
             Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context))
                     .S(item.getCatId())   .m(Source.CACHE)
-                    .j(new h05<fo1>() {
+                    .j(new h05<DocumentSnapshot>() {
                         @Override
-                        public void onSuccess(fo1 snapshot) {
+                        public void onSuccess(DocumentSnapshot snapshot) {
                             if (holder.categoryText.getTag() != categoryTag) {
                                 return;
                             }

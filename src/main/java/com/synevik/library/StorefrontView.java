@@ -5,6 +5,7 @@ import android.content.Context;
 import com.eldevio.pos.common.model.InAppMessage;
 import com.eldevio.pos.common.model.storefront.SfOrder;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import java.util.List;
 
 /**

@@ -4,11 +4,12 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.Items;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Writes the adapter's current image list into the matching variant and saves price_unit back.
  */
-public class UpdatePriceUnitListener implements SuccessListener<DocumentData> {
+public class UpdatePriceUnitListener implements SuccessListener<DocumentSnapshot> {
 
     public final DeleteVariantCallback deleteVariantCallback;
 
@@ -17,7 +18,7 @@ public class UpdatePriceUnitListener implements SuccessListener<DocumentData> {
     }
 
     @Override
-    public void onSuccess(DocumentData document) {
+    public void onSuccess(DocumentSnapshot document) {
         // A null document means nothing is written.
         if (document != null) {
             Items items = document.toObject(Items.class);

@@ -8,6 +8,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.helper.StateLiveData;
 import com.eldevio.pos.common.model.Customers;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ public class a91 extends oc {
 
     public static final long PAGE_SIZE = 10L;
 
-    public MutableLiveData<fo1> lastDocument = new MutableLiveData<>();
+    public MutableLiveData<DocumentSnapshot> lastDocument = new MutableLiveData<>();
 
     public a91(Application application) {
         super(application);
@@ -33,15 +34,15 @@ public class a91 extends oc {
         return loadPage(null);
     }
 
-    public MutableLiveData<fo1> C() {
+    public MutableLiveData<DocumentSnapshot> C() {
         return lastDocument;
     }
 
-    public StateLiveData<List<Customers>> D(fo1 last) {
+    public StateLiveData<List<Customers>> D(DocumentSnapshot last) {
         return loadPage(last);
     }
 
-    public final StateLiveData<List<Customers>> loadPage(fo1 last) {
+    public final StateLiveData<List<Customers>> loadPage(DocumentSnapshot last) {
         final StateLiveData<List<Customers>> liveData = new StateLiveData<>();
         if (getBusinessId() == null) {
             return liveData;
@@ -56,7 +57,7 @@ public class a91 extends oc {
                 if (documentSnapshots.size() < PAGE_SIZE) {
                     lastDocument.postValue(null);
                 } else {
-                    lastDocument.postValue((fo1) documentSnapshots.e().get(documentSnapshots.size() - 1));
+                    lastDocument.postValue((DocumentSnapshot) documentSnapshots.e().get(documentSnapshots.size() - 1));
                 }
                 liveData.postSuccess(documentSnapshots.j(Customers.class));
             }

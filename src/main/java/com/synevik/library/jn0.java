@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +33,7 @@ public class jn0 extends RecyclerView.Adapter<jn0.b> {
     private final List<String[]> all = new ArrayList<>();
     private final List<String[]> shown = new ArrayList<>();
 
-    public jn0(Context context, fo1 currencyInfo, a callback) {
+    public jn0(Context context, DocumentSnapshot currencyInfo, a callback) {
         this.context = context;
         this.callback = callback;
         Map<String, Object> data = currencyInfo == null ? null : currencyInfo.l();

@@ -12,6 +12,7 @@ import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Staff;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.e;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public final class l60 {
       return;
     }
     ArrayList<Staff> entries = new ArrayList<>();
-    for (fo1 document : snapshot) {
+    for (DocumentSnapshot document : snapshot) {
       Staff staff = document.x(Staff.class);
       if (staff == null) {
         continue;

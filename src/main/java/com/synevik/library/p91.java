@@ -15,6 +15,7 @@ import com.eldevio.pos.common.model.Invoice;
 import com.eldevio.pos.common.singleton.StateValue;
 
 import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.DocumentSnapshot;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -54,7 +55,7 @@ public class p91 extends oc {
     }
 
     /** The customer's invoices after last; count is how many are shown already. */
-    public StateLiveData<List<Invoice>> H(String customerId, fo1 last, String field, int count) {
+    public StateLiveData<List<Invoice>> H(String customerId, DocumentSnapshot last, String field, int count) {
         return repository.fetchInvoicesAfter(customerId, (DocumentSnapshot) last, field, count);
     }
 
@@ -160,7 +161,7 @@ public class p91 extends oc {
     }
 
     /** The customer's due entries after last. */
-    public StateLiveData<List<DueT>> N(String customerId, fo1 last) {
+    public StateLiveData<List<DueT>> N(String customerId, DocumentSnapshot last) {
         return repository.fetchDuesAfter(customerId, (DocumentSnapshot) last);
     }
 

@@ -13,6 +13,7 @@ import com.eldevio.pos.common.model.Purchase;
 import com.eldevio.pos.common.model.PurchaseItems;
 import com.eldevio.pos.common.model.Supplier;
 
+import com.google.firebase.firestore.DocumentSnapshot;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -64,9 +65,9 @@ public class v8 extends oc {
     /** The supplier with this id. */
     public LiveData<Supplier> E(String supplierId) {
         final MutableLiveData<Supplier> supplier = new MutableLiveData<>();
-        Reff.getBusinessSupplier(getBusinessId()).S(supplierId).l().j(new h05<fo1>() {
+        Reff.getBusinessSupplier(getBusinessId()).S(supplierId).l().j(new h05<DocumentSnapshot>() {
             @Override
-            public void onSuccess(fo1 snapshot) {
+            public void onSuccess(DocumentSnapshot snapshot) {
                 if (snapshot != null && snapshot.exists()) {
                     Supplier value = snapshot.x(Supplier.class);
                     if (value.getId() == null) {
@@ -87,9 +88,9 @@ public class v8 extends oc {
     /** The purchase with this id. */
     public LiveData<Purchase> H(String purchaseId) {
         final MutableLiveData<Purchase> purchase = new MutableLiveData<>();
-        Reff.getBusinessPurchase(getBusinessId()).S(purchaseId).l().j(new h05<fo1>() {
+        Reff.getBusinessPurchase(getBusinessId()).S(purchaseId).l().j(new h05<DocumentSnapshot>() {
             @Override
-            public void onSuccess(fo1 snapshot) {
+            public void onSuccess(DocumentSnapshot snapshot) {
                 if (snapshot != null && snapshot.exists()) {
                     purchase.postValue(snapshot.x(Purchase.class));
                 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Purchase;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * View model of the purchase list (PurchaseActivity): the purchases of the selected business,
@@ -43,7 +44,7 @@ public class wl5 extends oc {
                         public void onSuccess(pn5 snapshots) {
                             final java.util.List<Purchase> read = new java.util.ArrayList<>();
                             if (snapshots != null) {
-                                for (fo1 document : snapshots.e()) {
+                                for (DocumentSnapshot document : snapshots.e()) {
                                     read.add(document.x(Purchase.class));
                                 }
                             }

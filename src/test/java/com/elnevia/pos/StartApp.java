@@ -149,7 +149,7 @@ public class StartApp {
             waitFor(db.collection("users").document(uid).collection("business").document(business).set(link));
             LocalSave.saveSelectedBusinessId(app, business);
             // as sign-in leaves it on the device (SaveBasicCallback)
-            Task<com.synevik.library.DocumentSnapshot> basic = db.document("config/basic").get();
+            Task<com.google.firebase.firestore.DocumentSnapshot> basic = db.document("config/basic").get();
             waitFor(basic);
             LocalSave.saveBasic(app, basic.getResult().toObject(Basic.class));
         }

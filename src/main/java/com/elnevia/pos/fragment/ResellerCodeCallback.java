@@ -3,7 +3,7 @@ package com.elnevia.pos.fragment;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Source;
 import com.elnevia.cjbem.pos.R;
 import com.elnevia.pos.activity.SplashScreenActivity;
@@ -59,7 +59,7 @@ public class ResellerCodeCallback implements Callback<VerifyResellerResponse> {
   }
 
   private void updateUserAndRestart(Response<VerifyResellerResponse> response,
-      fo1 snapshot) {
+      DocumentSnapshot snapshot) {
     if (fragment.getContext() == null) {
       return;
     }

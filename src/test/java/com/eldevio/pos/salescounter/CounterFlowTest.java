@@ -214,7 +214,7 @@ public class CounterFlowTest {
         double stock = 2.0;
         for (int i = 0; i < 100 && stock == 2.0; i++) {
             settle();
-            Task<com.synevik.library.DocumentSnapshot> read = Reff.getBusinessIngredients("b1").S("ing-ginger").get();
+            Task<com.google.firebase.firestore.DocumentSnapshot> read = Reff.getBusinessIngredients("b1").S("ing-ginger").get();
             shadowOf(Looper.getMainLooper()).idle();
             stock = ((Number) read.getResult().get("stock")).doubleValue();
         }
@@ -255,7 +255,7 @@ public class CounterFlowTest {
         Object stock = 10;
         for (int i = 0; i < 100 && "10".equals(String.valueOf(stock)); i++) {
             settle();
-            Task<com.synevik.library.DocumentSnapshot> read = Reff.getBusinessItems("b1").S("g1").get();
+            Task<com.google.firebase.firestore.DocumentSnapshot> read = Reff.getBusinessItems("b1").S("g1").get();
             shadowOf(Looper.getMainLooper()).idle();
             stock = ((Map<?, ?>) read.getResult().get("stocks")).get("gv1");
         }

@@ -175,7 +175,7 @@ public class CounterJobsTest {
         Object left = null;
         for (int i = 0; i < 100 && !Long.valueOf(4).equals(left); i++) {
             settle();
-            Task<com.synevik.library.DocumentSnapshot> read = Reff.business.S("b1").get();
+            Task<com.google.firebase.firestore.DocumentSnapshot> read = Reff.business.S("b1").get();
             shadowOf(Looper.getMainLooper()).idle();
             left = read.getResult().get("sms.left");
             left = left instanceof Number ? ((Number) left).longValue() : left;

@@ -41,7 +41,7 @@ import com.synevik.library.ac8
 import com.synevik.library.aq5
 import com.synevik.library.co7
 import com.synevik.library.cw5
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.fu5
 import com.synevik.library.gb4
 import com.synevik.library.gr2
@@ -213,7 +213,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this))
             .S(id)
             .m(Source.CACHE)
-            .j { snapshot: fo1 ->
+            .j { snapshot: DocumentSnapshot ->
                 if (snapshot.d()) {
                     binding.U.visibility = View.GONE
                     // The stock update is applied to the baseline before cloning, so item and
@@ -1277,7 +1277,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
             val positions = variantIndexMap()
             Reff.getBusinessItems(businessId).S(itemId).m(
                 Source.CACHE
-            ).j { snapshot: fo1 ->
+            ).j { snapshot: DocumentSnapshot ->
                 val targetItem = Constant.UpdateVariantStocksInItem(snapshot.x(Items::class.java)!!)
                 targetItem.price_unit.sortWith(VariantIndexComparator(positions))
                 targetItem.setPrice_unit(targetItem.price_unit)
@@ -1925,7 +1925,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
     /**
      * The paging cursor for the activity sheet; null means there is nothing more to load.
      */
-    private var lastDocument: fo1? = null
+    private var lastDocument: DocumentSnapshot? = null
 
     private fun onShowMoreActivities(
         activity: ItemEditorActivity,

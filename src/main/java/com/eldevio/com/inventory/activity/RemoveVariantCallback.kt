@@ -2,7 +2,7 @@ package com.eldevio.com.inventory.activity
 
 import android.widget.Toast
 import com.synevik.library.cw5
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.nt1
 import com.eldevio.pos.common.helper.Constant
 import com.eldevio.pos.common.model.Items
@@ -11,8 +11,8 @@ internal class RemoveVariantCallback(
     private val variantId: String,
     private val callback: nt1,
     private val activity: ItemEditorActivity
-) : (fo1) -> Unit {
-    override fun invoke(snapshot: fo1) {
+) : (DocumentSnapshot) -> Unit {
+    override fun invoke(snapshot: DocumentSnapshot) {
         val item = snapshot.x(Items::class.java)!!
         val stockItem = Constant.UpdateVariantStocksInItem(item)
         val variants = stockItem.price_unit

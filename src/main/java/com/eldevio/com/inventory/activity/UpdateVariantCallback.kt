@@ -6,7 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.WriteBatch
 import com.synevik.library.cw5
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.SetOptions
 import com.synevik.library.nt1
 import com.eldevio.pos.common.helper.Constant
@@ -23,9 +23,9 @@ internal class UpdateVariantCallback(
     private val callback: nt1,
     private val activity: ItemEditorActivity,
     private val activities: List<ItemActivity>
-) : (fo1) -> Unit {
+) : (DocumentSnapshot) -> Unit {
 
-    override fun invoke(snapshot: fo1) {
+    override fun invoke(snapshot: DocumentSnapshot) {
         val item = snapshot.x(Items::class.java)!!
         val stockItem = Constant.UpdateVariantStocksInItem(item)
         val variants = stockItem.price_unit

@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 import com.synevik.library.of;
 import com.synevik.library.pn5;
 import com.synevik.library.tj1;
-import com.synevik.library.um5;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import kotlin.jvm.functions.Function1;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
@@ -147,7 +147,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
                   owner.getBinding().h.setVisibility(0);
                   owner.getBinding().f.setVisibility(0);
                   List recipes = new ArrayList<>();
-                  for (um5 document : queryDocumentSnapshots) {
+                  for (QueryDocumentSnapshot document : queryDocumentSnapshots) {
                      fetched.add(document.x(ItemIngredient.class));
                   }
                   for (ItemIngredient ingredient : (ArrayList<ItemIngredient>) fetched) {

@@ -2,7 +2,7 @@ package com.eldevio.com.inventory.fragment
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.mm3
 import com.synevik.library.pn5
 import com.synevik.library.qs5
@@ -30,7 +30,7 @@ class ActivitySnapshotHandler(
                 // hides qs5.L0 and clears the listener.
                 fragment.setDialogListener(
                     snapshots.e()
-                        .get(snapshots.size() - 1) as fo1?
+                        .get(snapshots.size() - 1) as DocumentSnapshot?
                 )
                 dialog.findViewById<View>(
                     qs5.L0

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synevik.library.aq5;
 import com.synevik.library.c66;
 import com.synevik.library.cw5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.fu5;
 import com.synevik.library.gb4;
 import com.synevik.library.h05;
@@ -141,9 +141,9 @@ public class AddModifierFragment extends Fragment {
         Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(getActivity()))
                 .S(modifierId)
                 .m(Source.CACHE)
-                .j(new h05<fo1>() {
+                .j(new h05<DocumentSnapshot>() {
                     @Override
-                    public void onSuccess( fo1 documentSnapshot) {
+                    public void onSuccess( DocumentSnapshot documentSnapshot) {
                         if(documentSnapshot!=null){
                             modifier=documentSnapshot.x(Modifier.class);
                             populateForm();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.Query;
 import com.synevik.library.dz4;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.fu5;
 import com.synevik.library.h05;
 import com.synevik.library.l8;
@@ -40,7 +40,7 @@ public class LoadMoreActivityFragment extends Fragment {
      * Paging cursor: the last document of the most recent non-empty page. It stays null until a
      * page with results arrives, and while it is null loadMoreActivities does nothing.
      */
-    public fo1 lastDocument;
+    public DocumentSnapshot lastDocument;
     public LoadMoreActivityFragment() {
         // Required empty public constructor
     }
@@ -92,8 +92,8 @@ public class LoadMoreActivityFragment extends Fragment {
                                                                  queryDocumentSnapshots) {
                         if(queryDocumentSnapshots!=null){
                                     if(queryDocumentSnapshots.size()>0)
-                                        lastDocument=(fo1) queryDocumentSnapshots.e().get(queryDocumentSnapshots.e().size()-1);
-                                    for (fo1 documentSnapshot : queryDocumentSnapshots) {
+                                        lastDocument=(DocumentSnapshot) queryDocumentSnapshots.e().get(queryDocumentSnapshots.e().size()-1);
+                                    for (DocumentSnapshot documentSnapshot : queryDocumentSnapshots) {
                                         ItemActivity order=documentSnapshot.x(ItemActivity.class);
                                         adapter.P(order);
                                     }
@@ -136,8 +136,8 @@ public class LoadMoreActivityFragment extends Fragment {
 
                                 // An empty page keeps the previous cursor.
                                 if (queryDocumentSnapshots.size() > 0)
-                                    lastDocument = (fo1) queryDocumentSnapshots.e().get(queryDocumentSnapshots.e().size() - 1);
-                                for (fo1 documentSnapshot : queryDocumentSnapshots) {
+                                    lastDocument = (DocumentSnapshot) queryDocumentSnapshots.e().get(queryDocumentSnapshots.e().size() - 1);
+                                for (DocumentSnapshot documentSnapshot : queryDocumentSnapshots) {
                                     ItemActivity order = documentSnapshot.x(ItemActivity.class);
                                     adapter.P(order);
                                 }

@@ -19,7 +19,7 @@ import com.synevik.library.aq5
 import com.synevik.library.bh8
 import com.synevik.library.cw5
 import com.synevik.library.dw3
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.ib5
 import androidx.activity.result.ActivityResult
 import com.synevik.library.nk4
@@ -522,7 +522,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
      */
     var isAddingStock = false // Track current stock mode
 
-    var dataHelper: fo1? = null
+    var dataHelper: DocumentSnapshot? = null
 
     var locationAdapter: bh8? = null
 
@@ -1465,7 +1465,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 // Load actual item and pick the correct variant
 
                 Reff.getBusinessItems(businessId)
-                    .S(itemId).m(Source.CACHE).j { snapshot: fo1? ->
+                    .S(itemId).m(Source.CACHE).j { snapshot: DocumentSnapshot? ->
                         if (snapshot != null) {
                             item = snapshot.x(Items::class.java)!!
                             val variantList = item!!.price_unit
@@ -2903,7 +2903,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
 
     private var selectionHelper: oj3? = null
 
-    private var dialogListener: fo1? = null
+    private var dialogListener: DocumentSnapshot? = null
 
     fun loadModifiers() {
         Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(requireActivity()))
@@ -2955,7 +2955,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
     val priceValue: Double get() = computeMarginPercent()
     fun getTextColor() = Constant.getColor(requireContext(), aq5.g)
     fun getSecondaryColor() = Constant.getColor(requireContext(), aq5.u)
-    fun setDialogListener(lastDocument: fo1?) { dataHelper = lastDocument }
+    fun setDialogListener(lastDocument: DocumentSnapshot?) { dataHelper = lastDocument }
     fun forwardResult(handler: (pn5?) -> Unit, result: pn5?) = handler(result)
     fun forwardResultL4(handler: (pn5?) -> Unit, result: pn5?) = handler(result)
     fun forwardResultW4(handler: (pn5?) -> Unit, result: pn5?) = handler(result)

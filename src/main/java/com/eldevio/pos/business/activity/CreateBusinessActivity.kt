@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.firestore.FirebaseFirestore
 import com.synevik.library.cp5
 import com.synevik.library.dw5
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.gb4
 import com.synevik.library.hd3
 import com.synevik.library.o21
@@ -2702,7 +2702,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
 
     var contactPhone: String? = null
 
-    var businessSnapshot: fo1? = null
+    var businessSnapshot: DocumentSnapshot? = null
 
     @JvmField
     var editMode=false;
@@ -2831,7 +2831,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         // the list stays as it was.
         if (LocalSave.getGetBasic(applicationContext) == null) {
             Reff.config_basic.l()
-                .j { fo: fo1 ->
+                .j { fo: DocumentSnapshot ->
                     LocalSave.saveBasic(
                         applicationContext,
                         fo.x(
@@ -3646,7 +3646,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
 
     private var selection: String? = null
 
-    private var snapshot: fo1? = null
+    private var snapshot: DocumentSnapshot? = null
 
     private val label: String = ""
 
@@ -4138,7 +4138,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
   }
 
   /** Keeps the currency info document for the currency picker. */
-  fun setCountryInfo(documentSnapshot: fo1) {
+  fun setCountryInfo(documentSnapshot: DocumentSnapshot) {
     businessSnapshot = documentSnapshot
   }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.synevik.library.cp5;
 import com.synevik.library.dw5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
 import com.synevik.library.gu5;
 import com.synevik.library.pn5;
@@ -141,7 +141,7 @@ public class DeleteActivity extends pv {
         com.google.firebase.firestore.f b = null;
         if (pn != null) {
             int i = 0;
-            for (fo1 obj : pn) {
+            for (DocumentSnapshot obj : pn) {
                 // Commit the current batch and start a new one every 450 deletes
                 if ((i % 450) == 0) {
                     // The first pass has no batch yet; after that, a() runs on the full batch just

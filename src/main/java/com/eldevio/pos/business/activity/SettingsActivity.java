@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.snackbar.Snackbar;
 import com.synevik.library.cp5;
 import com.synevik.library.dw5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
 import com.synevik.library.gu5;
 import com.synevik.library.h05;
@@ -74,7 +74,7 @@ public class SettingsActivity extends pv {
                         @Override
                         public void onSuccess(final pn5 queryDocumentSnapshots) {
                             if (queryDocumentSnapshots != null && queryDocumentSnapshots.size() > 0) {
-                                for (final fo1 document : queryDocumentSnapshots) {
+                                for (final DocumentSnapshot document : queryDocumentSnapshots) {
                                     Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(getApplicationContext()))
                                             .S(customerIds.get(0)).i("t")
                                             .S(document.o()).j();
@@ -206,7 +206,7 @@ public class SettingsActivity extends pv {
                                         // processed again.
                                         customerIds.clear();
                                         if (queryDocumentSnapshots != null && queryDocumentSnapshots.size() > 0) {
-                                            for (final fo1 document : queryDocumentSnapshots) {
+                                            for (final DocumentSnapshot document : queryDocumentSnapshots) {
                                                 customerIds.add(document.o());
                                                 Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(getApplicationContext()))
                                                         .S(document.o()).j();
@@ -293,7 +293,7 @@ public class SettingsActivity extends pv {
         int i = 0;
         com.google.firebase.firestore.WriteBatch batch = null;
         if (queryDocumentSnapshots != null) {
-            for (final fo1 item : queryDocumentSnapshots) {
+            for (final DocumentSnapshot item : queryDocumentSnapshots) {
                 // Only the "customer" type records the ids in customerIds.
                 if (type.equalsIgnoreCase("customer")) {
                     customerIds.add(item.o());
@@ -593,9 +593,9 @@ public class SettingsActivity extends pv {
         // selected business, a generated prefix is saved locally and written back, so later
         // launches reuse it.
         if (LocalSave.getReceiptPrefix(getApplicationContext()) == null) {
-            Reff.users.S(Reff.getUserId(this)).m(Source.CACHE).j(new h05<fo1>() {
+            Reff.users.S(Reff.getUserId(this)).m(Source.CACHE).j(new h05<DocumentSnapshot>() {
                 @Override
-                public void onSuccess(final fo1 documentSnapshot) {
+                public void onSuccess(final DocumentSnapshot documentSnapshot) {
                     // Without a selected business id there is nothing to look up or write.
                     if (LocalSave.getSelectedBusinessId(getApplicationContext()) != null) {
                         if (documentSnapshot.t(LocalSave.getSelectedBusinessId(getApplicationContext())) != null) {

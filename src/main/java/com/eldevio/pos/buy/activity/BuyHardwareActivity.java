@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.h05;
 import com.synevik.library.hu5;
 import com.synevik.library.o70;
@@ -55,9 +55,9 @@ public class BuyHardwareActivity extends AppCompatActivity {
 
         // The config document is read once. The view ss5.f is hidden as soon as the read succeeds,
         // before the document contents are checked.
-        Reff.config_ecom.l().j(new h05<fo1>() {
+        Reff.config_ecom.l().j(new h05<DocumentSnapshot>() {
             @Override
-            public void onSuccess(fo1 documentSnapshot) {
+            public void onSuccess(DocumentSnapshot documentSnapshot) {
                 findViewById(ss5.f).setVisibility(View.GONE);
 
                 if (documentSnapshot != null) {

@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.synevik.library.ak8;
 import com.synevik.library.co7;
 import com.synevik.library.ew5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gr2;
 import com.synevik.library.h05;
 import com.synevik.library.ib5;
@@ -304,9 +304,9 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
             // The item is read with the CACHE source, so it reflects the locally cached copy
             // rather than a fresh server read.
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).S(getIntent().getStringExtra("id"))
-                    .m(Source.CACHE).j(new h05<fo1>() {
+                    .m(Source.CACHE).j(new h05<DocumentSnapshot>() {
                 @Override
-                public void onSuccess(fo1 documentSnapshot) {
+                public void onSuccess(DocumentSnapshot documentSnapshot) {
                     if(documentSnapshot!=null) {
                         Items item = documentSnapshot.x(Items.class);
 

@@ -8,7 +8,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.synevik.library.ad2;
 import androidx.lifecycle.MutableLiveData;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.Timestamp;
@@ -148,7 +148,7 @@ public final class FirestoreSyncHelper {
 
     public final void trackBusinessSyncDoc() {
         final FirestoreSyncHelper helper = this;
-        this.businessSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("businessSyncStatus").S("default").addSnapshotListener(MetadataChanges.INCLUDE, (fo1 snapshot, FirebaseFirestoreException error) -> {
+        this.businessSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("businessSyncStatus").S("default").addSnapshotListener(MetadataChanges.INCLUDE, (DocumentSnapshot snapshot, FirebaseFirestoreException error) -> {
                 Intrinsics.checkNotNullParameter(helper, "this$0");
                 if (snapshot != null && snapshot.d()) {
                     String source = snapshot.r().a() ? "Local" : "Server";
@@ -186,7 +186,7 @@ public final class FirestoreSyncHelper {
                     Iterator docIterator = staffSyncStatesSnap.e().iterator();
 
                     while(docIterator.hasNext()) {
-                        fo1 docSnap = (fo1)docIterator.next();
+                        DocumentSnapshot docSnap = (DocumentSnapshot)docIterator.next();
                         StaffSyncStatus status = (StaffSyncStatus)docSnap.x(StaffSyncStatus.class);
                         Intrinsics.checkNotNull(status);
                         StaffSyncStatus syncStaus = status;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.FieldValue;
 import com.synevik.library.dz4;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
 import com.synevik.library.h05;
 import com.synevik.library.iu5;
@@ -46,7 +46,7 @@ public class InAppPopup {
                         // Messages are tried in order, and the loop stops at the first one-time
                         // message shown. Always-shown messages return false, so later ones may pop
                         // up as well. A failure on one message is logged, and the loop moves on.
-                        for (fo1 ds: queryDocumentSnapshots.e()) {
+                        for (DocumentSnapshot ds: queryDocumentSnapshots.e()) {
                             try {
                                  if(openPopup(Objects.requireNonNull(ds.x(InAppMessage.class)),activity)){
                                      break;

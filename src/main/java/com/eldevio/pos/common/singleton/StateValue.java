@@ -8,7 +8,7 @@ import com.synevik.library.cc7;
 import com.synevik.library.cg7;
 import com.synevik.library.fc7;
 import com.synevik.library.fi3;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.jq6;
 import com.synevik.library.l87;
 import com.synevik.library.m87;
@@ -117,7 +117,7 @@ public final class StateValue {
 
     public static u00 billingFragmentListner;
 
-    public static fo1 last;
+    public static DocumentSnapshot last;
 
     public static l87 stateApplicationListener;
 

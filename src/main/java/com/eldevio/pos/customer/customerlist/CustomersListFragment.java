@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.synevik.library.a91;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.ku5;
 import androidx.lifecycle.Observer;
 import com.synevik.library.FragmentItemsCustomerListBinding;
@@ -44,7 +44,7 @@ public class CustomersListFragment extends BaseFragment implements View.OnClickL
     public s91 adapter;
 
     public List<Customers> customers = new ArrayList<>();
-    public fo1 pagedList;
+    public DocumentSnapshot pagedList;
 
     public CustomersListFragment() {
         // Required empty public constructor
@@ -183,9 +183,9 @@ public class CustomersListFragment extends BaseFragment implements View.OnClickL
      * was.
      */
     public final void observePagedList() {
-        viewModel.C().observe(getViewLifecycleOwner(), new Observer<fo1>() {
+        viewModel.C().observe(getViewLifecycleOwner(), new Observer<DocumentSnapshot>() {
             @Override
-            public void onChanged(@Nullable fo1 fo) {
+            public void onChanged(@Nullable DocumentSnapshot fo) {
                 if (fo != null) {
                     pagedList = fo;
                 } else {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.synevik.library.ep5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.hw5;
 import com.synevik.library.j46;
 import com.synevik.library.ku5;
@@ -66,8 +66,8 @@ public class CustomerProfileActivity extends pv implements View.OnClickListener,
 
     public BottomSheetDialog bottomSheetDialog;
     public DialogAddAmountCustomerBinding sheetBinding;
-    public fo1 invoiceFilter = null;
-    public fo1 dueFilter = null;
+    public DocumentSnapshot invoiceFilter = null;
+    public DocumentSnapshot dueFilter = null;
 
     public j46 invoiceAdapter;
     public wq1 dueAdapter;
@@ -559,7 +559,7 @@ public class CustomerProfileActivity extends pv implements View.OnClickListener,
 
     }
 
-    private void setInvoiceFilter(fo1 invoiceFilterReceived) {
+    private void setInvoiceFilter(DocumentSnapshot invoiceFilterReceived) {
         invoiceFilter = invoiceFilterReceived;
 
         // The load-more toggle h0 is visible exactly while an invoice filter is set.
@@ -636,7 +636,7 @@ public class CustomerProfileActivity extends pv implements View.OnClickListener,
         progressDialog.dismiss();
     }
 
-    private void setDueFilter(fo1 dueFilterReceived) {
+    private void setDueFilter(DocumentSnapshot dueFilterReceived) {
 
         dueFilter = dueFilterReceived;
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.synevik.library.CustomerListAdapter;
 import com.synevik.library.CustomerViewIds;
 import com.synevik.library.DataBindingUtil;
-import com.synevik.library.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.LayoutIds;
 import com.synevik.library.MaterialDialog;
 import androidx.lifecycle.Observer;

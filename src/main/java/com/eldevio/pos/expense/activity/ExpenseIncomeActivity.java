@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.synevik.library.ColorIds;
-import com.synevik.library.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.synevik.library.ExpenseDateAdapter;
 import com.synevik.library.LayoutIds2;

@@ -32,7 +32,6 @@ import com.synevik.library.InitRepository
 import com.synevik.library.LayoutPickerAdapter
 import com.synevik.library.MigrationService
 import com.synevik.library.SavedPrinters
-import com.synevik.library.fo1
 import kotlin.jvm.internal.Ref
 import com.synevik.library.mu5
 import com.synevik.library.r87
@@ -729,7 +728,7 @@ class HomeBaseActivity : InjectableHomeBaseActivity(), r87 {
      */
     override fun showItems(documents: List<DocumentSnapshot>) {
         val businessId = LocalSave.getSelectedBusinessId(this) ?: return
-        val items = documents.filterIsInstance<fo1>()
+        val items = documents.filterIsInstance<DocumentSnapshot>()
         lifecycleScope.launch {
             val current = Ref.IntRef()
             current.element = 0

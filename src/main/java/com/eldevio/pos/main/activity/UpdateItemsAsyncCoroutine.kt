@@ -1,6 +1,6 @@
 package com.eldevio.pos.main.activity
 
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.SetOptions
 import com.eldevio.pos.common.helper.CrashlyticsReff
 import com.eldevio.pos.common.helper.LocalSave
@@ -18,7 +18,7 @@ import java.util.HashMap
 import java.util.Locale
 
 internal class UpdateItemsAsyncCoroutine(
-    private val mDocuments: List<fo1>,
+    private val mDocuments: List<DocumentSnapshot>,
     private val context: HomeBaseActivity,
     private val businessId: String,
 ) {

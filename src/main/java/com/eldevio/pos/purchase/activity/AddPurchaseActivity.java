@@ -38,7 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.synevik.library.BottomSheetDialog;
 import com.synevik.library.at5;
 import com.synevik.library.cn3;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
 import com.synevik.library.gr2;
 import com.synevik.library.h05;
@@ -305,7 +305,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
                         }
                     }
 
-                    for (fo1 document : queryDocumentSnapshots.e()) {
+                    for (DocumentSnapshot document : queryDocumentSnapshots.e()) {
                         // Parse each business item and populate the visible item list.
                         Items items = document.x(Items.class);
                         // Items without variants are left out of itemList.

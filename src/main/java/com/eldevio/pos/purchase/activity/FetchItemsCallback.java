@@ -1,6 +1,6 @@
 package com.eldevio.pos.purchase.activity;
 
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.h05;
 import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.Items;
@@ -10,7 +10,7 @@ import com.eldevio.pos.common.model.Items;
  * hands it to the adapter, falling back to the current selection. The line is dropped and the
  * sheet dismissed as handled.
  */
-public class FetchItemsCallback implements h05<fo1> {
+public class FetchItemsCallback implements h05<DocumentSnapshot> {
     public final FetchItemsClickListener listener;
 
     public FetchItemsCallback(FetchItemsClickListener listener) {
@@ -18,7 +18,7 @@ public class FetchItemsCallback implements h05<fo1> {
     }
 
     @Override
-    public void onSuccess(fo1 documentSnapshot) {
+    public void onSuccess(DocumentSnapshot documentSnapshot) {
         if (documentSnapshot != null) {
             boolean newSelected = false;
             for (FirestoreVariant variant : documentSnapshot.x(Items.class).getPrice_unit()) {

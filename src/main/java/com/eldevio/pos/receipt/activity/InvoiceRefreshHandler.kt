@@ -1,18 +1,18 @@
 package com.eldevio.pos.receipt.activity
 
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import kotlin.jvm.internal.Lambda
 import com.eldevio.pos.common.model.Invoice
 
 class InvoiceRefreshHandler(private val activity: ReceiptActivity) : Lambda<Any>(1), Function1<Any?, Any> {
 
-    fun handleInvoice(doc: fo1) {
+    fun handleInvoice(doc: DocumentSnapshot) {
         activity.showInvoice(doc.x<Invoice>(Invoice::class.java))
     }
 
     override fun invoke(p1: Any?): Any {
-        // Casting to non-null fo1 makes a null argument throw before setInvoice is ever called.
-        handleInvoice(p1 as fo1)
+        // Casting to non-null DocumentSnapshot makes a null argument throw before setInvoice is ever called.
+        handleInvoice(p1 as DocumentSnapshot)
         return Unit
     }
 }

@@ -1,20 +1,20 @@
 package com.eldevio.pos.receipt.activity
 
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import kotlin.jvm.internal.Lambda
 import com.eldevio.pos.common.model.Invoice
 
 class InvoiceResultHandler(private val activity: ReceiptActivity) : Lambda<Any>(1), Function1<Any?, Any> {
 
-    fun handleInvoice(doc: fo1) {
+    fun handleInvoice(doc: DocumentSnapshot) {
         activity.showInvoice(doc.x<Invoice>(Invoice::class.java))
     }
 
     /**
-     * The unchecked cast means a null or non-fo1 argument throws instead of reaching setInvoice.
+     * The unchecked cast means a null or non-DocumentSnapshot argument throws instead of reaching setInvoice.
      */
     override fun invoke(p1: Any?): Any {
-        handleInvoice(p1 as fo1)
+        handleInvoice(p1 as DocumentSnapshot)
         return Unit
     }
 }

@@ -43,7 +43,7 @@ import com.synevik.library.c92
 import com.synevik.library.ci
 import com.synevik.library.co7
 import com.synevik.library.ew5
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.gb4
 import com.synevik.library.i66
 import androidx.activity.result.ActivityResult
@@ -406,7 +406,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
                                 "/",
                                 ""
                             )
-                        ).l().j { snapshot: fo1? ->
+                        ).l().j { snapshot: DocumentSnapshot? ->
                             if (snapshot != null && snapshot.t("address") != null) {
                                 findViewById<TextView>(bt5.E1).text = snapshot.t("address")
                                 findViewById<TextView>(bt5.E1).visibility = View.VISIBLE
@@ -1663,7 +1663,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
         // The business is read from the cache only; the receipt is loaded inside this callback, so
         // showInvoice always sees a loaded business.
         Reff.business.S(LocalSave.getSelectedBusinessId(applicationContext)).get(Source.CACHE)
-            .j { snapshot: fo1 ->
+            .j { snapshot: DocumentSnapshot ->
                 business = snapshot.x(Business::class.java)
                 if (business!!.name != null) {
                     findViewById<TextView>(bt5.p0).text = business!!.name
@@ -1729,7 +1729,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
                     // The cache is tried first; a cache miss falls back to the server, and a
                     // server failure closes the screen.
                     businessReceiptRef!!.get(Source.CACHE)
-                        .j { receipt: fo1 -> showInvoice(receipt.x(Invoice::class.java)) }
+                        .j { receipt: DocumentSnapshot -> showInvoice(receipt.x(Invoice::class.java)) }
                         .g {
                             // Not in the cache: read the receipt from the server.
                             businessReceiptRef = Reff.getBusinessReceipt(LocalSave.getSelectedBusinessId(applicationContext))
@@ -1739,7 +1739,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
                                     .S(receiptId!!)
                             }
                             businessReceiptRef!!.l()
-                                .j { receipt: fo1 -> showInvoice(receipt.x(Invoice::class.java)) }
+                                .j { receipt: DocumentSnapshot -> showInvoice(receipt.x(Invoice::class.java)) }
                                 .g {
                                     Toast.makeText(applicationContext, ow5.N, Toast.LENGTH_SHORT).show()
                                     finish()
@@ -1753,13 +1753,13 @@ class ReceiptActivity : ReceiptBaseActivity(),
                     findViewById<View>(bt5.F0).visibility = View.VISIBLE
                     Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(applicationContext))
                         .S(receiptId!!).get(Source.CACHE)
-                        .j { order: fo1 -> loadOnlineOrder(order.x(SfOrder::class.java)) }
+                        .j { order: DocumentSnapshot -> loadOnlineOrder(order.x(SfOrder::class.java)) }
                         .g {
                             // The storefront server fallback has no failure handler, so a failed
                             // read leaves the screen loading.
                             Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(applicationContext))
                                 .S(receiptId!!).l()
-                                .j { order: fo1 -> loadOnlineOrder(order.x(SfOrder::class.java)) }
+                                .j { order: DocumentSnapshot -> loadOnlineOrder(order.x(SfOrder::class.java)) }
                         }
                 }
             }

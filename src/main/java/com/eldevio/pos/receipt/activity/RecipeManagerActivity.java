@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.synevik.library.ar5;
 import com.synevik.library.bt5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
 import com.synevik.library.j46;
 import com.synevik.library.k67;
@@ -60,7 +60,7 @@ public class RecipeManagerActivity extends pv {
     public Calendar startDate = Calendar.getInstance();
     public Calendar endDate = Calendar.getInstance();
     public Calendar todayDate = Calendar.getInstance();
-    public fo1 lastSnapshot;
+    public DocumentSnapshot lastSnapshot;
     public List<Invoice> invoices = new ArrayList<>();
     public List<SfOrder> orders = new ArrayList<>();
     public List<String> paymentModeLabels = new ArrayList<>();
@@ -92,7 +92,7 @@ public class RecipeManagerActivity extends pv {
                 lastSnapshot = documentSnapshots.e().get(documentSnapshots.size() - 1);
             if (getIntent().getBooleanExtra("order", false)) {
 
-                for (fo1 doc : documentSnapshots) {
+                for (DocumentSnapshot doc : documentSnapshots) {
                     SfOrder item = doc.x(SfOrder.class);
                     CrashlyticsReff.logMessage("SfOrder", doc.s().q(), doc.o());
                     // An order without an order body is left out of both the list and the total,
@@ -106,7 +106,7 @@ public class RecipeManagerActivity extends pv {
                 }
             } else {
 
-                for (fo1 doc : documentSnapshots) {
+                for (DocumentSnapshot doc : documentSnapshots) {
                     Invoice item = doc.x(Invoice.class);
                     CrashlyticsReff.logMessage("Invoice", doc.s().q(), doc.o());
                     // Deleted invoices are skipped, so the list can hold fewer rows than the
@@ -155,7 +155,7 @@ public class RecipeManagerActivity extends pv {
                 lastSnapshot = snapshots.e().get(snapshots.size() - 1);
             if (getIntent().getBooleanExtra("order", false)) {
 
-                for (fo1 doc : snapshots) {
+                for (DocumentSnapshot doc : snapshots) {
                     SfOrder item = doc.x(SfOrder.class);
                     CrashlyticsReff.logMessage("SfOrder", doc.s().q(), doc.o());
                     if (item != null && item.getOrder() != null) {
@@ -171,7 +171,7 @@ public class RecipeManagerActivity extends pv {
                 }
             } else {
 
-                for (fo1 doc : snapshots) {
+                for (DocumentSnapshot doc : snapshots) {
                     Invoice item = doc.x(Invoice.class);
                     CrashlyticsReff.logMessage("Invoice", doc.s().q(), doc.o());
                     if (item != null && !item.isDeleted()) {
@@ -358,14 +358,14 @@ public class RecipeManagerActivity extends pv {
     }
 
     public final void loadPaymentModes() {
-        Reff.business.S(LocalSave.getSelectedBusinessId(getApplicationContext())).m(Source.CACHE).j((fo1 documentSnapshot) -> this.showPaymentModeDialog(documentSnapshot));
+        Reff.business.S(LocalSave.getSelectedBusinessId(getApplicationContext())).m(Source.CACHE).j((DocumentSnapshot documentSnapshot) -> this.showPaymentModeDialog(documentSnapshot));
     }
 
     /**
      * paymentModeLabels and paymentModeValues are parallel lists: the label at index i shows the
      * value at index i, with "all" always at index 0.
      */
-    private void showPaymentModeDialog(fo1 documentSnapshot) {
+    private void showPaymentModeDialog(DocumentSnapshot documentSnapshot) {
         // The business lookup completes asynchronously, so no dialog is built once the activity is
         // no longer a valid context.
         if (!Common.isValidContext(this)) {

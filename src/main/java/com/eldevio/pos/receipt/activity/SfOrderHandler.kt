@@ -1,12 +1,12 @@
 package com.eldevio.pos.receipt.activity
 
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import kotlin.jvm.internal.Lambda
 import com.eldevio.pos.common.model.storefront.SfOrder
 
 class SfOrderHandler(private val activity: ReceiptActivity) : Lambda<Any>(1), Function1<Any?, Any> {
 
-    fun handleOrder(doc: fo1?) {
+    fun handleOrder(doc: DocumentSnapshot?) {
         // The nullable cast lets null through, and importOrderCallback is then simply not called
         // for it.
         if (doc != null)
@@ -14,7 +14,7 @@ class SfOrderHandler(private val activity: ReceiptActivity) : Lambda<Any>(1), Fu
     }
 
     override fun invoke(p1: Any?): Any {
-        handleOrder(p1 as fo1?)
+        handleOrder(p1 as DocumentSnapshot?)
         return Unit
     }
 }

@@ -6,14 +6,14 @@ import com.google.firebase.firestore.e;
 import com.synevik.library.ad2;
 import com.synevik.library.co7;
 import androidx.lifecycle.MutableLiveData;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.synevik.library.pn5;
 import kotlin.collections.CollectionsKt;
-import com.synevik.library.um5;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.synevik.library.wf8;
 import com.google.firebase.firestore.ListenerRegistration;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ import java.util.List;
 public final class ReceiptBaseViewModel extends wf8 {
   public ListenerRegistration invoiceListener;
 
-  public fo1 lastDocument;
+  public DocumentSnapshot lastDocument;
 
   public ListenerRegistration orderListener;
 
@@ -154,11 +154,11 @@ public final class ReceiptBaseViewModel extends wf8 {
         }
         // Only a full page of 10 keeps a cursor. For example, 7 results mean the day is exhausted
         // and paging stops.
-        setLastDocument(snapshots.e().size() == 10 ? (fo1)(CollectionsKt.last(snapshots.e())) : null);
+        setLastDocument(snapshots.e().size() == 10 ? (DocumentSnapshot)(CollectionsKt.last(snapshots.e())) : null);
         List arrayList = new ArrayList();
         Iterator iter = snapshots.iterator();
         while (iter.hasNext()) {
-          um5 document = (um5)(iter.next());
+          QueryDocumentSnapshot document = (QueryDocumentSnapshot)(iter.next());
           Object next = document.x(Invoice.class);
           Intrinsics.checkNotNullExpressionValue(next, "d.toObject(Invoice::class.java)");
           arrayList.add((Invoice)(next));
@@ -188,12 +188,12 @@ public final class ReceiptBaseViewModel extends wf8 {
     }
     if (snapshots != null && !snapshots.isEmpty()) {
       ArrayList arrayList = new ArrayList();
-      this$0.lastDocument = snapshots.e().size() == 12 ? (fo1)(CollectionsKt.last(snapshots.e())) : null;
+      this$0.lastDocument = snapshots.e().size() == 12 ? (DocumentSnapshot)(CollectionsKt.last(snapshots.e())) : null;
       int i = 0;
       Iterator iter = snapshots.iterator();
       while (iter.hasNext()) {
         Object next = iter.next();
-        um5 document = (um5)(next);
+        QueryDocumentSnapshot document = (QueryDocumentSnapshot)(next);
         Object value = document.x(Invoice.class);
         Intrinsics.checkNotNullExpressionValue(value, "d.toObject(Invoice::class.java)");
         Invoice obj = (Invoice)(value);
@@ -229,7 +229,7 @@ public final class ReceiptBaseViewModel extends wf8 {
       Iterator iter = snapshots.iterator();
       while (iter.hasNext()) {
         Object next = iter.next();
-        um5 orderDoc = (um5)(next);
+        QueryDocumentSnapshot orderDoc = (QueryDocumentSnapshot)(next);
         Object value = orderDoc.x(SfOrder.class);
         Intrinsics.checkNotNullExpressionValue(value, "d.toObject(SfOrder::class.java)");
         SfOrder obj = (SfOrder)(value);
@@ -257,11 +257,11 @@ public final class ReceiptBaseViewModel extends wf8 {
     return this.invoicesLiveData;
   }
 
-  public final void setLastDocument(fo1 doc) {
+  public final void setLastDocument(DocumentSnapshot doc) {
     this.lastDocument = doc;
   }
 
-  public final fo1 getLastDocument() {
+  public final DocumentSnapshot getLastDocument() {
     return this.lastDocument;
   }
 

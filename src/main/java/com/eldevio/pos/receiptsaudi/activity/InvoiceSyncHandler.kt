@@ -1,13 +1,13 @@
 package com.eldevio.pos.receiptsaudi.activity
 
 import android.widget.Toast
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.pw5
 import com.eldevio.pos.common.model.Invoice
 
 // Handle invoice sync result
-class InvoiceSyncHandler(private val activity: ReceiptActivity) : (fo1) -> Unit {
-    override fun invoke(document: fo1) {
+class InvoiceSyncHandler(private val activity: ReceiptActivity) : (DocumentSnapshot) -> Unit {
+    override fun invoke(document: DocumentSnapshot) {
         if (document.d()) {
             // The field is assigned before the null check, so a null result is stored before the
             // !! throws.

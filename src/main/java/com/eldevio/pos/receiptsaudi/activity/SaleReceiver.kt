@@ -1,13 +1,13 @@
 package com.eldevio.pos.receiptsaudi.activity
 
 import android.widget.Toast
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.pw5
 import com.eldevio.pos.common.model.Sale
 
 // Handle sale data
-class SaleReceiver(private val activity: ReceiptActivity) : (fo1) -> Unit {
-    override fun invoke(document: fo1) {
+class SaleReceiver(private val activity: ReceiptActivity) : (DocumentSnapshot) -> Unit {
+    override fun invoke(document: DocumentSnapshot) {
         // Same flow as SaleResultHandler: a false d() toasts and finishes the activity.
         if (document.d()) {
             // The !! throws if x returns null.

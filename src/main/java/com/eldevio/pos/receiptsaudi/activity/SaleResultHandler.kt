@@ -1,13 +1,13 @@
 package com.eldevio.pos.receiptsaudi.activity
 
 import android.widget.Toast
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.pw5
 import com.eldevio.pos.common.model.Sale
 
 // Handle sales result
-class SaleResultHandler(private val activity: ReceiptActivity) : (fo1) -> Unit {
-    override fun invoke(document: fo1) {
+class SaleResultHandler(private val activity: ReceiptActivity) : (DocumentSnapshot) -> Unit {
+    override fun invoke(document: DocumentSnapshot) {
         // When d() is false, a toast is shown and the activity finishes, so nothing after this
         // runs.
         if (document.d()) {

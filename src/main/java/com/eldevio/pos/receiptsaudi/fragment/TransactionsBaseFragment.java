@@ -18,7 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.Query;
 import com.synevik.library.ax7;
 import com.synevik.library.ct5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.h05;
 import com.synevik.library.i46;
 import com.google.firebase.firestore.SetOptions;
@@ -301,7 +301,7 @@ public class TransactionsBaseFragment extends Fragment implements ax7 {
                                     StateValue.last = documentSnapshots.e().get(documentSnapshots.e().size() - 1);
                                 }
 
-                                for (fo1 snapshot : documentSnapshots) {
+                                for (DocumentSnapshot snapshot : documentSnapshots) {
                                     Invoice invoice = snapshot.x(Invoice.class);
                                     // Snapshots that map to null, or invoices flagged deleted, are
                                     // never added to the list.

@@ -17,7 +17,7 @@ import com.synevik.library.a23;
 import com.synevik.library.co7;
 import com.synevik.library.dt5;
 import com.synevik.library.dz4;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.h05;
 import com.synevik.library.np5;
 import com.google.firebase.Timestamp;
@@ -25,7 +25,7 @@ import com.synevik.library.pn5;
 import com.synevik.library.rw5;
 import com.synevik.library.su5;
 import com.google.firebase.firestore.Source;
-import com.synevik.library.um5;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.synevik.library.z01;
 import com.eldevio.pos.common.fragment.DateSelectorFragment;
 import com.eldevio.pos.common.helper.Common;
@@ -370,7 +370,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
      * The name is chosen in this order: name; then phoneCode+number; then number; then
      * snapshot.o().
      */
-    private void showCustomerName(fo1 snapshot) {
+    private void showCustomerName(DocumentSnapshot snapshot) {
 
         if (snapshot.d()) {
 
@@ -1133,7 +1133,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
      * singleDay selects the expense query. Every total and shared map below is rebuilt from
      * scratch on each call.
      */
-    public final void processSales(List<fo1> snapshots, boolean singleDay) {
+    public final void processSales(List<DocumentSnapshot> snapshots, boolean singleDay) {
 
         if (getActivity() == null) {
             return;
@@ -1165,7 +1165,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         billsById = new HashMap<>();
         billsById.clear();
 
-        for (fo1 snapshot : snapshots) {
+        for (DocumentSnapshot snapshot : snapshots) {
 
             Map<String, Object> data = snapshot.l();
 
@@ -1737,9 +1737,9 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(getActivity()))
                     .S(parts[0])
                     .m(Source.CACHE)
-                    .j(new h05<fo1>() {
+                    .j(new h05<DocumentSnapshot>() {
                         @Override
-                        public void onSuccess(fo1 documentSnapshot) {
+                        public void onSuccess(DocumentSnapshot documentSnapshot) {
 
                             if (documentSnapshot == null) {
                                 return;
@@ -1961,9 +1961,9 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
         double totalAmount = 0;
 
-        for (um5 document : value) {
+        for (QueryDocumentSnapshot document : value) {
 
-            for (Map.Entry<String, Object> entry : ((fo1) document).l().entrySet()) {
+            for (Map.Entry<String, Object> entry : ((DocumentSnapshot) document).l().entrySet()) {
 
                 if (entry.getKey().equalsIgnoreCase("date")) {
                     continue;
@@ -2106,7 +2106,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         }
     }
 
-    public final void processItemSales(List<fo1> snapshots) {
+    public final void processItemSales(List<DocumentSnapshot> snapshots) {
 
         if (getActivity() == null) {
             return;
@@ -2115,7 +2115,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         itemSummaries.clear();
         categoryMap.clear();
 
-        for (fo1 snapshot : snapshots) {
+        for (DocumentSnapshot snapshot : snapshots) {
 
             Map<String, Object> data = snapshot.l();
 

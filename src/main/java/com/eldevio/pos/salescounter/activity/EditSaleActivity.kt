@@ -32,7 +32,7 @@ import com.synevik.library.CustomChargeTaxBinding
 import com.synevik.library.en6
 import com.synevik.library.et5
 import com.synevik.library.f85
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.SetOptions
 import com.synevik.library.mt1
 import com.google.firebase.Timestamp
@@ -189,7 +189,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
         if (saleId != null) {
             val saleTask =
                 Reff.getBusinessSales(LocalSave.getSelectedBusinessId(this)).S(saleId).m(Source.CACHE)
-            saleTask.j { task: fo1 ->
+            saleTask.j { task: DocumentSnapshot ->
                     if (task.d()) {
                             val sale = task.x(
                                 Sale::class.java
@@ -204,7 +204,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
         } else if (id != null) {
             val receiptTask =
                 Reff.getBusinessReceipt(LocalSave.getSelectedBusinessId(this)).S(id).m(Source.CACHE)
-            receiptTask.j { task: fo1 ->
+            receiptTask.j { task: DocumentSnapshot ->
                     if (task.d()) {
                             val invoice = task.x(
                                 Invoice::class.java

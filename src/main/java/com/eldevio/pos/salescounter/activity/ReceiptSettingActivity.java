@@ -21,7 +21,7 @@ import com.synevik.library.co7;
 import com.synevik.library.cw5;
 import com.google.firebase.firestore.FieldValue;
 import com.synevik.library.dr5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.ActivityReceiptSettingsBinding;
 import com.synevik.library.gr2;
 import com.synevik.library.h05;
@@ -669,9 +669,9 @@ public class ReceiptSettingActivity extends pv {
         // Business. Otherwise it keeps its defaults.
         if (LocalSave.getSelectedBusinessId(this) != null) {
             Reff.business.S(LocalSave.getSelectedBusinessId(this)).m(Source.CACHE)
-                    .j(new h05<fo1>() {
+                    .j(new h05<DocumentSnapshot>() {
                         @Override
-                        public void onSuccess(fo1 documentSnapshot) {
+                        public void onSuccess(DocumentSnapshot documentSnapshot) {
                             Business business = documentSnapshot.x(Business.class);
 
                             if (business == null) return;

@@ -1,6 +1,6 @@
 package com.eldevio.pos.salescounter.billing
 
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import kotlin.jvm.internal.Lambda
 import com.synevik.library.pn5
 import kotlin.collections.plus
@@ -25,7 +25,7 @@ class ParkedSalesLoader(
     fun loadParkedSales(documents: pn5) {
         val parkedSales = mutableListOf<Sale>()
         for (t in documents) {
-            val document = t as fo1
+            val document = t as DocumentSnapshot
             val sale = document.x(ParkedSale::class.java) as ParkedSale
             sale.id = document.o()
             parkedSales.add(SaleHelper.parkToSale(sale, fragment.localeUtil))

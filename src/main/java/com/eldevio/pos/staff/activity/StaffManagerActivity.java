@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.ft5;
 import com.synevik.library.gb4;
 import com.synevik.library.j77;
@@ -252,7 +252,7 @@ public class StaffManagerActivity extends pv {
         if (snaps != null) {
             staffAccounts.clear();
             if (snaps.size() > 0) {
-                for (fo1 snap : snaps) {
+                for (DocumentSnapshot snap : snaps) {
                     CrashlyticsReff.logMessage("StaffAccount",
                             snap.s().q(), snap.o());
                     // The email match ignores case. The matching account is kept out of the list

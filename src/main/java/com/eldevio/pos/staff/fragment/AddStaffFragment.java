@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.ft5;
 import com.synevik.library.gb4;
 import com.google.firebase.firestore.SetOptions;
@@ -455,7 +455,7 @@ public class AddStaffFragment extends Fragment {
     /**
      * A null snapshot, or one that does not map to a StaffAccount, leaves the form unchanged.
      */
-    private void populateFromAccount(fo1 snapshot) {
+    private void populateFromAccount(DocumentSnapshot snapshot) {
         if (snapshot!=null) {
             StaffAccount staffAccount = snapshot.x(StaffAccount.class);
             if (staffAccount!=null) {

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.synevik.library.BottomSheetDialog;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.synevik.library.a67;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
 import com.synevik.library.gm7;
 import com.synevik.library.ht5;
@@ -118,7 +118,7 @@ public class TableActivity extends pv {
             dineSpaceAdapter.U();
             // A null entry is added ahead of the loaded spaces each time the list is rebuilt.
             dineSpaceAdapter.T(null);
-            for (fo1 documentSnapshot : value.e()) {
+            for (DocumentSnapshot documentSnapshot : value.e()) {
                 dineSpaceAdapter.T(documentSnapshot.x(DineSpace.class));
             }
         }
@@ -131,7 +131,7 @@ public class TableActivity extends pv {
     private void onTablesLoaded(pn5 value, FirebaseFirestoreException error) {
         if (value != null) {
             tableAdapter.U();
-            for (fo1 documentSnapshot : value) {
+            for (DocumentSnapshot documentSnapshot : value) {
                 tableAdapter.S(documentSnapshot.x(Table.class));
             }
             // The count is the total number of table documents, not the number left after

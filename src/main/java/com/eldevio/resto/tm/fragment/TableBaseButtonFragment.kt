@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.gm7
 import com.synevik.library.j87
 import com.google.firebase.firestore.Source
@@ -52,12 +52,12 @@ class TableBaseButtonFragment : BottomSheetDialogFragment() {
         }
 
         Reff.getBusinessTable(LocalSave.getSelectedBusinessId(activity)).m(Source.CACHE).j {
-            // A null result leaves the list untouched. Each element is cast to fo1, and any other
+            // A null result leaves the list untouched. Each element is cast to DocumentSnapshot, and any other
             // type throws.
             if(it!=null){
                 adapter!!.U()
                 for(obj in it){
-                    var snapshot=obj as fo1
+                    var snapshot=obj as DocumentSnapshot
                     adapter!!.S(snapshot.x(Table::class.java))
 
                 }

@@ -22,7 +22,7 @@ import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.synevik.library.DocumentSnapshot;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;

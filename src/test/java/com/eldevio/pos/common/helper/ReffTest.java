@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.functions.FirebaseFunctions;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.pn5;
 
 import org.junit.Before;
@@ -64,7 +64,7 @@ public class ReffTest {
     @Test
     public void dataOutlivesARestart() {
         FirebaseFirestore.restart();
-        fo1 item = Reff.getBusinessItems(BID).S("i2").l().getResult();
+        DocumentSnapshot item = Reff.getBusinessItems(BID).S("i2").l().getResult();
         assertTrue(item.d());
         assertEquals("Coffee", item.t("name"));
     }

@@ -24,7 +24,7 @@ import com.eldevio.pos.customer.searchcustomer.SearchCustomersFragment;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,7 +84,7 @@ public class CustomerManagerActivityTest {
         activity.findViewById(R.id.customer_submit_return_amount_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        fo1 saved = Reff.getBusinessCustomers("b1").S("+15550199").l().getResult();
+        DocumentSnapshot saved = Reff.getBusinessCustomers("b1").S("+15550199").l().getResult();
         assertTrue(saved.exists());
         assertEquals("Meera", saved.t("name"));
         assertEquals("5550199", saved.t("number"));

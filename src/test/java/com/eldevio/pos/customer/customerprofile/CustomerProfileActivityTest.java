@@ -26,7 +26,7 @@ import com.eldevio.pos.customer.customerlist.CustomersListFragment;
 import com.eldevio.pos.customer.customermanager.CustomerManagerActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -193,7 +193,7 @@ public class CustomerProfileActivityTest {
         return activity;
     }
 
-    private static fo1 customer() {
+    private static DocumentSnapshot customer() {
         return Reff.getBusinessCustomers("b1").S("+15550101").l().getResult();
     }
 

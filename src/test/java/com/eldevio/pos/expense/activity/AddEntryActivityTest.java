@@ -22,7 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.BaseApplication;
 import com.synevik.library.ViewIds;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.pn5;
 
 import org.junit.Test;
@@ -77,7 +77,7 @@ public class AddEntryActivityTest {
 
         pn5 days = Reff.getBusinessExpense("b1").l().getResult();
         assertEquals(1, days.size());
-        fo1 day = days.iterator().next();
+        DocumentSnapshot day = days.iterator().next();
         Map<String, Object> entry = null;
         for (Map.Entry<String, Object> field : day.getData().entrySet()) {
             if (!field.getKey().equals("date")) {

@@ -17,7 +17,7 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.pn5;
 
 import org.junit.Test;
@@ -48,7 +48,7 @@ public class ExpenseTransactionFragmentTest {
 
         pn5 days = Reff.getBusinessExpense("b1").l().getResult();
         assertEquals(1, days.size());
-        fo1 day = days.iterator().next();
+        DocumentSnapshot day = days.iterator().next();
         Map<String, Object> entry = null;
         for (Map.Entry<String, Object> field : day.getData().entrySet()) {
             if (!field.getKey().equals("date")) {
@@ -74,7 +74,7 @@ public class ExpenseTransactionFragmentTest {
         ((EditText) host.findViewById(R.id.expense_amount_input)).setText("250");
         host.findViewById(R.id.expense_view_v).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        fo1 day = Reff.getBusinessExpense("b1").l().getResult().iterator().next();
+        DocumentSnapshot day = Reff.getBusinessExpense("b1").l().getResult().iterator().next();
         Map<String, Object> entry = null;
         for (Map.Entry<String, Object> field : day.getData().entrySet()) {
             if (!field.getKey().equals("date")) {

@@ -22,7 +22,7 @@ import com.eldevio.pos.main.fragment.onboarding.SkipOnboardingTutorialDialog;
 import com.elnevia.pos.activity.SplashScreenActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.ws5;
 
 import org.junit.After;
@@ -75,11 +75,11 @@ public class OnboardingTest {
 
         String id = LocalSave.getSelectedBusinessId(activity);
         assertNotNull(id);
-        fo1 business = Reff.business.S(id).l().getResult();
+        DocumentSnapshot business = Reff.business.S(id).l().getResult();
         assertTrue(business.d());
         assertEquals("Corner Shop", business.t("name"));
         assertEquals("Asia/Kolkata", business.t("timezone"));
-        fo1 link = Reff.getUserBusiness(activity).S(id).l().getResult();
+        DocumentSnapshot link = Reff.getUserBusiness(activity).S(id).l().getResult();
         assertEquals("owner", link.t("role"));
         assertEquals(id, link.t("oId"));
     }

@@ -19,7 +19,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.purchase.fragment.SelectItemButtomFragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.pn5;
 
 import org.junit.Test;
@@ -80,7 +80,7 @@ public class AddPurchaseActivityTest {
 
         pn5 purchases = Reff.getBusinessPurchase("b1").l().getResult();
         assertEquals(1, purchases.size());
-        fo1 saved = purchases.iterator().next();
+        DocumentSnapshot saved = purchases.iterator().next();
         assertEquals(120.0, ((Number) saved.get("total")).doubleValue(), 0.001);
         List<?> lines = (List<?>) saved.get("items");
         assertEquals(1, lines.size());

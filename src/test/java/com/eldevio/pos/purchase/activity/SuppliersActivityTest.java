@@ -24,7 +24,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.Timestamp;
 import com.synevik.library.pn5;
 
@@ -64,7 +64,7 @@ public class SuppliersActivityTest {
 
         pn5 suppliers = Reff.getBusinessSupplier("b1").l().getResult();
         assertEquals(1, suppliers.size());
-        fo1 supplier = suppliers.iterator().next();
+        DocumentSnapshot supplier = suppliers.iterator().next();
         assertEquals("Fresh Farms", supplier.t("name"));
         assertEquals("5550100", supplier.t("number"));
         assertEquals(1, activity.adapter.k());

@@ -109,7 +109,7 @@ public class BillingBaseFragmentTest {
         for (int i = 0; i < 100 && !"9".equals(String.valueOf(stock)); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-            Task<com.synevik.library.DocumentSnapshot> item = Reff.getBusinessItems("b1").S("i1").get();
+            Task<com.google.firebase.firestore.DocumentSnapshot> item = Reff.getBusinessItems("b1").S("i1").get();
             shadowOf(Looper.getMainLooper()).idle();
             stock = ((Map<?, ?>) item.getResult().get("stocks")).get("v1");
         }

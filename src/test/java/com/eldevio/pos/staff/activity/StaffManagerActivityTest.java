@@ -27,7 +27,7 @@ import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.pn5;
 
 import org.junit.Before;
@@ -90,7 +90,7 @@ public class StaffManagerActivityTest {
 
         pn5 staff = Reff.getBusinessStaff("b1").l().getResult();
         assertEquals(1, staff.size());
-        fo1 member = staff.iterator().next();
+        DocumentSnapshot member = staff.iterator().next();
         assertEquals("Asha", member.t("name"));
         assertEquals("asha@example.com", member.t("email"));
         assertEquals("helper", member.t("type"));
@@ -130,7 +130,7 @@ public class StaffManagerActivityTest {
 
         pn5 staff = Reff.getBusinessStaff("b1").l().getResult();
         assertEquals(1, staff.size());
-        fo1 member = staff.iterator().next();
+        DocumentSnapshot member = staff.iterator().next();
         assertEquals("s1", member.o());
         assertEquals("custom", member.t("type"));
         assertEquals(Boolean.TRUE, member.get("expense"));
@@ -167,7 +167,7 @@ public class StaffManagerActivityTest {
 
         pn5 staff = Reff.getBusinessStaff("b1").l().getResult();
         assertEquals(1, staff.size());
-        fo1 support = staff.iterator().next();
+        DocumentSnapshot support = staff.iterator().next();
         assertEquals("partner", support.t("type"));
         assertEquals(support.o(), activity.demoStaffId);
         assertEquals(0, activity.staffAccounts.size());

@@ -121,7 +121,7 @@ public class TableCounterActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(counter.isFinishing());
 
-            Task<com.synevik.library.DocumentSnapshot> read = Reff.getTableOrdersV2("b1").S("o1").get();
+            Task<com.google.firebase.firestore.DocumentSnapshot> read = Reff.getTableOrdersV2("b1").S("o1").get();
             shadowOf(Looper.getMainLooper()).idle();
             Map<?, ?> events = (Map<?, ?>) read.getResult().get("posEvents");
             assertEquals(2, events.size());

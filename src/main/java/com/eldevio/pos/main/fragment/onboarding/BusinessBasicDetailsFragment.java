@@ -32,7 +32,7 @@ import com.google.firebase.firestore.e;
 import com.synevik.library.FragmentBusinessBasicDetailsBinding;
 import com.synevik.library.cp5;
 import com.synevik.library.dw5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
 import com.synevik.library.gu5;
 import com.synevik.library.kw5;
@@ -305,7 +305,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
 
         // An empty result shows a message dialog instead of the picker.
         if (task.size() > 0) {
-            for (fo1 d : task) {
+            for (DocumentSnapshot d : task) {
                 CrashlyticsReff.logMessage("Staff", d.s().q(), d.o());
                 Staff staff = d.x(Staff.class);
                 // Documents that do not map to Staff are skipped.
@@ -362,7 +362,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
      * The staff entry is added only when the document has data. The name is always overwritten,
      * possibly with null. The icon is replaced only when the field exists and is non-empty.
      */
-    public static void fillStaffFromSnapshot(Staff staff, o60 adapter, fo1 snapshot) {
+    public static void fillStaffFromSnapshot(Staff staff, o60 adapter, DocumentSnapshot snapshot) {
         if (snapshot.l() != null) {
             staff.setbName(snapshot.t("name"));
             if (snapshot.c("icon") && !TextUtils.isEmpty(snapshot.t("icon")))
@@ -374,7 +374,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
     /**
      * This applies the same rules as fillStaffFromSnapshot, for the fallback read.
      */
-    public static void fillStaffFromDocument(Staff staff, o60 adapter, fo1 snapshot) {
+    public static void fillStaffFromDocument(Staff staff, o60 adapter, DocumentSnapshot snapshot) {
         if (snapshot.l() != null) {
             staff.setbName(snapshot.t("name"));
             if (snapshot.c("icon") && !TextUtils.isEmpty(snapshot.t("icon")))

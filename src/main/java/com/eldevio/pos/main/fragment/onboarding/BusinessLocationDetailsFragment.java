@@ -29,7 +29,7 @@ import com.synevik.library.cp5;
 import com.google.firebase.firestore.FieldValue;
 import com.synevik.library.FragmentBusinessLocationDetailsBinding;
 import com.synevik.library.dw5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gp5;
 import com.synevik.library.gu5;
 import com.synevik.library.h05;
@@ -71,7 +71,7 @@ public class BusinessLocationDetailsFragment extends Fragment {
     public String timezone;
     public String country;
     public String currency;
-    public fo1 currencyInfo;
+    public DocumentSnapshot currencyInfo;
     public String countryCode;
     public FragmentBusinessLocationDetailsBinding binding;
 
@@ -141,7 +141,7 @@ public class BusinessLocationDetailsFragment extends Fragment {
      * country. The timezone is set only when the country lists exactly one, so multi-zone
      * countries still need a pick before save.
      */
-    private void onCountryInfoLoaded(fo1 documentSnapshot) {
+    private void onCountryInfoLoaded(DocumentSnapshot documentSnapshot) {
 
         if (documentSnapshot.d() && getContext()!=null) {
             LocalSave.saveCurrencyInfo(requireContext(), documentSnapshot.l());
@@ -164,7 +164,7 @@ public class BusinessLocationDetailsFragment extends Fragment {
     /**
      * The snapshot is kept even without a context. Only the local save needs the context.
      */
-    private void onCurrencyInfoLoaded(fo1 documentSnapshot) {
+    private void onCurrencyInfoLoaded(DocumentSnapshot documentSnapshot) {
         this.currencyInfo = documentSnapshot;
         if(this.getContext()!=null)
             LocalSave.saveCurrencyInfo(requireContext(), currencyInfo.l());
@@ -241,7 +241,7 @@ public class BusinessLocationDetailsFragment extends Fragment {
         bs.dismiss();
     }
 
-    private void onBasicLoaded(hn0 rviCountries, fo1 doc) {
+    private void onBasicLoaded(hn0 rviCountries, DocumentSnapshot doc) {
         LocalSave.saveBasic(getContext(), doc.x(Basic.class));
         loadCountries(rviCountries);
     }

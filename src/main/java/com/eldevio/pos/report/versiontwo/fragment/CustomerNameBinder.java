@@ -2,7 +2,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.dt5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -16,12 +16,12 @@ public final class CustomerNameBinder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        this.bindCustomerName((fo1)p1);
+        this.bindCustomerName((DocumentSnapshot)p1);
         return Unit.INSTANCE;
     }
 
     // Shows the customer's name, or the document id when no name is set
-    public final void bindCustomerName(fo1 doc) {
+    public final void bindCustomerName(DocumentSnapshot doc) {
         if (doc.t("name") != null) {
             CharSequence name = doc.t("name");
             Intrinsics.checkNotNull(name);

@@ -3,7 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.synevik.library.d64;
 import com.synevik.library.dt5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class ItemNameBinder extends Lambda implements Function1 {
     * the last match wins. For example, name "Milk" with unit "1L" gives "Milk 1L", while no unit
     * and price 40 gives "Milk <40>".
     */
-   public final void bindItemName(fo1 documentSnapshot) {
+   public final void bindItemName(DocumentSnapshot documentSnapshot) {
       if (documentSnapshot != null) {
          Items items = (Items)documentSnapshot.x(Items.class);
          Intrinsics.checkNotNull(items);
@@ -43,7 +43,7 @@ public final class ItemNameBinder extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object result) {
-      this.bindItemName((fo1)result);
+      this.bindItemName((DocumentSnapshot)result);
       return Unit.INSTANCE;
    }
 }

@@ -17,7 +17,7 @@ import com.synevik.library.bm2;
 import com.synevik.library.cc6;
 import com.synevik.library.co7;
 import com.synevik.library.dt5;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -232,7 +232,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
         Intrinsics.checkNotNullParameter(task, "task");
         // On a failed task nothing is set, so both lists stay null and the list stays empty.
         if (task.u()) {
-            Object x = ((fo1) task.q()).x(Users.class);
+            Object x = ((DocumentSnapshot) task.q()).x(Users.class);
             Intrinsics.checkNotNull(x);
             Users users = (Users) x;
             ArrayList<String> visibleReports = users.getVisibleReports();

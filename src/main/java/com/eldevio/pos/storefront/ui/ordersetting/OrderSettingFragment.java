@@ -29,7 +29,7 @@ import com.synevik.library.ah1;
 import com.synevik.library.bh1;
 import com.synevik.library.bk1;
 import com.synevik.library.c85;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gt5;
 import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.pn5;
@@ -163,7 +163,7 @@ public class OrderSettingFragment extends Fragment implements z35 {
                     return;
                 }
                 dineSpaces.clear();
-                for (fo1 snapshot : value) {
+                for (DocumentSnapshot snapshot : value) {
                     dineSpaces.add(snapshot.x(DineSpace.class));
                 }
                 dineSpaceAdapter.u();
@@ -218,7 +218,7 @@ public class OrderSettingFragment extends Fragment implements z35 {
                     if (value != null) {
                         paymentProviderAdapter.U();
                         StateValue.SfPaymentProviders = new ArrayList<>();
-                        for (fo1 snapshot : value.e()) {
+                        for (DocumentSnapshot snapshot : value.e()) {
                             PaymentProvider provider = snapshot.x(PaymentProvider.class);
                             StateValue.SfPaymentProviders.add(provider);
                             ProviderConfig config = new ProviderConfig();

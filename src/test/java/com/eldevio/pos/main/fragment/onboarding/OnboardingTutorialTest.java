@@ -16,7 +16,7 @@ import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.main.activity.OnboardingActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.fo1;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.pn5;
 import com.synevik.library.ws5;
 
@@ -83,7 +83,7 @@ public class OnboardingTutorialTest {
         String businessId = LocalSave.getSelectedBusinessId(activity);
         pn5 items = Reff.getBusinessItems(businessId).l().getResult();
         assertEquals(1, items.size());
-        fo1 item = items.e().get(0);
+        DocumentSnapshot item = items.e().get(0);
         assertEquals("Tea", item.t("name"));
         pn5 categories = Reff.getBusinessCategory(businessId).l().getResult();
         assertEquals(1, categories.size());

@@ -13,7 +13,7 @@ import com.synevik.library.ad2
 import com.synevik.library.co7
 import com.google.firebase.firestore.FieldValue
 import com.synevik.library.ew5
-import com.synevik.library.fo1
+import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.hd3
 import com.synevik.library.iu5
 import com.synevik.library.ix2
@@ -86,7 +86,7 @@ class WarnParallelLoginActivity : ix2() {
                     // Declared before assignment so the callback can remove its own registration.
                     var listener: ListenerRegistration? = null
                     listener = Reff.db.d("syncTestDummy").S(userId)
-                            .addSnapshotListener(MetadataChanges.INCLUDE) { fo: fo1?, e: FirebaseFirestoreException? ->
+                            .addSnapshotListener(MetadataChanges.INCLUDE) { fo: DocumentSnapshot?, e: FirebaseFirestoreException? ->
                                 if (fo == null) return@addSnapshotListener
                                 if (fo.r().b()) {
                                     Toast.makeText(
