@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.google.android.gms.tasks.Tasks;
 import com.synevik.library.co7;
-import com.synevik.library.DocumentList;
 
 
 import java.util.ArrayList;
@@ -152,7 +151,7 @@ public class Query {
 
     // running
 
-    DocumentList run() {
+    QuerySnapshot run() {
         Map<String, Map<String, Object>> docs = firestore.store().readCollection(collectionPath);
         List<QueryDocumentSnapshot> out = new ArrayList<>();
         for (Map.Entry<String, Map<String, Object>> en : docs.entrySet()) {
@@ -172,7 +171,7 @@ public class Query {
             out = after;
         }
         if (limit >= 0 && out.size() > limit) out = new ArrayList<>(out.subList(0, (int) limit));
-        return new DocumentList(out);
+        return new QuerySnapshot(out);
     }
 
     private int compareDocs(DocumentSnapshot a, DocumentSnapshot b) {
@@ -196,32 +195,32 @@ public class Query {
         return lastDesc ? -c : c;
     }
 
-    public co7<DocumentList> get() {
+    public co7<QuerySnapshot> get() {
         return new co7<>(Tasks.forResult(run()));
     }
 
     /** Source (Source, or t57 where a file still calls it so) makes no difference to the local store. */
-    public co7<DocumentList> get(Enum<?> source) {
+    public co7<QuerySnapshot> get(Enum<?> source) {
         return get();
     }
 
-    public ListenerRegistration addSnapshotListener(EventListener<? super DocumentList> listener) {
+    public ListenerRegistration addSnapshotListener(EventListener<? super QuerySnapshot> listener) {
         return listen(listener);
     }
 
-    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<? super DocumentList> listener) {
+    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<? super QuerySnapshot> listener) {
         return listen(listener);
     }
 
-    public ListenerRegistration addSnapshotListener(MetadataChanges changes, EventListener<? super DocumentList> listener) {
+    public ListenerRegistration addSnapshotListener(MetadataChanges changes, EventListener<? super QuerySnapshot> listener) {
         return listen(listener);
     }
 
-    ListenerRegistration listen(EventListener<? super DocumentList> listener) {
+    ListenerRegistration listen(EventListener<? super QuerySnapshot> listener) {
         LocalStore store = firestore.store();
         String[] last = {null};
         LocalStore.Registration r = () -> {
-            DocumentList snap = run();
+            QuerySnapshot snap = run();
             StringBuilder key = new StringBuilder();
             for (DocumentSnapshot d : snap) key.append(d.path).append('=').append(LocalStore.toJson(d.data)).append('\n');
             String now = key.toString();
@@ -260,13 +259,13 @@ public class Query {
     public e Q(String field, Object value) { return whereLessThanOrEqualTo(field, value); }
 
     /** addSnapshotListener() */
-    public ListenerRegistration d(EventListener<? super DocumentList> listener) { return listen(listener); }
+    public ListenerRegistration d(EventListener<? super QuerySnapshot> listener) { return listen(listener); }
 
     /** get() */
-    public co7<DocumentList> l() { return get(); }
+    public co7<QuerySnapshot> l() { return get(); }
 
     /** get(Source) */
-    public co7<DocumentList> m(Enum<?> source) { return get(source); }
+    public co7<QuerySnapshot> m(Enum<?> source) { return get(source); }
 
     /** limit() */
     public e t(long n) { return limit(n); }

@@ -37,6 +37,7 @@ import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.storefront.activity.LayoutActivity;
 
 import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
 import java.util.ArrayList;
 import java.util.List;
@@ -416,9 +417,9 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
         // Categories are read with Source.CACHE after the sheet is already showing, so
         // the list fills in asynchronously.
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context)).
-                get(Source.CACHE).addOnSuccessListener(new SuccessCallback<DocumentList>() {
+                get(Source.CACHE).addOnSuccessListener(new SuccessCallback<QuerySnapshot>() {
             @Override
-            public void onSuccess(DocumentList documentSnapshots) {
+            public void onSuccess(QuerySnapshot documentSnapshots) {
                 if (documentSnapshots != null) {
                     List<String> ids = new ArrayList<>();
                     List<String> tags = new ArrayList<>();

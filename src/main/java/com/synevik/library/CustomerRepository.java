@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.content.Context;
 
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.WriteBatch;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
@@ -85,9 +86,9 @@ public class CustomerRepository {
      */
     public StateLiveData<Integer> deleteCustomer(final String customerId) {
         final StateLiveData<Integer> data = new StateLiveData<>();
-        Reff.getBusinessCustomers(getBusinessId()).S(customerId).i("t").l().j(new h05<pn5>() {
+        Reff.getBusinessCustomers(getBusinessId()).S(customerId).i("t").l().j(new h05<QuerySnapshot>() {
             @Override
-            public void onSuccess(pn5 entries) {
+            public void onSuccess(QuerySnapshot entries) {
                 WriteBatch batch = Reff.db.b();
                 if (entries != null) {
                     for (DocumentSnapshot entry : entries.e()) {

@@ -9,6 +9,7 @@ import com.eldevio.pos.common.helper.StateLiveData;
 import com.eldevio.pos.common.model.Customers;
 
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import java.util.List;
 
 /**
@@ -40,9 +41,9 @@ public class CustomerRepository2 {
             // gets liveData, which then never receives a value.
             Reff.getBusinessCustomers(getBusinessId())
                     .M("s." + search, true)
-                    .C(lastDocument).t(10L).l().j(new h05<pn5>() {
+                    .C(lastDocument).t(10L).l().j(new h05<QuerySnapshot>() {
                         @Override
-                        public void onSuccess(pn5 documentSnapshots) {
+                        public void onSuccess(QuerySnapshot documentSnapshots) {
                             // An empty or null result posts nothing, so observers of liveData get
                             // no value and the cursor stays where it was.
                             if (documentSnapshots != null && !documentSnapshots.isEmpty()) {
@@ -65,9 +66,9 @@ public class CustomerRepository2 {
         StateLiveData<List<Customers>> liveData = new StateLiveData<>();
         try {
             Reff.getBusinessCustomers(getBusinessId())
-                    .M("s." + search, true).t(10L).l().j(new h05<pn5>() {
+                    .M("s." + search, true).t(10L).l().j(new h05<QuerySnapshot>() {
                         @Override
-                        public void onSuccess(pn5 documentSnapshots) {
+                        public void onSuccess(QuerySnapshot documentSnapshots) {
                             // Unlike loadCustomers, an empty non-null result still posts success,
                             // with whatever j returns. The cursor changes only when something came
                             // back.

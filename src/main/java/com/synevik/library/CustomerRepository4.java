@@ -16,6 +16,7 @@ import com.eldevio.pos.common.model.DueT;
 import com.eldevio.pos.common.model.DueTV3;
 import com.eldevio.pos.common.model.Invoice;
 
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
 import java.util.ArrayList;
 import java.util.List;

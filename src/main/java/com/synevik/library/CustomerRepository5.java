@@ -7,6 +7,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.helper.StateLiveData;
 import com.eldevio.pos.common.model.Customers;
 
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
 import java.util.List;
 
@@ -32,9 +33,9 @@ public class CustomerRepository5 {
             // The query reads through Source.CACHE, with results ordered by due, smallest
             // first.
             Reff.getBusinessCustomers(getSelectedBusinessId()).P("due", 0).orderBy("due", com.google.firebase.firestore.Query.Direction.ASCENDING)
-                    .get(Source.CACHE).addOnSuccessListener(new SuccessListener<QueryResult>() {
+                    .get(Source.CACHE).addOnSuccessListener(new SuccessListener<QuerySnapshot>() {
                 @Override
-                public void onSuccess(QueryResult snapshot) {
+                public void onSuccess(QuerySnapshot snapshot) {
                     // Only a non-null successful snapshot posts a value. A failure posts nothing.
                     if (snapshot != null) {
                         liveData.postSuccess(snapshot.toObjects(Customers.class));

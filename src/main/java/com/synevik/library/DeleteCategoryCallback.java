@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.firebase.firestore.QuerySnapshot;
+
 /**
  * Receives the cached items of the category being deleted and builds the confirmation dialog.
  */

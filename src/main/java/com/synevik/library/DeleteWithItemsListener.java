@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.firebase.firestore.QuerySnapshot;
+
 /**
  * Negative button: delete the category along with all of its items.
  */

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.firebase.firestore.QuerySnapshot;
+
 /**
  * Positive button. With items it starts the move flow; an empty category is deleted directly.
  */

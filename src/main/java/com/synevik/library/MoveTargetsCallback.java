@@ -6,6 +6,7 @@ import com.eldevio.com.inventory.activity.InventoryMainActivity;
 import com.eldevio.pos.common.model.Category;
 
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import java.util.List;
 
 /**

@@ -9,6 +9,7 @@ import com.eldevio.pos.common.helper.StateLiveData;
 import com.eldevio.pos.common.model.Customers;
 
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import java.util.List;
 
 /**
@@ -51,9 +52,9 @@ public class a91 extends oc {
         if (last != null) {
             query = query.C(last);
         }
-        query.t(PAGE_SIZE).l().j(new h05<pn5>() {
+        query.t(PAGE_SIZE).l().j(new h05<QuerySnapshot>() {
             @Override
-            public void onSuccess(pn5 documentSnapshots) {
+            public void onSuccess(QuerySnapshot documentSnapshots) {
                 if (documentSnapshots.size() < PAGE_SIZE) {
                     lastDocument.postValue(null);
                 } else {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldevio.com.inventory.activity.InventoryMainActivity;
 import com.eldevio.pos.common.model.Modifier;
 
+import com.google.firebase.firestore.QuerySnapshot;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class bk4 extends RecyclerView.Adapter<bk4.ModifierRow> {
     }
 
     /** Shows the modifiers of the query result. */
-    public void S(pn5 snapshot) {
+    public void S(QuerySnapshot snapshot) {
         e.clear();
         if (snapshot != null) {
             for (com.google.firebase.firestore.DocumentSnapshot document : snapshot.getDocuments()) {

@@ -13,6 +13,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Staff;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.e;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class l60 {
     businesses.l().j(snapshot -> show(activity, callback, snapshot));
   }
 
-  private static void show(Activity activity, l70 callback, pn5 snapshot) {
+  private static void show(Activity activity, l70 callback, QuerySnapshot snapshot) {
     // The query can finish after the activity is gone.
     if (activity.isFinishing() || activity.isDestroyed()) {
       return;

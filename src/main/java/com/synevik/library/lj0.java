@@ -9,6 +9,7 @@ import com.eldevio.com.inventory.activity.ItemEditorActivity;
 import com.eldevio.pos.common.helper.Constant;
 import com.eldevio.pos.common.model.Category;
 
+import com.google.firebase.firestore.QuerySnapshot;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class lj0 extends RecyclerView.Adapter<lj0.CategoryViewHolder> {
     }
 
     /** Shows the categories of the query result. */
-    public void R(pn5 snapshot) {
+    public void R(QuerySnapshot snapshot) {
         categories.clear();
         categories.addAll(snapshot.toObjects(Category.class));
         notifyDataSetChanged();

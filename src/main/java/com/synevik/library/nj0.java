@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.eldevio.pos.common.model.Category;
 
+import com.google.firebase.firestore.QuerySnapshot;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ public class nj0 extends CategoryAdapter {
     }
 
     /** replaceCategories: every query result of the store is a QuerySnapshot. */
-    public void Z(pn5 snapshot) {
+    public void Z(QuerySnapshot snapshot) {
         replaceCategories((QuerySnapshot) snapshot);
     }
 }

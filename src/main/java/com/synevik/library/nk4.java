@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldevio.pos.common.model.Modifier;
 
+import com.google.firebase.firestore.QuerySnapshot;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class nk4 extends RecyclerView.Adapter<nk4.ModifierRow> {
     }
 
     /** Shows the modifiers of the query result. */
-    public void R(pn5 snapshot) {
+    public void R(QuerySnapshot snapshot) {
         e.clear();
         if (snapshot != null) {
             for (com.google.firebase.firestore.DocumentSnapshot document : snapshot.getDocuments()) {

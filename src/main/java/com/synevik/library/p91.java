@@ -16,6 +16,7 @@ import com.eldevio.pos.common.singleton.StateValue;
 
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;

@@ -9,6 +9,7 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Purchase;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * View model of the purchase list (PurchaseActivity): the purchases of the selected business,
@@ -39,9 +40,9 @@ public class wl5 extends oc {
                 return purchases;
             }
             Reff.getBusinessPurchase(businessId).x("cAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
-                    .l().j(new h05<pn5>() {
+                    .l().j(new h05<QuerySnapshot>() {
                         @Override
-                        public void onSuccess(pn5 snapshots) {
+                        public void onSuccess(QuerySnapshot snapshots) {
                             final java.util.List<Purchase> read = new java.util.ArrayList<>();
                             if (snapshots != null) {
                                 for (DocumentSnapshot document : snapshots.e()) {

@@ -57,7 +57,7 @@ import com.synevik.library.mm3
 import com.synevik.library.nt1
 import com.synevik.library.ActivityAddItemV2Binding
 import com.synevik.library.o6
-import com.synevik.library.pn5
+import com.google.firebase.firestore.QuerySnapshot
 import com.synevik.library.ql3
 import com.synevik.library.qs5
 import androidx.activity.result.ActivityResultLauncher
@@ -1637,8 +1637,8 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         dialog.findViewById<View>(qs5.U)!!.setOnClickListener { dialog.dismiss() }
         val db = Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(this@ItemEditorActivity))
         db.m(Source.CACHE)
-            .j(object : h05<pn5> {
-                override fun onSuccess(queryDocumentSnapshots: pn5?) {
+            .j(object : h05<QuerySnapshot> {
+                override fun onSuccess(queryDocumentSnapshots: QuerySnapshot?) {
                     if (queryDocumentSnapshots != null)
                         categoryListAdapter.R(queryDocumentSnapshots)
                 }
@@ -1899,7 +1899,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         ).S(variantAdapter.h0()[start].itemId).collection("activity")
             .whereEqualTo("oId", variantAdapter.h0()[start].id)
             .orderBy("d", Query.Direction.DESCENDING).limit(limit.toLong()).get()
-            .j { pn: pn5? ->
+            .j { pn: QuerySnapshot? ->
                 lastDocument = null
                 if (pn != null) {
                     for (document in pn.e()) {
@@ -1953,7 +1953,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
             .whereEqualTo("oId", variantAdapter.h0()[i].id)
             .orderBy("d", Query.Direction.DESCENDING).startAfter(lastDocument!!.i("d")).limit(3L)
             .get()
-            .j { pn: pn5? ->
+            .j { pn: QuerySnapshot? ->
                 lastDocument = null
                 if (pn != null) {
                     for (document in pn.e()) {

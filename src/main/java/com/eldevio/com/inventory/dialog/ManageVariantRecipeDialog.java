@@ -25,7 +25,7 @@ import com.synevik.library.kb8;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import com.synevik.library.of;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.tj1;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import kotlin.jvm.functions.Function1;
@@ -134,7 +134,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       ArrayList fetchedIngredients = new ArrayList<>();
       co7 task = Reff.getBusinessIngredients(selectedBusinessId).l();
       final class SnapshotHandler extends Lambda implements Function1 {
-         public final void onSnapshot(pn5 queryDocumentSnapshots) {
+         public final void onSnapshot(QuerySnapshot queryDocumentSnapshots) {
             Intrinsics.checkNotNullParameter(queryDocumentSnapshots, "queryDocumentSnapshots");
             List entries = ManageVariantRecipeDialog.recipeEntriesOf(ManageVariantRecipeDialog.this);
             ManageVariantRecipeDialog owner = ManageVariantRecipeDialog.this;
@@ -183,7 +183,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
 
          @Override
          public Object invoke(Object snapshot) {
-            onSnapshot((pn5) snapshot);
+            onSnapshot((QuerySnapshot) snapshot);
             return Unit.INSTANCE;
          }
       }

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.mm3
-import com.synevik.library.pn5
+import com.google.firebase.firestore.QuerySnapshot
 import com.synevik.library.qs5
 import com.eldevio.pos.common.model.ItemActivity
 
@@ -16,9 +16,9 @@ class ActivityCountHandler(
     private val count: Int,
     private val fragment: VariantEditFragment,
     private val dialog: BottomSheetDialog
-) : (pn5?) -> Unit {
+) : (QuerySnapshot?) -> Unit {
 
-    override fun invoke(snapshots: pn5?) {
+    override fun invoke(snapshots: QuerySnapshot?) {
         if ((snapshots != null)) {
             val it = snapshots.e().iterator()
             while (it.hasNext()) {

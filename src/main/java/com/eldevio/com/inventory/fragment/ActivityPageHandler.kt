@@ -3,20 +3,20 @@ package com.eldevio.com.inventory.fragment
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.synevik.library.mm3
-import com.synevik.library.pn5
+import com.google.firebase.firestore.QuerySnapshot
 import com.synevik.library.qs5
 import com.eldevio.pos.common.model.ItemActivity
 
 class ActivityPageHandler(
     private val adapter: mm3,
     private val dialog: BottomSheetDialog
-) : (pn5?) -> Unit {
+) : (QuerySnapshot?) -> Unit {
 
     /**
      * Unlike ActivitySnapshotHandler, this never changes the dialog listener and never hides
      * qs5.L0; a page of 3 only shows it.
      */
-    override fun invoke(snapshots: pn5?) {
+    override fun invoke(snapshots: QuerySnapshot?) {
         if ((snapshots != null)) {
             val it = snapshots.e().iterator()
             while (it.hasNext()) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.mm3
-import com.synevik.library.pn5
+import com.google.firebase.firestore.QuerySnapshot
 import com.synevik.library.qs5
 import com.eldevio.pos.common.model.ItemActivity
 
@@ -12,13 +12,13 @@ class ActivitySnapshotHandler(
     private val adapter: mm3,
     private val fragment: VariantEditFragment,
     private val dialog: BottomSheetDialog
-) : (pn5?) -> Unit {
+) : (QuerySnapshot?) -> Unit {
 
     /**
      * A null result is ignored; each snapshot is mapped to ItemActivity and passed to the adapter
      * in order.
      */
-    override fun invoke(snapshots: pn5?) {
+    override fun invoke(snapshots: QuerySnapshot?) {
         if ((snapshots != null)) {
             val it = snapshots.e().iterator()
             while (it.hasNext()) {

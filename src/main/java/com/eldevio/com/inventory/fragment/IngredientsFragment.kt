@@ -13,7 +13,7 @@ import com.synevik.library.cw5
 import com.synevik.library.ed3
 import com.synevik.library.fu5
 import com.synevik.library.fz4
-import com.synevik.library.pn5
+import com.google.firebase.firestore.QuerySnapshot
 import com.synevik.library.qs5
 import com.eldevio.pos.common.helper.LocalSave
 import com.eldevio.pos.common.helper.Reff
@@ -87,7 +87,7 @@ class IngredientsFragment() : Fragment() {
             val ingredients = ArrayList<ItemIngredient>()
             Reff.getBusinessIngredients(selectedBusinessId)
                 .l()
-                .j { snapshots: pn5 ->
+                .j { snapshots: QuerySnapshot ->
                     if (!snapshots.isEmpty()) {
                         root.findViewById<View>(
                             qs5.D0

@@ -17,7 +17,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.fu5;
 import com.synevik.library.h05;
 import com.synevik.library.l8;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.qs5;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
@@ -86,9 +86,9 @@ public class LoadMoreActivityFragment extends Fragment {
 
                 .t(6L)
                 .l()
-                .j(new h05<pn5>() {
+                .j(new h05<QuerySnapshot>() {
                     @Override
-                    public void onSuccess( pn5
+                    public void onSuccess( QuerySnapshot
                                                                  queryDocumentSnapshots) {
                         if(queryDocumentSnapshots!=null){
                                     if(queryDocumentSnapshots.size()>0)
@@ -128,9 +128,9 @@ public class LoadMoreActivityFragment extends Fragment {
                     .C(lastDocument)
                     .t(4L)
                     .l()
-                    .j(new h05<pn5>() {
+                    .j(new h05<QuerySnapshot>() {
                         @Override
-                        public void onSuccess( pn5
+                        public void onSuccess( QuerySnapshot
                                                                      queryDocumentSnapshots) {
                             if (queryDocumentSnapshots != null) {
 

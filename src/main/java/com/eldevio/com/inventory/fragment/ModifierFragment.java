@@ -14,7 +14,7 @@ import com.synevik.library.bk4;
 import com.synevik.library.dz4;
 import com.synevik.library.fu5;
 import com.synevik.library.h05;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.qs5;
 import com.google.firebase.firestore.Source;
 import com.synevik.library.vj4;
@@ -77,9 +77,9 @@ public class ModifierFragment extends Fragment implements vj4 {
             Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(getActivity()))
                     .w("position")
                     .m(Source.CACHE)
-                    .j(new h05<pn5>() {
+                    .j(new h05<QuerySnapshot>() {
                         @Override
-                        public void onSuccess( pn5 documentSnapshots) {
+                        public void onSuccess( QuerySnapshot documentSnapshots) {
                             adapter.S(documentSnapshots);
                             if (adapter.e.size() == 0) {
                                 rootView.findViewById(qs5.D0).setVisibility(View.VISIBLE);

@@ -75,7 +75,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.synevik.library.gb4
 import com.synevik.library.hz6
 import com.synevik.library.iz6
-import com.synevik.library.pn5
+import com.google.firebase.firestore.QuerySnapshot
 import com.synevik.library.rq5
 import com.google.firebase.firestore.Source
 import com.synevik.library.xq0
@@ -1321,7 +1321,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         selectionrecycleView.itemAnimator = DefaultItemAnimator()
 
         val reff = Reff.getBusinessDineSpace(LocalSave.getSelectedBusinessId(requireContext()))
-        reff.l().j { snapshot: pn5 ->
+        reff.l().j { snapshot: QuerySnapshot ->
             val items: ArrayList<String> = ArrayList<String>()
             if (!snapshot.isEmpty()) {
                 for (document in snapshot.e()) {
@@ -2908,7 +2908,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
     fun loadModifiers() {
         Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(requireActivity()))
             .m(Source.CACHE)
-            .j { task: pn5? ->
+            .j { task: QuerySnapshot? ->
                 if (task != null && task.size() > 0) {
                     // variant and modifierAdapter must both be set before this callback runs. A
                     // copy of the variant's list is handed over; a null list gives an empty one.
@@ -2956,9 +2956,9 @@ class VariantEditFragment : BottomSheetDialogFragment() {
     fun getTextColor() = Constant.getColor(requireContext(), aq5.g)
     fun getSecondaryColor() = Constant.getColor(requireContext(), aq5.u)
     fun setDialogListener(lastDocument: DocumentSnapshot?) { dataHelper = lastDocument }
-    fun forwardResult(handler: (pn5?) -> Unit, result: pn5?) = handler(result)
-    fun forwardResultL4(handler: (pn5?) -> Unit, result: pn5?) = handler(result)
-    fun forwardResultW4(handler: (pn5?) -> Unit, result: pn5?) = handler(result)
+    fun forwardResult(handler: (QuerySnapshot?) -> Unit, result: QuerySnapshot?) = handler(result)
+    fun forwardResultL4(handler: (QuerySnapshot?) -> Unit, result: QuerySnapshot?) = handler(result)
+    fun forwardResultW4(handler: (QuerySnapshot?) -> Unit, result: QuerySnapshot?) = handler(result)
     fun ignoreError(exception: Exception) {}
     fun ignoreErrorM4(exception: Exception) {}
     fun printError(exception: Exception) = exception.printStackTrace()

@@ -12,7 +12,7 @@ import com.synevik.library.dw5;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
 import com.synevik.library.gu5;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.pv;
 import com.synevik.library.ri1;
 import com.synevik.library.rs5;
@@ -106,14 +106,14 @@ public class DeleteActivity extends pv {
         }
     }
 
-    private void deleteCategories(pn5 pn) {
+    private void deleteCategories(QuerySnapshot pn) {
         isDeleting = true;
         deleteDocuments(pn, "category");
         isDeleting = false;
         finish();
     }
 
-    private void deleteItems(pn5 pn) {
+    private void deleteItems(QuerySnapshot pn) {
         isDeleting = true;
         deleteDocuments(pn, "items");
         isDeleting = false;
@@ -124,7 +124,7 @@ public class DeleteActivity extends pv {
         onBackPressed();
     }
 
-    public final void updateProgress(pn5 pn, int position) {
+    public final void updateProgress(QuerySnapshot pn, int position) {
         // Only category deletes update the count; item deletes leave it unchanged.
         if (getIntent().getStringExtra("type").equalsIgnoreCase("category")) {
             // The index is zero-based and the total is size minus one, so 10 documents show from
@@ -136,7 +136,7 @@ public class DeleteActivity extends pv {
     /**
      * @param type Supports category or items
      */
-    public final void deleteDocuments(pn5 pn, String type) {
+    public final void deleteDocuments(QuerySnapshot pn, String type) {
         // Stays null when pn is null or empty, so no batch is created or finished.
         com.google.firebase.firestore.f b = null;
         if (pn != null) {

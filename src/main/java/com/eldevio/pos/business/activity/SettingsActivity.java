@@ -22,7 +22,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
 import com.synevik.library.gu5;
 import com.synevik.library.h05;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.pv;
 import com.synevik.library.ri1;
 import com.synevik.library.rs5;
@@ -70,9 +70,9 @@ public class SettingsActivity extends pv {
             final String customerId = customerIds.get(0);
             Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(getApplicationContext()))
                     .S(customerIds.get(0)).i("t").l()
-                    .j(new h05<pn5>() {
+                    .j(new h05<QuerySnapshot>() {
                         @Override
-                        public void onSuccess(final pn5 queryDocumentSnapshots) {
+                        public void onSuccess(final QuerySnapshot queryDocumentSnapshots) {
                             if (queryDocumentSnapshots != null && queryDocumentSnapshots.size() > 0) {
                                 for (final DocumentSnapshot document : queryDocumentSnapshots) {
                                     Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(getApplicationContext()))
@@ -199,9 +199,9 @@ public class SettingsActivity extends pv {
                                    final ri1 which) {
                         Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(getApplicationContext()))
                                 .l()
-                                .j(new h05<pn5>() {
+                                .j(new h05<QuerySnapshot>() {
                                     @Override
-                                    public void onSuccess(final pn5 queryDocumentSnapshots) {
+                                    public void onSuccess(final QuerySnapshot queryDocumentSnapshots) {
                                         // Clearing first keeps ids from an earlier run from being
                                         // processed again.
                                         customerIds.clear();
@@ -243,9 +243,9 @@ public class SettingsActivity extends pv {
                                    ri1 which) {
                         Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(getApplicationContext()))
                                 .l()
-                                .j(new h05<pn5>() {
+                                .j(new h05<QuerySnapshot>() {
                                     @Override
-                                    public void onSuccess(final pn5 queryDocumentSnapshots) {
+                                    public void onSuccess(final QuerySnapshot queryDocumentSnapshots) {
                                         batchDeleteByIds(queryDocumentSnapshots, "expense");
                                         dialog.dismiss();
                                     }
@@ -289,7 +289,7 @@ public class SettingsActivity extends pv {
      * deletes, which keeps each batch under Firestore's limit of 500 writes. For example, 1000
      * documents give batches of 450, 450 and 100.
      */
-    public final void batchDeleteByIds(final pn5 queryDocumentSnapshots, final String type) {
+    public final void batchDeleteByIds(final QuerySnapshot queryDocumentSnapshots, final String type) {
         int i = 0;
         com.google.firebase.firestore.WriteBatch batch = null;
         if (queryDocumentSnapshots != null) {

@@ -12,7 +12,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.Timestamp;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.MetadataChanges;
 import com.eldevio.pos.common.singleton.StateValue;
@@ -176,7 +176,7 @@ public final class FirestoreSyncHelper {
 
     public final void trackStaffSyncDocs() {
         final FirestoreSyncHelper helper = this;
-        this.staffStateSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("staffSyncStatus").addSnapshotListener(MetadataChanges.INCLUDE, (pn5 staffSyncStatesSnap, FirebaseFirestoreException error) -> {
+        this.staffStateSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("staffSyncStatus").addSnapshotListener(MetadataChanges.INCLUDE, (QuerySnapshot staffSyncStatesSnap, FirebaseFirestoreException error) -> {
                 Intrinsics.checkNotNullParameter(helper, "this$0");
                 // Staff states are only published once a business sync time is known.
                 if (staffSyncStatesSnap != null && !staffSyncStatesSnap.h().b() && helper.lastSyncTime != null) {

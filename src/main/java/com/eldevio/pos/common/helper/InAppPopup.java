@@ -19,7 +19,7 @@ import com.synevik.library.gb4;
 import com.synevik.library.h05;
 import com.synevik.library.iu5;
 import com.google.firebase.firestore.SetOptions;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.ts5;
 import com.eldevio.pos.common.model.InAppMessage;
 import com.eldevio.pos.common.singleton.StateValue;
@@ -40,9 +40,9 @@ public class InAppPopup {
                 .M("open",false)
                         .M("businessId",LocalSave.getSelectedBusinessId(activity))
                         .x("cAt", Query.Direction.DESCENDING).l()
-                .j(new h05<pn5>() {
+                .j(new h05<QuerySnapshot>() {
                     @Override
-                    public void onSuccess(pn5 queryDocumentSnapshots) {
+                    public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                         // Messages are tried in order, and the loop stops at the first one-time
                         // message shown. Always-shown messages return false, so later ones may pop
                         // up as well. A failure on one message is logged, and the loop moves on.

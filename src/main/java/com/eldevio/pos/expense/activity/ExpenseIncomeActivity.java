@@ -19,7 +19,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.synevik.library.ExpenseDateAdapter;
 import com.synevik.library.LayoutIds2;
-import com.synevik.library.QuerySnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.SessionState;
 import com.synevik.library.StockSyncActivity;
 import com.synevik.library.StringIds;

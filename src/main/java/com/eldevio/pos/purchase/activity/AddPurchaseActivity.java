@@ -49,7 +49,7 @@ import androidx.lifecycle.Observer;
 import com.synevik.library.nw5;
 import com.synevik.library.o6;
 import com.google.firebase.Timestamp;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.pu5;
 import com.synevik.library.pv;
 import com.synevik.library.q4;
@@ -277,9 +277,9 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
      * totals and refreshes the form; this requires purchase to be set.
      */
     public final void loadBusinessItems(boolean isInitialLoad) {
-        Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).w("name").m(Source.CACHE).j(new h05<pn5>() {
+        Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).w("name").m(Source.CACHE).j(new h05<QuerySnapshot>() {
             @Override
-            public void onSuccess(pn5 queryDocumentSnapshots) {
+            public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                 if (queryDocumentSnapshots != null) {
                     // Prepare incoming data containers.
                     // itemList aggregates all items that have at least one variant for UI rendering.

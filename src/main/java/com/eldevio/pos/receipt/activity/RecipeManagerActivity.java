@@ -24,7 +24,7 @@ import com.synevik.library.kp5;
 import com.synevik.library.n25;
 import com.synevik.library.ov5;
 import com.synevik.library.ow5;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.pv;
 import com.synevik.library.qu5;
 import com.google.firebase.firestore.Source;
@@ -83,7 +83,7 @@ public class RecipeManagerActivity extends pv {
      */
     public Boolean canLoad = true;
 
-    private void onSnapshotLoaded(pn5 documentSnapshots) {
+    private void onSnapshotLoaded(QuerySnapshot documentSnapshots) {
 
         // fetchReceipts already cleared the lists, so only the running total needs resetting here.
         total = 0;
@@ -147,7 +147,7 @@ public class RecipeManagerActivity extends pv {
     /**
      * Appends a further page to the current lists and total instead of replacing them.
      */
-    private void onSnapshotReloaded(pn5 snapshots) {
+    private void onSnapshotReloaded(QuerySnapshot snapshots) {
 
 
         if (snapshots != null) {
@@ -519,7 +519,7 @@ public class RecipeManagerActivity extends pv {
            }
         }
         // Failures are only printed. canLoad stays unchanged because this path never clears it.
-        query.l().j((pn5 querySnapshot) -> this.onSnapshotLoaded(querySnapshot)).g((Exception e) -> logLoadError(e));
+        query.l().j((QuerySnapshot querySnapshot) -> this.onSnapshotLoaded(querySnapshot)).g((Exception e) -> logLoadError(e));
     }
 
     // Loads the next page, starting after the last fetched snapshot.
@@ -558,7 +558,7 @@ public class RecipeManagerActivity extends pv {
         }
         // onSnapshotReloaded appends the results, and the cursor lastSnapshot comes from the
         // previous page.
-        query.l().j((pn5 querySnapshot) -> this.onSnapshotReloaded(querySnapshot)).g((Exception e) -> this.onLoadFailed(e));
+        query.l().j((QuerySnapshot querySnapshot) -> this.onSnapshotReloaded(querySnapshot)).g((Exception e) -> this.onLoadFailed(e));
     }
 
     public void updateStartDateText() {

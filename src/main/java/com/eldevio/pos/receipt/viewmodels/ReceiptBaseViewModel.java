@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import kotlin.collections.CollectionsKt;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.synevik.library.wf8;
@@ -144,7 +144,7 @@ public final class ReceiptBaseViewModel extends wf8 {
       /**
        * An empty page re-posts the current list and leaves lastDocument as it is.
        */
-      public final void appendInvoices(pn5 snapshots) {
+      public final void appendInvoices(QuerySnapshot snapshots) {
         Object value = getInvoices().getValue();
         Intrinsics.checkNotNull(value);
         List current = (List)(value);
@@ -168,7 +168,7 @@ public final class ReceiptBaseViewModel extends wf8 {
 
       @Override
       public Object invoke(Object p) {
-        appendInvoices((pn5)(((pn5)(p))));
+        appendInvoices((QuerySnapshot)(((QuerySnapshot)(p))));
         return Unit.INSTANCE;
       }
     }
@@ -181,7 +181,7 @@ public final class ReceiptBaseViewModel extends wf8 {
    * An error is logged and otherwise treated like an empty result. The cursor is set
    * only on a full page of 12, and an empty result leaves lastDocument untouched.
    */
-  public static final void onInvoicesSnapshot(ReceiptBaseViewModel this$0, pn5 snapshots, FirebaseFirestoreException fe) {
+  public static final void onInvoicesSnapshot(ReceiptBaseViewModel this$0, QuerySnapshot snapshots, FirebaseFirestoreException fe) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (fe != null) {
       logError(fe);
@@ -214,7 +214,7 @@ public final class ReceiptBaseViewModel extends wf8 {
    * On error the orders reset to empty. pendingOrderCount keeps its last value here and on an
    * empty snapshot.
    */
-  public static final void onOrdersSnapshot(ReceiptBaseViewModel this$0, pn5 snapshots, FirebaseFirestoreException fe) {
+  public static final void onOrdersSnapshot(ReceiptBaseViewModel this$0, QuerySnapshot snapshots, FirebaseFirestoreException fe) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (fe != null) {
       System.out.println("ee" + fe.getLocalizedMessage());

@@ -1,6 +1,6 @@
 package com.eldevio.pos.receiptsaudi.activity
 
-import com.synevik.library.pn5
+import com.google.firebase.firestore.QuerySnapshot
 import com.eldevio.pos.common.model.InvoiceMemo
 
 // Load memos from snapshot
@@ -8,8 +8,8 @@ class MemoListLoader(
     private val memos: MutableList<InvoiceMemo>,
     private val ids: List<String>,
     private val activity: ReceiptActivity
-) : (pn5) -> Unit {
-    override fun invoke(pn: pn5) {
+) : (QuerySnapshot) -> Unit {
+    override fun invoke(pn: QuerySnapshot) {
         for (document in pn.e()) {
             // Memos are appended to the passed list, and !! throws on a null result.
             memos.add(document.x(InvoiceMemo::class.java)!!)

@@ -24,7 +24,7 @@ import com.synevik.library.i46;
 import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.lp5;
 import com.synevik.library.m25;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.pw5;
 import com.synevik.library.ru5;
 import com.eldevio.pos.common.helper.Common;
@@ -285,9 +285,9 @@ public class TransactionsBaseFragment extends Fragment implements ax7 {
                     .C(StateValue.last)
                     .t(10L)
                     .l()
-                    .j(new h05<pn5>() {
+                    .j(new h05<QuerySnapshot>() {
                         @Override
-                        public void onSuccess(pn5 documentSnapshots) {
+                        public void onSuccess(QuerySnapshot documentSnapshots) {
 
                             if (documentSnapshots != null) {
                                 if (documentSnapshots.size() == 0) {

@@ -21,7 +21,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.h05;
 import com.synevik.library.np5;
 import com.google.firebase.Timestamp;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.rw5;
 import com.synevik.library.su5;
 import com.google.firebase.firestore.Source;
@@ -157,7 +157,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
      * Used for single-day expense results. A detached fragment, where getContext() is null, skips
      * the "no expense" text.
      */
-    private void showExpensesOrEmpty(double revenue, pn5 value) {
+    private void showExpensesOrEmpty(double revenue, QuerySnapshot value) {
 
         if (!value.isEmpty()) {
 
@@ -341,7 +341,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
      * This is the success path for the sf single-day query. It shows results or the empty view and
      * always hides the loader.
      */
-    private void updateSalesViews(boolean o, long Id, pn5 documentSnapshots) {
+    private void updateSalesViews(boolean o, long Id, QuerySnapshot documentSnapshots) {
 
         if (!documentSnapshots.isEmpty()) {
 
@@ -415,7 +415,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
      * Used for range expense results. getString throws IllegalStateException once the fragment is
      * detached, so that failure is swallowed here.
      */
-    private void showExpensesOrEmptyQuietly(double revenue, pn5 value) {
+    private void showExpensesOrEmptyQuietly(double revenue, QuerySnapshot value) {
 
         if (!value.isEmpty()) {
 
@@ -528,9 +528,9 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Reff.getBusinessA2(LocalSave.getSelectedBusinessId(getActivity()))
                 .M("date", date)
                 .l()
-                .j(new h05<pn5>() {
+                .j(new h05<QuerySnapshot>() {
                     @Override
-                    public void onSuccess(pn5 documentSnapshots) {
+                    public void onSuccess(QuerySnapshot documentSnapshots) {
 
                         // An empty or null result leaves the top-item labels as the caller blanked
                         // them.
@@ -567,9 +567,9 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .O("date", startDate)
                 .Q("date", endDate)
                 .l()
-                .j(new h05<pn5>() {
+                .j(new h05<QuerySnapshot>() {
                     @Override
-                    public void onSuccess(pn5 documentSnapshots) {
+                    public void onSuccess(QuerySnapshot documentSnapshots) {
 
                         if (documentSnapshots == null || documentSnapshots.size() <= 0) {
                             return;
@@ -646,9 +646,9 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .O("date", startDateVal)
                 .Q("date", endDateVal)
                 .l()
-                .j(new h05<pn5>() {
+                .j(new h05<QuerySnapshot>() {
                     @Override
-                    public void onSuccess(pn5 documentSnapshots) {
+                    public void onSuccess(QuerySnapshot documentSnapshots) {
 
                         if (documentSnapshots != null && documentSnapshots.size() > 0) {
 
@@ -705,9 +705,9 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .O("date", startDateVal)
                 .Q("date", endDateVal)
                 .l()
-                .j(new h05<pn5>() {
+                .j(new h05<QuerySnapshot>() {
                     @Override
-                    public void onSuccess(pn5 documentSnapshots) {
+                    public void onSuccess(QuerySnapshot documentSnapshots) {
 
                         if (documentSnapshots != null && documentSnapshots.size() > 0) {
 
@@ -796,9 +796,9 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Reff.getBusinessA1(LocalSave.getSelectedBusinessId(getActivity()))
                 .M("date", dateId)
                 .l()
-                .j(new h05<pn5>() {
+                .j(new h05<QuerySnapshot>() {
                     @Override
-                    public void onSuccess(pn5 documentSnapshots) {
+                    public void onSuccess(QuerySnapshot documentSnapshots) {
 
                         if (documentSnapshots != null && documentSnapshots.size() > 0) {
 
@@ -1954,7 +1954,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
      * Each expense document holds one "date" field plus expense maps keyed by id. Only the amounts
      * under "a" affect what is shown.
      */
-    public final void applyExpenseBreakdown(pn5 value, double revenue) {
+    public final void applyExpenseBreakdown(QuerySnapshot value, double revenue) {
 
         ((TextView) rootView.findViewById(dt5.H0)).setText("");
         ((TextView) rootView.findViewById(dt5.G0)).setText("");
@@ -2266,9 +2266,9 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Reff.getBusinessSfReportItems(LocalSave.getSelectedBusinessId(getActivity()))
                 .M("date", date)
                 .l()
-                .j(new h05<pn5>() {
+                .j(new h05<QuerySnapshot>() {
                     @Override
-                    public void onSuccess(pn5 documentSnapshots) {
+                    public void onSuccess(QuerySnapshot documentSnapshots) {
 
                         if (documentSnapshots == null || documentSnapshots.size() <= 0) {
                             return;
@@ -2303,9 +2303,9 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .O("date", startDate)
                 .Q("date", endDate)
                 .l()
-                .j(new h05<pn5>() {
+                .j(new h05<QuerySnapshot>() {
                     @Override
-                    public void onSuccess(pn5 documentSnapshots) {
+                    public void onSuccess(QuerySnapshot documentSnapshots) {
 
                         if (documentSnapshots == null || documentSnapshots.size() <= 0) {
                             return;

@@ -2,7 +2,7 @@ package com.eldevio.pos.salescounter.billing
 
 import com.google.firebase.firestore.DocumentSnapshot
 import kotlin.jvm.internal.Lambda
-import com.synevik.library.pn5
+import com.google.firebase.firestore.QuerySnapshot
 import kotlin.collections.plus
 import com.eldevio.pos.common.helper.SaleHelper
 import com.eldevio.pos.common.model.ParkedSale
@@ -14,7 +14,7 @@ class ParkedSalesLoader(
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        loadParkedSales(p1 as pn5)
+        loadParkedSales(p1 as QuerySnapshot)
         return Unit
     }
 
@@ -22,7 +22,7 @@ class ParkedSalesLoader(
      * Each document is mapped to a ParkedSale, given the document's o() as its id, then converted
      * with the fragment's locale.
      */
-    fun loadParkedSales(documents: pn5) {
+    fun loadParkedSales(documents: QuerySnapshot) {
         val parkedSales = mutableListOf<Sale>()
         for (t in documents) {
             val document = t as DocumentSnapshot

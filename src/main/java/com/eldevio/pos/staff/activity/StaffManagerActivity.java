@@ -27,7 +27,7 @@ import com.synevik.library.gb4;
 import com.synevik.library.j77;
 import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.kc2;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.pv;
 import com.synevik.library.r87;
 import com.synevik.library.tw5;
@@ -248,7 +248,7 @@ public class StaffManagerActivity extends pv {
      * A null snapshot leaves the list untouched, and e is never read. Otherwise the list is
      * cleared and rebuilt, so it always mirrors the latest full result.
      */
-    private void handleStaffSnapshot(pn5 snaps, FirebaseFirestoreException e) {
+    private void handleStaffSnapshot(QuerySnapshot snaps, FirebaseFirestoreException e) {
         if (snaps != null) {
             staffAccounts.clear();
             if (snaps.size() > 0) {

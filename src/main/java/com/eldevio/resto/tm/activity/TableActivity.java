@@ -29,7 +29,7 @@ import com.synevik.library.gb4;
 import com.synevik.library.gm7;
 import com.synevik.library.ht5;
 import com.google.firebase.firestore.SetOptions;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.pv;
 import com.synevik.library.rp5;
 import com.google.firebase.firestore.Source;
@@ -113,7 +113,7 @@ public class TableActivity extends pv {
 
     // region Tables
 
-    private void onDineSpacesLoaded(pn5 value, FirebaseFirestoreException error) {
+    private void onDineSpacesLoaded(QuerySnapshot value, FirebaseFirestoreException error) {
         if (value != null) {
             dineSpaceAdapter.U();
             // A null entry is added ahead of the loaded spaces each time the list is rebuilt.
@@ -128,7 +128,7 @@ public class TableActivity extends pv {
      * When the snapshot is null, the filter and empty-view steps below still run on the adapter's
      * current content.
      */
-    private void onTablesLoaded(pn5 value, FirebaseFirestoreException error) {
+    private void onTablesLoaded(QuerySnapshot value, FirebaseFirestoreException error) {
         if (value != null) {
             tableAdapter.U();
             for (DocumentSnapshot documentSnapshot : value) {

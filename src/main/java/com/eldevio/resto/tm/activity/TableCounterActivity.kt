@@ -36,7 +36,7 @@ import com.google.firebase.firestore.SetOptions
 import com.synevik.library.l7
 import com.synevik.library.mm7
 import com.google.firebase.Timestamp
-import com.synevik.library.pn5
+import com.google.firebase.firestore.QuerySnapshot
 import com.synevik.library.sm7
 import com.synevik.library.t34
 import com.google.firebase.firestore.Source
@@ -192,7 +192,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
             .d { pn, error -> onTablesSnapshot(pn, error) }
     }
 
-    private fun onTablesSnapshot(pn: pn5?, error: FirebaseFirestoreException?) {
+    private fun onTablesSnapshot(pn: QuerySnapshot?, error: FirebaseFirestoreException?) {
         if (pn != null) {
             primaryGridAdapter!!.U()
             secondaryGridAdapter!!.U()
@@ -216,8 +216,8 @@ class TableCounterActivity : TableCounterBaseActivity() {
         }
     }
 
-    inner class DineSpaceListener(private val adapter: a67) : h05<pn5> {
-        override fun onSuccess(pn: pn5?) {
+    inner class DineSpaceListener(private val adapter: a67) : h05<QuerySnapshot> {
+        override fun onSuccess(pn: QuerySnapshot?) {
             pn?.let {
                 adapter.U()
                 // The null entry always comes before the spaces from the snapshot.

@@ -11,7 +11,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class ReffTest {
 
     @Test
     public void itemsReadBackThroughWhereAndOrderBy() {
-        pn5 items = Reff.getBusinessItems(BID).M("cat", "drinks").w("name").l().getResult();
+        QuerySnapshot items = Reff.getBusinessItems(BID).M("cat", "drinks").w("name").l().getResult();
         assertEquals(2, items.size());
         assertEquals("Coffee", items.e().get(0).t("name"));
         assertEquals("Tea", items.e().get(1).t("name"));
@@ -50,7 +50,7 @@ public class ReffTest {
 
     @Test
     public void snapshotListenerFiresWhenAnItemChanges() {
-        List<pn5> events = new ArrayList<>();
+        List<QuerySnapshot> events = new ArrayList<>();
         Reff.getBusinessItems(BID).d((snapshot, error) -> events.add(snapshot));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, events.size());

@@ -23,7 +23,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.BaseApplication;
 import com.synevik.library.ViewIds;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +75,7 @@ public class AddEntryActivityTest {
         activity.findViewById(R.id.expense_view_v).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        pn5 days = Reff.getBusinessExpense("b1").l().getResult();
+        QuerySnapshot days = Reff.getBusinessExpense("b1").l().getResult();
         assertEquals(1, days.size());
         DocumentSnapshot day = days.iterator().next();
         Map<String, Object> entry = null;

@@ -18,7 +18,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ public class ExpenseTransactionFragmentTest {
         host.findViewById(R.id.expense_view_v).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        pn5 days = Reff.getBusinessExpense("b1").l().getResult();
+        QuerySnapshot days = Reff.getBusinessExpense("b1").l().getResult();
         assertEquals(1, days.size());
         DocumentSnapshot day = days.iterator().next();
         Map<String, Object> entry = null;

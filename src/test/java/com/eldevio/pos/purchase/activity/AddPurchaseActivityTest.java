@@ -20,7 +20,7 @@ import com.eldevio.pos.purchase.fragment.SelectItemButtomFragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +78,7 @@ public class AddPurchaseActivityTest {
         activity.binding.Q.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        pn5 purchases = Reff.getBusinessPurchase("b1").l().getResult();
+        QuerySnapshot purchases = Reff.getBusinessPurchase("b1").l().getResult();
         assertEquals(1, purchases.size());
         DocumentSnapshot saved = purchases.iterator().next();
         assertEquals(120.0, ((Number) saved.get("total")).doubleValue(), 0.001);

@@ -26,7 +26,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.Timestamp;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +62,7 @@ public class SuppliersActivityTest {
         activity.findViewById(R.id.purchase_button_S0).performClick();
         idle();
 
-        pn5 suppliers = Reff.getBusinessSupplier("b1").l().getResult();
+        QuerySnapshot suppliers = Reff.getBusinessSupplier("b1").l().getResult();
         assertEquals(1, suppliers.size());
         DocumentSnapshot supplier = suppliers.iterator().next();
         assertEquals("Fresh Farms", supplier.t("name"));

@@ -28,7 +28,7 @@ import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,7 +88,7 @@ public class StaffManagerActivityTest {
         activity.findViewById(R.id.staff_save_button).performClick();
         idle();
 
-        pn5 staff = Reff.getBusinessStaff("b1").l().getResult();
+        QuerySnapshot staff = Reff.getBusinessStaff("b1").l().getResult();
         assertEquals(1, staff.size());
         DocumentSnapshot member = staff.iterator().next();
         assertEquals("Asha", member.t("name"));
@@ -128,7 +128,7 @@ public class StaffManagerActivityTest {
         activity.findViewById(R.id.staff_save_button).performClick();
         idle();
 
-        pn5 staff = Reff.getBusinessStaff("b1").l().getResult();
+        QuerySnapshot staff = Reff.getBusinessStaff("b1").l().getResult();
         assertEquals(1, staff.size());
         DocumentSnapshot member = staff.iterator().next();
         assertEquals("s1", member.o());
@@ -165,7 +165,7 @@ public class StaffManagerActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.staff_view_i0).performClick();
         idle();
 
-        pn5 staff = Reff.getBusinessStaff("b1").l().getResult();
+        QuerySnapshot staff = Reff.getBusinessStaff("b1").l().getResult();
         assertEquals(1, staff.size());
         DocumentSnapshot support = staff.iterator().next();
         assertEquals("partner", support.t("type"));

@@ -38,7 +38,7 @@ import com.synevik.library.gu5;
 import com.synevik.library.kw5;
 import com.synevik.library.o60;
 import androidx.core.view.ViewCompat;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.ri1;
 import com.synevik.library.rs5;
 import com.synevik.library.sq5;
@@ -297,7 +297,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
         }
     }
 
-    private void showBusinessPicker(List<Staff> data,Activity activity, pn5 task) {
+    private void showBusinessPicker(List<Staff> data,Activity activity, QuerySnapshot task) {
 
         // The query may finish after the fragment is detached. With no context, nothing is shown.
         if (getContext() == null)

@@ -32,7 +32,7 @@ import com.synevik.library.c85;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gt5;
 import com.google.firebase.firestore.SetOptions;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.qp5;
 import com.synevik.library.s85;
 import com.synevik.library.sz1;
@@ -212,9 +212,9 @@ public class OrderSettingFragment extends Fragment implements z35 {
             // Only providers with sfCompatible true are listed. Each snapshot replaces
             // StateValue.SfPaymentProviders with a fresh list, and a null value leaves everything
             // as it was.
-            Reff.getBusinessPaymentProvider(LocalSave.getSelectedBusinessId(activity)).M("sfCompatible", true).d(new sz1<pn5>() {
+            Reff.getBusinessPaymentProvider(LocalSave.getSelectedBusinessId(activity)).M("sfCompatible", true).d(new sz1<QuerySnapshot>() {
                 @Override
-                public void a(pn5 value, FirebaseFirestoreException e) {
+                public void a(QuerySnapshot value, FirebaseFirestoreException e) {
                     if (value != null) {
                         paymentProviderAdapter.U();
                         StateValue.SfPaymentProviders = new ArrayList<>();

@@ -17,7 +17,7 @@ import com.eldevio.pos.main.activity.OnboardingActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.synevik.library.pn5;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.ws5;
 
 import org.junit.After;
@@ -81,11 +81,11 @@ public class OnboardingTutorialTest {
         later(1500);
 
         String businessId = LocalSave.getSelectedBusinessId(activity);
-        pn5 items = Reff.getBusinessItems(businessId).l().getResult();
+        QuerySnapshot items = Reff.getBusinessItems(businessId).l().getResult();
         assertEquals(1, items.size());
         DocumentSnapshot item = items.e().get(0);
         assertEquals("Tea", item.t("name"));
-        pn5 categories = Reff.getBusinessCategory(businessId).l().getResult();
+        QuerySnapshot categories = Reff.getBusinessCategory(businessId).l().getResult();
         assertEquals(1, categories.size());
         assertEquals("Drinks", categories.e().get(0).t("name"));
 
