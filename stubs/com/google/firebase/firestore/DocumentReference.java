@@ -3,8 +3,6 @@ package com.google.firebase.firestore;
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Tasks;
-import com.synevik.library.FirestorePath;
-import com.synevik.library.aq0;
 import com.synevik.library.co7;
 
 import java.util.Collections;
@@ -37,12 +35,12 @@ public class DocumentReference {
         return firestore;
     }
 
-    public aq0 getParent() {
-        return new aq0(firestore, path.substring(0, path.lastIndexOf('/')));
+    public CollectionReference getParent() {
+        return new CollectionReference(firestore, path.substring(0, path.lastIndexOf('/')));
     }
 
-    public aq0 collection(String name) {
-        return new aq0(firestore, path + "/" + FirebaseFirestore.trim(name));
+    public CollectionReference collection(String name) {
+        return new CollectionReference(firestore, path + "/" + FirebaseFirestore.trim(name));
     }
 
     QueryDocumentSnapshot snapshot() {
@@ -93,7 +91,7 @@ public class DocumentReference {
     // short names
 
     /** collection() */
-    public aq0 i(String name) { return collection(name); }
+    public CollectionReference i(String name) { return collection(name); }
 
     /** getId() */
     public String o() { return getId(); }

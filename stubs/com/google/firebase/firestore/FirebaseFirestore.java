@@ -1,7 +1,6 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Tasks;
-import com.synevik.library.aq0;
 import com.synevik.library.co7;
 
 import java.io.File;
@@ -57,12 +56,12 @@ public class FirebaseFirestore {
         }
     }
 
-    public aq0 collection(String path) {
-        return new aq0(this, trim(path));
+    public CollectionReference collection(String path) {
+        return new CollectionReference(this, trim(path));
     }
 
     /** collection() */
-    public aq0 d(String path) {
+    public CollectionReference d(String path) {
         return collection(path);
     }
 

@@ -16,6 +16,7 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Sale;
 
+import com.google.firebase.firestore.CollectionReference;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -198,7 +199,7 @@ public final class ParkedSalesAdapter extends RecyclerView.Adapter<ParkedSalesAd
             // A sale with a park id is deleted from the business's parked collection by that id;
             // otherwise the sale document itself is deleted by sale id.
             if (parkedSalesAdapter.parkedSales.get(i).getParkId() != null) {
-                FirestorePath businessParked = Reff.getBusinessParked(LocalSave.getSelectedBusinessId(parkedSalesAdapter.context));
+                CollectionReference businessParked = Reff.getBusinessParked(LocalSave.getSelectedBusinessId(parkedSalesAdapter.context));
                 String parkId = ((Sale) parkedSalesAdapter.parkedSales.get(i)).getParkId();
                 businessParked.document(parkId).delete();
             } else {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.aq0;
+import com.google.firebase.firestore.CollectionReference;
 
 import java.util.Random;
 
@@ -27,12 +27,12 @@ public class Reff {
     private static Context context;
 
 
-    public static aq0 users = db.d("users");
-    public static aq0 guest = db.d("guest");
-    public static aq0 business = db.d("business");
-    public static aq0 customers = db.d("customers");
-    public static aq0 table = db.d("table");
-    public static aq0 feedback = db.d("feedback");
+    public static CollectionReference users = db.d("users");
+    public static CollectionReference guest = db.d("guest");
+    public static CollectionReference business = db.d("business");
+    public static CollectionReference customers = db.d("customers");
+    public static CollectionReference table = db.d("table");
+    public static CollectionReference feedback = db.d("feedback");
 
     private Reff() {
     }
@@ -47,123 +47,123 @@ public class Reff {
      * The business getters below all build business/{id}/<name>, passing the id straight into the
      * path.
      */
-    public static aq0 getBusinessTransactions(String business) {
+    public static CollectionReference getBusinessTransactions(String business) {
         return db.d("business").S(business).i("transactions");
     }
 
-    public static aq0 getBusinessIngredients(String business) {
+    public static CollectionReference getBusinessIngredients(String business) {
         return db.d("business").S(business).i("ingredients");
     }
 
-    public static aq0 getBusinessCustomers(String business) {
+    public static CollectionReference getBusinessCustomers(String business) {
         return db.d("business").S(business).i("customers");
     }
 
-    public static aq0 getBusinessInvoiceMemo(String business) {
+    public static CollectionReference getBusinessInvoiceMemo(String business) {
         return db.d("business").S(business).i("invoiceMemos");
 
     }
 
-    public static aq0 getBusinessTable(String business) {
+    public static CollectionReference getBusinessTable(String business) {
         return db.d("business").S(business).i("table");
     }
 
-    public static aq0 getBusinessSales(String business) {
+    public static CollectionReference getBusinessSales(String business) {
         return db.d("business").S(business).i("sales");
     }
 
-    public static aq0 getBusinessDineSpace(String business) {
+    public static CollectionReference getBusinessDineSpace(String business) {
         return db.d("business").S(business).i("dinespace");
     }
 
-    public static aq0 getBusinessStaff(String business) {
+    public static CollectionReference getBusinessStaff(String business) {
         return db.d("business").S(business).i("staff");
     }
 
-    public static aq0 getTableOrders(String business) {
+    public static CollectionReference getTableOrders(String business) {
         return db.d("business").S(business).i("tableOrders");
     }
 
-    public static aq0 getTableOrdersV2(String business) {
+    public static CollectionReference getTableOrdersV2(String business) {
         System.out.println(business);
         return db.d("business").S(business).i("tableOrdersV2");
     }
 
-    public static aq0 getStoreFrontOrders(String business) {
+    public static CollectionReference getStoreFrontOrders(String business) {
         return db.d("business").S(business).i("sfOrders");
     }
 
-    public static aq0 getBusinessStoreFront(String business) {
+    public static CollectionReference getBusinessStoreFront(String business) {
         return db.d("business").S(business).i("storefront");
     }
 
-    public static aq0 getBusinessCategory(String business) {
+    public static CollectionReference getBusinessCategory(String business) {
         return db.d("business").S(business).i("category");
     }
 
-    public static aq0 getBusinessModifiers(String business) {
+    public static CollectionReference getBusinessModifiers(String business) {
         return db.d("business").S(business).i("modifiers");
     }
 
-    public static aq0 getBusinessReceipt(String business) {
+    public static CollectionReference getBusinessReceipt(String business) {
         return db.d("business").S(business).i("receipts");
     }
 
 
-    public static aq0 getBusinessItems(String business) {
+    public static CollectionReference getBusinessItems(String business) {
         return db.d("business").S(business).i("items");
     }
 
-    public static aq0 getBusinessParked(String business) {
+    public static CollectionReference getBusinessParked(String business) {
         return db.d("business").S(business).i("park");
     }
 
-    public static aq0 getBusinessCustomersList(String business) {
+    public static CollectionReference getBusinessCustomersList(String business) {
         return db.d("business").S(business).i("customersList");
     }
 
-    public static aq0 getBusinessReport(String business) {
+    public static CollectionReference getBusinessReport(String business) {
         return db.d("business").S(business).i("report");
     }
 
-    public static aq0 getBusinessSupplier(String business) {
+    public static CollectionReference getBusinessSupplier(String business) {
         return db.d("business").S(business).i("supplier");
 
     }
 
-    public static aq0 getBusinessPurchase(String business) {
+    public static CollectionReference getBusinessPurchase(String business) {
         return db.d("business").S(business).i("purchase");
     }
 
     /**
      * Keyed by the customer's number, not by a business id.
      */
-    public static aq0 getCustomerBusiness(String userNumber) {
+    public static CollectionReference getCustomerBusiness(String userNumber) {
         return db.d("customers").S(userNumber).i("business");
     }
 
-    public static aq0 getGuestBusiness(String userNumber) {
+    public static CollectionReference getGuestBusiness(String userNumber) {
         return db.d("customers").S(userNumber).i("business");
     }
 
-    public static aq0 getBusinessExpense(String business) {
+    public static CollectionReference getBusinessExpense(String business) {
         return db.d("business").S(business).i("expense");
     }
 
     public static DocumentReference configCountryInfo = db.d("config").S("countryInfo");
     public static DocumentReference configCurrencyInfo = db.d("config").S("currencyInfo");
 
-    public static aq0 getBusinessArchives(String business) {
+    public static CollectionReference getBusinessArchives(String business) {
         return db.d("business").S(business).i("archives");
     }
 
-    public static aq0 getUserBusiness(Context context) {
+    public static CollectionReference getUserBusiness(Context context) {
         return db.d("users").S(getUserId(context)).i("business");
     }
 
-    public static aq0 config_localizer = db.d("config").S("localizer").i("string.xml");
-    public static aq0 help = db.d("help");
-    public static aq0 tutorial = db.d("tutorial");
+    public static CollectionReference config_localizer = db.d("config").S("localizer").i("string.xml");
+    public static CollectionReference help = db.d("help");
+    public static CollectionReference tutorial = db.d("tutorial");
 
     /**
      * One cart document per user under the selected business. Both ids are read at call time from
@@ -177,30 +177,30 @@ public class Reff {
     public static DocumentReference config_ecom = db.d("config").S("ecom");
     public static DocumentReference config_landing = db.d("config").S("landing");
 
-    public static aq0 getBusinessA1(String business) {
+    public static CollectionReference getBusinessA1(String business) {
         return db.d("business").S(business).i("a1");
     }
 
-    public static aq0 getBusinessSfReports(String business) {
+    public static CollectionReference getBusinessSfReports(String business) {
         return db.d("business").S(business).i("sfReports");
     }
 
-    public static aq0 getBusinessSfReportItems(String business) {
+    public static CollectionReference getBusinessSfReportItems(String business) {
         return db.d("business").S(business).i("sfReportItems");
     }
 
-    public static aq0 getBusinessA2(String business) {
+    public static CollectionReference getBusinessA2(String business) {
         return db.d("business").S(business).i("a2");
     }
 
     /**
      * Resolves to the same ingredients collection as getBusinessIngredients.
      */
-    public static aq0 getIngredient(String business) {
+    public static CollectionReference getIngredient(String business) {
         return db.d("business").S(business).i("ingredients");
     }
 
-    public static aq0 getBusinessPaymentProvider(String business) {
+    public static CollectionReference getBusinessPaymentProvider(String business) {
         return db.d("business").S(business).i("paymentProvider");
     }
 
@@ -273,7 +273,7 @@ public class Reff {
             return null;
     }
 
-    public static aq0 getUserInAppMessages() {
+    public static CollectionReference getUserInAppMessages() {
         return db.d("users").S(getUserId(context)).i("inAppMessages");
     }
 

@@ -2,7 +2,7 @@ package com.eldevio.pos.core.helpers;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.FirestorePath;
+import com.google.firebase.firestore.CollectionReference;
 import com.synevik.library.Intrinsics;
 
 /**
@@ -44,9 +44,9 @@ public final class FirestoreHelper {
         return reference;
     }
 
-    public final FirestorePath getBusinessUsersRef(String businessId) {
+    public final CollectionReference getBusinessUsersRef(String businessId) {
         Intrinsics.h(businessId, "businessId");
-        FirestorePath collection = getBusinessRef(businessId).collection("users");
+        CollectionReference collection = getBusinessRef(businessId).collection("users");
         Intrinsics.g(collection, "getBusinessRef(businessId).collection(\"users\")");
         return collection;
     }
@@ -54,9 +54,9 @@ public final class FirestoreHelper {
     /**
      * The collection name is singular: "category".
      */
-    public final FirestorePath getCategoriesRef(String businessId) {
+    public final CollectionReference getCategoriesRef(String businessId) {
         Intrinsics.h(businessId, "businessId");
-        FirestorePath collection = getBusinessRef(businessId).collection("category");
+        CollectionReference collection = getBusinessRef(businessId).collection("category");
         Intrinsics.g(collection, "getBusinessRef(businessId).collection(\"category\")");
         return collection;
     }
@@ -72,9 +72,9 @@ public final class FirestoreHelper {
     /**
      * Resolves to business/{businessId}/expense; despite the name, no date filter is applied here.
      */
-    public final FirestorePath getExpensesByDatesRef(String businessId) {
+    public final CollectionReference getExpensesByDatesRef(String businessId) {
         Intrinsics.h(businessId, "businessId");
-        FirestorePath collection = getBusinessRef(businessId).collection("expense");
+        CollectionReference collection = getBusinessRef(businessId).collection("expense");
         Intrinsics.g(collection, "getBusinessRef(businessId).collection(\"expense\")");
         return collection;
     }
@@ -102,9 +102,9 @@ public final class FirestoreHelper {
     /**
      * Products live in the "items" collection, not "products".
      */
-    public final FirestorePath getProductsRef(String businessId) {
+    public final CollectionReference getProductsRef(String businessId) {
         Intrinsics.h(businessId, "businessId");
-        FirestorePath collection = getBusinessRef(businessId).collection("items");
+        CollectionReference collection = getBusinessRef(businessId).collection("items");
         Intrinsics.g(collection, "getBusinessRef(businessId).collection(\"items\")");
         return collection;
     }
@@ -122,9 +122,9 @@ public final class FirestoreHelper {
         return reference;
     }
 
-    public final FirestorePath getPurchaseItemsRef(String businessId) {
+    public final CollectionReference getPurchaseItemsRef(String businessId) {
         Intrinsics.h(businessId, "businessId");
-        FirestorePath collection = getBusinessRef(businessId).collection("purchaseItems");
+        CollectionReference collection = getBusinessRef(businessId).collection("purchaseItems");
         Intrinsics.g(collection, "getBusinessRef(businessI…llection(\"purchaseItems\")");
         return collection;
     }
@@ -140,9 +140,9 @@ public final class FirestoreHelper {
         return reference;
     }
 
-    public final FirestorePath getPurchases(String businessId) {
+    public final CollectionReference getPurchases(String businessId) {
         Intrinsics.h(businessId, "businessId");
-        FirestorePath collection = getBusinessRef(businessId).collection("purchases");
+        CollectionReference collection = getBusinessRef(businessId).collection("purchases");
         Intrinsics.g(collection, "getBusinessRef(businessId).collection(\"purchases\")");
         return collection;
     }
@@ -155,9 +155,9 @@ public final class FirestoreHelper {
         return reference;
     }
 
-    public final FirestorePath getReceiptsRef(String businessId) {
+    public final CollectionReference getReceiptsRef(String businessId) {
         Intrinsics.h(businessId, "businessId");
-        FirestorePath collection = getBusinessRef(businessId).collection("receipts");
+        CollectionReference collection = getBusinessRef(businessId).collection("receipts");
         Intrinsics.g(collection, "getBusinessRef(businessId).collection(\"receipts\")");
         return collection;
     }
@@ -166,9 +166,9 @@ public final class FirestoreHelper {
      * Returns the "a1" collection; as with getExpensesByDatesRef, any date filtering is left to
      * the caller.
      */
-    public final FirestorePath getSaleEventsByDatesRef(String businessId) {
+    public final CollectionReference getSaleEventsByDatesRef(String businessId) {
         Intrinsics.h(businessId, "businessId");
-        FirestorePath collection = getBusinessRef(businessId).collection("a1");
+        CollectionReference collection = getBusinessRef(businessId).collection("a1");
         Intrinsics.g(collection, "getBusinessRef(businessId).collection(\"a1\")");
         return collection;
     }
@@ -181,9 +181,9 @@ public final class FirestoreHelper {
         return reference;
     }
 
-    public final FirestorePath getSalesRef(String businessId) {
+    public final CollectionReference getSalesRef(String businessId) {
         Intrinsics.h(businessId, "businessId");
-        FirestorePath collection = getBusinessRef(businessId).collection("sales");
+        CollectionReference collection = getBusinessRef(businessId).collection("sales");
         Intrinsics.g(collection, "getBusinessRef(businessId).collection(\"sales\")");
         return collection;
     }
@@ -191,9 +191,9 @@ public final class FirestoreHelper {
     /**
      * Returns the whole staff collection, not a single document.
      */
-    public final FirestorePath getStaffRef(String businessId) {
+    public final CollectionReference getStaffRef(String businessId) {
         Intrinsics.h(businessId, "businessId");
-        FirestorePath collection = getBusinessRef(businessId).collection("staff");
+        CollectionReference collection = getBusinessRef(businessId).collection("staff");
         Intrinsics.g(collection, "getBusinessRef(businessId).collection(\"staff\")");
         return collection;
     }
@@ -201,16 +201,16 @@ public final class FirestoreHelper {
     /**
      * Returns the "a2" collection; any date filtering is left to the caller.
      */
-    public final FirestorePath getStockEventsByDatesRef(String businessId) {
+    public final CollectionReference getStockEventsByDatesRef(String businessId) {
         Intrinsics.h(businessId, "businessId");
-        FirestorePath collection = getBusinessRef(businessId).collection("a2");
+        CollectionReference collection = getBusinessRef(businessId).collection("a2");
         Intrinsics.g(collection, "getBusinessRef(businessId).collection(\"a2\")");
         return collection;
     }
 
-    public final FirestorePath getTrashRef(String businessId) {
+    public final CollectionReference getTrashRef(String businessId) {
         Intrinsics.h(businessId, "businessId");
-        FirestorePath collection = getBusinessRef(businessId).collection("trash");
+        CollectionReference collection = getBusinessRef(businessId).collection("trash");
         Intrinsics.g(collection, "getBusinessRef(businessId).collection(\"trash\")");
         return collection;
     }
