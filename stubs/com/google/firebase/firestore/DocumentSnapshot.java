@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for com.google.firebase.firestore.DocumentSnapshot: a document of the stand-in store as
- * read, with the real member names and the short ones the files call.
+ * read, with the real member names (and three short ones that Subscribe.java calls).
  */
 public class DocumentSnapshot {
 
@@ -90,7 +90,7 @@ public class DocumentSnapshot {
         return "DocumentSnapshot{key=" + path + ", data=" + data + "}";
     }
 
-    // short names the files call
+    // short names Subscribe.java calls (a subscription path, left as it is)
 
     /** exists() */
     public boolean d() { return exists(); }
@@ -98,30 +98,6 @@ public class DocumentSnapshot {
     /** contains() */
     public boolean c(String field) { return contains(field); }
 
-    /** get() */
-    public Object i(String field) { return get(field); }
-
-    /** getData() */
-    public Map<String, Object> l() { return getData(); }
-
-    /** getId() */
-    public String o() { return getId(); }
-
-    /** getMetadata() */
-    public SnapshotMetadata r() { return getMetadata(); }
-
-    /** getReference() */
-    public DocumentReference s() { return getReference(); }
-
     /** getString() */
     public String t(String field) { return getString(field); }
-
-    /** getTimestamp() */
-    public Timestamp u(String field) { return getTimestamp(field); }
-
-    /** toObject() */
-    public <T> T x(Class<T> type) { return toObject(type); }
-
-    /** get(field, Class) */
-    public <T> T k(String field, Class<T> type) { return get(field, type); }
 }

@@ -39,15 +39,4 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     public SnapshotMetadata getMetadata() {
         return new SnapshotMetadata();
     }
-
-    // short names the files call
-
-    /** getDocuments() */
-    public List<DocumentSnapshot> e() { return getDocuments(); }
-
-    /** getMetadata() */
-    public SnapshotMetadata h() { return getMetadata(); }
-
-    /** toObjects() */
-    public <T> List<T> j(Class<T> type) { return toObjects(type); }
 }

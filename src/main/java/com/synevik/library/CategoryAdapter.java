@@ -48,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         if(categories != null) {
             this.categories.clear();
             for (DocumentSnapshot snap : categories) {
-                this.categories.add(snap.x(Category.class));
+                this.categories.add(snap.toObject(Category.class));
             }
             notifyDataSetChanged();
         }
@@ -183,7 +183,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
      */
     public final void deleteCategoryWithItems(QuerySnapshot items, String categoryId, CategoryViewHolder holder) {
         for (DocumentSnapshot snap : items)
-            Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(snap.o())
+            Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(snap.getId())
                     .j();
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context)).S(categoryId).j();
         Toast.makeText(context, R.string.category_and_items_deleted, Toast.LENGTH_LONG).show();

@@ -52,7 +52,7 @@ public class CustomerRepository {
             @Override
             public void onSuccess(DocumentSnapshot snapshot) {
                 if (snapshot != null && snapshot.exists()) {
-                    data.postSuccess(snapshot.x(Customers.class));
+                    data.postSuccess(snapshot.toObject(Customers.class));
                 } else {
                     data.postError(null, "no such customer");
                 }
@@ -91,8 +91,8 @@ public class CustomerRepository {
             public void onSuccess(QuerySnapshot entries) {
                 WriteBatch batch = Reff.db.b();
                 if (entries != null) {
-                    for (DocumentSnapshot entry : entries.e()) {
-                        batch.b(entry.s());
+                    for (DocumentSnapshot entry : entries.getDocuments()) {
+                        batch.b(entry.getReference());
                     }
                 }
                 batch.b(Reff.getBusinessCustomers(getBusinessId()).S(customerId));

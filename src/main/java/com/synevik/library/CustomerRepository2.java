@@ -50,8 +50,8 @@ public class CustomerRepository2 {
                                 // The cursor moves to the last returned item before success is
                                 // posted. The parameter lastDocument shadows this field, which is
                                 // why the outer instance is named.
-                                CustomerRepository2.this.lastDocument.postValue((DocumentSnapshot) documentSnapshots.e().get(documentSnapshots.size() - 1));
-                                liveData.postSuccess(documentSnapshots.j(Customers.class));
+                                CustomerRepository2.this.lastDocument.postValue((DocumentSnapshot) documentSnapshots.getDocuments().get(documentSnapshots.size() - 1));
+                                liveData.postSuccess(documentSnapshots.toObjects(Customers.class));
                             }
                         }
                     });
@@ -74,9 +74,9 @@ public class CustomerRepository2 {
                             // back.
                             if (documentSnapshots != null) {
                                 if (!documentSnapshots.isEmpty()) {
-                                    CustomerRepository2.this.lastDocument.postValue((DocumentSnapshot) documentSnapshots.e().get(documentSnapshots.size() - 1));
+                                    CustomerRepository2.this.lastDocument.postValue((DocumentSnapshot) documentSnapshots.getDocuments().get(documentSnapshots.size() - 1));
                                 }
-                                liveData.postSuccess(documentSnapshots.j(Customers.class));
+                                liveData.postSuccess(documentSnapshots.toObjects(Customers.class));
                             }
 
                         }

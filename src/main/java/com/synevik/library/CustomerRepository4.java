@@ -94,7 +94,7 @@ public class CustomerRepository4 {
                     @Override
                     public void onSuccess(DocumentSnapshot cursor) {
                         if (cursor != null) {
-                            Customers customers = cursor.x(Customers.class);
+                            Customers customers = cursor.toObject(Customers.class);
                             observableValue.postValue(customers);
                         }
                     }
@@ -107,7 +107,7 @@ public class CustomerRepository4 {
                                     @Override
                                     public void onSuccess(DocumentSnapshot cursor) {
                                         if (cursor != null) {
-                                            Customers customers = cursor.x(Customers.class);
+                                            Customers customers = cursor.toObject(Customers.class);
                                             observableValue.postValue(customers);
                                         }
                                     }
@@ -137,7 +137,7 @@ public class CustomerRepository4 {
                         j(new OnSuccessListener<QuerySnapshot>() {
                             @Override
                             public void onSuccess(QuerySnapshot snapshot) {
-                                List<DueT> dueTS = snapshot.j(DueT.class);
+                                List<DueT> dueTS = snapshot.toObjects(DueT.class);
                                 if (snapshot.size() > 0) {
                                     // Because the order is descending, the last document of the
                                     // page is the oldest one. It becomes dueCursor.
@@ -178,7 +178,7 @@ public class CustomerRepository4 {
                                 dueCursor.postValue(snaphots.getDocuments().
                                         get(snaphots.size() - 1));
                             }
-                            List<DueT> dues = snaphots.j(DueT.class);
+                            List<DueT> dues = snaphots.toObjects(DueT.class);
                             data.postSuccess(dues);
                         }
                     }
@@ -252,7 +252,7 @@ public class CustomerRepository4 {
                 // A short page clears the cursor, which marks that no later page exists.
                 invoiceCursor.postValue(null);
             }
-            data.postSuccess(snapshot.j(Invoice.class));
+            data.postSuccess(snapshot.toObjects(Invoice.class));
         } else {
             // An empty page still posts a success with an empty list, so observers are always
             // answered.
@@ -270,7 +270,7 @@ public class CustomerRepository4 {
             } else {
                 invoiceCursor.postValue(null);
             }
-            data.postSuccess(snapshot.j(Invoice.class));
+            data.postSuccess(snapshot.toObjects(Invoice.class));
         } else {
             invoiceCursor.postValue(null);
             data.postSuccess(new ArrayList<Invoice>());

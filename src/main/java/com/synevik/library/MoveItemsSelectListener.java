@@ -27,7 +27,7 @@ public class MoveItemsSelectListener implements MaterialDialog.ListCallbackSingl
             for (DocumentSnapshot snap : callback.snapshots) {
                 // which indexes categoryIds because the names and ids lists were filled in
                 // parallel.
-                Reff.getBusinessItems(LocalSave.getSelectedBusinessId(callback.adapter.context)).S(snap.o())
+                Reff.getBusinessItems(LocalSave.getSelectedBusinessId(callback.adapter.context)).S(snap.getId())
                         .z(
                                 "catId", callback.categoryIds.get(which),
                                 "catName", text

@@ -37,12 +37,12 @@ public class MoveTargetsCallback implements OnSuccessListener<QuerySnapshot> {
         // The category being emptied is left out, matched ignoring case, and its name is kept for
         // the toast.
         for (DocumentSnapshot snap : documentSnapshots) {
-            if (!snap.o().equalsIgnoreCase(categoryId)) {
-                categoryNames.add(snap.x(Category.class).getName());
-                categoryIds.add(snap.x(Category.class).getoId());
+            if (!snap.getId().equalsIgnoreCase(categoryId)) {
+                categoryNames.add(snap.toObject(Category.class).getName());
+                categoryIds.add(snap.toObject(Category.class).getoId());
             }
             else {
-                adapter.movedCategoryName = snap.x(Category.class).getName();
+                adapter.movedCategoryName = snap.toObject(Category.class).getName();
             }
         }
         // The move dialog opens only when another category exists.

@@ -138,10 +138,10 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                             }
                             if (documentSnapshot != null) {
                                 // A missing or empty name shows the oId field instead.
-                                if (documentSnapshot.t("name") != null && !documentSnapshot.t("name").isEmpty()) {
-                                    stockViewHolder.nameView.setText(documentSnapshot.t("name"));
+                                if (documentSnapshot.getString("name") != null && !documentSnapshot.getString("name").isEmpty()) {
+                                    stockViewHolder.nameView.setText(documentSnapshot.getString("name"));
                                 } else {
-                                    stockViewHolder.nameView.setText(documentSnapshot.t("oId"));
+                                    stockViewHolder.nameView.setText(documentSnapshot.getString("oId"));
                                 }
                             } else {
                                 loadCustomerName(stockViewHolder);
@@ -189,7 +189,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                             @Override
                             public void onSuccess(DocumentSnapshot documentSnapshot) {
                                 if (documentSnapshot != null) {
-                                    Items item = documentSnapshot.x(Items.class);
+                                    Items item = documentSnapshot.toObject(Items.class);
                                     // A missing item or variant list leaves the name and badge as
                                     // they were set above.
                                     if (item == null || item.getPrice_unit() == null) {
@@ -249,7 +249,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (documentSnapshot != null) {
-                                Items item = documentSnapshot.x(Items.class);
+                                Items item = documentSnapshot.toObject(Items.class);
                                 if (item == null || item.getPrice_unit() == null) {
                                     return;
                                 }
@@ -303,7 +303,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (documentSnapshot != null) {
-                                Items item = documentSnapshot.x(Items.class);
+                                Items item = documentSnapshot.toObject(Items.class);
                                 // Any exception while reading the item or its variants goes to
                                 // z82.a().d(e) instead of leaving the callback, and the row keeps
                                 // its current text.
@@ -432,10 +432,10 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
                         if (documentSnapshot != null) {
-                            if (documentSnapshot.t("name") != null && !documentSnapshot.t("name").isEmpty()) {
-                                stockViewHolder.nameView.setText(documentSnapshot.t("name"));
+                            if (documentSnapshot.getString("name") != null && !documentSnapshot.getString("name").isEmpty()) {
+                                stockViewHolder.nameView.setText(documentSnapshot.getString("name"));
                             } else {
-                                stockViewHolder.nameView.setText(documentSnapshot.t("oId"));
+                                stockViewHolder.nameView.setText(documentSnapshot.getString("oId"));
                             }
                         }
                     }

@@ -391,8 +391,8 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
                             if (holder.categoryText.getTag() != categoryTag) {
                                 return;
                             }
-                            if (snapshot!= null && snapshot.x(Category.class)!= null && snapshot.x(Category.class).getName()!= null) {
-                                 holder.categoryText.setText(snapshot.x(Category.class).getName());
+                            if (snapshot!= null && snapshot.toObject(Category.class)!= null && snapshot.toObject(Category.class).getName()!= null) {
+                                 holder.categoryText.setText(snapshot.toObject(Category.class).getName());
                             }
                             else {
                                 holder.categoryText.setText(item.getCatName());

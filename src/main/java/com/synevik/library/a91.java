@@ -58,9 +58,9 @@ public class a91 extends oc {
                 if (documentSnapshots.size() < PAGE_SIZE) {
                     lastDocument.postValue(null);
                 } else {
-                    lastDocument.postValue((DocumentSnapshot) documentSnapshots.e().get(documentSnapshots.size() - 1));
+                    lastDocument.postValue((DocumentSnapshot) documentSnapshots.getDocuments().get(documentSnapshots.size() - 1));
                 }
-                liveData.postSuccess(documentSnapshots.j(Customers.class));
+                liveData.postSuccess(documentSnapshots.toObjects(Customers.class));
             }
         }).g(new dz4() {
             @Override

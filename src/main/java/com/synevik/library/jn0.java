@@ -36,7 +36,7 @@ public class jn0 extends RecyclerView.Adapter<jn0.b> {
     public jn0(Context context, DocumentSnapshot currencyInfo, a callback) {
         this.context = context;
         this.callback = callback;
-        Map<String, Object> data = currencyInfo == null ? null : currencyInfo.l();
+        Map<String, Object> data = currencyInfo == null ? null : currencyInfo.getData();
         if (data != null) {
             for (Map.Entry<String, Object> entry : data.entrySet()) {
                 String name = entry.getKey();

@@ -41,12 +41,12 @@ public final class l60 {
     }
     ArrayList<Staff> entries = new ArrayList<>();
     for (DocumentSnapshot document : snapshot) {
-      Staff staff = document.x(Staff.class);
+      Staff staff = document.toObject(Staff.class);
       if (staff == null) {
         continue;
       }
       if (staff.getoId() == null) {
-        staff.setoId(document.o());
+        staff.setoId(document.getId());
       }
       entries.add(staff);
     }
@@ -71,8 +71,8 @@ public final class l60 {
     for (Staff staff : entries) {
       Reff.business.S(staff.getoId()).l()
           .j(document -> {
-            if (document.d() && document.t("name") != null) {
-              staff.setbName(document.t("name"));
+            if (document.exists() && document.getString("name") != null) {
+              staff.setbName(document.getString("name"));
             }
             adapter.R(staff);
           })

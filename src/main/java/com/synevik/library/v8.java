@@ -69,9 +69,9 @@ public class v8 extends oc {
             @Override
             public void onSuccess(DocumentSnapshot snapshot) {
                 if (snapshot != null && snapshot.exists()) {
-                    Supplier value = snapshot.x(Supplier.class);
+                    Supplier value = snapshot.toObject(Supplier.class);
                     if (value.getId() == null) {
-                        value.setId(snapshot.o());
+                        value.setId(snapshot.getId());
                     }
                     supplier.postValue(value);
                 }
@@ -92,7 +92,7 @@ public class v8 extends oc {
             @Override
             public void onSuccess(DocumentSnapshot snapshot) {
                 if (snapshot != null && snapshot.exists()) {
-                    purchase.postValue(snapshot.x(Purchase.class));
+                    purchase.postValue(snapshot.toObject(Purchase.class));
                 }
             }
         });

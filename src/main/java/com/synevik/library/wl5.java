@@ -45,8 +45,8 @@ public class wl5 extends oc {
                         public void onSuccess(QuerySnapshot snapshots) {
                             final java.util.List<Purchase> read = new java.util.ArrayList<>();
                             if (snapshots != null) {
-                                for (DocumentSnapshot document : snapshots.e()) {
-                                    read.add(document.x(Purchase.class));
+                                for (DocumentSnapshot document : snapshots.getDocuments()) {
+                                    read.add(document.toObject(Purchase.class));
                                 }
                             }
                             // on the main thread, one setValue each, so that every purchase

@@ -40,7 +40,7 @@ public final class ya2 {
         String language = lang;
         Reff.config_localizer.S(language).l()
                 .j(snapshot -> {
-                    Map<String, Object> texts = snapshot.d() ? snapshot.l() : null;
+                    Map<String, Object> texts = snapshot.exists() ? snapshot.getData() : null;
                     if (texts == null) {
                         return;
                     }

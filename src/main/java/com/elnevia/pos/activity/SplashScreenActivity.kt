@@ -120,7 +120,7 @@ class SplashScreenActivity : AppCompatActivity() {
         // On failure a toast is shown and no activity is started, so the splash stays open.
         Reff.config_landing.l().j { snapshot ->
             forwardLandingConfig(
-                snapshot.takeIf { it.d() }?.l(),
+                snapshot.takeIf { it.exists() }?.data,
                 lang
             )
         }.g {

@@ -216,7 +216,7 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
             Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(this)).S(intent.getStringExtra("id")!!)
                     .m(Source.CACHE)
                     .j { documentSnapshot ->
-                        category = documentSnapshot.x(
+                        category = documentSnapshot.toObject(
                                 Category::class.java
                         )
                         refreshViews()

@@ -27,7 +27,7 @@ internal class AddVariantCallback(
 
     override fun invoke(snapshot: DocumentSnapshot) {
         // !! throws if the snapshot maps to a null item.
-        val item = snapshot.x(Items::class.java)!!
+        val item = snapshot.toObject(Items::class.java)!!
         val stockItem = Constant.UpdateVariantStocksInItem(item)
         val variants = stockItem.price_unit
         // The variant is appended as given; its id is not compared with the ids already in the
@@ -38,7 +38,7 @@ internal class AddVariantCallback(
         // Set on every add, whatever mode the stored item had.
         updateItem.itemMode = "advanced"
         ItemEditorActivity.copyItemFieldsFor(activity, stockItem, updateItem)
-        val itemReference = snapshot.s()
+        val itemReference = snapshot.reference
         try {
             FirebaseFirestore.h().n { batch ->
                 writeItemBatch(itemReference, updateItem, activities, batch)

@@ -214,11 +214,11 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
             .S(id)
             .m(Source.CACHE)
             .j { snapshot: DocumentSnapshot ->
-                if (snapshot.d()) {
+                if (snapshot.exists()) {
                     binding.U.visibility = View.GONE
                     // The stock update is applied to the baseline before cloning, so item and
                     // unmodified start equal and no change is reported.
-                    unmodified = snapshot.x(Items::class.java)!!
+                    unmodified = snapshot.toObject(Items::class.java)!!
                     unmodified = Constant.UpdateVariantStocksInItem(unmodified)
                     item = unmodified.clone()
                     // Stored items without itemMode open as advanced. New items default to
@@ -1278,7 +1278,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
             Reff.getBusinessItems(businessId).S(itemId).m(
                 Source.CACHE
             ).j { snapshot: DocumentSnapshot ->
-                val targetItem = Constant.UpdateVariantStocksInItem(snapshot.x(Items::class.java)!!)
+                val targetItem = Constant.UpdateVariantStocksInItem(snapshot.toObject(Items::class.java)!!)
                 targetItem.price_unit.sortWith(VariantIndexComparator(positions))
                 targetItem.setPrice_unit(targetItem.price_unit)
                 targetItem.setName(item.name)
@@ -1300,7 +1300,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                 updateItemStockMaps(targetItem)
 
                 try {
-                    snapshot.s().A(targetItem.child)
+                    snapshot.reference.A(targetItem.child)
                         .g { e -> onBatchError(e) }
                     finish()
                 } catch (e: FirebaseFirestoreException) {
@@ -1902,8 +1902,8 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
             .j { pn: QuerySnapshot? ->
                 lastDocument = null
                 if (pn != null) {
-                    for (document in pn.e()) {
-                        itemActivityTimelineAdapter.S(document.x(ItemActivity::class.java))
+                    for (document in pn.documents) {
+                        itemActivityTimelineAdapter.S(document.toObject(ItemActivity::class.java))
                         lastDocument = document
                     }
                     if (pn.size() == limit) {
@@ -1951,13 +1951,13 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
             LocalSave.getSelectedBusinessId(this)
         ).S(variantAdapter.h0()[i].itemId).collection("activity")
             .whereEqualTo("oId", variantAdapter.h0()[i].id)
-            .orderBy("d", Query.Direction.DESCENDING).startAfter(lastDocument!!.i("d")).limit(3L)
+            .orderBy("d", Query.Direction.DESCENDING).startAfter(lastDocument!!.get("d")).limit(3L)
             .get()
             .j { pn: QuerySnapshot? ->
                 lastDocument = null
                 if (pn != null) {
-                    for (document in pn.e()) {
-                        itemActivityTimelineAdapter.S(document.x(ItemActivity::class.java))
+                    for (document in pn.documents) {
+                        itemActivityTimelineAdapter.S(document.toObject(ItemActivity::class.java))
                         lastDocument = document
                     }
                     if (pn.size() == 3) {

@@ -13,7 +13,7 @@ internal class RemoveVariantCallback(
     private val activity: ItemEditorActivity
 ) : (DocumentSnapshot) -> Unit {
     override fun invoke(snapshot: DocumentSnapshot) {
-        val item = snapshot.x(Items::class.java)!!
+        val item = snapshot.toObject(Items::class.java)!!
         val stockItem = Constant.UpdateVariantStocksInItem(item)
         val variants = stockItem.price_unit
         var index: Int
@@ -38,7 +38,7 @@ internal class RemoveVariantCallback(
             updateItem.setPrice_unit(variants)
             updateItem.itemMode = "advanced"
             ItemEditorActivity.copyItemFieldsFor(activity, stockItem, updateItem)
-            val itemReference = snapshot.s()
+            val itemReference = snapshot.reference
             try {
                 // Only the item fields are written here; a removal writes no activity entries.
                 itemReference.A(updateItem.child)

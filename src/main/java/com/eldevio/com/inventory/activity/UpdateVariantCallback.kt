@@ -26,7 +26,7 @@ internal class UpdateVariantCallback(
 ) : (DocumentSnapshot) -> Unit {
 
     override fun invoke(snapshot: DocumentSnapshot) {
-        val item = snapshot.x(Items::class.java)!!
+        val item = snapshot.toObject(Items::class.java)!!
         val stockItem = Constant.UpdateVariantStocksInItem(item)
         val variants = stockItem.price_unit
         var index: Int
@@ -45,7 +45,7 @@ internal class UpdateVariantCallback(
             updateItem.setPrice_unit(variants)
             updateItem.itemMode = "advanced"
             ItemEditorActivity.copyItemFieldsFor(activity, stockItem, updateItem)
-            val itemReference = snapshot.s()
+            val itemReference = snapshot.reference
             try {
                 FirebaseFirestore.h().n { batch ->
                     writeItemBatch(itemReference, updateItem, activities, batch)

@@ -148,7 +148,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
                   owner.getBinding().f.setVisibility(0);
                   List recipes = new ArrayList<>();
                   for (QueryDocumentSnapshot document : queryDocumentSnapshots) {
-                     fetched.add(document.x(ItemIngredient.class));
+                     fetched.add(document.toObject(ItemIngredient.class));
                   }
                   for (ItemIngredient ingredient : (ArrayList<ItemIngredient>) fetched) {
                      RecipeEntry entry = new RecipeEntry();

@@ -20,15 +20,15 @@ class ActivityCountHandler(
 
     override fun invoke(snapshots: QuerySnapshot?) {
         if ((snapshots != null)) {
-            val it = snapshots.e().iterator()
+            val it = snapshots.documents.iterator()
             while (it.hasNext()) {
-                adapter.S(it.next().x(ItemActivity::class.java))
+                adapter.S(it.next().toObject(ItemActivity::class.java))
             }
             // With count 10, exactly 10 results keep the last one and show qs5.L0. Fewer leave the
             // listener and qs5.L0 unchanged.
             if (snapshots.size() == count) {
                 fragment.setDialogListener(
-                    snapshots.e()
+                    snapshots.documents
                         .get(snapshots.size() - 1) as DocumentSnapshot?
                 )
                 dialog.findViewById<View>(

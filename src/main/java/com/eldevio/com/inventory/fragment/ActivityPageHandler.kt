@@ -18,9 +18,9 @@ class ActivityPageHandler(
      */
     override fun invoke(snapshots: QuerySnapshot?) {
         if ((snapshots != null)) {
-            val it = snapshots.e().iterator()
+            val it = snapshots.documents.iterator()
             while (it.hasNext()) {
-                adapter.S(it.next().x(ItemActivity::class.java))
+                adapter.S(it.next().toObject(ItemActivity::class.java))
             }
             if (snapshots.size() == 3) {
                 dialog.findViewById<View>(

@@ -20,16 +20,16 @@ class ActivitySnapshotHandler(
      */
     override fun invoke(snapshots: QuerySnapshot?) {
         if ((snapshots != null)) {
-            val it = snapshots.e().iterator()
+            val it = snapshots.documents.iterator()
             while (it.hasNext()) {
-                adapter.S(it.next().x(ItemActivity::class.java))
+                adapter.S(it.next().toObject(ItemActivity::class.java))
             }
             // A full page means more activity may follow
             if (snapshots.size() == 3) {
                 // The last snapshot of a page of 3 is kept as the dialog listener. A shorter page
                 // hides qs5.L0 and clears the listener.
                 fragment.setDialogListener(
-                    snapshots.e()
+                    snapshots.documents
                         .get(snapshots.size() - 1) as DocumentSnapshot?
                 )
                 dialog.findViewById<View>(

@@ -145,7 +145,7 @@ public class AddModifierFragment extends Fragment {
                     @Override
                     public void onSuccess( DocumentSnapshot documentSnapshot) {
                         if(documentSnapshot!=null){
-                            modifier=documentSnapshot.x(Modifier.class);
+                            modifier=documentSnapshot.toObject(Modifier.class);
                             populateForm();
                         }else{
                             getActivity().onBackPressed();

@@ -94,7 +94,7 @@ class IngredientsFragment() : Fragment() {
                         ).setVisibility(View.GONE)
                         for (snapshot in snapshots) {
                             // Throws if a snapshot maps to null.
-                            ingredients.add(snapshot.x(ItemIngredient::class.java)!!)
+                            ingredients.add(snapshot.toObject(ItemIngredient::class.java)!!)
                         }
                         adapter.V(ingredients)
                     } else {

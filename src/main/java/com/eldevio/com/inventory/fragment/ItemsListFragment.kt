@@ -340,8 +340,8 @@ class ItemsListFragment : Fragment(), dn3 {
                         View.VISIBLE
                     rvList.visibility = View.VISIBLE
                     val spacesId = ArrayList<String>()
-                    for (doc in snap.e()) {
-                        spacesId.add(doc.i("uid").toString())
+                    for (doc in snap.documents) {
+                        spacesId.add(doc.get("uid").toString())
                     }
                     spaceAdapter!!.T(spacesId)
                 }

@@ -92,9 +92,9 @@ public class LoadMoreActivityFragment extends Fragment {
                                                                  queryDocumentSnapshots) {
                         if(queryDocumentSnapshots!=null){
                                     if(queryDocumentSnapshots.size()>0)
-                                        lastDocument=(DocumentSnapshot) queryDocumentSnapshots.e().get(queryDocumentSnapshots.e().size()-1);
+                                        lastDocument=(DocumentSnapshot) queryDocumentSnapshots.getDocuments().get(queryDocumentSnapshots.getDocuments().size()-1);
                                     for (DocumentSnapshot documentSnapshot : queryDocumentSnapshots) {
-                                        ItemActivity order=documentSnapshot.x(ItemActivity.class);
+                                        ItemActivity order=documentSnapshot.toObject(ItemActivity.class);
                                         adapter.P(order);
                                     }
                                     rootView.findViewById(qs5.E1).setVisibility(View.VISIBLE);
@@ -136,9 +136,9 @@ public class LoadMoreActivityFragment extends Fragment {
 
                                 // An empty page keeps the previous cursor.
                                 if (queryDocumentSnapshots.size() > 0)
-                                    lastDocument = (DocumentSnapshot) queryDocumentSnapshots.e().get(queryDocumentSnapshots.e().size() - 1);
+                                    lastDocument = (DocumentSnapshot) queryDocumentSnapshots.getDocuments().get(queryDocumentSnapshots.getDocuments().size() - 1);
                                 for (DocumentSnapshot documentSnapshot : queryDocumentSnapshots) {
-                                    ItemActivity order = documentSnapshot.x(ItemActivity.class);
+                                    ItemActivity order = documentSnapshot.toObject(ItemActivity.class);
                                     adapter.P(order);
                                 }
                                 if (queryDocumentSnapshots.size() == 0)

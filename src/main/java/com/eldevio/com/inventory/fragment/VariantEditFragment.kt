@@ -1324,10 +1324,10 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         reff.l().j { snapshot: QuerySnapshot ->
             val items: ArrayList<String> = ArrayList<String>()
             if (!snapshot.isEmpty()) {
-                for (document in snapshot.e()) {
+                for (document in snapshot.documents) {
                     // Each space is listed by its "uid" field. An empty snapshot gives an empty
                     // list, not an error.
-                    items.add(document.i("uid").toString())
+                    items.add(document.get("uid").toString())
                 }
             }
             // A variant with no spaces starts with an empty selection rather than null.
@@ -1467,7 +1467,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 Reff.getBusinessItems(businessId)
                     .S(itemId).m(Source.CACHE).j { snapshot: DocumentSnapshot? ->
                         if (snapshot != null) {
-                            item = snapshot.x(Items::class.java)!!
+                            item = snapshot.toObject(Items::class.java)!!
                             val variantList = item!!.price_unit
                             val iterator = variantList.iterator()
                             var indexOfVariant = 0
@@ -2637,7 +2637,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         // Next page of activity entries, after the last loaded document
         val handler = ActivitySnapshotHandler(adapter, this, dialog)
         // dataHelper must hold the last loaded document before this runs, or the assertion throws.
-        query.startAfter(dataHelper!!.i("d")).t(3).l()
+        query.startAfter(dataHelper!!.get("d")).t(3).l()
             .j { forwardResultL4(handler, it) }
             .g { ignoreErrorM4(it) }
     }

@@ -2834,7 +2834,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                 .j { fo: DocumentSnapshot ->
                     LocalSave.saveBasic(
                         applicationContext,
-                        fo.x(
+                        fo.toObject(
                             Basic::class.java
                         )
                     )
@@ -3762,10 +3762,10 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
             Reff.business.S(intent.getStringExtra("id")!!).l()
                 .j { documentSnapshot ->
                     CrashlyticsReff.logMessage(
-                        "Business", documentSnapshot.s().q(),
-                        documentSnapshot.o()
+                        "Business", documentSnapshot.reference.q(),
+                        documentSnapshot.id
                     )
-                    setBusiness(documentSnapshot.x(Business::class.java))
+                    setBusiness(documentSnapshot.toObject(Business::class.java))
                     getBusiness()
                     LocalSave.saveSelectedOwnerId(applicationContext, getBusiness()!!.ownerId)
                     if (getBusiness()!!.name != null) {

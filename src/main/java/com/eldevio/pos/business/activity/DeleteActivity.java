@@ -157,11 +157,11 @@ public class DeleteActivity extends pv {
                 if (type.equals("category")) {
                     b
                             .b(Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(getApplicationContext()))
-                                    .S(obj.o()));
+                                    .S(obj.getId()));
                 } else if (type.equals("items")) {
                     b
                             .b(Reff.getBusinessItems(LocalSave.getSelectedBusinessId(getApplicationContext()))
-                                    .S(obj.o()));
+                                    .S(obj.getId()));
                 }
                 // Called before the increment, so it reports the zero-based index.
                 updateProgress(pn, i);

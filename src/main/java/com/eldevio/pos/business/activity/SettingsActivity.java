@@ -77,7 +77,7 @@ public class SettingsActivity extends pv {
                                 for (final DocumentSnapshot document : queryDocumentSnapshots) {
                                     Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(getApplicationContext()))
                                             .S(customerIds.get(0)).i("t")
-                                            .S(document.o()).j();
+                                            .S(document.getId()).j();
                                 }
                             }
                             // Removing the id before recursing is what moves the chain forward.
@@ -207,9 +207,9 @@ public class SettingsActivity extends pv {
                                         customerIds.clear();
                                         if (queryDocumentSnapshots != null && queryDocumentSnapshots.size() > 0) {
                                             for (final DocumentSnapshot document : queryDocumentSnapshots) {
-                                                customerIds.add(document.o());
+                                                customerIds.add(document.getId());
                                                 Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(getApplicationContext()))
-                                                        .S(document.o()).j();
+                                                        .S(document.getId()).j();
                                             }
                                             // The dialog is passed down so it is dismissed only
                                             // after the last queued id is handled.
@@ -296,7 +296,7 @@ public class SettingsActivity extends pv {
             for (final DocumentSnapshot item : queryDocumentSnapshots) {
                 // Only the "customer" type records the ids in customerIds.
                 if (type.equalsIgnoreCase("customer")) {
-                    customerIds.add(item.o());
+                    customerIds.add(item.getId());
                 }
                 // a new batch is started every 450 deletes
                 if (i % 450 == 0) {
@@ -307,7 +307,7 @@ public class SettingsActivity extends pv {
                 }
                 batch.delete(Reff.getBusinessExpense(LocalSave
                         .getSelectedBusinessId(getApplicationContext()))
-                        .S(item.o()));
+                        .S(item.getId()));
                 i++;
             }
 
@@ -598,8 +598,8 @@ public class SettingsActivity extends pv {
                 public void onSuccess(final DocumentSnapshot documentSnapshot) {
                     // Without a selected business id there is nothing to look up or write.
                     if (LocalSave.getSelectedBusinessId(getApplicationContext()) != null) {
-                        if (documentSnapshot.t(LocalSave.getSelectedBusinessId(getApplicationContext())) != null) {
-                            LocalSave.saveReceiptPrefix(getApplicationContext(), documentSnapshot.t(LocalSave.getSelectedBusinessId(getApplicationContext())));
+                        if (documentSnapshot.getString(LocalSave.getSelectedBusinessId(getApplicationContext())) != null) {
+                            LocalSave.saveReceiptPrefix(getApplicationContext(), documentSnapshot.getString(LocalSave.getSelectedBusinessId(getApplicationContext())));
                         } else {
                             LocalSave.saveReceiptPrefix(getApplicationContext(), Constant.generateRPrefix(false));
                             Reff.users.S(Reff.getUserId(SettingsActivity.this)).z(LocalSave.getSelectedBusinessId(getApplicationContext()), LocalSave.getReceiptPrefix(getApplicationContext()));

@@ -64,14 +64,14 @@ public class BuyHardwareActivity extends AppCompatActivity {
                     // in_printer is used only when it exists and the saved country code is "in",
                     // in any case. Otherwise all_printer is used, so users in India still get
                     // all_printer when in_printer is absent.
-                    if (documentSnapshot.l().get("in_printer") != null && LocalSave.getCountryCode(getApplicationContext()).equalsIgnoreCase("in")) {
-                        List<Map<String, Object>> list = (List<Map<String, Object>>) documentSnapshot.l().get("in_printer");
+                    if (documentSnapshot.getData().get("in_printer") != null && LocalSave.getCountryCode(getApplicationContext()).equalsIgnoreCase("in")) {
+                        List<Map<String, Object>> list = (List<Map<String, Object>>) documentSnapshot.getData().get("in_printer");
                         // Items are added one map at a time, in list order.
                         for (Map<String, Object> item : list) {
                             adapter.Q(item);
                         }
-                    } else if (documentSnapshot.l().get("all_printer") != null) {
-                        List<Map<String, Object>> list = (List<Map<String, Object>>) documentSnapshot.l().get("all_printer");
+                    } else if (documentSnapshot.getData().get("all_printer") != null) {
+                        List<Map<String, Object>> list = (List<Map<String, Object>>) documentSnapshot.getData().get("all_printer");
                         for (Map<String, Object> item : list) {
                             adapter.Q(item);
                         }

@@ -308,7 +308,7 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
                 @Override
                 public void onSuccess(DocumentSnapshot documentSnapshot) {
                     if(documentSnapshot!=null) {
-                        Items item = documentSnapshot.x(Items.class);
+                        Items item = documentSnapshot.toObject(Items.class);
 
                         uploadVariantImage(resultUri, item);
                     }

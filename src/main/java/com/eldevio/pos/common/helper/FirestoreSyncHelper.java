@@ -150,15 +150,15 @@ public final class FirestoreSyncHelper {
         final FirestoreSyncHelper helper = this;
         this.businessSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("businessSyncStatus").S("default").addSnapshotListener(MetadataChanges.INCLUDE, (DocumentSnapshot snapshot, FirebaseFirestoreException error) -> {
                 Intrinsics.checkNotNullParameter(helper, "this$0");
-                if (snapshot != null && snapshot.d()) {
-                    String source = snapshot.r().a() ? "Local" : "Server";
+                if (snapshot != null && snapshot.exists()) {
+                    String source = snapshot.getMetadata().a() ? "Local" : "Server";
                     // Only server changes count, and only when at least 300 after the last one.
                     if (!Intrinsics.areEqual(source, "Local")) {
-                        Timestamp newTs = snapshot.u("lastSyncTs");
+                        Timestamp newTs = snapshot.getTimestamp("lastSyncTs");
                         Intrinsics.checkNotNull(newTs);
                         String message = "1. Business sync triggerred " + newTs;
                         System.out.println(message);
-                        Timestamp newTime = snapshot.u("lastSyncTs");
+                        Timestamp newTime = snapshot.getTimestamp("lastSyncTs");
                         Intrinsics.checkNotNull(newTime);
                         // The first server value is always taken. With the last value at 1000,
                         // 1250 is ignored, while 1300 is published and this device's status is
@@ -179,15 +179,15 @@ public final class FirestoreSyncHelper {
         this.staffStateSyncDocStateListener = this.db.collection("business").S(LocalSave.getSelectedBusinessId(this.context)).i("staffSyncStatus").addSnapshotListener(MetadataChanges.INCLUDE, (QuerySnapshot staffSyncStatesSnap, FirebaseFirestoreException error) -> {
                 Intrinsics.checkNotNullParameter(helper, "this$0");
                 // Staff states are only published once a business sync time is known.
-                if (staffSyncStatesSnap != null && !staffSyncStatesSnap.h().b() && helper.lastSyncTime != null) {
-                    String message = "2. Staff sync complete " + staffSyncStatesSnap.h().a();
+                if (staffSyncStatesSnap != null && !staffSyncStatesSnap.getMetadata().b() && helper.lastSyncTime != null) {
+                    String message = "2. Staff sync complete " + staffSyncStatesSnap.getMetadata().a();
                     System.out.println(message);
                     List<StaffSyncStatus> finalList = new ArrayList<>();
-                    Iterator docIterator = staffSyncStatesSnap.e().iterator();
+                    Iterator docIterator = staffSyncStatesSnap.getDocuments().iterator();
 
                     while(docIterator.hasNext()) {
                         DocumentSnapshot docSnap = (DocumentSnapshot)docIterator.next();
-                        StaffSyncStatus status = (StaffSyncStatus)docSnap.x(StaffSyncStatus.class);
+                        StaffSyncStatus status = (StaffSyncStatus)docSnap.toObject(StaffSyncStatus.class);
                         Intrinsics.checkNotNull(status);
                         StaffSyncStatus syncStaus = status;
                         // Documents without a sync timestamp get Timestamp.now(), so published entries

@@ -46,9 +46,9 @@ public class InAppPopup {
                         // Messages are tried in order, and the loop stops at the first one-time
                         // message shown. Always-shown messages return false, so later ones may pop
                         // up as well. A failure on one message is logged, and the loop moves on.
-                        for (DocumentSnapshot ds: queryDocumentSnapshots.e()) {
+                        for (DocumentSnapshot ds: queryDocumentSnapshots.getDocuments()) {
                             try {
-                                 if(openPopup(Objects.requireNonNull(ds.x(InAppMessage.class)),activity)){
+                                 if(openPopup(Objects.requireNonNull(ds.toObject(InAppMessage.class)),activity)){
                                      break;
                                  }
                             } catch (Exception e) {

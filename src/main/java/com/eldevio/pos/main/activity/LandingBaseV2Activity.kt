@@ -369,8 +369,8 @@ class LandingBaseV2Activity : InjectableLandingBaseV2Activity() {
         ref.S(FirebaseAuth.getInstance().currentUser!!.uid)
             .l().j { res ->
             val users: Users?
-            if (res!!.d()) {
-                users = res.x(Users::class.java)
+            if (res!!.exists()) {
+                users = res.toObject(Users::class.java)
                 // Reseller id precedence: an id already on the server record wins and is saved
                 // locally. Otherwise the locally saved id is copied onto the record. The ask flag
                 // is set only when neither exists.

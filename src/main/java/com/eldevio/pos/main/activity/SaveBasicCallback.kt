@@ -12,7 +12,7 @@ internal class SaveBasicCallback(private val activity: LandingBaseV2Activity) :
     override fun invoke(documentSnapshot: DocumentSnapshot) {
         LocalSave.saveBasic(
             activity,
-            documentSnapshot.x(Basic::class.java)
+            documentSnapshot.toObject(Basic::class.java)
         )
     }
 }

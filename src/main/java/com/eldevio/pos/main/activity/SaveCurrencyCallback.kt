@@ -11,7 +11,7 @@ internal class SaveCurrencyCallback(private val activity: LandingBaseV2Activity)
     override fun invoke(documentSnapshot: DocumentSnapshot) {
         LocalSave.saveCurrencyInfo(
             activity,
-            documentSnapshot.l()!!
+            documentSnapshot.data!!
         )
     }
 }

@@ -34,11 +34,11 @@ internal class UpdateItemsAsyncCoroutine(
         for (document in mDocuments) {
             val items: Items
             try {
-                items = document.x(Items::class.java)!!
+                items = document.toObject(Items::class.java)!!
             } catch (e: Exception) {
                 e.printStackTrace()
                 CrashlyticsReff.logException(e)
-                CrashlyticsReff.logMessage("Items", document.s().q(), document.o())
+                CrashlyticsReff.logMessage("Items", document.reference.q(), document.id)
                 // One document that cannot be parsed aborts the whole pass after its path and id
                 // are logged.
                 throw e
@@ -140,7 +140,7 @@ internal class UpdateItemsAsyncCoroutine(
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        CrashlyticsReff.logMessage("Variant", document.s().q(), `var`.id)
+                        CrashlyticsReff.logMessage("Variant", document.reference.q(), `var`.id)
                         throw e
                     }
                 }
@@ -179,7 +179,7 @@ internal class UpdateItemsAsyncCoroutine(
             } catch (e: Exception) {
                 e.printStackTrace()
                 CrashlyticsReff.logException(e)
-                CrashlyticsReff.logMessage("Items", document.s().q(), document.o())
+                CrashlyticsReff.logMessage("Items", document.reference.q(), document.id)
                 throw e
             }
             // Checked before the increment, so reports go out at 0, 20, 40 and so on of the total.

@@ -305,9 +305,9 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
                         }
                     }
 
-                    for (DocumentSnapshot document : queryDocumentSnapshots.e()) {
+                    for (DocumentSnapshot document : queryDocumentSnapshots.getDocuments()) {
                         // Parse each business item and populate the visible item list.
-                        Items items = document.x(Items.class);
+                        Items items = document.toObject(Items.class);
                         // Items without variants are left out of itemList.
                         if(items.getPrice_unit().size() > 0) {
                             for (FirestoreVariant firestoreVariant : items.getPrice_unit()) {
@@ -320,7 +320,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
                                     firestoreVariant.setF(Double.parseDouble(items.getFractions().get(firestoreVariant.getId()) + ""));
                                 }
                             }
-                            itemList.add(document.x(Items.class));
+                            itemList.add(document.toObject(Items.class));
                         }
                         if (!isInitialLoad) {
                             // Overlay saved purchase data onto the item's variants.

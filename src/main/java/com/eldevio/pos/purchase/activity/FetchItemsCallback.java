@@ -21,7 +21,7 @@ public class FetchItemsCallback implements h05<DocumentSnapshot> {
     public void onSuccess(DocumentSnapshot documentSnapshot) {
         if (documentSnapshot != null) {
             boolean newSelected = false;
-            for (FirestoreVariant variant : documentSnapshot.x(Items.class).getPrice_unit()) {
+            for (FirestoreVariant variant : documentSnapshot.toObject(Items.class).getPrice_unit()) {
                 if (variant.getId().equalsIgnoreCase(listener.activity.selectedVariant.getId())) {
                     listener.adapter.W(listener.items.getoId(), variant);
                     newSelected = true;

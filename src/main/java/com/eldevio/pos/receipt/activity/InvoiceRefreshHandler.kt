@@ -7,7 +7,7 @@ import com.eldevio.pos.common.model.Invoice
 class InvoiceRefreshHandler(private val activity: ReceiptActivity) : Lambda<Any>(1), Function1<Any?, Any> {
 
     fun handleInvoice(doc: DocumentSnapshot) {
-        activity.showInvoice(doc.x<Invoice>(Invoice::class.java))
+        activity.showInvoice(doc.toObject<Invoice>(Invoice::class.java))
     }
 
     override fun invoke(p1: Any?): Any {

@@ -407,8 +407,8 @@ class ReceiptActivity : ReceiptBaseActivity(),
                                 ""
                             )
                         ).l().j { snapshot: DocumentSnapshot? ->
-                            if (snapshot != null && snapshot.t("address") != null) {
-                                findViewById<TextView>(bt5.E1).text = snapshot.t("address")
+                            if (snapshot != null && snapshot.getString("address") != null) {
+                                findViewById<TextView>(bt5.E1).text = snapshot.getString("address")
                                 findViewById<TextView>(bt5.E1).visibility = View.VISIBLE
                             }
                         }
@@ -1664,7 +1664,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
         // showInvoice always sees a loaded business.
         Reff.business.S(LocalSave.getSelectedBusinessId(applicationContext)).get(Source.CACHE)
             .j { snapshot: DocumentSnapshot ->
-                business = snapshot.x(Business::class.java)
+                business = snapshot.toObject(Business::class.java)
                 if (business!!.name != null) {
                     findViewById<TextView>(bt5.p0).text = business!!.name
                     findViewById<TextView>(bt5.q0).text = business!!.name
@@ -1729,7 +1729,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
                     // The cache is tried first; a cache miss falls back to the server, and a
                     // server failure closes the screen.
                     businessReceiptRef!!.get(Source.CACHE)
-                        .j { receipt: DocumentSnapshot -> showInvoice(receipt.x(Invoice::class.java)) }
+                        .j { receipt: DocumentSnapshot -> showInvoice(receipt.toObject(Invoice::class.java)) }
                         .g {
                             // Not in the cache: read the receipt from the server.
                             businessReceiptRef = Reff.getBusinessReceipt(LocalSave.getSelectedBusinessId(applicationContext))
@@ -1739,7 +1739,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
                                     .S(receiptId!!)
                             }
                             businessReceiptRef!!.l()
-                                .j { receipt: DocumentSnapshot -> showInvoice(receipt.x(Invoice::class.java)) }
+                                .j { receipt: DocumentSnapshot -> showInvoice(receipt.toObject(Invoice::class.java)) }
                                 .g {
                                     Toast.makeText(applicationContext, ow5.N, Toast.LENGTH_SHORT).show()
                                     finish()
@@ -1753,13 +1753,13 @@ class ReceiptActivity : ReceiptBaseActivity(),
                     findViewById<View>(bt5.F0).visibility = View.VISIBLE
                     Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(applicationContext))
                         .S(receiptId!!).get(Source.CACHE)
-                        .j { order: DocumentSnapshot -> loadOnlineOrder(order.x(SfOrder::class.java)) }
+                        .j { order: DocumentSnapshot -> loadOnlineOrder(order.toObject(SfOrder::class.java)) }
                         .g {
                             // The storefront server fallback has no failure handler, so a failed
                             // read leaves the screen loading.
                             Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(applicationContext))
                                 .S(receiptId!!).l()
-                                .j { order: DocumentSnapshot -> loadOnlineOrder(order.x(SfOrder::class.java)) }
+                                .j { order: DocumentSnapshot -> loadOnlineOrder(order.toObject(SfOrder::class.java)) }
                         }
                 }
             }

@@ -89,26 +89,26 @@ public class RecipeManagerActivity extends pv {
         total = 0;
         if (documentSnapshots != null) {
             if (!documentSnapshots.isEmpty())
-                lastSnapshot = documentSnapshots.e().get(documentSnapshots.size() - 1);
+                lastSnapshot = documentSnapshots.getDocuments().get(documentSnapshots.size() - 1);
             if (getIntent().getBooleanExtra("order", false)) {
 
                 for (DocumentSnapshot doc : documentSnapshots) {
-                    SfOrder item = doc.x(SfOrder.class);
-                    CrashlyticsReff.logMessage("SfOrder", doc.s().q(), doc.o());
+                    SfOrder item = doc.toObject(SfOrder.class);
+                    CrashlyticsReff.logMessage("SfOrder", doc.getReference().q(), doc.getId());
                     // An order without an order body is left out of both the list and the total,
                     // and is only logged.
                     if (item != null && item.getOrder() != null) {
                         total += item.getOrder().getGrandTotal();
                         orders.add(item);
                     } else if (item.getOrder() == null) {
-                        CrashlyticsReff.logMessage("Non_fault", doc.s().q(), "Order Null");
+                        CrashlyticsReff.logMessage("Non_fault", doc.getReference().q(), "Order Null");
                     }
                 }
             } else {
 
                 for (DocumentSnapshot doc : documentSnapshots) {
-                    Invoice item = doc.x(Invoice.class);
-                    CrashlyticsReff.logMessage("Invoice", doc.s().q(), doc.o());
+                    Invoice item = doc.toObject(Invoice.class);
+                    CrashlyticsReff.logMessage("Invoice", doc.getReference().q(), doc.getId());
                     // Deleted invoices are skipped, so the list can hold fewer rows than the
                     // documents returned.
                     if (item != null && !item.isDeleted()) {
@@ -152,12 +152,12 @@ public class RecipeManagerActivity extends pv {
 
         if (snapshots != null) {
             if (!snapshots.isEmpty())
-                lastSnapshot = snapshots.e().get(snapshots.size() - 1);
+                lastSnapshot = snapshots.getDocuments().get(snapshots.size() - 1);
             if (getIntent().getBooleanExtra("order", false)) {
 
                 for (DocumentSnapshot doc : snapshots) {
-                    SfOrder item = doc.x(SfOrder.class);
-                    CrashlyticsReff.logMessage("SfOrder", doc.s().q(), doc.o());
+                    SfOrder item = doc.toObject(SfOrder.class);
+                    CrashlyticsReff.logMessage("SfOrder", doc.getReference().q(), doc.getId());
                     if (item != null && item.getOrder() != null) {
                         // Unlike the first page, an order here counts toward the total only when
                         // its mode is set, though it is still listed.
@@ -166,14 +166,14 @@ public class RecipeManagerActivity extends pv {
                         }
                         orders.add(item);
                     } else if (item.getOrder() == null) {
-                        CrashlyticsReff.logMessage("Non_fault", doc.s().q(), "Order Null");
+                        CrashlyticsReff.logMessage("Non_fault", doc.getReference().q(), "Order Null");
                     }
                 }
             } else {
 
                 for (DocumentSnapshot doc : snapshots) {
-                    Invoice item = doc.x(Invoice.class);
-                    CrashlyticsReff.logMessage("Invoice", doc.s().q(), doc.o());
+                    Invoice item = doc.toObject(Invoice.class);
+                    CrashlyticsReff.logMessage("Invoice", doc.getReference().q(), doc.getId());
                     if (item != null && !item.isDeleted()) {
                         invoices.add(item);
                         total += item.getTotal();
@@ -381,10 +381,10 @@ public class RecipeManagerActivity extends pv {
         paymentModeValues.clear();
         paymentModeLabels.add(getString(ow5.w));
         paymentModeValues.add("all");
-        if (documentSnapshot.x(Business.class) != null && documentSnapshot.x(Business.class).getPaymentSetting() != null) {
+        if (documentSnapshot.toObject(Business.class) != null && documentSnapshot.toObject(Business.class).getPaymentSetting() != null) {
 
             try {
-                for (String mode : documentSnapshot.x(Business.class).getPaymentSetting()) {
+                for (String mode : documentSnapshot.toObject(Business.class).getPaymentSetting()) {
                     paymentModeLabels.add(Common.getDisplayStringForPaymentMode(RecipeManagerActivity.this, mode));
                     paymentModeValues.add(mode);
                 }

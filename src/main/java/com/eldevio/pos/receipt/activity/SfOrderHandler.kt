@@ -10,7 +10,7 @@ class SfOrderHandler(private val activity: ReceiptActivity) : Lambda<Any>(1), Fu
         // The nullable cast lets null through, and importOrderCallback is then simply not called
         // for it.
         if (doc != null)
-            activity.loadOnlineOrder(doc.x<SfOrder>(SfOrder::class.java))
+            activity.loadOnlineOrder(doc.toObject<SfOrder>(SfOrder::class.java))
     }
 
     override fun invoke(p1: Any?): Any {

@@ -7,7 +7,7 @@ import com.eldevio.pos.common.model.storefront.SfOrder
 class SfOrderUpdateHandler(private val activity: ReceiptActivity) : Lambda<Any>(1), Function1<Any?, Any> {
 
     fun handleOrder(doc: DocumentSnapshot) {
-        activity.loadOnlineOrder(doc.x<SfOrder>(SfOrder::class.java))
+        activity.loadOnlineOrder(doc.toObject<SfOrder>(SfOrder::class.java))
     }
 
     override fun invoke(p1: Any?): Any {

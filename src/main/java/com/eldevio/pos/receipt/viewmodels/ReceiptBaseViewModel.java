@@ -154,12 +154,12 @@ public final class ReceiptBaseViewModel extends wf8 {
         }
         // Only a full page of 10 keeps a cursor. For example, 7 results mean the day is exhausted
         // and paging stops.
-        setLastDocument(snapshots.e().size() == 10 ? (DocumentSnapshot)(CollectionsKt.last(snapshots.e())) : null);
+        setLastDocument(snapshots.getDocuments().size() == 10 ? (DocumentSnapshot)(CollectionsKt.last(snapshots.getDocuments())) : null);
         List arrayList = new ArrayList();
         Iterator iter = snapshots.iterator();
         while (iter.hasNext()) {
           QueryDocumentSnapshot document = (QueryDocumentSnapshot)(iter.next());
-          Object next = document.x(Invoice.class);
+          Object next = document.toObject(Invoice.class);
           Intrinsics.checkNotNullExpressionValue(next, "d.toObject(Invoice::class.java)");
           arrayList.add((Invoice)(next));
         }
@@ -188,13 +188,13 @@ public final class ReceiptBaseViewModel extends wf8 {
     }
     if (snapshots != null && !snapshots.isEmpty()) {
       ArrayList arrayList = new ArrayList();
-      this$0.lastDocument = snapshots.e().size() == 12 ? (DocumentSnapshot)(CollectionsKt.last(snapshots.e())) : null;
+      this$0.lastDocument = snapshots.getDocuments().size() == 12 ? (DocumentSnapshot)(CollectionsKt.last(snapshots.getDocuments())) : null;
       int i = 0;
       Iterator iter = snapshots.iterator();
       while (iter.hasNext()) {
         Object next = iter.next();
         QueryDocumentSnapshot document = (QueryDocumentSnapshot)(next);
-        Object value = document.x(Invoice.class);
+        Object value = document.toObject(Invoice.class);
         Intrinsics.checkNotNullExpressionValue(value, "d.toObject(Invoice::class.java)");
         Invoice obj = (Invoice)(value);
         // One invoice without ts is enough to flag the whole list.
@@ -230,10 +230,10 @@ public final class ReceiptBaseViewModel extends wf8 {
       while (iter.hasNext()) {
         Object next = iter.next();
         QueryDocumentSnapshot orderDoc = (QueryDocumentSnapshot)(next);
-        Object value = orderDoc.x(SfOrder.class);
+        Object value = orderDoc.toObject(SfOrder.class);
         Intrinsics.checkNotNullExpressionValue(value, "d.toObject(SfOrder::class.java)");
         SfOrder obj = (SfOrder)(value);
-        CrashlyticsReff.logMessage("SfOrder", orderDoc.s().q(), orderDoc.o());
+        CrashlyticsReff.logMessage("SfOrder", orderDoc.getReference().q(), orderDoc.getId());
         // Orders whose getOrder() is null are left out of both the list and the count and are only
         // logged.
         if (obj.getOrder() != null) {
@@ -243,7 +243,7 @@ public final class ReceiptBaseViewModel extends wf8 {
             c += 1;
           }
         } else {
-          CrashlyticsReff.logMessage("Non_fault", orderDoc.s().q(), "Order Null");
+          CrashlyticsReff.logMessage("Non_fault", orderDoc.getReference().q(), "Order Null");
         }
       }
       this$0.ordersLiveData.postValue(arrayList);

@@ -9,9 +9,9 @@ import com.eldevio.pos.common.model.Invoice
 class InvoiceResultHandler(private val activity: ReceiptActivity) : (DocumentSnapshot) -> Unit {
     override fun invoke(document: DocumentSnapshot) {
         // A false d() shows a toast and closes the activity.
-        if (document.d()) {
+        if (document.exists()) {
             // The !! throws if x returns null.
-            val invoice = document.x(Invoice::class.java)!!
+            val invoice = document.toObject(Invoice::class.java)!!
             activity.onInvoiceLoaded(invoice)
         } else {
             Toast.makeText(activity.applicationContext, pw5.L, Toast.LENGTH_SHORT).show()

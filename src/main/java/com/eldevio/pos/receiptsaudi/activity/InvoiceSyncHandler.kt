@@ -8,10 +8,10 @@ import com.eldevio.pos.common.model.Invoice
 // Handle invoice sync result
 class InvoiceSyncHandler(private val activity: ReceiptActivity) : (DocumentSnapshot) -> Unit {
     override fun invoke(document: DocumentSnapshot) {
-        if (document.d()) {
+        if (document.exists()) {
             // The field is assigned before the null check, so a null result is stored before the
             // !! throws.
-            activity.invoice = document.x(Invoice::class.java)
+            activity.invoice = document.toObject(Invoice::class.java)
             val invoice = activity.invoice!!
             activity.onInvoiceLoaded(invoice)
         } else {

@@ -10,9 +10,9 @@ class MemoListLoader(
     private val activity: ReceiptActivity
 ) : (QuerySnapshot) -> Unit {
     override fun invoke(pn: QuerySnapshot) {
-        for (document in pn.e()) {
+        for (document in pn.documents) {
             // Memos are appended to the passed list, and !! throws on a null result.
-            memos.add(document.x(InvoiceMemo::class.java)!!)
+            memos.add(document.toObject(InvoiceMemo::class.java)!!)
         }
 
         // Sort memos by the position of their id in the given id list

@@ -9,9 +9,9 @@ import com.eldevio.pos.common.model.Sale
 class SaleReceiver(private val activity: ReceiptActivity) : (DocumentSnapshot) -> Unit {
     override fun invoke(document: DocumentSnapshot) {
         // Same flow as SaleResultHandler: a false d() toasts and finishes the activity.
-        if (document.d()) {
+        if (document.exists()) {
             // The !! throws if x returns null.
-            val sale = document.x(Sale::class.java)!!
+            val sale = document.toObject(Sale::class.java)!!
             activity.loadReceiptForSale(sale)
         } else {
             Toast.makeText(activity.applicationContext, pw5.L, Toast.LENGTH_SHORT).show()

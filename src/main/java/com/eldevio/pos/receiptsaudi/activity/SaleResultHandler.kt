@@ -10,9 +10,9 @@ class SaleResultHandler(private val activity: ReceiptActivity) : (DocumentSnapsh
     override fun invoke(document: DocumentSnapshot) {
         // When d() is false, a toast is shown and the activity finishes, so nothing after this
         // runs.
-        if (document.d()) {
+        if (document.exists()) {
             // The !! throws if x returns null here.
-            val sale = document.x(Sale::class.java)!!
+            val sale = document.toObject(Sale::class.java)!!
             activity.loadReceiptForSale(sale)
         } else {
             Toast.makeText(activity.applicationContext, pw5.L, Toast.LENGTH_SHORT).show()

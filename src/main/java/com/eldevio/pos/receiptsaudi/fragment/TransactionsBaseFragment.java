@@ -298,11 +298,11 @@ public class TransactionsBaseFragment extends Fragment implements ax7 {
                                     // The last snapshot of a non-empty page becomes the cursor for
                                     // the next loadReceipts call. An empty page leaves the cursor
                                     // unchanged.
-                                    StateValue.last = documentSnapshots.e().get(documentSnapshots.e().size() - 1);
+                                    StateValue.last = documentSnapshots.getDocuments().get(documentSnapshots.getDocuments().size() - 1);
                                 }
 
                                 for (DocumentSnapshot snapshot : documentSnapshots) {
-                                    Invoice invoice = snapshot.x(Invoice.class);
+                                    Invoice invoice = snapshot.toObject(Invoice.class);
                                     // Snapshots that map to null, or invoices flagged deleted, are
                                     // never added to the list.
                                     if (invoice != null && !invoice.isDeleted()) {

@@ -350,7 +350,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
             rootView.findViewById(dt5.f0)
                     .setVisibility(View.VISIBLE);
 
-            processSales(documentSnapshots.e(), o);
+            processSales(documentSnapshots.getDocuments(), o);
             // Items load after processSales so that billsById holds the bills they refer to.
             loadSfItems(Id);
 
@@ -372,26 +372,26 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
      */
     private void showCustomerName(DocumentSnapshot snapshot) {
 
-        if (snapshot.d()) {
+        if (snapshot.exists()) {
 
-            if (snapshot.t("name") != null && !snapshot.t("name").isEmpty()) {
+            if (snapshot.getString("name") != null && !snapshot.getString("name").isEmpty()) {
 
                 ((TextView) rootView.findViewById(dt5.M1))
-                        .setText(snapshot.t("name"));
+                        .setText(snapshot.getString("name"));
 
             } else {
 
-                if (snapshot.t("number") != null) {
+                if (snapshot.getString("number") != null) {
 
                     String name;
 
-                    if (snapshot.t("phoneCode") != null) {
+                    if (snapshot.getString("phoneCode") != null) {
 
-                        name = snapshot.t("phoneCode") + snapshot.t("number");
+                        name = snapshot.getString("phoneCode") + snapshot.getString("number");
 
                     } else {
 
-                        name = snapshot.t("number");
+                        name = snapshot.getString("number");
                     }
 
                     ((TextView) rootView.findViewById(dt5.M1))
@@ -400,14 +400,14 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 } else {
 
                     ((TextView) rootView.findViewById(dt5.M1))
-                            .setText(snapshot.o());
+                            .setText(snapshot.getId());
                 }
             }
 
         } else {
 
             ((TextView) rootView.findViewById(dt5.M1))
-                    .setText(snapshot.o());
+                    .setText(snapshot.getId());
         }
     }
 
@@ -538,7 +538,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                             return;
                         }
 
-                        processItemSales(documentSnapshots.e());
+                        processItemSales(documentSnapshots.getDocuments());
                     }
                 })
                 .g(new dz4() {
@@ -575,7 +575,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                             return;
                         }
 
-                        processItemSales(documentSnapshots.e());
+                        processItemSales(documentSnapshots.getDocuments());
                     }
                 })
                 .g(new dz4() {
@@ -657,7 +657,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                             rootView.findViewById(dt5.f0)
                                     .setVisibility(View.VISIBLE);
 
-                            processSales(documentSnapshots.e(), o);
+                            processSales(documentSnapshots.getDocuments(), o);
 
                         } else {
 
@@ -716,7 +716,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                             rootView.findViewById(dt5.f0)
                                     .setVisibility(View.VISIBLE);
 
-                            processSales(documentSnapshots.e(), o);
+                            processSales(documentSnapshots.getDocuments(), o);
 
                         } else {
 
@@ -807,7 +807,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                             rootView.findViewById(dt5.f0)
                                     .setVisibility(View.VISIBLE);
 
-                            processSales(documentSnapshots.e(), o);
+                            processSales(documentSnapshots.getDocuments(), o);
                             // Items load after processSales so that billsById holds every bill
                             // they refer to.
                             loadItemSales(dateId);
@@ -1167,7 +1167,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
         for (DocumentSnapshot snapshot : snapshots) {
 
-            Map<String, Object> data = snapshot.l();
+            Map<String, Object> data = snapshot.getData();
 
             for (Map.Entry<String, Object> entry : data.entrySet()) {
 
@@ -1745,7 +1745,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                                 return;
                             }
 
-                            Items item = documentSnapshot.x(Items.class);
+                            Items item = documentSnapshot.toObject(Items.class);
 
                             // Only the variant whose id matches parts[1] writes the label. With no
                             // match, the label stays blank.
@@ -1963,7 +1963,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
         for (QueryDocumentSnapshot document : value) {
 
-            for (Map.Entry<String, Object> entry : ((DocumentSnapshot) document).l().entrySet()) {
+            for (Map.Entry<String, Object> entry : ((DocumentSnapshot) document).getData().entrySet()) {
 
                 if (entry.getKey().equalsIgnoreCase("date")) {
                     continue;
@@ -2117,7 +2117,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
         for (DocumentSnapshot snapshot : snapshots) {
 
-            Map<String, Object> data = snapshot.l();
+            Map<String, Object> data = snapshot.getData();
 
             for (Map.Entry<String, Object> entry : data.entrySet()) {
 
@@ -2274,7 +2274,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                             return;
                         }
 
-                        processItemSales(documentSnapshots.e());
+                        processItemSales(documentSnapshots.getDocuments());
                     }
                 })
                 .g(new dz4() {
@@ -2311,7 +2311,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                             return;
                         }
 
-                        processItemSales(documentSnapshots.e());
+                        processItemSales(documentSnapshots.getDocuments());
                     }
                 })
                 .g(new dz4() {

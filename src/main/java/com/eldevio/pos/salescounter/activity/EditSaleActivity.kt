@@ -190,8 +190,8 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
             val saleTask =
                 Reff.getBusinessSales(LocalSave.getSelectedBusinessId(this)).S(saleId).m(Source.CACHE)
             saleTask.j { task: DocumentSnapshot ->
-                    if (task.d()) {
-                            val sale = task.x(
+                    if (task.exists()) {
+                            val sale = task.toObject(
                                 Sale::class.java
                             )
                             // If no sale document is found, the screen is left without a sale.
@@ -205,8 +205,8 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
             val receiptTask =
                 Reff.getBusinessReceipt(LocalSave.getSelectedBusinessId(this)).S(id).m(Source.CACHE)
             receiptTask.j { task: DocumentSnapshot ->
-                    if (task.d()) {
-                            val invoice = task.x(
+                    if (task.exists()) {
+                            val invoice = task.toObject(
                                 Invoice::class.java
                             )
                             // If no receipt document is found, the screen is left without a sale.

@@ -672,7 +672,7 @@ public class ReceiptSettingActivity extends pv {
                     .j(new h05<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
-                            Business business = documentSnapshot.x(Business.class);
+                            Business business = documentSnapshot.toObject(Business.class);
 
                             if (business == null) return;
 

@@ -12,10 +12,10 @@ object ParkedSaleCleaner : Lambda<Any?>(1), Function1<Any?, Any?> {
     fun deleteIfParked(document: DocumentSnapshot) {
         // Acts only when d() holds and status is exactly "parked"; null or any other status leaves
         // the document untouched.
-        if (document.d()) {
-            val status = document.i("status")
+        if (document.exists()) {
+            val status = document.get("status")
             if (status == "parked") {
-                document.s().j()
+                document.reference.j()
             }
         }
     }

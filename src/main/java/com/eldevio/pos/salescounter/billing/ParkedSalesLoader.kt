@@ -26,8 +26,8 @@ class ParkedSalesLoader(
         val parkedSales = mutableListOf<Sale>()
         for (t in documents) {
             val document = t as DocumentSnapshot
-            val sale = document.x(ParkedSale::class.java) as ParkedSale
-            sale.id = document.o()
+            val sale = document.toObject(ParkedSale::class.java) as ParkedSale
+            sale.id = document.id
             parkedSales.add(SaleHelper.parkToSale(sale, fragment.localeUtil))
         }
         // Runs even for an empty result, so saved sales are refreshed with no parked entries.

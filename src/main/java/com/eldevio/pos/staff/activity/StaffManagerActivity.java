@@ -254,16 +254,16 @@ public class StaffManagerActivity extends pv {
             if (snaps.size() > 0) {
                 for (DocumentSnapshot snap : snaps) {
                     CrashlyticsReff.logMessage("StaffAccount",
-                            snap.s().q(), snap.o());
+                            snap.getReference().q(), snap.getId());
                     // The email match ignores case. The matching account is kept out of the list
                     // and only its id is stored.
-                    if (snap.x(StaffAccount.class).getEmail() != null &&
-                            snap.x(StaffAccount.class)
+                    if (snap.toObject(StaffAccount.class).getEmail() != null &&
+                            snap.toObject(StaffAccount.class)
                                     .getEmail().equalsIgnoreCase("helpdesk@mail.example")) {
-                        demoStaffId = snap.o();
+                        demoStaffId = snap.getId();
 
                     } else {
-                        staffAccounts.add(snap.x(StaffAccount.class));
+                        staffAccounts.add(snap.toObject(StaffAccount.class));
                     }
                 }
             }

@@ -457,7 +457,7 @@ public class AddStaffFragment extends Fragment {
      */
     private void populateFromAccount(DocumentSnapshot snapshot) {
         if (snapshot!=null) {
-            StaffAccount staffAccount = snapshot.x(StaffAccount.class);
+            StaffAccount staffAccount = snapshot.toObject(StaffAccount.class);
             if (staffAccount!=null) {
                 if (staffAccount.getName()!=null) ((EditText)rootView.findViewById(ft5.P)).setText(staffAccount.getName());
                 // Once an account has an email, the field is locked so the email cannot be changed

@@ -60,7 +60,7 @@ class SfOrderEditActivity : com.synevik.library.pv() {
         // bindOrder, which dereferences it with !!.
         co.j { fo ->
             if (fo != null) {
-                sfOrder = fo.x(com.eldevio.pos.common.model.storefront.SfOrder::class.java)
+                sfOrder = fo.toObject(com.eldevio.pos.common.model.storefront.SfOrder::class.java)
                 if (sfOrder!!.getaAt() == null) {
                     findViewById<View>(com.synevik.library.gt5.u).visibility = View.GONE
                 } else {

@@ -373,9 +373,9 @@ class StoreFrontHomeActivity : pv(),
         Reff.getBusinessStoreFront(LocalSave.getSelectedBusinessId(this))
             .S(sfId).d { snapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException == null) {
-                    CrashlyticsReff.logMessage("StoreFront", snapshot!!.s().q(), snapshot.o())
+                    CrashlyticsReff.logMessage("StoreFront", snapshot!!.reference.q(), snapshot.id)
 
-                    StateValue.storeFront = snapshot.x(StoreFront::class.java)
+                    StateValue.storeFront = snapshot.toObject(StoreFront::class.java)
                     if (StateValue.storeFront == null && update)
                         return@d
                     if (StateValue.storeFront == null) {

@@ -118,8 +118,8 @@ public class TableActivity extends pv {
             dineSpaceAdapter.U();
             // A null entry is added ahead of the loaded spaces each time the list is rebuilt.
             dineSpaceAdapter.T(null);
-            for (DocumentSnapshot documentSnapshot : value.e()) {
-                dineSpaceAdapter.T(documentSnapshot.x(DineSpace.class));
+            for (DocumentSnapshot documentSnapshot : value.getDocuments()) {
+                dineSpaceAdapter.T(documentSnapshot.toObject(DineSpace.class));
             }
         }
     }
@@ -132,7 +132,7 @@ public class TableActivity extends pv {
         if (value != null) {
             tableAdapter.U();
             for (DocumentSnapshot documentSnapshot : value) {
-                tableAdapter.S(documentSnapshot.x(Table.class));
+                tableAdapter.S(documentSnapshot.toObject(Table.class));
             }
             // The count is the total number of table documents, not the number left after
             // filtering.
@@ -325,7 +325,7 @@ public class TableActivity extends pv {
         // is missing or differs from the loaded total.
         Reff.business.S(LocalSave.getSelectedBusinessId(this)).m(Source.CACHE).j(documentSnapshot -> {
             if (documentSnapshot != null) {
-                Object tableCount = documentSnapshot.i("tableCount");
+                Object tableCount = documentSnapshot.get("tableCount");
                 if (tableCount == null) {
                     // Both branches store value, because value is 0 in this branch.
                     if (value == 0) {

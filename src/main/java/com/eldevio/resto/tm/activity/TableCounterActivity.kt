@@ -197,9 +197,9 @@ class TableCounterActivity : TableCounterBaseActivity() {
             primaryGridAdapter!!.U()
             secondaryGridAdapter!!.U()
             for (snapshot in pn) {
-                CrashlyticsReff.logMessage("Table", snapshot.s().q(), snapshot.o())
-                primaryGridAdapter!!.Q(snapshot.x(Table::class.java))
-                secondaryGridAdapter!!.R(snapshot.x(Table::class.java))
+                CrashlyticsReff.logMessage("Table", snapshot.reference.q(), snapshot.id)
+                primaryGridAdapter!!.Q(snapshot.toObject(Table::class.java))
+                secondaryGridAdapter!!.R(snapshot.toObject(Table::class.java))
             }
             primaryGridAdapter!!.T()
             secondaryGridAdapter!!.T()
@@ -222,8 +222,8 @@ class TableCounterActivity : TableCounterBaseActivity() {
                 adapter.U()
                 // The null entry always comes before the spaces from the snapshot.
                 adapter.T(null)
-                for (snapshot in it.e()) {
-                    adapter.T(snapshot.x(DineSpace::class.java))
+                for (snapshot in it.documents) {
+                    adapter.T(snapshot.toObject(DineSpace::class.java))
                 }
             }
         }
@@ -247,15 +247,15 @@ class TableCounterActivity : TableCounterBaseActivity() {
                 .S(tableOrderId!!)
                 .m(Source.CACHE)
                 .j { fo ->
-                    if (fo.d()) {
-                        tableOrder = fo.x(TableOrder::class.java)
+                    if (fo.exists()) {
+                        tableOrder = fo.toObject(TableOrder::class.java)
                         if (tableOrder!!.table!!.oId != null) {
                             Reff.getBusinessTable(LocalSave.getSelectedBusinessId(this))
                                 .S(tableOrder!!.table!!.oId!!)
                                 .m(Source.CACHE)
                                 .j { o ->
-                                    if (o.d()) {
-                                        setCurrentTable(o.x(Table::class.java))
+                                    if (o.exists()) {
+                                        setCurrentTable(o.toObject(Table::class.java))
                                         // Recalculating statuses also calls loadTableSpace, so the
                                         // menu is built only after the order and its table have
                                         // both loaded.
@@ -455,11 +455,11 @@ class TableCounterActivity : TableCounterBaseActivity() {
                     findViewById<TabLayout>(ht5.r0).addTab(
                         findViewById<TabLayout>(ht5.r0).newTab().setText(vw5.k)
                     )
-                    for (snapshot in pn.e()) {
-                        categories.add(snapshot.x(Category::class.java))
+                    for (snapshot in pn.documents) {
+                        categories.add(snapshot.toObject(Category::class.java))
                         findViewById<TabLayout>(ht5.r0).addTab(
                             findViewById<TabLayout>(ht5.r0).newTab()
-                                .setText(snapshot.x(Category::class.java)!!.name)
+                                .setText(snapshot.toObject(Category::class.java)!!.name)
                         )
                     }
                     // Notified after both changes, so the page count of categories.size + 1
@@ -496,14 +496,14 @@ class TableCounterActivity : TableCounterBaseActivity() {
                 .S(spaceId)
                 .l()
                 .j { snapshot ->
-                    if (snapshot.d()) {
+                    if (snapshot.exists()) {
                         var restricted = false
-                        if (snapshot.i("hasRestrictedItemsOnly") != null) {
+                        if (snapshot.get("hasRestrictedItemsOnly") != null) {
                             // The value is read as text. Anything other than "true", in any case,
                             // is treated as false.
-                            restricted = snapshot.i("hasRestrictedItemsOnly")!!.toString().toBoolean()
+                            restricted = snapshot.get("hasRestrictedItemsOnly")!!.toString().toBoolean()
                         }
-                        val uid = snapshot.i("uid")
+                        val uid = snapshot.get("uid")
                         rebuildMenuItems(uid.toString(), restricted)
                     } else {
                         rebuildMenuItems(null, false)

@@ -58,7 +58,7 @@ class TableBaseButtonFragment : BottomSheetDialogFragment() {
                 adapter!!.U()
                 for(obj in it){
                     var snapshot=obj as DocumentSnapshot
-                    adapter!!.S(snapshot.x(Table::class.java))
+                    adapter!!.S(snapshot.toObject(Table::class.java))
 
                 }
             }

@@ -43,8 +43,8 @@ public class ReffTest {
     public void itemsReadBackThroughWhereAndOrderBy() {
         QuerySnapshot items = Reff.getBusinessItems(BID).M("cat", "drinks").w("name").l().getResult();
         assertEquals(2, items.size());
-        assertEquals("Coffee", items.e().get(0).t("name"));
-        assertEquals("Tea", items.e().get(1).t("name"));
+        assertEquals("Coffee", items.getDocuments().get(0).getString("name"));
+        assertEquals("Tea", items.getDocuments().get(1).getString("name"));
         assertEquals("Corner Shop", Reff.business.S(BID).l().getResult().t("name"));
     }
 
@@ -58,15 +58,15 @@ public class ReffTest {
         Reff.getBusinessItems(BID).S("i1").z("price", 12);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, events.size());
-        assertEquals(12L, events.get(1).e().get(0).i("price"));
+        assertEquals(12L, events.get(1).getDocuments().get(0).get("price"));
     }
 
     @Test
     public void dataOutlivesARestart() {
         FirebaseFirestore.restart();
         DocumentSnapshot item = Reff.getBusinessItems(BID).S("i2").l().getResult();
-        assertTrue(item.d());
-        assertEquals("Coffee", item.t("name"));
+        assertTrue(item.exists());
+        assertEquals("Coffee", item.getString("name"));
     }
 
     @Test

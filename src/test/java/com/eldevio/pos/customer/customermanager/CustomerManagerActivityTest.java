@@ -86,8 +86,8 @@ public class CustomerManagerActivityTest {
 
         DocumentSnapshot saved = Reff.getBusinessCustomers("b1").S("+15550199").l().getResult();
         assertTrue(saved.exists());
-        assertEquals("Meera", saved.t("name"));
-        assertEquals("5550199", saved.t("number"));
+        assertEquals("Meera", saved.getString("name"));
+        assertEquals("5550199", saved.getString("number"));
         assertNotNull(Reff.customers.S("+15550199").l().getResult().t("name"));
         assertEquals(0, activity.fragmentManager.getBackStackEntryCount());
         // The list behind the form shows the new customer, with its last-visit label.

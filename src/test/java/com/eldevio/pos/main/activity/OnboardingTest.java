@@ -76,12 +76,12 @@ public class OnboardingTest {
         String id = LocalSave.getSelectedBusinessId(activity);
         assertNotNull(id);
         DocumentSnapshot business = Reff.business.S(id).l().getResult();
-        assertTrue(business.d());
-        assertEquals("Corner Shop", business.t("name"));
-        assertEquals("Asia/Kolkata", business.t("timezone"));
+        assertTrue(business.exists());
+        assertEquals("Corner Shop", business.getString("name"));
+        assertEquals("Asia/Kolkata", business.getString("timezone"));
         DocumentSnapshot link = Reff.getUserBusiness(activity).S(id).l().getResult();
-        assertEquals("owner", link.t("role"));
-        assertEquals(id, link.t("oId"));
+        assertEquals("owner", link.getString("role"));
+        assertEquals(id, link.getString("oId"));
     }
 
     /** Back does nothing before the first business; after it, back offers to skip the tutorial, which opens home. */

@@ -65,8 +65,8 @@ public class SuppliersActivityTest {
         QuerySnapshot suppliers = Reff.getBusinessSupplier("b1").l().getResult();
         assertEquals(1, suppliers.size());
         DocumentSnapshot supplier = suppliers.iterator().next();
-        assertEquals("Fresh Farms", supplier.t("name"));
-        assertEquals("5550100", supplier.t("number"));
+        assertEquals("Fresh Farms", supplier.getString("name"));
+        assertEquals("5550100", supplier.getString("number"));
         assertEquals(1, activity.adapter.k());
     }
 

@@ -91,9 +91,9 @@ public class StaffManagerActivityTest {
         QuerySnapshot staff = Reff.getBusinessStaff("b1").l().getResult();
         assertEquals(1, staff.size());
         DocumentSnapshot member = staff.iterator().next();
-        assertEquals("Asha", member.t("name"));
-        assertEquals("asha@example.com", member.t("email"));
-        assertEquals("helper", member.t("type"));
+        assertEquals("Asha", member.getString("name"));
+        assertEquals("asha@example.com", member.getString("email"));
+        assertEquals("helper", member.getString("type"));
         assertEquals(1, activity.staffAccounts.size());
         assertTrue(activity.findViewById(R.id.staff_view_K).isShown());
     }
@@ -131,8 +131,8 @@ public class StaffManagerActivityTest {
         QuerySnapshot staff = Reff.getBusinessStaff("b1").l().getResult();
         assertEquals(1, staff.size());
         DocumentSnapshot member = staff.iterator().next();
-        assertEquals("s1", member.o());
-        assertEquals("custom", member.t("type"));
+        assertEquals("s1", member.getId());
+        assertEquals("custom", member.getString("type"));
         assertEquals(Boolean.TRUE, member.get("expense"));
         assertEquals(Boolean.TRUE, member.get("expenseAdd"));
         assertEquals(Boolean.TRUE, member.get("customerView"));
@@ -168,8 +168,8 @@ public class StaffManagerActivityTest {
         QuerySnapshot staff = Reff.getBusinessStaff("b1").l().getResult();
         assertEquals(1, staff.size());
         DocumentSnapshot support = staff.iterator().next();
-        assertEquals("partner", support.t("type"));
-        assertEquals(support.o(), activity.demoStaffId);
+        assertEquals("partner", support.getString("type"));
+        assertEquals(support.getId(), activity.demoStaffId);
         assertEquals(0, activity.staffAccounts.size());
 
         activity.findViewById(R.id.staff_view_f0).performClick();

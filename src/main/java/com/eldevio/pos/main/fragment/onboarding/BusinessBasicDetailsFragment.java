@@ -306,8 +306,8 @@ public class BusinessBasicDetailsFragment extends Fragment {
         // An empty result shows a message dialog instead of the picker.
         if (task.size() > 0) {
             for (DocumentSnapshot d : task) {
-                CrashlyticsReff.logMessage("Staff", d.s().q(), d.o());
-                Staff staff = d.x(Staff.class);
+                CrashlyticsReff.logMessage("Staff", d.getReference().q(), d.getId());
+                Staff staff = d.toObject(Staff.class);
                 // Documents that do not map to Staff are skipped.
                 if (staff != null)
                     data.add(staff);
@@ -363,10 +363,10 @@ public class BusinessBasicDetailsFragment extends Fragment {
      * possibly with null. The icon is replaced only when the field exists and is non-empty.
      */
     public static void fillStaffFromSnapshot(Staff staff, o60 adapter, DocumentSnapshot snapshot) {
-        if (snapshot.l() != null) {
-            staff.setbName(snapshot.t("name"));
-            if (snapshot.c("icon") && !TextUtils.isEmpty(snapshot.t("icon")))
-                staff.setbImage(snapshot.t("icon"));
+        if (snapshot.getData() != null) {
+            staff.setbName(snapshot.getString("name"));
+            if (snapshot.contains("icon") && !TextUtils.isEmpty(snapshot.getString("icon")))
+                staff.setbImage(snapshot.getString("icon"));
             adapter.R(staff);
         }
     }
@@ -375,10 +375,10 @@ public class BusinessBasicDetailsFragment extends Fragment {
      * This applies the same rules as fillStaffFromSnapshot, for the fallback read.
      */
     public static void fillStaffFromDocument(Staff staff, o60 adapter, DocumentSnapshot snapshot) {
-        if (snapshot.l() != null) {
-            staff.setbName(snapshot.t("name"));
-            if (snapshot.c("icon") && !TextUtils.isEmpty(snapshot.t("icon")))
-                staff.setbImage(snapshot.t("icon"));
+        if (snapshot.getData() != null) {
+            staff.setbName(snapshot.getString("name"));
+            if (snapshot.contains("icon") && !TextUtils.isEmpty(snapshot.getString("icon")))
+                staff.setbImage(snapshot.getString("icon"));
             adapter.R(staff);
         }
     }

@@ -143,13 +143,13 @@ public class BusinessLocationDetailsFragment extends Fragment {
      */
     private void onCountryInfoLoaded(DocumentSnapshot documentSnapshot) {
 
-        if (documentSnapshot.d() && getContext()!=null) {
-            LocalSave.saveCurrencyInfo(requireContext(), documentSnapshot.l());
+        if (documentSnapshot.exists() && getContext()!=null) {
+            LocalSave.saveCurrencyInfo(requireContext(), documentSnapshot.getData());
         }
 
         // set default currency
-        if (documentSnapshot.d() && documentSnapshot.l().containsKey(countryCode)) {
-            CountryInfo countryInfo = documentSnapshot.k(countryCode, CountryInfo.class);
+        if (documentSnapshot.exists() && documentSnapshot.getData().containsKey(countryCode)) {
+            CountryInfo countryInfo = documentSnapshot.get(countryCode, CountryInfo.class);
             setCurrency(countryInfo.defaultIsoCurrencyCode);
             if (countryInfo.getTimezones() != null && countryInfo.getTimezones().size() == 1) {
                 setTimezone(countryInfo.timezones.get(0));
@@ -167,7 +167,7 @@ public class BusinessLocationDetailsFragment extends Fragment {
     private void onCurrencyInfoLoaded(DocumentSnapshot documentSnapshot) {
         this.currencyInfo = documentSnapshot;
         if(this.getContext()!=null)
-            LocalSave.saveCurrencyInfo(requireContext(), currencyInfo.l());
+            LocalSave.saveCurrencyInfo(requireContext(), currencyInfo.getData());
     }
 
     /**
@@ -242,7 +242,7 @@ public class BusinessLocationDetailsFragment extends Fragment {
     }
 
     private void onBasicLoaded(hn0 rviCountries, DocumentSnapshot doc) {
-        LocalSave.saveBasic(getContext(), doc.x(Basic.class));
+        LocalSave.saveBasic(getContext(), doc.toObject(Basic.class));
         loadCountries(rviCountries);
     }
 

@@ -22,18 +22,18 @@ public final class CustomerNameBinder extends Lambda implements Function1 {
 
     // Shows the customer's name, or the document id when no name is set
     public final void bindCustomerName(DocumentSnapshot doc) {
-        if (doc.t("name") != null) {
-            CharSequence name = doc.t("name");
+        if (doc.getString("name") != null) {
+            CharSequence name = doc.getString("name");
             Intrinsics.checkNotNull(name);
             // A name that is present but empty falls through as well, so it is treated like a
             // missing one.
             if (name.length() > 0) {
-                this.$holder.setText(dt5.x1, doc.t("name"));
+                this.$holder.setText(dt5.x1, doc.getString("name"));
                 return;
             }
         }
 
-        this.$holder.setText(dt5.x1, doc.o());
+        this.$holder.setText(dt5.x1, doc.getId());
     }
 
     public CustomerNameBinder(BaseViewHolder holder) {

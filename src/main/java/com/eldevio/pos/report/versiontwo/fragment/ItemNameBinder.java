@@ -29,7 +29,7 @@ public final class ItemNameBinder extends Lambda implements Function1 {
     */
    public final void bindItemName(DocumentSnapshot documentSnapshot) {
       if (documentSnapshot != null) {
-         Items items = (Items)documentSnapshot.x(Items.class);
+         Items items = (Items)documentSnapshot.toObject(Items.class);
          Intrinsics.checkNotNull(items);
 
          for (FirestoreVariant variant : items.getPrice_unit()) {

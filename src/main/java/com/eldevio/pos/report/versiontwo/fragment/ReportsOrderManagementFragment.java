@@ -232,7 +232,7 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
         Intrinsics.checkNotNullParameter(task, "task");
         // On a failed task nothing is set, so both lists stay null and the list stays empty.
         if (task.u()) {
-            Object x = ((DocumentSnapshot) task.q()).x(Users.class);
+            Object x = ((DocumentSnapshot) task.q()).toObject(Users.class);
             Intrinsics.checkNotNull(x);
             Users users = (Users) x;
             ArrayList<String> visibleReports = users.getVisibleReports();

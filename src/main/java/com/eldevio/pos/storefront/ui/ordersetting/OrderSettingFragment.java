@@ -164,7 +164,7 @@ public class OrderSettingFragment extends Fragment implements z35 {
                 }
                 dineSpaces.clear();
                 for (DocumentSnapshot snapshot : value) {
-                    dineSpaces.add(snapshot.x(DineSpace.class));
+                    dineSpaces.add(snapshot.toObject(DineSpace.class));
                 }
                 dineSpaceAdapter.u();
             });
@@ -218,8 +218,8 @@ public class OrderSettingFragment extends Fragment implements z35 {
                     if (value != null) {
                         paymentProviderAdapter.U();
                         StateValue.SfPaymentProviders = new ArrayList<>();
-                        for (DocumentSnapshot snapshot : value.e()) {
-                            PaymentProvider provider = snapshot.x(PaymentProvider.class);
+                        for (DocumentSnapshot snapshot : value.getDocuments()) {
+                            PaymentProvider provider = snapshot.toObject(PaymentProvider.class);
                             StateValue.SfPaymentProviders.add(provider);
                             ProviderConfig config = new ProviderConfig();
                             config.Id = provider.Id;

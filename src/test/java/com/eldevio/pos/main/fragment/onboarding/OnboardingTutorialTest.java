@@ -83,11 +83,11 @@ public class OnboardingTutorialTest {
         String businessId = LocalSave.getSelectedBusinessId(activity);
         QuerySnapshot items = Reff.getBusinessItems(businessId).l().getResult();
         assertEquals(1, items.size());
-        DocumentSnapshot item = items.e().get(0);
-        assertEquals("Tea", item.t("name"));
+        DocumentSnapshot item = items.getDocuments().get(0);
+        assertEquals("Tea", item.getString("name"));
         QuerySnapshot categories = Reff.getBusinessCategory(businessId).l().getResult();
         assertEquals(1, categories.size());
-        assertEquals("Drinks", categories.e().get(0).t("name"));
+        assertEquals("Drinks", categories.getDocuments().get(0).getString("name"));
 
         // mini sale: two taps, confirm, charge, pick the payment, continue
         MiniInventoryFragment inventory = (MiniInventoryFragment) current(activity);

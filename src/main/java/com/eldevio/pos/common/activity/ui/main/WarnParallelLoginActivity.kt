@@ -88,7 +88,7 @@ class WarnParallelLoginActivity : ix2() {
                     listener = Reff.db.d("syncTestDummy").S(userId)
                             .addSnapshotListener(MetadataChanges.INCLUDE) { fo: DocumentSnapshot?, e: FirebaseFirestoreException? ->
                                 if (fo == null) return@addSnapshotListener
-                                if (fo.r().b()) {
+                                if (fo.metadata.b()) {
                                     Toast.makeText(
                                         this,
                                         getString(ew5.f0),
@@ -98,7 +98,7 @@ class WarnParallelLoginActivity : ix2() {
                                     // Removed first so a later snapshot cannot run the logout
                                     // sequence a second time.
                                     listener?.remove()
-                                    fo.s().j()
+                                    fo.reference.j()
                                     initRepo.a()
                                     Constant.logoutFB(this) {
                                         // Runs only after logoutFB calls back. The selected
