@@ -22,6 +22,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.eldevio.pos.common.helper.Common;
@@ -597,27 +608,27 @@ public class SalesChartAdapter extends RecyclerView.Adapter<SalesChartAdapter.Sa
      * Runs from the constructor, so chart must be non-null when the adapter is built.
      */
     public final void configureChart() {
-        chart.getDescription().g(false);
-        chart.getXAxis().C(false);
+        chart.getDescription().setEnabled(false);
+        chart.getXAxis().setDrawGridLines(false);
         chart.setDrawBarShadow(false);
         chart.setDrawGridBackground(false);
-        chart.getAxisLeft().C(false);
-        chart.getAxisRight().C(false);
-        chart.getAxisRight().g(false);
-        chart.getAxisLeft().g(true);
-        chart.getXAxis().C(false);
-        chart.f(500, kr1.c);
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getAxisRight().setDrawGridLines(false);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setEnabled(true);
+        chart.getXAxis().setDrawGridLines(false);
+        chart.animateY(500, Easing.EaseInOutQuad);
 
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
 
-        chart.getAxisRight().D(false);
-        chart.getAxisLeft().D(true);
+        chart.getAxisRight().setDrawLabels(false);
+        chart.getAxisLeft().setDrawLabels(true);
 
         chart.setTouchEnabled(false);
         chart.setDoubleTapToZoomEnabled(false);
-        chart.getXAxis().g(true);
-        chart.getXAxis().L(uo8.a.BOTTOM);
-        chart.getXAxis().K(-15);
+        chart.getXAxis().setEnabled(true);
+        chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        chart.getXAxis().setLabelRotationAngle(-15);
         // Extra bottom offset leaves room for the slanted x labels set just above.
         chart.setExtraBottomOffset(30);
 
@@ -633,13 +644,13 @@ public class SalesChartAdapter extends RecyclerView.Adapter<SalesChartAdapter.Sa
      * the same index. Any sortMode other than count or total produces an empty data set.
      */
     public final void populateChart() {
-        ArrayList<ht> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         if (sortMode.equals("sortByCount")) {
             int index = 0;
             for (Map.Entry<pt6, ArrayList<s96>> entry : groupedSales.entrySet()) {
                 ArrayList<s96> sales = entry.getValue();
-                entries.add(new ht(index, sales.size()));
+                entries.add(new BarEntry(index, sales.size()));
                 pt6 key = entry.getKey();
                 labels.add(formatBucketLabel(key.f(), key.p()));
                 index += 1;
@@ -649,40 +660,40 @@ public class SalesChartAdapter extends RecyclerView.Adapter<SalesChartAdapter.Sa
             for (Map.Entry<pt6, ArrayList<s96>> entry : groupedSales.entrySet()) {
                 // Bucket totals are narrowed to float for the chart. The list still formats the
                 // double.
-                entries.add(new ht(index, (float) entry.getKey().o()));
+                entries.add(new BarEntry(index, (float) entry.getKey().o()));
                 pt6 key = entry.getKey();
                 labels.add(formatBucketLabel(key.f(), key.p()));
                 index += 1;
             }
         }
-        zv<ht> set = new gt(
+        DataSet<BarEntry> set = new BarDataSet(
                 entries,
                 "DataSet");
-        set.x0(Constant.getColor(context, np5.c));
-        set.n0(true);
+        set.setColor(Constant.getColor(context, np5.c));
+        set.setDrawValues(true);
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set);
-        et data = new et(dataSets);
+        BarData data = new BarData(dataSets);
         chart.setData(data);
         chart.setFitBars(true);
 
-        chart.getXAxis().G(new mb3(labels));
-        for (s23 stt: ((et) chart.getData()).g()) {
-            stt.n0(!stt.h0());
+        chart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(labels));
+        for (IDataSet stt: ((BarData) chart.getData()).getDataSets()) {
+            stt.setDrawValues(!stt.isDrawValuesEnabled());
         }
 
         chart.invalidate();
 
-        chart.setOnChartValueSelectedListener(new py4() {
+        chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void b(vx1 entry, dx2 selection) {
+            public void onValueSelected(Entry entry, Highlight selection) {
                 Log.d("LOG", entry.toString());
-                Toast.makeText(context, String.valueOf(entry.c()), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, String.valueOf(entry.getY()), Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
                 Log.d("LOG", "onNothingSelected");
 
             }

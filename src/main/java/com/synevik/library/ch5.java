@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.github.mikephil.charting.data.PieEntry;
+
 import java.util.ArrayList;
 
 /**
@@ -8,7 +10,7 @@ import java.util.ArrayList;
  */
 public class ch5 {
 
-    private ArrayList<ub5> entries = new ArrayList<>();
+    private ArrayList<PieEntry> entries = new ArrayList<>();
     private boolean payment;
     private double total;
     private int count;
@@ -19,7 +21,7 @@ public class ch5 {
     }
 
     /** getEntries */
-    public ArrayList<ub5> b() {
+    public ArrayList<PieEntry> b() {
         return entries;
     }
 
@@ -44,7 +46,7 @@ public class ch5 {
     }
 
     /** setEntries */
-    public void g(ArrayList<ub5> entries) {
+    public void g(ArrayList<PieEntry> entries) {
         this.entries = entries;
     }
 

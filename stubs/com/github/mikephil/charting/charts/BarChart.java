@@ -10,15 +10,15 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.components.YAxis;
-import com.synevik.library.et;
-import com.synevik.library.i23;
-import com.synevik.library.uo8;
-import com.synevik.library.vx1;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 /** A bar chart: one bar an entry, labelled along the x axis. */
-public class BarChart extends Chart<et> {
+public class BarChart extends Chart<BarData> {
 
-    private final uo8 xAxis = new uo8();
+    private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     public boolean drawBarShadow;
@@ -45,7 +45,7 @@ public class BarChart extends Chart<et> {
         super(context, attrs, defStyle);
     }
 
-    public uo8 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
@@ -81,10 +81,10 @@ public class BarChart extends Chart<et> {
     protected void drawData(Canvas canvas) {
         float max = 0;
         int count = 0;
-        for (i23 set : data.g()) {
-            for (vx1 e : set.getEntries()) {
-                max = Math.max(max, e.c());
-                count = Math.max(count, (int) e.f() + 1);
+        for (IBarDataSet set : data.getDataSets()) {
+            for (Entry e : set.getEntries()) {
+                max = Math.max(max, e.getY());
+                count = Math.max(count, (int) e.getX() + 1);
             }
         }
         if (max <= 0 || count == 0) {
@@ -93,15 +93,15 @@ public class BarChart extends Chart<et> {
         float left = offsetLeft;
         float bottom = getHeight() - offsetBottom - textPaint.getTextSize();
         float slot = (getWidth() - offsetLeft - offsetRight) / count;
-        for (i23 set : data.g()) {
+        for (IBarDataSet set : data.getDataSets()) {
             for (int i = 0; i < set.getEntries().size(); i++) {
-                vx1 e = set.getEntries().get(i);
-                float x = left + e.f() * slot;
-                float top = bottom - (bottom - offsetTop) * e.c() / max;
+                Entry e = set.getEntries().get(i);
+                float x = left + e.getX() * slot;
+                float top = bottom - (bottom - offsetTop) * e.getY() / max;
                 barPaint.setColor(set.getColor(i));
                 canvas.drawRect(x + slot * 0.1f, top, x + slot * 0.9f, bottom, barPaint);
                 if (xAxis.drawLabels) {
-                    canvas.drawText(xAxis.labelAt(e.f()), x, bottom + textPaint.getTextSize(), textPaint);
+                    canvas.drawText(xAxis.labelAt(e.getX()), x, bottom + textPaint.getTextSize(), textPaint);
                 }
             }
         }

@@ -11,12 +11,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
-import com.synevik.library.dx2;
-import com.synevik.library.kr1;
-import com.synevik.library.py4;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /** A chart view that draws its data; the kinds of chart subclass it. */
 public abstract class Chart<T extends ChartData<?>> extends View {
@@ -24,8 +24,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected T data;
     protected final Description description = new Description();
     protected final Legend legend = new Legend();
-    protected py4 selectionListener;
-    protected dx2[] highlighted;
+    protected OnChartValueSelectedListener selectionListener;
+    protected Highlight[] highlighted;
     protected boolean touchEnabled = true;
     protected boolean highlightPerTap = true;
     protected float dragDeceleration = 0.9f;
@@ -74,7 +74,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return legend;
     }
 
-    public void setOnChartValueSelectedListener(py4 listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         selectionListener = listener;
     }
 
@@ -98,37 +98,35 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         offsetBottom = offset;
     }
 
-    /** setExtraOffsets */
-    public void v(float left, float top, float right, float bottom) {
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
         offsetLeft = left;
         offsetTop = top;
         offsetRight = right;
         offsetBottom = bottom;
     }
 
-    /** animateY: the stand-in draws the end state at once. */
-    public void f(int durationMillis, kr1 easing) {
+    /** Animates along y: the stand-in draws the end state at once. */
+    public void animateY(int durationMillis, Easing.EasingFunction easing) {
         invalidate();
     }
 
-    /** highlightValues */
-    public void o(dx2[] highlights) {
+    public void highlightValues(Highlight[] highlights) {
         highlighted = highlights;
         if ((highlights == null || highlights.length == 0) && selectionListener != null) {
-            selectionListener.a();
+            selectionListener.onNothingSelected();
         }
         invalidate();
     }
 
-    /** Whether any value is highlighted (valuesToHighlight). */
-    public boolean u() {
+    /** Whether any value is highlighted. */
+    public boolean valuesToHighlight() {
         return highlighted != null && highlighted.length > 0;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.g().isEmpty()) {
+        if (data == null || data.getDataSets().isEmpty()) {
             canvas.drawText(noDataText, getWidth() / 2f - textPaint.measureText(noDataText) / 2f,
                     getHeight() / 2f, textPaint);
             return;

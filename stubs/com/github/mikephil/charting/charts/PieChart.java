@@ -11,12 +11,12 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import com.synevik.library.sb5;
-import com.synevik.library.tb5;
-import com.synevik.library.ub5;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 /** A pie chart: one slice an entry, with a hole and a centre text. */
-public class PieChart extends Chart<sb5> {
+public class PieChart extends Chart<PieData> {
 
     public boolean usePercentValues;
     public boolean drawHole = true;
@@ -103,7 +103,7 @@ public class PieChart extends Chart<sb5> {
 
     @Override
     protected void drawData(Canvas canvas) {
-        tb5 set = data.getDataSet();
+        PieDataSet set = data.getDataSet();
         float total = data.getYValueSum();
         if (total <= 0) {
             return;
@@ -114,8 +114,8 @@ public class PieChart extends Chart<sb5> {
         RectF box = new RectF(cx - size / 2f, cy - size / 2f, cx + size / 2f, cy + size / 2f);
         float angle = rotationAngle;
         for (int i = 0; i < set.getEntries().size(); i++) {
-            ub5 entry = set.getEntries().get(i);
-            float sweep = entry.c() / total * 360f;
+            PieEntry entry = set.getEntries().get(i);
+            float sweep = entry.getY() / total * 360f;
             slicePaint.setColor(set.getColor(i));
             canvas.drawArc(box, angle, sweep, true, slicePaint);
             angle += sweep;

@@ -9,14 +9,8 @@ public abstract class ComponentBase {
 
     protected boolean enabled = true;
 
-    /** setEnabled */
-    public void g(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    /** setEnabled, the full name of g. */
     public void setEnabled(boolean enabled) {
-        g(enabled);
+        this.enabled = enabled;
     }
 
     public boolean isEnabled() {

@@ -4,25 +4,22 @@
  */
 package com.github.mikephil.charting.components;
 
-import com.synevik.library.uo8;
-
-/**
- * The x axis under its full name, for the callers that name it so: only its positions, which are
- * the axis's own ({@link uo8.a}, what {@code BarChart.getXAxis().position} holds).
- */
-public final class XAxis {
-    private XAxis() {
-    }
+/** The x axis: where its labels go and how far they are turned. */
+public class XAxis extends AxisBase {
 
     /** Where the axis labels go. */
-    public static final class XAxisPosition {
-        public static final uo8.a TOP = uo8.a.TOP;
-        public static final uo8.a BOTTOM = uo8.a.BOTTOM;
-        public static final uo8.a BOTH_SIDED = uo8.a.BOTH_SIDED;
-        public static final uo8.a TOP_INSIDE = uo8.a.TOP_INSIDE;
-        public static final uo8.a BOTTOM_INSIDE = uo8.a.BOTTOM_INSIDE;
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+    }
 
-        private XAxisPosition() {
-        }
+    public XAxisPosition position = XAxisPosition.TOP;
+    public float labelRotationAngle;
+
+    public void setLabelRotationAngle(float angle) {
+        labelRotationAngle = angle;
+    }
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
     }
 }

@@ -4,8 +4,6 @@
  */
 package com.github.mikephil.charting.components;
 
-import com.synevik.library.or;
-
 /** The left or right value axis of a bar chart. */
-public class YAxis extends or {
+public class YAxis extends AxisBase {
 }

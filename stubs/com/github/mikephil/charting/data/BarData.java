@@ -4,15 +4,15 @@
  */
 package com.github.mikephil.charting.data;
 
-import com.synevik.library.et;
-import com.synevik.library.i23;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The data of a bar chart under its full name: the short-named bar data (et) of the sets. */
-public class BarData extends et {
-    public BarData(List<? extends i23> dataSets) {
-        super(new ArrayList<i23>(dataSets));
+/** The data of a bar chart. */
+public class BarData extends ChartData<IBarDataSet> {
+
+    public BarData(List<? extends IBarDataSet> dataSets) {
+        super(new ArrayList<IBarDataSet>(dataSets));
     }
 }

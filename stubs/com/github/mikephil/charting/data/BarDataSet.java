@@ -4,15 +4,14 @@
  */
 package com.github.mikephil.charting.data;
 
-import com.synevik.library.gt;
-import com.synevik.library.ht;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** A set of bars under its full name: the short-named bar data set (gt) of the entries. */
-public class BarDataSet extends gt {
-    public BarDataSet(List<? extends ht> entries, String label) {
-        super(new ArrayList<ht>(entries), label);
+/** The data set of a bar chart. */
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+
+    public BarDataSet(List<BarEntry> entries, String label) {
+        super(entries, label);
     }
 }

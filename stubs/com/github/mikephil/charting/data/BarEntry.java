@@ -4,10 +4,9 @@
  */
 package com.github.mikephil.charting.data;
 
-import com.synevik.library.ht;
+/** One bar at x with height y. */
+public class BarEntry extends Entry {
 
-/** One bar under its full name: a bar entry (ht) at x with height y. */
-public class BarEntry extends ht implements Entry {
     public BarEntry(float x, float y) {
         super(x, y);
     }

@@ -5,13 +5,13 @@
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.synevik.library.s23;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The data sets a chart draws, with how their values are written. */
-public abstract class ChartData<T extends s23> {
+public abstract class ChartData<T extends IDataSet> {
 
     protected final List<T> dataSets = new ArrayList<>();
     public ValueFormatter valueFormatter;
@@ -24,35 +24,26 @@ public abstract class ChartData<T extends s23> {
         }
     }
 
-    /** getDataSets */
-    /** getDataSets, the full name of g. */
     public List<T> getDataSets() {
-        return g();
-    }
-
-    public List<T> g() {
         return dataSets;
     }
 
-    /** setDrawValues of every data set */
-    public void t(boolean enabled) {
+    /** Sets whether the values of every data set are drawn. */
+    public void setDrawValues(boolean enabled) {
         for (T set : dataSets) {
-            set.n0(enabled);
+            set.setDrawValues(enabled);
         }
     }
 
-    /** setValueFormatter */
-    public void u(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    /** setValueTextColor */
-    public void v(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    /** setValueTextSize */
-    public void w(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
@@ -60,8 +51,8 @@ public abstract class ChartData<T extends s23> {
     public float getYValueSum() {
         float sum = 0;
         for (T set : dataSets) {
-            for (Object e : set.getEntries()) {
-                sum += ((com.synevik.library.vx1) e).c();
+            for (Entry e : set.getEntries()) {
+                sum += e.getY();
             }
         }
         return sum;

@@ -4,7 +4,27 @@
  */
 package com.github.mikephil.charting.data;
 
-/** A chart value under its full name: c() its y value (as the short-named entry's c()). */
-public interface Entry {
-    float c();
+/** One chart value: its x and its y. */
+public class Entry {
+
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    @Override
+    public String toString() {
+        return "Entry, x: " + x + " y: " + y;
+    }
 }

@@ -4,6 +4,20 @@
  */
 package com.github.mikephil.charting.highlight;
 
-/** A picked value under its full name; the chart's own is the short-named dx2. */
-public interface Highlight {
+/** A highlighted value: where it is and the index of its data set. */
+public class Highlight {
+
+    public final float x;
+    public final float y;
+    public final int dataSetIndex;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
 }

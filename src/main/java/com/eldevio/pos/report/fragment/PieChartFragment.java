@@ -31,22 +31,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import androidx.core.content.ContextCompat;
-import com.synevik.library.b95;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.synevik.library.ch5;
 import com.synevik.library.dt5;
-import com.synevik.library.dx2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.synevik.library.gb4;
-import com.synevik.library.kr1;
+import com.github.mikephil.charting.animation.Easing;
 import com.synevik.library.ku6;
 import com.synevik.library.np5;
-import com.synevik.library.py4;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.synevik.library.qv5;
 import com.synevik.library.rw5;
-import com.synevik.library.sb5;
+import com.github.mikephil.charting.data.PieData;
 import com.synevik.library.su5;
-import com.synevik.library.tb5;
-import com.synevik.library.ub5;
-import com.synevik.library.vx1;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.Entry;
 import com.synevik.library.w4;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.Common;
@@ -187,13 +187,13 @@ public class PieChartFragment extends Fragment {
         mChart = (PieChart) rootView.findViewById(dt5.v0);
         // Slices show their share of the total instead of raw values.
         mChart.setUsePercentValues(true);
-        mChart.getDescription().g(false);
+        mChart.getDescription().setEnabled(false);
 
-        mChart.v(5, 10, 5, 5);
+        mChart.setExtraOffsets(5, 10, 5, 5);
 
         mChart.setDragDecelerationFrictionCoef(0.95f);
 
-        mChart.v(20, 0, 20, 0);
+        mChart.setExtraOffsets(20, 0, 20, 0);
 
         mChart.setDrawHoleEnabled(true);
         mChart.setHoleColor(Color.WHITE);
@@ -215,21 +215,21 @@ public class PieChartFragment extends Fragment {
         mChart.setHighlightPerTapEnabled(true);
 
 
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
 
-        mChart.setOnChartValueSelectedListener(new py4() {
+        mChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void b(vx1 e, dx2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
 
                 if (e == null)
                     return;
                 Log.i("VAL SELECTED",
-                        "Value: " + e.c() + ", xIndex: "
-                                + e.f() + ", DataSet index: " + h.c());
+                        "Value: " + e.getY() + ", xIndex: "
+                                + e.getX() + ", DataSet index: " + h.getDataSetIndex());
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
                 Log.i("PieChart", "nothing selected");
             }
         });
@@ -237,7 +237,7 @@ public class PieChartFragment extends Fragment {
 
 
 
-        mChart.f(1000, kr1.d);
+        mChart.animateY(1000, Easing.EaseInOutCubic);
         // The loader runs only after the chart is configured; its onPreExecute also creates the
         // adapter that the group-by dialog reads.
         new ChartDataLoader().execute();
@@ -370,7 +370,7 @@ public class PieChartFragment extends Fragment {
          */
         @Override
         protected ch5 doInBackground(Void... params) {
-            ArrayList<ub5> yVals1 = new ArrayList<ub5>();
+            ArrayList<PieEntry> yVals1 = new ArrayList<PieEntry>();
             if (getReportData() != null) {
                 double totalVal = 0.0;
                 Map<String, Float> tempdata = new HashMap<>();
@@ -421,7 +421,7 @@ public class PieChartFragment extends Fragment {
                 }
                 if (getReportType(PieChartFragment.this).equalsIgnoreCase("payment")) {
                     for (Map.Entry<String, Float> s : tempdata.entrySet()) {
-                        yVals1.add(new ub5((float) s.getValue(), s.getKey()));
+                        yVals1.add(new PieEntry((float) s.getValue(), s.getKey()));
                     }
                 } else if (getReportType(PieChartFragment.this).equalsIgnoreCase("cashier")) {
                     for (Map.Entry<String, Float> s : tempdata.entrySet()) {
@@ -446,9 +446,9 @@ public class PieChartFragment extends Fragment {
                             System.out.println(e);
                         }
                         try {
-                            yVals1.add(new ub5((float) s.getValue(), user));
+                            yVals1.add(new PieEntry((float) s.getValue(), user));
                         } catch (Exception e) {
-                            yVals1.add(new ub5((float) s.getValue(), user));
+                            yVals1.add(new PieEntry((float) s.getValue(), user));
                         }
                     }
                 }
@@ -494,9 +494,9 @@ public class PieChartFragment extends Fragment {
 
             getChart(PieChartFragment.this).setDrawCenterText(false);
 
-            final tb5 dataSet = new tb5(dataLeft.b(), getReportName(PieChartFragment.this));
-            dataSet.G0(3f);
-            dataSet.F0(5f);
+            final PieDataSet dataSet = new PieDataSet(dataLeft.b(), getReportName(PieChartFragment.this));
+            dataSet.setSliceSpace(3f);
+            dataSet.setSelectionShift(5f);
 
 // add a lot of colors
 
@@ -512,26 +512,26 @@ public class PieChartFragment extends Fragment {
             colors.add(Constant.getColor(getContext(), np5.g));
             colors.add(Constant.getColor(getContext(), np5.o));
 
-            dataSet.w0(colors);
-            dataSet.J0(80f);
+            dataSet.setColors(colors);
+            dataSet.setValueLinePart1OffsetPercentage(80f);
 
-            dataSet.I0(0.2f);
-            dataSet.H0(Constant.getColor(getContext(), np5.d));
-            dataSet.K0(0.4f);
-            dataSet.L0(tb5.a.OUTSIDE_SLICE);
+            dataSet.setValueLinePart1Length(0.2f);
+            dataSet.setValueLineColor(Constant.getColor(getContext(), np5.d));
+            dataSet.setValueLinePart2Length(0.4f);
+            dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-            sb5 data = new sb5(dataSet);
-            data.t(false);
-            data.u(new b95(getChart(PieChartFragment.this)));
-            data.w(18f);
-            data.v(Constant.getColor(getContext(), np5.d));
+            PieData data = new PieData(dataSet);
+            data.setDrawValues(false);
+            data.setValueFormatter(new PercentFormatter(getChart(PieChartFragment.this)));
+            data.setValueTextSize(18f);
+            data.setValueTextColor(Constant.getColor(getContext(), np5.d));
 
             getChart(PieChartFragment.this).setData(data);
             getChart(PieChartFragment.this).setDrawSliceText(true);
-            getChart(PieChartFragment.this).o(null);
+            getChart(PieChartFragment.this).highlightValues(null);
             getChart(PieChartFragment.this).setEntryLabelColor(Constant.getColor(getContext(), np5.d));
             // undo all highlights
-            getChart(PieChartFragment.this).u();
+            getChart(PieChartFragment.this).valuesToHighlight();
             getChart(PieChartFragment.this).invalidate();
             // This re-applies the group-by choice the user last made to the freshly built adapter.
             adapter.h(adapter.g, true);

@@ -79,7 +79,7 @@ public class ReportsBaseFragmentTest {
         RevenueViewPagerFragment page = null;
         // The page loads its bills on an AsyncTask thread and charts them back on the main thread.
         for (int i = 0; i < 50 && (page == null || page.chart.getData() == null
-                || page.chart.getData().g().get(0).getEntries().isEmpty()); i++) {
+                || page.chart.getData().getDataSets().get(0).getEntries().isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Fragment report = home.getSupportFragmentManager().findFragmentByTag("RevenueFragment");
             for (Fragment f : report.getChildFragmentManager().getFragments()) {
@@ -90,8 +90,8 @@ public class ReportsBaseFragmentTest {
             Thread.sleep(100);
         }
         assertNotNull(page);
-        assertEquals(1, page.chart.getData().g().get(0).getEntries().size());
-        assertEquals(200f, page.chart.getData().g().get(0).getEntries().get(0).c(), 0.001f);
+        assertEquals(1, page.chart.getData().getDataSets().get(0).getEntries().size());
+        assertEquals(200f, page.chart.getData().getDataSets().get(0).getEntries().get(0).getY(), 0.001f);
     }
 
     @Test

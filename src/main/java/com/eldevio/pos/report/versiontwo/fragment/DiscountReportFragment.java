@@ -13,30 +13,30 @@ import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
-import com.synevik.library.dx2;
-import com.synevik.library.et;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.BarData;
 import com.synevik.library.g24;
-import com.synevik.library.gt;
+import com.github.mikephil.charting.data.BarDataSet;
 import kotlin.collections.CollectionsKt;
-import com.synevik.library.ht;
-import com.synevik.library.i23;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kr1;
-import com.synevik.library.mb3;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.synevik.library.np5;
 import com.synevik.library.FragmentDiscountReportBinding;
-import com.synevik.library.or;
+import com.github.mikephil.charting.components.AxisBase;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.pk1;
-import com.synevik.library.py4;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.synevik.library.qk1;
 import com.synevik.library.su5;
-import com.synevik.library.uo8;
+import com.github.mikephil.charting.components.XAxis;
 import com.synevik.library.vb6;
 import com.synevik.library.vk1;
-import com.synevik.library.vx1;
+import com.github.mikephil.charting.data.Entry;
 import kotlin.Lazy;
-import com.synevik.library.zv;
+import com.github.mikephil.charting.data.DataSet;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.Constant;
@@ -107,28 +107,28 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
 
     public final void setupChart() {
         BarChart chart = getBinding().b;
-        chart.getDescription().g(false);
-        chart.getXAxis().C(false);
+        chart.getDescription().setEnabled(false);
+        chart.getXAxis().setDrawGridLines(false);
         // disable drawing the bar shadow
         chart.setDrawBarShadow(false);
-        chart.getAxisLeft().C(false);
+        chart.getAxisLeft().setDrawGridLines(false);
         // disable drawing the grid background
         chart.setDrawGridBackground(false);
-        chart.getAxisRight().C(false);
-        chart.getAxisRight().g(false);
-        chart.getAxisLeft().g(true);
-        chart.getXAxis().C(false);
-        chart.f(500, kr1.c);
-        chart.getLegend().g(false);
-        chart.getAxisRight().D(false);
-        chart.getAxisLeft().D(true);
+        chart.getAxisRight().setDrawGridLines(false);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setEnabled(true);
+        chart.getXAxis().setDrawGridLines(false);
+        chart.animateY(500, Easing.EaseInOutQuad);
+        chart.getLegend().setEnabled(false);
+        chart.getAxisRight().setDrawLabels(false);
+        chart.getAxisLeft().setDrawLabels(true);
         // disable touch interactions entirely
         chart.setTouchEnabled(false);
         // disable double tap to zoom
         chart.setDoubleTapToZoomEnabled(false);
-        chart.getXAxis().g(true);
-        chart.getXAxis().L(uo8.a.BOTTOM);
-        chart.getXAxis().K(-15.0f);
+        chart.getXAxis().setEnabled(true);
+        chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        chart.getXAxis().setLabelRotationAngle(-15.0f);
         chart.setExtraBottomOffset(30f);
         chart.setHighlightPerTapEnabled(true);
         // Set highlight to full bar
@@ -140,9 +140,9 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
 
     public final void populateChart(qk1.b report) {
         BarChart chart = getBinding().b;
-        ArrayList<ht> barEntries = new ArrayList<>();
+        ArrayList<BarEntry> barEntries = new ArrayList<>();
         ArrayList<String> xLabelArray = new ArrayList<>();
-        or xAxis = chart.getXAxis();
+        AxisBase xAxis = chart.getXAxis();
 
         // Create bar entries
         int index = 0;
@@ -150,45 +150,45 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
         // therefore belongs to bar i.
         for (pk1 item : report.a()) {
             // The bar height is item.d() narrowed to float, so very large values lose precision.
-            barEntries.add(new ht(index, (float) item.d()));
+            barEntries.add(new BarEntry(index, (float) item.d()));
             xLabelArray.add(vk1.c(item.b(), report.b()));
             index++;
         }
 
         // Create a data set with the bar entries
-        zv<ht> set = new gt(barEntries, "DataSet");
+        DataSet<BarEntry> set = new BarDataSet(barEntries, "DataSet");
 
-        set.x0(Constant.getColor(getContext(), np5.c));
-        set.n0(true);
+        set.setColor(Constant.getColor(getContext(), np5.c));
+        set.setDrawValues(true);
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set);
 
         // Set the adapted data to the chart
-        et chartData = new et(dataSets);
+        BarData chartData = new BarData(dataSets);
         chart.setData(chartData);
         chart.setFitBars(true);
-        xAxis.G(new mb3(xLabelArray));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(xLabelArray));
 
         // Show the value labels of every data set
-        java.util.List<i23> dataSetList = ((et) chart.getData()).g();
-        for (i23 dataSet : dataSetList) {
-            dataSet.n0(true);
+        java.util.List<IBarDataSet> dataSetList = ((BarData) chart.getData()).getDataSets();
+        for (IBarDataSet dataSet : dataSetList) {
+            dataSet.setDrawValues(true);
         }
 
         // Refresh the chart to apply changes
         chart.invalidate();
-        chart.setOnChartValueSelectedListener(new py4() {
+        chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a() {
+            public void onNothingSelected() {
                 Log.d("LOG", "onNothingSelected");
             }
 
             @Override
-            public void b(vx1 entry, dx2 highlight) {
+            public void onValueSelected(Entry entry, Highlight highlight) {
                 Intrinsics.checkNotNullParameter(entry, "e");
                 Intrinsics.checkNotNullParameter(highlight, "h");
                 Log.d("LOG", entry.toString());
-                Toast.makeText(getContext(), String.valueOf(entry.c()), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), String.valueOf(entry.getY()), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.synevik.library.b95;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
@@ -21,10 +21,10 @@ import com.synevik.library.np5;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.FragmentPaymentModesReportBinding;
 import com.synevik.library.rw5;
-import com.synevik.library.sb5;
+import com.github.mikephil.charting.data.PieData;
 import com.synevik.library.su5;
-import com.synevik.library.tb5;
-import com.synevik.library.ub5;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.synevik.library.vb6;
 import com.synevik.library.xw;
 import kotlin.Lazy;
@@ -108,7 +108,7 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
         List<Pair<String, Double>> sortedCategorySales = data.a();
         PieChart pieChart = ui.c;
         Intrinsics.checkNotNullExpressionValue(pieChart, "ui.pieChart");
-        ArrayList<ub5> entries = new ArrayList();
+        ArrayList<PieEntry> entries = new ArrayList();
         float f = 0.0f;
         int index = 0;
         // The first four modes get their own slice; the rest are summed into one last slice.
@@ -118,7 +118,7 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
             String label;
             if (index < 4) {
                 label = catName + " - " + xw.a.b(value, requireContext());
-                entries.add(new ub5((float) value, label));
+                entries.add(new PieEntry((float) value, label));
             } else {
                 // The remainder is summed as a float, so large totals may lose precision compared
                 // with the double values.
@@ -127,7 +127,7 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
                 // gets the full remainder.
                 if (index == sortedCategorySales.size() - 1) {
                     label = requireContext().getString(rw5.a) + " - " + xw.a.b((double) f, requireContext());
-                    entries.add(new ub5(f, label));
+                    entries.add(new PieEntry(f, label));
                 }
             }
             index++;
@@ -137,9 +137,9 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
         if (entries.size() == 0) {
             ui.d.setVisibility(View.GONE);
         }
-        tb5 dataSet = new tb5(entries, "");
-        dataSet.G0(3.0f);
-        dataSet.F0(5.0f);
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.setSliceSpace(3.0f);
+        dataSet.setSelectionShift(5.0f);
         // There are nine colours and at most five slices. Colours are used in slice order.
         ArrayList<Integer> colors2 = new ArrayList();
         colors2.add(Constant.getColor(getContext(), np5.h));
@@ -151,24 +151,24 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
         colors2.add(Constant.getColor(getContext(), np5.m));
         colors2.add(Constant.getColor(getContext(), np5.g));
         colors2.add(Constant.getColor(getContext(), np5.o));
-        dataSet.w0(colors2);
-        dataSet.J0(80.0f);
-        dataSet.I0(0.2f);
-        dataSet.H0(Constant.getColor(getContext(), np5.d));
-        dataSet.K0(0.4f);
-        dataSet.L0(tb5.a.OUTSIDE_SLICE);
-        sb5 data2 = new sb5(dataSet);
-        data2.t(false);
-        data2.u(new b95(pieChart));
-        data2.w(10.0f);
-        data2.v(Constant.getColor(getContext(), np5.d));
+        dataSet.setColors(colors2);
+        dataSet.setValueLinePart1OffsetPercentage(80.0f);
+        dataSet.setValueLinePart1Length(0.2f);
+        dataSet.setValueLineColor(Constant.getColor(getContext(), np5.d));
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        PieData data2 = new PieData(dataSet);
+        data2.setDrawValues(false);
+        data2.setValueFormatter(new PercentFormatter(pieChart));
+        data2.setValueTextSize(10.0f);
+        data2.setValueTextColor(Constant.getColor(getContext(), np5.d));
         pieChart.setData(data2);
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setDrawSliceText(true);
-        pieChart.o(null);
-        pieChart.getLegend().g(false);
+        pieChart.highlightValues(null);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setEntryLabelColor(Constant.getColor(getContext(), np5.d));
-        pieChart.u();
+        pieChart.valuesToHighlight();
         pieChart.invalidate();
     }
 

@@ -16,31 +16,31 @@ import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
-import com.synevik.library.dx2;
-import com.synevik.library.et;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.BarData;
 import com.synevik.library.g24;
-import com.synevik.library.gt;
+import com.github.mikephil.charting.data.BarDataSet;
 import kotlin.collections.CollectionsKt;
-import com.synevik.library.ht;
-import com.synevik.library.i23;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.ji5;
-import com.synevik.library.kr1;
-import com.synevik.library.mb3;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.synevik.library.mi5;
 import com.synevik.library.np5;
 import com.synevik.library.oi5;
-import com.synevik.library.or;
+import com.github.mikephil.charting.components.AxisBase;
 import kotlin.jvm.internal.Reflection;
-import com.synevik.library.py4;
-import com.synevik.library.s23;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.synevik.library.FragmentProfitReportBinding;
 import com.synevik.library.su5;
-import com.synevik.library.uo8;
+import com.github.mikephil.charting.components.XAxis;
 import com.synevik.library.vb6;
-import com.synevik.library.vx1;
+import com.github.mikephil.charting.data.Entry;
 import kotlin.Lazy;
-import com.synevik.library.zv;
+import com.github.mikephil.charting.data.DataSet;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.Constant;
@@ -139,24 +139,24 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
         }
         BarChart chart = profitReportBinding.b;
         Intrinsics.checkNotNullExpressionValue(chart, "ui.chart");
-        chart.getDescription().g(false);
-        chart.getXAxis().C(false);
+        chart.getDescription().setEnabled(false);
+        chart.getXAxis().setDrawGridLines(false);
         chart.setDrawBarShadow(false);
-        chart.getAxisLeft().C(false);
+        chart.getAxisLeft().setDrawGridLines(false);
         chart.setDrawGridBackground(false);
-        chart.getAxisRight().C(false);
-        chart.getAxisRight().g(false);
-        chart.getAxisLeft().g(true);
-        chart.getXAxis().C(false);
-        chart.f(500, kr1.c);
-        chart.getLegend().g(false);
-        chart.getAxisRight().D(false);
-        chart.getAxisLeft().D(true);
+        chart.getAxisRight().setDrawGridLines(false);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setEnabled(true);
+        chart.getXAxis().setDrawGridLines(false);
+        chart.animateY(500, Easing.EaseInOutQuad);
+        chart.getLegend().setEnabled(false);
+        chart.getAxisRight().setDrawLabels(false);
+        chart.getAxisLeft().setDrawLabels(true);
         chart.setTouchEnabled(false);
         chart.setDoubleTapToZoomEnabled(false);
-        chart.getXAxis().g(true);
-        chart.getXAxis().L(uo8.a.BOTTOM);
-        chart.getXAxis().K(-15.0f);
+        chart.getXAxis().setEnabled(true);
+        chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        chart.getXAxis().setLabelRotationAngle(-15.0f);
         chart.setExtraBottomOffset(30.0f);
         chart.setHighlightPerTapEnabled(true);
         chart.setHighlightFullBarEnabled(true);
@@ -176,42 +176,42 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
         }
         BarChart chart = profitReportBinding.b;
         Intrinsics.checkNotNullExpressionValue(chart, "ui.chart");
-        ArrayList<ht> pairs = new ArrayList<>();
+        ArrayList<BarEntry> pairs = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         int i = 0;
         for (ji5 point : data.a()) {
-            pairs.add(new ht((float) i, (float) point.d()));
+            pairs.add(new BarEntry((float) i, (float) point.d()));
             labels.add(mi5.c(point.b(), data.b()));
             i++;
         }
-        zv<ht> set = new gt(pairs, "DataSet");
-        set.x0(Constant.getColor(getContext(), np5.c));
-        set.n0(true);
+        DataSet<BarEntry> set = new BarDataSet(pairs, "DataSet");
+        set.setColor(Constant.getColor(getContext(), np5.c));
+        set.setDrawValues(true);
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(set);
-        chart.setData(new et(dataSets));
+        chart.setData(new BarData(dataSets));
         chart.setFitBars(true);
-        or xAxis = chart.getXAxis();
+        AxisBase xAxis = chart.getXAxis();
         Intrinsics.checkNotNullExpressionValue(xAxis, "chart.xAxis");
-        xAxis.G(new mb3(labels));
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
         // Show the value labels of every data set
-        Iterator<i23> iterator = ((et) chart.getData()).g().iterator();
+        Iterator<IBarDataSet> iterator = ((BarData) chart.getData()).getDataSets().iterator();
         while (iterator.hasNext()) {
-            s23 dataSet = (i23) iterator.next();
-            dataSet.n0(true);
+            IDataSet dataSet = (IBarDataSet) iterator.next();
+            dataSet.setDrawValues(true);
         }
         chart.invalidate();
-        chart.setOnChartValueSelectedListener(new py4() {
+        chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void b(vx1 entry, dx2 highlight) {
+            public void onValueSelected(Entry entry, Highlight highlight) {
                 Intrinsics.checkNotNullParameter(entry, "e");
                 Intrinsics.checkNotNullParameter(highlight, "h");
                 Log.d("LOG", entry.toString());
-                Toast.makeText(ProfitReportFragment.this.getContext(), String.valueOf(entry.c()), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ProfitReportFragment.this.getContext(), String.valueOf(entry.getY()), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
                 Log.d("LOG", "onNothingSelected");
             }
         });

@@ -17,29 +17,29 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.bp6;
 import com.synevik.library.cc6;
-import com.synevik.library.dx2;
-import com.synevik.library.et;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.BarData;
 import com.synevik.library.g24;
-import com.synevik.library.gt;
+import com.github.mikephil.charting.data.BarDataSet;
 import kotlin.collections.CollectionsKt;
-import com.synevik.library.ht;
+import com.github.mikephil.charting.data.BarEntry;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kr1;
-import com.synevik.library.mb3;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.synevik.library.np5;
-import com.synevik.library.or;
+import com.github.mikephil.charting.components.AxisBase;
 import kotlin.jvm.internal.Reflection;
-import com.synevik.library.py4;
-import com.synevik.library.s23;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.synevik.library.su5;
-import com.synevik.library.uo8;
+import com.github.mikephil.charting.components.XAxis;
 import com.synevik.library.vb6;
 import com.synevik.library.vo6;
-import com.synevik.library.vx1;
+import com.github.mikephil.charting.data.Entry;
 import com.synevik.library.FragmentSalesCountReportBinding;
 import com.synevik.library.wo6;
 import kotlin.Lazy;
-import com.synevik.library.zv;
+import com.github.mikephil.charting.data.DataSet;
 import com.eldevio.pos.common.dialog.FileActionDialog;
 import com.eldevio.pos.common.helper.BitmapUtil;
 import com.eldevio.pos.common.helper.Constant;
@@ -131,27 +131,27 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         }
         BarChart barChart = ui.b;
         Intrinsics.checkNotNullExpressionValue(barChart, "ui.chart");
-        barChart.getDescription().g(false);
-        barChart.getXAxis().C(false);
+        barChart.getDescription().setEnabled(false);
+        barChart.getXAxis().setDrawGridLines(false);
         barChart.setDrawBarShadow(false);
-        barChart.getAxisLeft().C(false);
+        barChart.getAxisLeft().setDrawGridLines(false);
         barChart.setDrawGridBackground(false);
-        barChart.getAxisRight().C(false);
-        barChart.getAxisRight().g(false);
-        barChart.getAxisLeft().g(true);
-        barChart.getXAxis().C(false);
-        barChart.f(500, kr1.c);
-        barChart.getLegend().g(false);
-        barChart.getAxisRight().D(false);
-        barChart.getAxisLeft().D(true);
+        barChart.getAxisRight().setDrawGridLines(false);
+        barChart.getAxisRight().setEnabled(false);
+        barChart.getAxisLeft().setEnabled(true);
+        barChart.getXAxis().setDrawGridLines(false);
+        barChart.animateY(500, Easing.EaseInOutQuad);
+        barChart.getLegend().setEnabled(false);
+        barChart.getAxisRight().setDrawLabels(false);
+        barChart.getAxisLeft().setDrawLabels(true);
         // With touch off, taps never reach the highlight settings below or the selection listener
         // set in bindChartData.
         barChart.setTouchEnabled(false);
         barChart.setDoubleTapToZoomEnabled(false);
 
-        barChart.getXAxis().g(true);
-        barChart.getXAxis().L(uo8.a.BOTTOM);
-        barChart.getXAxis().K(-15f);
+        barChart.getXAxis().setEnabled(true);
+        barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        barChart.getXAxis().setLabelRotationAngle(-15f);
         // Extra room under the chart for the x-axis labels.
         barChart.setExtraBottomOffset(30f);
         barChart.setHighlightPerTapEnabled(true);
@@ -172,43 +172,43 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
         }
         BarChart barChart = ui.b;
         Intrinsics.checkNotNullExpressionValue(barChart, "ui.chart");
-        ArrayList<ht> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         int i = 0;
         for (vo6 item : data.a()) {
             // The count is a double, narrowed to float for the chart.
-            entries.add(new ht(i, (float) item.d()));
+            entries.add(new BarEntry(i, (float) item.d()));
             labels.add(bp6.c(item.b(), data.b()));
             i++;
         }
-        zv<ht> barDataSet = new gt(entries, "DataSet");
-        barDataSet.x0(Constant.getColor(getContext(), np5.c));
-        barDataSet.n0(true);
+        DataSet<BarEntry> barDataSet = new BarDataSet(entries, "DataSet");
+        barDataSet.setColor(Constant.getColor(getContext(), np5.c));
+        barDataSet.setDrawValues(true);
         ArrayList dataSets = new ArrayList();
         dataSets.add(barDataSet);
-        et barData = new et(dataSets);
+        BarData barData = new BarData(dataSets);
         barChart.setData(barData);
         barChart.setFitBars(true);
-        or xAxis = barChart.getXAxis();
+        AxisBase xAxis = barChart.getXAxis();
         Intrinsics.checkNotNullExpressionValue(xAxis, "chart.xAxis");
-        xAxis.G(new mb3(labels));
-        for (s23 spec : ((et) barChart.getData()).g()) {
-            spec.n0(true);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
+        for (IDataSet spec : ((BarData) barChart.getData()).getDataSets()) {
+            spec.setDrawValues(true);
         }
         barChart.invalidate();
         // Each bind replaces the previous listener; a selected bar's value is shown as a short
         // toast.
-        barChart.setOnChartValueSelectedListener(new py4() {
+        barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void b(vx1 entry, dx2 highlight) {
+            public void onValueSelected(Entry entry, Highlight highlight) {
                 Intrinsics.checkNotNullParameter(entry, "e");
                 Intrinsics.checkNotNullParameter(highlight, "h");
                 Log.d("LOG", entry.toString());
-                Toast.makeText(SalesCountReportFragment.this.getContext(), String.valueOf(entry.c()), 0).show();
+                Toast.makeText(SalesCountReportFragment.this.getContext(), String.valueOf(entry.getY()), 0).show();
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
                 Log.d("LOG", "onNothingSelected");
             }
         });

@@ -25,8 +25,8 @@ import com.synevik.library.dt5
 import com.synevik.library.g24
 import com.synevik.library.ga
 import com.synevik.library.kq6
-import com.synevik.library.kr1
-import com.synevik.library.mb3
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.synevik.library.np5
 import com.synevik.library.q57
 import com.synevik.library.r57
@@ -116,33 +116,33 @@ class SalesReportFragment : Fragment(),
      fun setupChart(binding: FragmentSalesReportBinding) = with(binding.chart) {
         description.isEnabled = false
 
-        xAxis.C(false)
+        xAxis.setDrawGridLines(false)
 
         setDrawBarShadow(false)
 
-        axisLeft.C(false)
+        axisLeft.setDrawGridLines(false)
 
         setDrawGridBackground(false)
 
-        axisRight.C(false)
+        axisRight.setDrawGridLines(false)
 
         axisRight.isEnabled = false
         axisLeft.isEnabled = true
 
-        xAxis.C(false)
+        xAxis.setDrawGridLines(false)
 
         // Set the animations for the entry of the chart
 
-        f(500, kr1.c)
+        animateY(500, Easing.EaseInOutQuad)
 
         legend.isEnabled = false
-        axisRight.D(false)
-        axisLeft.D(true)
+        axisRight.setDrawLabels(false)
+        axisLeft.setDrawLabels(true)
         setTouchEnabled(false)
         isDoubleTapToZoomEnabled = false
         xAxis.isEnabled = true
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.K(-15f)
+        xAxis.setLabelRotationAngle(-15f)
         setExtraBottomOffset(30f)
         setHighlightPerTapEnabled(true)
         setHighlightFullBarEnabled(true)
@@ -161,8 +161,8 @@ class SalesReportFragment : Fragment(),
         }
 
         val dataSet = BarDataSet(entries, "DataSet").apply {
-            x0(Constant.getColor(this@SalesReportFragment.context, np5.c))
-            n0(true)
+            setColor(Constant.getColor(this@SalesReportFragment.context, np5.c))
+            setDrawValues(true)
         }
         val barData = BarData(arrayListOf(dataSet))
 
@@ -170,16 +170,16 @@ class SalesReportFragment : Fragment(),
         setData(barData)
 
         setFitBars(true)
-        xAxis.valueFormatter = mb3(labels)
+        xAxis.valueFormatter = IndexAxisValueFormatter(labels)
 
         for (set in data.dataSets)
-            set.n0(true)
+            set.setDrawValues(true)
 
         invalidate()
         setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(item: Entry, highlight: Highlight) {
                 Log.d("LOG", item.toString())
-                Toast.makeText(this@SalesReportFragment.context, item.c().toString(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@SalesReportFragment.context, item.y.toString(), Toast.LENGTH_SHORT).show()
             }
 
             override fun onNothingSelected() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.mikephil.charting.charts.PieChart;
-import com.synevik.library.b95;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
@@ -26,10 +26,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.rw5;
-import com.synevik.library.sb5;
+import com.github.mikephil.charting.data.PieData;
 import com.synevik.library.su5;
-import com.synevik.library.tb5;
-import com.synevik.library.ub5;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.synevik.library.uw;
 import com.synevik.library.vb6;
 import com.synevik.library.FragmentSoldByReportBinding;
@@ -114,7 +114,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
         }
         PieChart pieChart = binding.c;
         Intrinsics.checkNotNullExpressionValue(pieChart, "ui.pieChart");
-        ArrayList<ub5> entries = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
         float othersTotal = 0.0f;
         int index = 0;
         // The first four rows get their own slice; all later rows are summed into one
@@ -124,7 +124,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
             if (index < 4) {
                 // These labels concatenate the raw double, while the others label goes through the
                 // formatter.
-                entries.add(new ub5((float) amount, name + " - " + amount));
+                entries.add(new PieEntry((float) amount, name + " - " + amount));
             } else {
                 // Summed as float, so very large or many amounts can lose precision in the others
                 // total.
@@ -134,7 +134,7 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
                     xw.a formatter = xw.a;
                     Context requireContext = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    entries.add(new ub5(othersTotal, othersLabel + " - " + formatter.b(othersTotal, requireContext)));
+                    entries.add(new PieEntry(othersTotal, othersLabel + " - " + formatter.b(othersTotal, requireContext)));
                 }
             }
             index++;
@@ -149,9 +149,9 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
             }
             rootBinding.d.setVisibility(8);
         }
-        tb5 dataSet = new tb5(entries, "");
-        dataSet.G0(3.0f);
-        dataSet.F0(5.0f);
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.setSliceSpace(3.0f);
+        dataSet.setSelectionShift(5.0f);
         // At most five entries exist, four named plus others, so only the first colors in this
         // list are reached.
         ArrayList<Integer> colors = new ArrayList<>();
@@ -164,27 +164,27 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
         colors.add(Integer.valueOf(Constant.getColor(getContext(), np5.m)));
         colors.add(Integer.valueOf(Constant.getColor(getContext(), np5.g)));
         colors.add(Integer.valueOf(Constant.getColor(getContext(), np5.o)));
-        dataSet.w0(colors);
-        dataSet.J0(80.0f);
-        dataSet.I0(0.2f);
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80.0f);
+        dataSet.setValueLinePart1Length(0.2f);
         Context context = getContext();
         // One color is shared by the slice value text, the value lines and the entry labels.
         int labelColor = np5.d;
-        dataSet.H0(Constant.getColor(context, labelColor));
-        dataSet.K0(0.4f);
-        dataSet.L0(tb5.a.OUTSIDE_SLICE);
-        sb5 pieData = new sb5(dataSet);
-        pieData.t(false);
-        pieData.u(new b95(pieChart));
-        pieData.w(10.0f);
-        pieData.v(Constant.getColor(getContext(), labelColor));
+        dataSet.setValueLineColor(Constant.getColor(context, labelColor));
+        dataSet.setValueLinePart2Length(0.4f);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        PieData pieData = new PieData(dataSet);
+        pieData.setDrawValues(false);
+        pieData.setValueFormatter(new PercentFormatter(pieChart));
+        pieData.setValueTextSize(10.0f);
+        pieData.setValueTextColor(Constant.getColor(getContext(), labelColor));
         pieChart.setData(pieData);
-        pieChart.getDescription().g(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setDrawSliceText(true);
-        pieChart.o(null);
-        pieChart.getLegend().g(false);
+        pieChart.highlightValues(null);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setEntryLabelColor(Constant.getColor(getContext(), labelColor));
-        pieChart.u();
+        pieChart.valuesToHighlight();
         pieChart.invalidate();
     }
 

@@ -14,26 +14,26 @@ import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
-import com.synevik.library.dx2;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.synevik.library.ep7;
-import com.synevik.library.et;
+import com.github.mikephil.charting.data.BarData;
 import com.synevik.library.g24;
-import com.synevik.library.gt;
+import com.github.mikephil.charting.data.BarDataSet;
 import kotlin.collections.CollectionsKt;
-import com.synevik.library.ht;
-import com.synevik.library.i23;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kr1;
-import com.synevik.library.mb3;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.synevik.library.np5;
-import com.synevik.library.or;
+import com.github.mikephil.charting.components.AxisBase;
 import kotlin.jvm.internal.Reflection;
-import com.synevik.library.py4;
-import com.synevik.library.s23;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.synevik.library.su5;
-import com.synevik.library.uo8;
+import com.github.mikephil.charting.components.XAxis;
 import com.synevik.library.vb6;
-import com.synevik.library.vx1;
+import com.github.mikephil.charting.data.Entry;
 import kotlin.Lazy;
 import com.synevik.library.FragmentTaxReportBinding;
 import com.synevik.library.yo7;
@@ -130,24 +130,24 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
         }
         BarChart barChart = binding.b;
         Intrinsics.checkNotNullExpressionValue(barChart, "ui.chart");
-        barChart.getDescription().g(false);
-        barChart.getXAxis().C(false);
+        barChart.getDescription().setEnabled(false);
+        barChart.getXAxis().setDrawGridLines(false);
         barChart.setDrawBarShadow(false);
-        barChart.getAxisLeft().C(false);
+        barChart.getAxisLeft().setDrawGridLines(false);
         barChart.setDrawGridBackground(false);
-        barChart.getAxisRight().C(false);
-        barChart.getAxisRight().g(false);
-        barChart.getAxisLeft().g(true);
-        barChart.getXAxis().C(false);
-        barChart.f(500, kr1.c);
-        barChart.getLegend().g(false);
-        barChart.getAxisRight().D(false);
-        barChart.getAxisLeft().D(true);
+        barChart.getAxisRight().setDrawGridLines(false);
+        barChart.getAxisRight().setEnabled(false);
+        barChart.getAxisLeft().setEnabled(true);
+        barChart.getXAxis().setDrawGridLines(false);
+        barChart.animateY(500, Easing.EaseInOutQuad);
+        barChart.getLegend().setEnabled(false);
+        barChart.getAxisRight().setDrawLabels(false);
+        barChart.getAxisLeft().setDrawLabels(true);
         barChart.setTouchEnabled(false);
         barChart.setDoubleTapToZoomEnabled(false);
-        barChart.getXAxis().g(true);
-        barChart.getXAxis().L(uo8.a.BOTTOM);
-        barChart.getXAxis().K(-15f);
+        barChart.getXAxis().setEnabled(true);
+        barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        barChart.getXAxis().setLabelRotationAngle(-15f);
         barChart.setExtraBottomOffset(30f);
         barChart.setHighlightPerTapEnabled(true);
         barChart.setHighlightFullBarEnabled(true);
@@ -166,46 +166,46 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
         }
         BarChart barChart = binding.b;
         Intrinsics.checkNotNullExpressionValue(barChart, "ui.chart");
-        ArrayList<ht> entries = new ArrayList<>();
+        ArrayList<BarEntry> entries = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         int i = 0;
         for (yo7 taxBucket : taxSeries.a()) {
-            entries.add(new ht(i, (float) taxBucket.d()));
+            entries.add(new BarEntry(i, (float) taxBucket.d()));
             // The label depends on both the bucket's b() and the series grouping, so the same
             // bucket reads differently per tab.
             labels.add(ep7.c(taxBucket.b(), taxSeries.b()));
             i++;
         }
-        gt dataSet = new gt(entries, "DataSet");
-        dataSet.x0(Constant.getColor(getContext(), np5.c));
-        dataSet.n0(true);
+        BarDataSet dataSet = new BarDataSet(entries, "DataSet");
+        dataSet.setColor(Constant.getColor(getContext(), np5.c));
+        dataSet.setDrawValues(true);
         ArrayList dataSets = new ArrayList();
         dataSets.add(dataSet);
-        barChart.setData(new et(dataSets));
+        barChart.setData(new BarData(dataSets));
         barChart.setFitBars(true);
-        or xAxis = barChart.getXAxis();
+        AxisBase xAxis = barChart.getXAxis();
         Intrinsics.checkNotNullExpressionValue(xAxis, "chart.xAxis");
-        xAxis.G(new mb3(labels));
-        Iterator<i23> it = ((et) barChart.getData()).g().iterator();
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
+        Iterator<IBarDataSet> it = ((BarData) barChart.getData()).getDataSets().iterator();
         while (it.hasNext()) {
-            s23 set = (i23) it.next();
-            set.n0(true);
+            IDataSet set = (IBarDataSet) it.next();
+            set.setDrawValues(true);
         }
         barChart.invalidate();
         // Setting the listener on each rebuild replaces the previous one rather than adding
         // another.
-        barChart.setOnChartValueSelectedListener(new py4() {
+        barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void b(vx1 entry, dx2 highlight) {
+            public void onValueSelected(Entry entry, Highlight highlight) {
                 Intrinsics.checkNotNullParameter(entry, "e");
                 Intrinsics.checkNotNullParameter(highlight, "h");
                 Log.d("LOG", entry.toString());
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(TaxReportFragment.this.getContext(), String.valueOf(entry.c()), 0).show();
+                Toast.makeText(TaxReportFragment.this.getContext(), String.valueOf(entry.getY()), 0).show();
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
                 Log.d("LOG", "onNothingSelected");
             }
         });

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.synevik.library.b95;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.rw5;
-import com.synevik.library.sb5;
+import com.github.mikephil.charting.data.PieData;
 import com.synevik.library.su5;
-import com.synevik.library.tb5;
-import com.synevik.library.ub5;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.synevik.library.vb6;
 import com.synevik.library.wu7;
 import com.synevik.library.xu7;
@@ -134,7 +134,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
             // - 4", plus one combined slice of 5 (3 + 2).
             if (idx < 4) {
                 nm = nm + " - " + sm;
-                entries.add(new ub5((float)sm, nm));
+                entries.add(new PieEntry((float)sm, nm));
             } else {
                 otherSum += (float)sm;
                 // The combined slice is added only when the last category is reached. It exists
@@ -144,7 +144,7 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
                     String otherLabel = this.requireContext().getString(rw5.a);
                     xw.a companion = xw.a;
                     String currency = otherLabel + " - " + companion.b(otherSum, this.requireContext());
-                    entries.add(new ub5(otherSum, currency));
+                    entries.add(new PieEntry(otherSum, currency));
                 }
             }
         }
@@ -163,9 +163,9 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
 
         // This one colour resource is reused for three chart colours further down.
         idx = np5.d;
-        tb5 dataSet = new tb5(entries, "");
-        dataSet.G0(3.0F);
-        dataSet.F0(5.0F);
+        PieDataSet dataSet = new PieDataSet(entries, "");
+        dataSet.setSliceSpace(3.0F);
+        dataSet.setSelectionShift(5.0F);
         colors = (List)(new ArrayList());
         colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.h)));
         colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.e)));
@@ -176,24 +176,24 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
         colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.m)));
         colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.g)));
         colors.add(Integer.valueOf(Constant.getColor(this.getContext(), np5.o)));
-        dataSet.w0(colors);
-        dataSet.J0(80.0F);
-        dataSet.I0(0.2F);
-        dataSet.H0(Constant.getColor(this.getContext(), idx));
-        dataSet.K0(0.4F);
-        dataSet.L0(tb5.a.OUTSIDE_SLICE);
-        sb5 pieData = new sb5(dataSet);
-        pieData.t(false);
-        pieData.u(new b95(chart));
-        pieData.w(10.0F);
-        pieData.v(Constant.getColor(this.getContext(), idx));
+        dataSet.setColors(colors);
+        dataSet.setValueLinePart1OffsetPercentage(80.0F);
+        dataSet.setValueLinePart1Length(0.2F);
+        dataSet.setValueLineColor(Constant.getColor(this.getContext(), idx));
+        dataSet.setValueLinePart2Length(0.4F);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        PieData pieData = new PieData(dataSet);
+        pieData.setDrawValues(false);
+        pieData.setValueFormatter(new PercentFormatter(chart));
+        pieData.setValueTextSize(10.0F);
+        pieData.setValueTextColor(Constant.getColor(this.getContext(), idx));
         chart.setData(pieData);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setDrawSliceText(true);
-        chart.o(null);
-        chart.getLegend().g(false);
+        chart.highlightValues(null);
+        chart.getLegend().setEnabled(false);
         chart.setEntryLabelColor(Constant.getColor(this.getContext(), idx));
-        chart.u();
+        chart.valuesToHighlight();
         chart.invalidate();
     }
 

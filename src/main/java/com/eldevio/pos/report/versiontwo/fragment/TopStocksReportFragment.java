@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.synevik.library.b95;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.FragmentTopStocksReportBinding;
 import com.synevik.library.bm2;
@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.synevik.library.np5;
 import kotlin.jvm.internal.Reflection;
 import com.synevik.library.rw5;
-import com.synevik.library.sb5;
+import com.github.mikephil.charting.data.PieData;
 import com.synevik.library.su5;
-import com.synevik.library.tb5;
-import com.synevik.library.ub5;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.synevik.library.vb6;
 import com.synevik.library.xw;
 import kotlin.Lazy;
@@ -134,7 +134,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
     }
     PieChart pieChart = bl2Var.c;
     Intrinsics.checkNotNullExpressionValue(pieChart, "ui.pieChart");
-    ArrayList<ub5> entries = new ArrayList<>();
+    ArrayList<PieEntry> entries = new ArrayList<>();
     int index = 0;
     float othersTotal = 0.0f;
     for (gv7 item : stockItems) {
@@ -142,7 +142,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
       double qty = item.b();
       if (index < 4) {
         String label = name + " - " + xw.a.b(qty, requireContext());
-        ub5 pieEntry = new ub5((float) qty, label);
+        PieEntry pieEntry = new PieEntry((float) qty, label);
         entries.add(pieEntry);
       } else {
         // everything after the first four is summed into one slice
@@ -152,7 +152,7 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
         if (index == stockItems.size() - 1) {
           String label = requireContext().getString(rw5.a) + " - " +
               xw.a.b(othersTotal, requireContext());
-          ub5 pieEntry = new ub5(othersTotal, label);
+          PieEntry pieEntry = new PieEntry(othersTotal, label);
           entries.add(pieEntry);
         }
       }
@@ -170,9 +170,9 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
       bl2Var2.d.setVisibility(View.GONE);
     }
 
-    tb5 dataSet = new tb5(entries, "");
-    dataSet.G0(3f);
-    dataSet.F0(5f);
+    PieDataSet dataSet = new PieDataSet(entries, "");
+    dataSet.setSliceSpace(3f);
+    dataSet.setSelectionShift(5f);
 
     ArrayList<Integer> colors = new ArrayList<>();
     colors.add(Constant.getColor(getContext(), np5.h));
@@ -184,24 +184,24 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
     colors.add(Constant.getColor(getContext(), np5.m));
     colors.add(Constant.getColor(getContext(), np5.g));
     colors.add(Constant.getColor(getContext(), np5.o));
-    dataSet.w0(colors);
-    dataSet.J0(80f);
-    dataSet.I0(0.2f);
-    dataSet.H0(Constant.getColor(getContext(), np5.d));
-    dataSet.K0(0.4f);
-    dataSet.L0(tb5.a.OUTSIDE_SLICE);
-    sb5 pieData = new sb5(dataSet);
-    pieData.t(false);
-    pieData.u(new b95(pieChart));
-    pieData.w(10f);
-    pieData.v(Constant.getColor(getContext(), np5.d));
+    dataSet.setColors(colors);
+    dataSet.setValueLinePart1OffsetPercentage(80f);
+    dataSet.setValueLinePart1Length(0.2f);
+    dataSet.setValueLineColor(Constant.getColor(getContext(), np5.d));
+    dataSet.setValueLinePart2Length(0.4f);
+    dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+    PieData pieData = new PieData(dataSet);
+    pieData.setDrawValues(false);
+    pieData.setValueFormatter(new PercentFormatter(pieChart));
+    pieData.setValueTextSize(10f);
+    pieData.setValueTextColor(Constant.getColor(getContext(), np5.d));
     pieChart.setData(pieData);
-    pieChart.getDescription().g(false);
+    pieChart.getDescription().setEnabled(false);
     pieChart.setDrawSliceText(true);
-    pieChart.o(null);
-    pieChart.getLegend().g(false);
+    pieChart.highlightValues(null);
+    pieChart.getLegend().setEnabled(false);
     pieChart.setEntryLabelColor(Constant.getColor(getContext(), np5.d));
-    pieChart.u();
+    pieChart.valuesToHighlight();
     pieChart.invalidate();
   }
 

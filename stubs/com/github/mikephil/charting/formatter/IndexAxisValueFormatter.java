@@ -2,20 +2,18 @@
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
  * a small chart that keeps its data and draws it plainly, with the members the report screens call.
  */
-package com.synevik.library;
-
-import com.github.mikephil.charting.formatter.ValueFormatter;
+package com.github.mikephil.charting.formatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/** Labels an axis by index from a list (IndexAxisValueFormatter). */
-public class mb3 extends ValueFormatter {
+/** Labels an axis by index from a list. */
+public class IndexAxisValueFormatter extends ValueFormatter {
 
     public final List<String> values;
 
-    public mb3(Collection<String> values) {
+    public IndexAxisValueFormatter(Collection<String> values) {
         this.values = new ArrayList<>(values);
     }
 

@@ -2,15 +2,15 @@
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
  * a small chart that keeps its data and draws it plainly, with the members the report screens call.
  */
-package com.synevik.library;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-/** The data set of a pie chart (PieDataSet), with how its slices and value lines look. */
-public class tb5 extends zv<ub5> {
+/** The data set of a pie chart, with how its slices and value lines look. */
+public class PieDataSet extends DataSet<PieEntry> {
 
-    /** ValuePosition */
-    public enum a {
+    /** Where the values of the slices are drawn. */
+    public enum ValuePosition {
         INSIDE_SLICE, OUTSIDE_SLICE
     }
 
@@ -20,44 +20,37 @@ public class tb5 extends zv<ub5> {
     public float valueLinePart1Offset;
     public float valueLinePart1Length;
     public float valueLinePart2Length;
-    public a yValuePosition = a.INSIDE_SLICE;
+    public ValuePosition yValuePosition = ValuePosition.INSIDE_SLICE;
 
-    public tb5(List<ub5> entries, String label) {
+    public PieDataSet(List<PieEntry> entries, String label) {
         super(entries, label);
     }
 
-    /** setSliceSpace */
-    public void G0(float space) {
+    public void setSliceSpace(float space) {
         sliceSpace = space;
     }
 
-    /** setSelectionShift */
-    public void F0(float shift) {
+    public void setSelectionShift(float shift) {
         selectionShift = shift;
     }
 
-    /** setValueLineColor */
-    public void H0(int color) {
+    public void setValueLineColor(int color) {
         valueLineColor = color;
     }
 
-    /** setValueLinePart1Length */
-    public void I0(float length) {
+    public void setValueLinePart1Length(float length) {
         valueLinePart1Length = length;
     }
 
-    /** setValueLinePart1OffsetPercentage */
-    public void J0(float percent) {
+    public void setValueLinePart1OffsetPercentage(float percent) {
         valueLinePart1Offset = percent;
     }
 
-    /** setValueLinePart2Length */
-    public void K0(float length) {
+    public void setValueLinePart2Length(float length) {
         valueLinePart2Length = length;
     }
 
-    /** setYValuePosition */
-    public void L0(a position) {
+    public void setYValuePosition(ValuePosition position) {
         yValuePosition = position;
     }
 }

@@ -2,14 +2,14 @@
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
  * a small chart that keeps its data and draws it plainly, with the members the report screens call.
  */
-package com.synevik.library;
+package com.github.mikephil.charting.data;
 
-/** One pie slice (PieEntry): its value and label. */
-public class ub5 extends vx1 {
+/** One pie slice: its value and label. */
+public class PieEntry extends Entry {
 
     public final String label;
 
-    public ub5(float value, String label) {
+    public PieEntry(float value, String label) {
         super(0f, value);
         this.label = label;
     }
@@ -19,6 +19,6 @@ public class ub5 extends vx1 {
     }
 
     public float getValue() {
-        return y;
+        return getY();
     }
 }

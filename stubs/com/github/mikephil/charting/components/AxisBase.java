@@ -2,30 +2,26 @@
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
  * a small chart that keeps its data and draws it plainly, with the members the report screens call.
  */
-package com.synevik.library;
+package com.github.mikephil.charting.components;
 
-import com.github.mikephil.charting.components.ComponentBase;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-/** An axis (AxisBase): C grid lines, D labels, G label formatter. */
-public abstract class or extends ComponentBase {
+/** An axis: whether its grid lines and labels are drawn, and how its labels are written. */
+public abstract class AxisBase extends ComponentBase {
 
     public boolean drawGridLines = true;
     public boolean drawLabels = true;
     public ValueFormatter valueFormatter;
 
-    /** setDrawGridLines */
-    public void C(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
-    /** setDrawLabels */
-    public void D(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 
-    /** setValueFormatter */
-    public void G(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 

@@ -1,9 +1,0 @@
-/*
- * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
- * a small chart that keeps its data and draws it plainly, with the members the report screens call.
- */
-package com.synevik.library;
-
-/** A data set of a bar chart (IBarDataSet). */
-public interface i23 extends s23 {
-}
