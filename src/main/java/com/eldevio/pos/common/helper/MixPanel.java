@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.synevik.library.sn3;
-import com.synevik.library.yi4;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.eldevio.pos.common.singleton.StateValue;
 
 import java.util.HashMap;
@@ -20,9 +20,9 @@ public class MixPanel {
     public static MixPanel mixPanel;
     public static Context context;
 
-    private   yi4 mixpanel;
+    private   MixpanelAPI mixpanel;
     private MixPanel(Context context) {
-        mixpanel = yi4.y(context, MIXPANEL_TOKEN);
+        mixpanel = MixpanelAPI.getInstance(context, MIXPANEL_TOKEN);
     }
 
     /**
@@ -30,13 +30,13 @@ public class MixPanel {
      */
     public static void addEvent(String event, sn3 properties) {
         try {
-            MixPanel.getInstance().Q(event, properties);
+            MixPanel.getInstance().track(event, properties);
         } catch (Exception e) {
             e.printStackTrace();
             CrashlyticsReff.logException(e);
         }
     }
-    public static  yi4 getInstance() {
+    public static  MixpanelAPI getInstance() {
         if (MixPanel.mixPanel == null) {
             throw new RuntimeException("MixPanel not initialized");
         }
@@ -45,7 +45,7 @@ public class MixPanel {
     public static void setupBusinessUserRelation(Context context) {
         try {
             Map<String, Object> map = new HashMap<>();
-            yi4.g people = MixPanel.getInstance().B();
+            MixpanelAPI.People people = MixPanel.getInstance().getPeople();
             // Current Business is sent only when a business is selected. The total count and the
             // total ids are always sent.
             if (LocalSave.getSelectedBusinessId(context) != null) {
@@ -53,7 +53,7 @@ public class MixPanel {
             }
             map.put("Total Business", StateValue.currentUserTotalBusiness);
             map.put("Total Business Ids", StateValue.currentUserTotalBusinessIds);
-            people.h(map);
+            people.setMap(map);
         } catch (Exception e) {
             CrashlyticsReff.logException(e);
         }
@@ -71,8 +71,8 @@ public class MixPanel {
      */
     public static void updateUser() {
         if (FirebaseAuth.getInstance().i() != null) {
-            yi4.g people = getInstance().B();
-            people.i(FirebaseAuth.getInstance().i().e2());
+            MixpanelAPI.People people = getInstance().getPeople();
+            people.identify(FirebaseAuth.getInstance().i().e2());
             Map<String, Object> map = new HashMap<>();
             if (FirebaseAuth.getInstance().i().W1() != null) {
                 map.put("$name", FirebaseAuth.getInstance().i().W1());
@@ -83,7 +83,7 @@ public class MixPanel {
             if (MixPanel.context != null && LocalSave.getSelectedBusinessId(MixPanel.context) != null) {
                 map.put("Current Business", LocalSave.getSelectedBusinessId(MixPanel.context));
             }
-            people.h(map);
+            people.setMap(map);
         }
     }
 }
