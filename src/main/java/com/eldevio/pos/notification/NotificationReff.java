@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.synevik.library.av4;
+import com.onesignal.OSSubscriptionStateChanges;
 import com.synevik.library.y72;
 import com.onesignal.b1;
 import com.eldevio.pos.common.helper.LocalSave;
 
 public class NotificationReff {
-    public void onOSSubscriptionChanged(av4 stateChanges) {
+    public void onOSSubscriptionChanged(OSSubscriptionStateChanges stateChanges) {
     }
 
     public static void registerPlayerId(Activity activity, final String deviceToken) {
