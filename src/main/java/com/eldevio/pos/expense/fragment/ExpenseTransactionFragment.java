@@ -25,7 +25,7 @@ import com.synevik.library.gb4;
 import com.synevik.library.iw5;
 import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.lu5;
-import com.synevik.library.oo1;
+import com.fathzer.soft.javaluator.StaticVariableSet;
 import com.google.firebase.Timestamp;
 import com.synevik.library.ri1;
 import com.synevik.library.vs5;
@@ -545,7 +545,7 @@ public class ExpenseTransactionFragment extends Fragment {
         if (expression.length() == 0) {
             expression = "0.0";
         }
-        new oo1();
+        new StaticVariableSet<Double>();
         try {
             evaluatedValue = new ExtendedDoubleEvaluator().evaluate(expression);
             result = evaluatedValue;
