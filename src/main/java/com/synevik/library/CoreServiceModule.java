@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.lyft.kronos.KronosClock;
 import android.content.Context;
 
 import com.eldevio.pos.core.services.ServerTimeService;

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.lyft.kronos.KronosClock;
 import android.content.Context;
 
 import com.eldevio.pos.common.helper.FirestoreSyncHelper;
@@ -22,6 +23,6 @@ public final class SyncModule {
     }
 
     public ServerTimeService provideServerTimeService(Context context) {
-        return new ServerTimeService(new qv3());
+        return new ServerTimeService(new KronosClock());
     }
 }

@@ -1,20 +1,20 @@
 package com.eldevio.pos.common.service;
 
-import com.synevik.library.qv3;
+import com.lyft.kronos.KronosClock;
 
 public final class ServerTimeService {
 
-    private final qv3 kronosClock;
-    public ServerTimeService(qv3 kronosClock) {
+    private final KronosClock kronosClock;
+    public ServerTimeService(KronosClock kronosClock) {
 
         this.kronosClock = kronosClock;
         // This runs once, inside the constructor, before getTimeInMillis can be called.
-        kronosClock.c();
+        kronosClock.sync();
 
     }
 
     public final long getTimeInMillis() {
-        return kronosClock.b();
+        return kronosClock.getCurrentTimeMs();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.eldevio.pos.core.services;
 
 import com.synevik.library.Intrinsics;
-import com.synevik.library.KronosClock;
+import com.lyft.kronos.KronosClock;
 
 public final class ServerTimeService {
     private final KronosClock kronosClock;
@@ -16,6 +16,6 @@ public final class ServerTimeService {
     }
 
     public final long getTimeInMillis() {
-        return this.kronosClock.getCurrentTimeMillis();
+        return this.kronosClock.getCurrentTimeMs();
     }
 }
