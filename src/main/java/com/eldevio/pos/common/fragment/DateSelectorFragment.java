@@ -12,10 +12,10 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
-import com.synevik.library.ec1;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 import com.synevik.library.ew5;
 import com.synevik.library.iu5;
-import com.synevik.library.k67;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 import com.synevik.library.tq5;
 import com.synevik.library.ts5;
 import com.tsongkha.spinnerdatepicker.DatePicker;
@@ -330,14 +330,14 @@ public class DateSelectorFragment extends Fragment {
         Calendar endDt = Calendar.getInstance();
 
         final DateSelectorFragment fragment = this;
-        new k67()
-                .c(getActivity())
-                .b((picker, year, monthOfYear, dayOfMonth) -> fragment.onStartDateSet(picker, year, monthOfYear, dayOfMonth))
-                .g(true)
-                .d(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH))
-                .e(endDt.get(Calendar.YEAR), endDt.get(Calendar.MONTH), endDt.get(Calendar.DAY_OF_MONTH))
-                .f(2018, Calendar.JANUARY, 1)
-                .a().show();
+        new SpinnerDatePickerDialogBuilder()
+                .context(getActivity())
+                .callback((picker, year, monthOfYear, dayOfMonth) -> fragment.onStartDateSet(picker, year, monthOfYear, dayOfMonth))
+                .showTitle(true)
+                .defaultDate(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH))
+                .maxDate(endDt.get(Calendar.YEAR), endDt.get(Calendar.MONTH), endDt.get(Calendar.DAY_OF_MONTH))
+                .minDate(2018, Calendar.JANUARY, 1)
+                .build().show();
     }
 
     /**
@@ -346,11 +346,11 @@ public class DateSelectorFragment extends Fragment {
     public final void showEndDatePicker() {
         Calendar endDt = Calendar.getInstance();
 
-        new k67()
-                .c(getActivity())
-                .b(new ec1.a() {
+        new SpinnerDatePickerDialogBuilder()
+                .context(getActivity())
+                .callback(new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void a(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // 23:59:59 makes the range cover the whole last day. Milliseconds are not
                         // cleared and keep the value from when the calendar was created.
                         endDate.set(year, monthOfYear, dayOfMonth, 23, 59, 59);
@@ -358,11 +358,11 @@ public class DateSelectorFragment extends Fragment {
                         ((EditText) rootView.findViewById(ts5.B)).setTextColor(tq5.r);
                     }
                 })
-                .g(true)
-                .d(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH))
-                .e(endDt.get(Calendar.YEAR), endDt.get(Calendar.MONTH), endDt.get(Calendar.DAY_OF_MONTH))
-                .f(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH))
-                .a().show();
+                .showTitle(true)
+                .defaultDate(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH))
+                .maxDate(endDt.get(Calendar.YEAR), endDt.get(Calendar.MONTH), endDt.get(Calendar.DAY_OF_MONTH))
+                .minDate(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH))
+                .build().show();
     }
 
     /**

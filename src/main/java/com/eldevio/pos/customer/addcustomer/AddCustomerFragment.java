@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.synevik.library.c8;
-import com.synevik.library.ec1;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 import com.synevik.library.ep5;
 import com.synevik.library.gb4;
 import com.synevik.library.hw5;
 import com.synevik.library.FragmentAddCustomerBinding;
-import com.synevik.library.k67;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 import com.synevik.library.ku5;
 import androidx.lifecycle.Observer;
 import com.google.firebase.Timestamp;
@@ -407,11 +407,11 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
     }
 
     public final void showDobPicker() {
-        new k67()
-                .c(getActivity())
-                .b(new ec1.a() {
+        new SpinnerDatePickerDialogBuilder()
+                .context(getActivity())
+                .callback(new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void a(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
                         // Calendar months are zero-based. The time is set to midnight, but
                         // milliseconds are not cleared by this set call.
@@ -422,20 +422,20 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
                         dobChanged = true;
                     }
                 })
-                .g(true)
-                .d(dobCalendar.get(Calendar.YEAR), dobCalendar.get(Calendar.MONTH), dobCalendar.get(Calendar.DAY_OF_MONTH))
-                .e(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DAY_OF_MONTH))
-                .f(1950, 0, 1)
-                .a()
+                .showTitle(true)
+                .defaultDate(dobCalendar.get(Calendar.YEAR), dobCalendar.get(Calendar.MONTH), dobCalendar.get(Calendar.DAY_OF_MONTH))
+                .maxDate(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DAY_OF_MONTH))
+                .minDate(1950, 0, 1)
+                .build()
                 .show();
     }
 
     public final void showAnniversaryPicker() {
-        new k67()
-                .c(getActivity())
-                .b(new ec1.a() {
+        new SpinnerDatePickerDialogBuilder()
+                .context(getActivity())
+                .callback(new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void a(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         anniversaryCalendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
                         SimpleDateFormat sdf1;
                         sdf1 = new SimpleDateFormat((getDateFormatPattern()), Locale.US);
@@ -443,11 +443,11 @@ public class AddCustomerFragment extends BaseFragment implements View.OnClickLis
                         anniversaryChanged = true;
                     }
                 })
-                .g(true)
-                .d(anniversaryCalendar.get(Calendar.YEAR), anniversaryCalendar.get(Calendar.MONTH), anniversaryCalendar.get(Calendar.DAY_OF_MONTH))
-                .e(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DAY_OF_MONTH))
-                .f(1950, 0, 1)
-                .a()
+                .showTitle(true)
+                .defaultDate(anniversaryCalendar.get(Calendar.YEAR), anniversaryCalendar.get(Calendar.MONTH), anniversaryCalendar.get(Calendar.DAY_OF_MONTH))
+                .maxDate(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DAY_OF_MONTH))
+                .minDate(1950, 0, 1)
+                .build()
                 .show();
     }
 

@@ -19,7 +19,7 @@ import com.synevik.library.bt5;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
 import com.synevik.library.j46;
-import com.synevik.library.k67;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 import com.synevik.library.kp5;
 import com.synevik.library.n25;
 import com.synevik.library.ov5;
@@ -434,7 +434,7 @@ public class RecipeManagerActivity extends pv {
         Calendar now = Calendar.getInstance();
         // The fixed date 2018, 0, 1 uses Calendar's zero-based month, so it stands for 1 January
         // 2018.
-        new k67().c(this).b((DatePicker view, int year, int monthofYear, int dayOfMonth) -> onStartDateSet(view, year, monthofYear, dayOfMonth)).g(true).d(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH)).e(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).f(2018, 0, 1).a().show();
+        new SpinnerDatePickerDialogBuilder().context(this).callback((DatePicker view, int year, int monthofYear, int dayOfMonth) -> onStartDateSet(view, year, monthofYear, dayOfMonth)).showTitle(true).defaultDate(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH)).maxDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).minDate(2018, 0, 1).build().show();
     }
 
     private void onEndDateClicked(View v) {
@@ -442,9 +442,9 @@ public class RecipeManagerActivity extends pv {
         try {
             // Besides endDate and today, startDate's year, month and day are passed, so the end
             // picker depends on the current start.
-            new k67().c(this).b((DatePicker view, int year, int monthofYear, int dayOfMonth) -> onEndDateSet(view, year, monthofYear, dayOfMonth))
+            new SpinnerDatePickerDialogBuilder().context(this).callback((DatePicker view, int year, int monthofYear, int dayOfMonth) -> onEndDateSet(view, year, monthofYear, dayOfMonth))
 
-                    .g(true).d(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH)).e(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).f(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH)).a().show();
+                    .showTitle(true).defaultDate(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH)).maxDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).minDate(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH)).build().show();
         } catch (Exception e) {
 
         }

@@ -21,7 +21,7 @@ import com.elnevia.cjbem.pos.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.ec1;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 import com.synevik.library.gb4;
 import com.google.firebase.Timestamp;
 
@@ -77,7 +77,7 @@ public class RecipeManagerActivityTest {
         // Back to all modes, then a start date 12 days back.
         browser.selectedMode = "all";
         browser.findViewById(R.id.receipt_start_date_button).performClick();
-        ec1 picker = (ec1) ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, -12);
         picker.getDatePicker().updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));

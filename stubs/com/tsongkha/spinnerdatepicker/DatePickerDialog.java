@@ -1,26 +1,24 @@
 /*
- * Stands in for the SpinnerDatePicker library's DatePickerDialog (obfuscated ec1), which is not
+ * Stands in for the SpinnerDatePicker library's DatePickerDialog, which is not
  * served: a dialog with the date picker and OK / Cancel; OK hands the picked date to the listener.
  */
-package com.synevik.library;
+package com.tsongkha.spinnerdatepicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
-import com.tsongkha.spinnerdatepicker.DatePicker;
-
 import java.util.Calendar;
 
-public class ec1 extends AlertDialog {
+public class DatePickerDialog extends AlertDialog {
 
-    /** The picked date (OnDateSetListener); month is zero-based, as in Calendar. */
-    public interface a {
-        void a(DatePicker view, int year, int monthOfYear, int dayOfMonth);
+    /** The picked date; month is zero-based, as in Calendar. */
+    public interface OnDateSetListener {
+        void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth);
     }
 
     private final DatePicker picker;
 
-    ec1(Context context, a listener, boolean showTitle, Calendar date, Calendar min, Calendar max) {
+    DatePickerDialog(Context context, OnDateSetListener listener, boolean showTitle, Calendar date, Calendar min, Calendar max) {
         super(context);
         picker = new DatePicker(context);
         picker.init(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH), null);
@@ -41,7 +39,7 @@ public class ec1 extends AlertDialog {
         }
         setButton(BUTTON_POSITIVE, context.getText(android.R.string.ok), (dialog, which) -> {
             if (listener != null) {
-                listener.a(picker, picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
+                listener.onDateSet(picker, picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
             }
         });
         setButton(BUTTON_NEGATIVE, context.getText(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
