@@ -37,7 +37,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.synevik.library.ry4;
 import com.synevik.library.ua7;
 import com.synevik.library.uw5;
-import com.synevik.library.vq0;
+import petrov.kristiyan.colorpicker.ColorPicker;
 import com.synevik.library.wu5;
 import com.synevik.library.x38;
 import com.synevik.library.xc2;
@@ -228,7 +228,7 @@ public class LayoutActivity extends pv implements EasyPermissions.PermissionCall
         colors.add("#f44336");
         colors.add("#009688");
         colors.add("#ffeb3b");
-        new vq0(this).j(new vq0.c() {
+        new ColorPicker(this).setOnChooseColorListener(new ColorPicker.OnChooseColorListener() {
             @Override
             public void onCancel() {
 
@@ -240,7 +240,7 @@ public class LayoutActivity extends pv implements EasyPermissions.PermissionCall
                 if(pos==-1) return;
                 adapter.b0(colors.get(pos),id);
             }
-        }).i(colors).k();
+        }).setColors(colors).show();
     }
 
     public final File saveBitmapToCache(Context context, Bitmap bitmap, String fileName){

@@ -1,4 +1,4 @@
-package com.synevik.library;
+package petrov.kristiyan.colorpicker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -11,15 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the colour picker library's dialog (ColorPicker, not served here), under the
- * obfuscated name the storefront banner editor (LayoutActivity) uses: i(colours) sets the "#rrggbb"
- * swatches, j(listener) the listener and k() shows them in a grid; a tap reports the swatch's
- * position and colour, closing without one reports onCancel.
+ * Stand-in for the colour picker library's dialog (ColorPicker, not served here), as the
+ * storefront banner editor (LayoutActivity) uses it: setColors sets the "#rrggbb" swatches,
+ * setOnChooseColorListener the listener and show() shows them in a grid; a tap reports the
+ * swatch's position and colour, closing without one reports onCancel.
  */
-public class vq0 {
+public class ColorPicker {
 
-    /** OnChooseColorListener */
-    public interface c {
+    /** Told which colour was chosen, or that none was. */
+    public interface OnChooseColorListener {
         void onChooseColor(int position, int color);
 
         void onCancel();
@@ -27,28 +27,25 @@ public class vq0 {
 
     private final Activity activity;
     private final List<String> colors = new ArrayList<>();
-    private c listener;
+    private OnChooseColorListener listener;
     private AlertDialog dialog;
 
-    public vq0(Activity activity) {
+    public ColorPicker(Activity activity) {
         this.activity = activity;
     }
 
-    /** setOnChooseColorListener */
-    public vq0 j(c listener) {
+    public ColorPicker setOnChooseColorListener(OnChooseColorListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** setColors */
-    public vq0 i(ArrayList<String> colors) {
+    public ColorPicker setColors(ArrayList<String> colors) {
         this.colors.clear();
         this.colors.addAll(colors);
         return this;
     }
 
-    /** show */
-    public void k() {
+    public void show() {
         int size = (int) (48 * activity.getResources().getDisplayMetrics().density);
         GridLayout grid = new GridLayout(activity);
         grid.setColumnCount(5);
@@ -63,7 +60,7 @@ public class vq0 {
             params.setMargins(size / 8, size / 8, size / 8, size / 8);
             swatch.setLayoutParams(params);
             swatch.setOnClickListener(v -> {
-                c chosen = listener;
+                OnChooseColorListener chosen = listener;
                 listener = null;
                 dialog.dismiss();
                 if (chosen != null) {
