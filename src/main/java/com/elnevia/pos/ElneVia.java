@@ -15,7 +15,7 @@ import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.SyneVikGo;
 import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
-import com.onesignal.b1;
+import com.onesignal.OneSignal;
 import com.synevik.library.BaseApplication;
 import com.synevik.library.AppComponent;
 import com.synevik.library.DaggerAppComponent;
@@ -43,7 +43,7 @@ public class ElneVia extends BaseApplication implements jp2, NotificationActionL
         StateValue.initLocalizer(this);
         StateValue.setStateApplicationListener(new RouteListener());
         SyneVikGo.INSTANCE.init(null, this);
-        b1.setNotificationOpenedHandler(new NotificationActionHandler(this, this));
+        OneSignal.setNotificationOpenedHandler(new NotificationActionHandler(this, this));
     }
 
     // ---- opened notifications (NotificationActionHandler) ----

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Receives opened notifications and forwards each one to actionListener.
  */
-public class NotificationActionHandler implements com.onesignal.b1.e0 {
+public class NotificationActionHandler implements com.onesignal.OneSignal.OSNotificationOpenedHandler {
 
     public final Context context;
     public NotificationActionListener actionListener;
@@ -17,11 +17,11 @@ public class NotificationActionHandler implements com.onesignal.b1.e0 {
 
     // Routes an opened notification to the listener based on the keys in its additional data.
     @Override
-    public void a(com.onesignal.m0 result) {
-        result.d().a();
+    public void notificationOpened(com.onesignal.OSNotificationOpenedResult result) {
+        result.getAction().getType();
 
         // data may be null, and every branch checks it before reading.
-        NotificationData data = result.e().d();
+        NotificationData data = result.getNotification().getAdditionalData();
 
         // Branches are checked in order and the first key present wins, so reordering changes
         // which screen opens for payloads with several keys. Tutorial only matches when its value

@@ -22,7 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
-import com.onesignal.b1;
+import com.onesignal.OneSignal;
 import com.synevik.stubserver.RestStubServer;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,7 +70,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        if (b1.openFromSetting()) {
+        if (OneSignal.openFromSetting()) {
             System.out.println("notification opened: " + System.getProperty("pos.push.data"));
             activity = follow(waitForNextActivity(activity), activity);
         }

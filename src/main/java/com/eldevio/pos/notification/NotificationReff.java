@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.onesignal.OSSubscriptionStateChanges;
 import com.synevik.library.y72;
-import com.onesignal.b1;
+import com.onesignal.OneSignal;
 import com.eldevio.pos.common.helper.LocalSave;
 
 public class NotificationReff {
@@ -14,7 +14,7 @@ public class NotificationReff {
     }
 
     public static void registerPlayerId(Activity activity, final String deviceToken) {
-        String playerId = b1.X().a();
+        String playerId = OneSignal.getDeviceState().getUserId();
         LocalSave.savePlayerId(activity, playerId);
         y72.e(activity, playerId, deviceToken);
     }

@@ -18,8 +18,8 @@ import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.elnevia.pos.StartApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.onesignal.b1;
-import com.onesignal.m0;
+import com.onesignal.OneSignal;
+import com.onesignal.OSNotificationOpenedResult;
 import com.synevik.stubserver.RestStubServer;
 
 import org.json.JSONObject;
@@ -80,7 +80,7 @@ public class PushNotificationTest {
         };
         Intent opened = null;
         for (String[] key : keys) {
-            b1.open(new m0(new JSONObject(key[0])));
+            OneSignal.open(new OSNotificationOpenedResult(new JSONObject(key[0])));
             opened = shadowOf(app).getNextStartedActivity();
             assertNotNull(key[0], opened);
             assertEquals(key[0], key[1], opened.getComponent().getClassName());
@@ -90,7 +90,7 @@ public class PushNotificationTest {
         assertTrue(opened.getBooleanExtra("reports", false));
 
         // The low-stock list opens in the home screen's reports tab.
-        b1.open(new m0(new JSONObject("{\"lowstocklist\":\"1\"}")));
+        OneSignal.open(new OSNotificationOpenedResult(new JSONObject("{\"lowstocklist\":\"1\"}")));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("ReportListFragment"));
     }
