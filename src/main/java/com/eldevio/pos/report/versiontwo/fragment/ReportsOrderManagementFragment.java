@@ -21,7 +21,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import com.synevik.library.kz4;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -72,19 +72,19 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
             super(su5.P, null, 2, null);
             n0().setSwipeEnabled(false);
             n0().setDragEnabled(true);
-            n0().setOnItemDragListener(new kz4() {
+            n0().setOnItemDragListener(new OnItemDragListener() {
                 @Override
-                public void c(RecyclerView.ViewHolder viewHolder, int i) {
+                public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
                 }
 
                 @Override
-                public void b(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder target, int i2) {
+                public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder target, int i2) {
                 }
 
                 // Of the three callbacks, only this one saves, using the adapter's data order at
                 // that moment.
                 @Override
-                public void a(RecyclerView.ViewHolder viewHolder, int i) {
+                public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
                     Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                     ReportAdapter.this.saveReportOrder();
                 }
