@@ -93,7 +93,7 @@ public class InventoryListJobsTest {
         home.pause().stop().destroy();
     }
 
-    /** Job 40: search narrows to the matching name; the low-stock chip and a picked category narrow the items tab. */
+    /** Search narrows to the matching name; the low-stock chip and a picked category narrow the items tab. */
     @Test
     public void searchStockChipAndCategoryFilterNarrowTheList() {
         InventoryMainActivity inventory = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();
@@ -133,7 +133,7 @@ public class InventoryListJobsTest {
         assertEquals(Collections.singletonList("Masala Tea"), titles(list));
     }
 
-    /** Job 41: a listed item opens in the editor; its new name is saved and its price kept. */
+    /** A listed item opens in the editor; its new name is saved and its price kept. */
     @Test
     public void listedItemIsRenamed() {
         InventoryMainActivity inventory = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();
@@ -162,7 +162,7 @@ public class InventoryListJobsTest {
         assertTrue(editor.isFinishing());
     }
 
-    /** Job 46: a category in the categories tab opens in the category screen, which saves its new name in place. */
+    /** A category in the categories tab opens in the category screen, which saves its new name in place. */
     @Test
     public void listedCategoryIsRenamed() {
         InventoryMainActivity inventory = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();

@@ -55,7 +55,7 @@ public class InventoryTabsTest {
         LocalSave.saveSelectedBusinessId(context, "b1");
     }
 
-    /** Job 47: a category moved down gets the new order; deleting one that holds an item, choosing "move" and a target, moves the item. */
+    /** A category moved down gets the new order; deleting one that holds an item, choosing "move" and a target, moves the item. */
     @Test
     public void reorderedCategoryDeletedMovesItsItems() {
         Reff.getBusinessCategory("b1").S("drinks").w(map("oId", "drinks", "name", "Drinks", "position", 0));
@@ -96,7 +96,7 @@ public class InventoryTabsTest {
         assertEquals(0L, (long) categories.getResult().iterator().next().getLong("position"));
     }
 
-    /** Job 48: a listed modifier opens in the form; its new name is saved, then delete removes it. */
+    /** A listed modifier opens in the form; its new name is saved, then delete removes it. */
     @Test
     public void modifierIsEditedThenDeleted() {
         Reff.getBusinessModifiers("b1").S("m1").w(map("id", "m1", "name", "Milk", "position", 0,

@@ -70,7 +70,7 @@ public class ItemStockTest {
         LocalSave.saveSelectedBusinessId(context, "b1");
     }
 
-    /** Job 43: +3 then -2 in the stock sheet saves stock 6 and two history entries, which the sheet then lists. */
+    /** +3 then -2 in the stock sheet saves stock 6 and two history entries, which the sheet then lists. */
     @Test
     public void stockAddedAndRemovedIsSavedWithHistory() throws Exception {
         ItemEditorActivity editor = openEditor();
@@ -127,7 +127,7 @@ public class ItemStockTest {
         assertEquals(2, entries.getAdapter().getItemCount());
     }
 
-    /** Job 50: the variant sheet's recipe button; the quantity of an ingredient is saved with the variant, one left at zero is not. */
+    /** The variant sheet's recipe button; the quantity of an ingredient is saved with the variant, one left at zero is not. */
     @Test
     public void variantRecipeIsSaved() throws Exception {
         Reff.getBusinessIngredients("b1").S("g1").w(map("id", "g1", "name", "Milk", "stock", 10.0));
@@ -158,7 +158,7 @@ public class ItemStockTest {
         assertEquals(0.2, saved.get(0).getQty(), 0.0001);
     }
 
-    /** Job 44: the editor's delete button, confirmed, removes the item. */
+    /** The editor's delete button, confirmed, removes the item. */
     @Test
     public void deletedItemIsRemoved() {
         Intent open = new Intent(context, ItemEditorActivity.class);
@@ -176,7 +176,7 @@ public class ItemStockTest {
         assertTrue(editor.isFinishing());
     }
 
-    /** Job 43, fractional units: 1.5 added to a variant sold in fractions keeps the fraction in its stock and history. */
+    /** Fractional units: 1.5 added to a variant sold in fractions keeps the fraction in its stock and history. */
     @Test
     public void fractionalStockKeepsItsFraction() {
         Map<String, Object> fractions = new HashMap<>();

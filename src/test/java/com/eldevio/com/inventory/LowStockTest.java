@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.Map;
 
-/** Job 72: the More grid's low-stock tile lists the items whose tracked stock is at or below its alert level. */
+/** The More grid's low-stock tile lists the items whose tracked stock is at or below its alert level. */
 @RunWith(RobolectricTestRunner.class)
 public class LowStockTest {
 

@@ -49,7 +49,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class BusinessSettingsTest {
 
-    /** Job 80: the receipt prefix dialog saves prefix and counter; the table switch turns table mode on. */
+    /** The receipt prefix dialog saves prefix and counter; the table switch turns table mode on. */
     @Test
     public void receiptPrefixAndTableModeAreSaved() {
         Context context = RuntimeEnvironment.getApplication();
@@ -78,7 +78,7 @@ public class BusinessSettingsTest {
         assertEquals(Boolean.TRUE, FirebaseFirestore.getInstance().document("business/b1").get().getResult().get("table"));
     }
 
-    /** Job 81: a tax preset added in the tax settings is stored under tax_setting, auto-applied. */
+    /** A tax preset added in the tax settings is stored under tax_setting, auto-applied. */
     @Test
     public void taxPresetIsStored() {
         SettingsActivity settings = openSettings(RuntimeEnvironment.getApplication());
@@ -106,7 +106,7 @@ public class BusinessSettingsTest {
         assertEquals(Boolean.TRUE, gst.get("percentage"));
     }
 
-    /** Job 82: a payment method added from the payment settings joins the stored paymentSetting list. */
+    /** A payment method added from the payment settings joins the stored paymentSetting list. */
     @Test
     public void addedPaymentMethodIsStored() {
         SettingsActivity settings = openSettings(RuntimeEnvironment.getApplication());
@@ -131,7 +131,7 @@ public class BusinessSettingsTest {
     }
 
     /**
-     * Job 81 as the app opens it: the cart's delivery fee sheet links to the delivery presets
+     * As the app opens it: the cart's delivery fee sheet links to the delivery presets
      * (SettingsActivity with the charge type), where an added preset is stored under delivery_setting.
      */
     @Test
@@ -216,7 +216,7 @@ public class BusinessSettingsTest {
         assertEquals(Boolean.TRUE, stored.get("percentage"));
     }
 
-    /** Job 82: in India the payment modes offer UPI, whose details need an id and a name before they are stored. */
+    /** In India the payment modes offer UPI, whose details need an id and a name before they are stored. */
     @Test
     public void upiDetailsNeedIdAndNameThenAreStored() {
         Context context = RuntimeEnvironment.getApplication();

@@ -67,7 +67,7 @@ public class CartAdjustmentsTest {
     }
 
     /**
-     * Job 16: a counter search with no match offers the text as a new item; quick-adding it stores it
+     * A counter search with no match offers the text as a new item; quick-adding it stores it
      * in the instant category and puts it in the cart under its name; the home screen started again
      * shows it, and it sells.
      */
@@ -127,7 +127,7 @@ public class CartAdjustmentsTest {
         assertEquals(30.0, cart.saleViewModel.getSale().getValue().state.getTotalAmount(), 0.001);
     }
 
-    /** Job 23: from the counter, the customers screen searches a customer by name and selects it for the sale. */
+    /** From the counter, the customers screen searches a customer by name and selects it for the sale. */
     @Test
     public void searchedCustomerIsAttachedToTheSale() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -172,7 +172,7 @@ public class CartAdjustmentsTest {
         assertTrue("the customers screen closes back to the counter", customers.isFinishing());
     }
 
-    /** Job 22: a flat discount, a delivery charge and rounding change the cart's total. */
+    /** A flat discount, a delivery charge and rounding change the cart's total. */
     @Test
     public void discountChargeAndRoundingChangeTheTotal() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -200,7 +200,7 @@ public class CartAdjustmentsTest {
         assertTrue(cart.saleViewModel.getSale().getValue().state.getSaleSettings().getRoundingEnabled());
     }
 
-    /** Job 22: a cart line's discount set back to zero in its edit sheet is taken off the line. */
+    /** A cart line's discount set back to zero in its edit sheet is taken off the line. */
     @Test
     public void lineDiscountSetToZeroIsTakenOff() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -213,7 +213,7 @@ public class CartAdjustmentsTest {
         assertTrue(cart.saleViewModel.getSale().getValue().state.getItems().get(0).getDiscounts().isEmpty());
     }
 
-    /** Job 22: a sale tax is a percentage of the cart's taxable subtotal, added to its total. */
+    /** A sale tax is a percentage of the cart's taxable subtotal, added to its total. */
     @Test
     public void saleTaxIsAPercentageOfTheSubtotal() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -226,7 +226,7 @@ public class CartAdjustmentsTest {
         assertEquals(1, cart.saleViewModel.getSale().getValue().state.getTaxes().size());
     }
 
-    /** Job 22: a saved delivery preset, picked in the delivery fee sheet, is applied to the cart. */
+    /** A saved delivery preset, picked in the delivery fee sheet, is applied to the cart. */
     @Test
     public void pickedChargePresetIsApplied() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -249,7 +249,7 @@ public class CartAdjustmentsTest {
         assertEquals("Courier", cart.saleViewModel.getSale().getValue().state.getCharges().get(0).getName());
     }
 
-    /** Job 25: clearing a resumed saved sale empties the cart and deletes the saved sale. */
+    /** Clearing a resumed saved sale empties the cart and deletes the saved sale. */
     @Test
     public void clearingAResumedSavedSaleDeletesIt() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();

@@ -67,7 +67,7 @@ public class CounterFlowTest {
         StateValue.parkId = null;
     }
 
-    /** Job 21: a cart line opens its edit sheet; + raises the quantity, and Remove takes the line out. */
+    /** A cart line opens its edit sheet; + raises the quantity, and Remove takes the line out. */
     @Test
     public void cartLineQuantityIsRaisedAndTheLineRemoved() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -94,7 +94,7 @@ public class CounterFlowTest {
         assertEquals(0.0, sale(cart).state.getTotalAmount(), 0.001);
     }
 
-    /** Job 24: a saved sale's delete button, once confirmed, deletes it from the store and the list. */
+    /** A saved sale's delete button, once confirmed, deletes it from the store and the list. */
     @Test
     public void savedSaleIsDeletedFromTheList() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -124,7 +124,7 @@ public class CounterFlowTest {
         assertEquals(0, left.size());
     }
 
-    /** Job 28: a completed sale takes the next receipt number of the device's prefix and stores its receipt. */
+    /** A completed sale takes the next receipt number of the device's prefix and stores its receipt. */
     @Test
     public void completedSaleTakesTheNextReceiptNumber() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -144,7 +144,7 @@ public class CounterFlowTest {
         assertEquals(receipt.getId(), sale.getString("invoiceId"));
     }
 
-    /** Job 28: completing a resumed saved sale replaces the saved one instead of storing a second sale. */
+    /** Completing a resumed saved sale replaces the saved one instead of storing a second sale. */
     @Test
     public void completingAResumedSavedSaleReplacesIt() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -164,7 +164,7 @@ public class CounterFlowTest {
     }
 
     /**
-     * Job 24/28: a sale parked by the older app (the business's park collection) is listed by the
+     * A sale parked by the older app (the business's park collection) is listed by the
      * empty cart, opens into the cart, and completing it deletes the old parked record.
      */
     @Test
@@ -198,7 +198,7 @@ public class CounterFlowTest {
         assertTrue("the old parked record is deleted", !parkedLeft);
     }
 
-    /** Job 28: completing a sale takes the sold quantity times the recipe's amount off each ingredient's stock. */
+    /** Completing a sale takes the sold quantity times the recipe's amount off each ingredient's stock. */
     @Test
     public void completedSaleUsesUpTheRecipeIngredients() throws Exception {
         HomeBaseActivity home = homeOnCounter();
@@ -221,7 +221,7 @@ public class CounterFlowTest {
         assertEquals(1.8, stock, 0.0001);
     }
 
-    /** Job 28: a saved sale with two lines of one item, once completed, takes both lines off its stock. */
+    /** A saved sale with two lines of one item, once completed, takes both lines off its stock. */
     @Test
     public void twoLinesOfOneItemBothTakeStock() throws Exception {
         HomeBaseActivity home = homeOnCounter();
@@ -262,7 +262,7 @@ public class CounterFlowTest {
         assertEquals("8", String.valueOf(stock));
     }
 
-    /** Jobs 28, 68: each completed sale adds its entry to the day's report, so the Reports tab counts both. */
+    /** Each completed sale adds its entry to the day's report, so the Reports tab counts both. */
     @Test
     public void twoSalesShowInTheReportsTab() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -308,7 +308,7 @@ public class CounterFlowTest {
         assertEquals(2, saved.getChildCount());
     }
 
-    /** Job 23: a contact picked in the charge sheet's name field ("name : number") fills the sale's customer. */
+    /** A contact picked in the charge sheet's name field ("name : number") fills the sale's customer. */
     @Test
     public void pickedContactFillsTheSaleCustomer() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -331,7 +331,7 @@ public class CounterFlowTest {
     }
 
     /**
-     * Job 32: the status screen's "View receipt" opens the receipt of the sale just completed, over
+     * The status screen's "View receipt" opens the receipt of the sale just completed, over
      * the counter, with its discount and tax lines.
      */
     @Test
@@ -364,7 +364,7 @@ public class CounterFlowTest {
         assertTrue(discount, discount.startsWith("-") && discount.contains("2.00"));
     }
 
-    /** Job 27: cash tendered on the status screen shows the change and is kept as the cash payment. */
+    /** Cash tendered on the status screen shows the change and is kept as the cash payment. */
     @Test
     public void tenderedCashShowsTheChange() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -378,7 +378,7 @@ public class CounterFlowTest {
         assertEquals(20.0, sale.state.getPayments().get(0).getTenderedAmount(), 0.0);
     }
 
-    /** Job 27: the home screen made again (a rotation) while the charge sheet is open keeps the sale in the cart. */
+    /** The home screen made again (a rotation) while the charge sheet is open keeps the sale in the cart. */
     @Test
     public void chargeSheetOutlivesARotation() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();

@@ -78,7 +78,7 @@ public class CounterJobsTest {
         started.clear();
     }
 
-    /** Job 20: a custom amount typed on the keypad is added to the cart as a line. */
+    /** A custom amount typed on the keypad is added to the cart as a line. */
     @Test
     public void customAmountLineIsAddedToTheCart() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -94,7 +94,7 @@ public class CounterJobsTest {
         assertEquals(32.5, total(home), 0.001);
     }
 
-    /** Jobs 15, 18: a scanned barcode that several variants share opens the picker; + adds one of the picked variant, whatever its stock. */
+    /** A scanned barcode that several variants share opens the picker; + adds one of the picked variant, whatever its stock. */
     @Test
     public void variantPickerAddsThePickedVariant() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -106,7 +106,7 @@ public class CounterJobsTest {
         assertEquals(12.5 + 320, total(home), 0.001);
     }
 
-    /** Jobs 15, 18: in the picker, + and - step a variant sold in fractions by one whole unit. */
+    /** In the picker, + and - step a variant sold in fractions by one whole unit. */
     @Test
     public void variantPickerStepsAFractionByOne() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
@@ -126,7 +126,7 @@ public class CounterJobsTest {
         assertEquals(12.5 + 90, total(home), 0.001);
     }
 
-    /** Job 88: the cart's table button lists the free tables; picking one stores the cart as that table's order. */
+    /** The cart's table button lists the free tables; picking one stores the cart as that table's order. */
     @Test
     public void cartIsAssignedToAFreeTable() throws Exception {
         Common.setTable(true);
@@ -159,7 +159,7 @@ public class CounterJobsTest {
     }
 
     /**
-     * Job 29: a completed sale to a +91 customer sends the receipt through the SMS service when the
+     * A completed sale to a +91 customer sends the receipt through the SMS service when the
      * business has SMS left, which spends one of its credits.
      */
     @Test
@@ -183,7 +183,7 @@ public class CounterJobsTest {
         assertEquals(4L, left);
     }
 
-    /** Job 29: the receipt SMS goes to Indian numbers only; another country's number is told so and not texted. */
+    /** The receipt SMS goes to Indian numbers only; another country's number is told so and not texted. */
     @Test
     public void receiptSmsIsRefusedForANonIndianNumber() throws Exception {
         int before = server.getSentSms().size();

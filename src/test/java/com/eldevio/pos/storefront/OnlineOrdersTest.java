@@ -45,7 +45,7 @@ import java.util.Map;
 public class OnlineOrdersTest {
 
     /**
-     * Job 95: the customer is called, the order accepted, moved on to shipped and paid in cash;
+     * The customer is called, the order accepted, moved on to shipped and paid in cash;
      * job 96: its edit button opens it in the edit screen.
      */
     @Test
@@ -91,7 +91,7 @@ public class OnlineOrdersTest {
         assertEquals(SfOrderEditActivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    /** Job 95: an appointment changed while accepting is stored with the confirmed order. */
+    /** An appointment changed while accepting is stored with the confirmed order. */
     @Test
     public void acceptingStoresTheChangedAppointment() {
         Map<String, Object> order = seedOrder("appointment");
@@ -127,7 +127,7 @@ public class OnlineOrdersTest {
         assertEquals(15, at.get(Calendar.HOUR_OF_DAY));
     }
 
-    /** Job 95: accepting an order that is already paid takes its items out of stock. */
+    /** Accepting an order that is already paid takes its items out of stock. */
     @Test
     public void acceptingAPaidOrderTakesItsItemsOutOfStock() throws InterruptedException {
         seedOrder("ship");
@@ -155,7 +155,7 @@ public class OnlineOrdersTest {
         assertEquals(8, ((Number) left).intValue());
     }
 
-    /** Job 95: an order that names no delivery mode is confirmed like any other. */
+    /** An order that names no delivery mode is confirmed like any other. */
     @Test
     public void orderWithoutADeliveryModeIsConfirmed() {
         seedOrder(null);
@@ -169,7 +169,7 @@ public class OnlineOrdersTest {
         assertEquals("confirmed", stored("status"));
     }
 
-    /** Job 95: a rejected order is stored as rejected, with the time it changed. */
+    /** A rejected order is stored as rejected, with the time it changed. */
     @Test
     public void rejectedOrderIsStoredRejected() {
         seedOrder("ship");

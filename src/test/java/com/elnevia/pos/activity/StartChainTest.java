@@ -146,7 +146,7 @@ public class StartChainTest {
         assertEquals("rsl_1001", saved[0]);
     }
 
-    /** Job 4: an unknown code is answered 404: the screen says the registration is pending and asks again later. */
+    /** An unknown code is answered 404: the screen says the registration is pending and asks again later. */
     @Test
     public void unknownResellerCodeIsPending() throws Exception {
         signIn("pending-user");
@@ -168,7 +168,7 @@ public class StartChainTest {
         assertTrue(LocalSave.shouldAskForResellerId(activity));
     }
 
-    /** Job 1: signed in, the splash routes by the business: selected → home, none at all → onboarding, some → pick one. */
+    /** Signed in, the splash routes by the business: selected → home, none at all → onboarding, some → pick one. */
     @Test
     public void signedInRoutesByBusiness() {
         String uid = "route-user";
@@ -196,7 +196,7 @@ public class StartChainTest {
         assertFalse(next.getBooleanExtra("reports", true));
     }
 
-    /** Job 1: a "link" extra wins over every other route and is opened as a plain view intent. */
+    /** A "link" extra wins over every other route and is opened as a plain view intent. */
     @Test
     public void deepLinkIsOpenedFirst() {
         Intent start = new Intent(context, SplashScreenActivity.class).putExtra("link", "https://example.com/r/1");
@@ -205,7 +205,7 @@ public class StartChainTest {
         assertEquals("https://example.com/r/1", next.getDataString());
     }
 
-    /** Job 1: the landing screen gets the landing config of the saved language, or the English one when it has none. */
+    /** The landing screen gets the landing config of the saved language, or the English one when it has none. */
     @Test
     public void landingConfigFollowsTheLanguage() {
         Map<String, Object> en = new HashMap<>();
@@ -230,7 +230,7 @@ public class StartChainTest {
         assertFalse(next.hasExtra("quick_video"));
     }
 
-    /** Job 2: signed in with businesses but none selected, the init screen offers them; the pick is saved and the splash goes on. */
+    /** Signed in with businesses but none selected, the init screen offers them; the pick is saved and the splash goes on. */
     @Test
     public void businessPickSavesItAndGoesOn() {
         String uid = "pick-user";

@@ -147,7 +147,7 @@ public class PhoneContactsTest {
         assertEquals(Arrays.asList("Asha : +15550101", "Ravi : +15550102"), StateValue.nameList);
     }
 
-    /** Job 58: contacts granted from the charge sheet's name field become that field's suggestions. */
+    /** Contacts granted from the charge sheet's name field become that field's suggestions. */
     @Test
     public void grantedContactsAreSuggestedInTheChargeSheetsNameField() throws Exception {
         Reff.getBusinessItems("b1").S("i1").w(TestSupport.map("oId", "i1", "name", "Masala Tea", "catId", "drinks",

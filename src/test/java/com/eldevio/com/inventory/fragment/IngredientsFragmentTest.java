@@ -96,7 +96,7 @@ public class IngredientsFragmentTest {
         assertEquals("Milk", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
     }
 
-    /** Job 49: a listed ingredient opens in the editor; removing 2.5 of its 10 saves 7.5 and an activity entry of the change. */
+    /** A listed ingredient opens in the editor; removing 2.5 of its 10 saves 7.5 and an activity entry of the change. */
     @Test
     public void removedStockIsSavedWithItsActivity() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

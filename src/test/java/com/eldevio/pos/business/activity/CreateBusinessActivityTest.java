@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Job 79: create another business, edit the business profile, delete the business. */
+/** Create another business, edit the business profile, delete the business. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateBusinessActivityTest {
 

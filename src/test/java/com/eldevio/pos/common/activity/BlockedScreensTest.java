@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 /**
- * Jobs 7 and 8: the business's init info, which the home screen asks of the callable as it starts,
+ * The business's init info, which the home screen asks of the callable as it starts,
  * opens the staff-removed screen for a staff member of a business with a user limit, the
  * business-blocked screen for a blocked business, and the user-blocked screen when the free plan is
  * not allowed; each screen's leave button drops the business and leaves home. The free plan's user

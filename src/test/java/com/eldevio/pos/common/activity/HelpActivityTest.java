@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 97: the general settings' help button opens the help docs page of its topic; and the help chat page opens in the
+ * The general settings' help button opens the help docs page of its topic; and the help chat page opens in the
  * help screen with the signed-in user and the selected business.
  */
 @RunWith(RobolectricTestRunner.class)

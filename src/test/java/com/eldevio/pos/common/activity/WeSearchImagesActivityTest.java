@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Job 45, from the gallery: the storefront's upload button opens the picker; the picked picture is stored as the variant's image. */
+/** From the gallery: the storefront's upload button opens the picker; the picked picture is stored as the variant's image. */
 @RunWith(RobolectricTestRunner.class)
 public class WeSearchImagesActivityTest {
 

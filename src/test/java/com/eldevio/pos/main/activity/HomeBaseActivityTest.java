@@ -109,7 +109,7 @@ public class HomeBaseActivityTest {
         assertEquals(Collections.singletonList("Masala Tea"), shownTitles(grid));
     }
 
-    /** Job 13: an unseen message of this business pops up; its link button opens the link and it is marked seen. */
+    /** An unseen message of this business pops up; its link button opens the link and it is marked seen. */
     @Test
     public void inAppMessagePopsUpOnceAndItsButtonOpensTheLink() {
         Context context = RuntimeEnvironment.getApplication();
@@ -137,7 +137,7 @@ public class HomeBaseActivityTest {
         assertFalse(popup.isShowing());
     }
 
-    /** Job 13: a message button that opens a screen hands a text value on to it. */
+    /** A message button that opens a screen hands a text value on to it. */
     @Test
     public void screenButtonPassesATextValueOn() {
         Context context = RuntimeEnvironment.getApplication();
@@ -157,7 +157,7 @@ public class HomeBaseActivityTest {
         assertEquals("gold", started.getStringExtra("plan"));
     }
 
-    /** Job 13: an expired message is only marked seen; an always-shown one pops up and stays unseen for the next start. */
+    /** An expired message is only marked seen; an always-shown one pops up and stays unseen for the next start. */
     @Test
     public void expiredMessagesAreSkippedAndAlwaysMessagesStayUnseen() {
         Context context = RuntimeEnvironment.getApplication();
@@ -181,7 +181,7 @@ public class HomeBaseActivityTest {
         assertEquals(Boolean.FALSE, Reff.users.S("u1").i("inAppMessages").S("pinned").get().getResult().get("open"));
     }
 
-    /** Job 17: the counter's layout action saves the picked layout and the counter is built again with it. */
+    /** The counter's layout action saves the picked layout and the counter is built again with it. */
     @Test
     public void layoutPickerSavesTheLayoutAndRedrawsTheCounter() throws Exception {
         HomeBaseActivity home = startOnCounter();
@@ -199,7 +199,7 @@ public class HomeBaseActivityTest {
         assertTrue(counterGrid(home, 2).getAdapter() instanceof SalesCounterGridAdapter);
     }
 
-    /** Job 79: the toolbar's business profile entry opens the business editor on the selected business. */
+    /** The toolbar's business profile entry opens the business editor on the selected business. */
     @Test
     public void businessProfileOpensTheBusinessEditor() {
         HomeBaseActivity home = startOnCounter();
@@ -209,7 +209,7 @@ public class HomeBaseActivityTest {
         assertEquals("b1", started.getStringExtra("id"));
     }
 
-    /** Jobs 86-88: the business's table mode, once on, holds in the app: the cart offers "Select table" in place of save. */
+    /** The business's table mode, once on, holds in the app: the cart offers "Select table" in place of save. */
     @Test
     public void tableModeOfTheBusinessShowsSelectTableInTheCart() throws Exception {
         HomeBaseActivity home = startOnCounter();
@@ -225,7 +225,7 @@ public class HomeBaseActivityTest {
         }
     }
 
-    /** Job 9: once the home screen is closed, a business added to the user's list (as creating one does) is taken in without a crash. */
+    /** Once the home screen is closed, a business added to the user's list (as creating one does) is taken in without a crash. */
     @Test
     public void businessAddedAfterHomeClosesIsTakenIn() {
         Context context = RuntimeEnvironment.getApplication();

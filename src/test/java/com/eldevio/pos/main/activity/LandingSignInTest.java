@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 3: signed out, the landing screen's sign-in button opens the sign-in screen; its result writes
+ * Signed out, the landing screen's sign-in button opens the sign-in screen; its result writes
  * the user record and sends the user back through the splash, which then routes by the businesses.
  */
 @RunWith(RobolectricTestRunner.class)

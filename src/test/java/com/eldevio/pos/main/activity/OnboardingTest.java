@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: a signed-in user with no business creates the first business through onboarding. */
+/** A signed-in user with no business creates the first business through onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 

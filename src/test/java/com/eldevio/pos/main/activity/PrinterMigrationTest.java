@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 77: opening the home screen moves the old per-business printer settings to the device info,
+ * Opening the home screen moves the old per-business printer settings to the device info,
  * a printer shared by two businesses once, and leaves device info that is already there.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MoreTilesTest {
 
-    /** Job 11: the cost value tile shows the stock's cost total and opens a sheet listing the stocked variant. */
+    /** The cost value tile shows the stock's cost total and opens a sheet listing the stocked variant. */
     @Test
     public void costValueSheetListsStockedVariants() throws Exception {
         MoreBaseFragment more = openMore();
@@ -61,7 +61,7 @@ public class MoreTilesTest {
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.priceRowValue)).getText().toString().contains("80"));
     }
 
-    /** Job 12: buying a pack stays unpaid (nothing credited); the free claim credits what addSMSBalance gives. */
+    /** Buying a pack stays unpaid (nothing credited); the free claim credits what addSMSBalance gives. */
     @Test
     public void smsPackStaysUnpaidAndFreeClaimCredits() throws Exception {
         MoreBaseFragment more = openMore();

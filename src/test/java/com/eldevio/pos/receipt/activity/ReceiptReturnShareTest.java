@@ -53,7 +53,7 @@ import java.util.Map;
 public class ReceiptReturnShareTest {
 
     /**
-     * Job 37: a confirmed return puts the 3 sold cups back (10 -> 13) and the 0.75 kg of rice
+     * A confirmed return puts the 3 sold cups back (10 -> 13) and the 0.75 kg of rice
      * (4.25 -> 5.0), archives the sale as returned and removes it.
      */
     @Test
@@ -82,7 +82,7 @@ public class ReceiptReturnShareTest {
         assertEquals(Boolean.TRUE, history.getResult().getDocuments().get(0).getBoolean("r"));
     }
 
-    /** Job 37: deleting a credit sale with "revert credit" and "revert stock" ticked flags it for the credit revert and restores stock. */
+    /** Deleting a credit sale with "revert credit" and "revert stock" ticked flags it for the credit revert and restores stock. */
     @Test
     public void creditDeleteRevertsCreditAndStock() throws Exception {
         ReceiptActivity receipt = openReceipt(true);
@@ -103,7 +103,7 @@ public class ReceiptReturnShareTest {
         assertEquals(Boolean.TRUE, sale.getBoolean("revertCredit"));
     }
 
-    /** Job 35: the share button hands a text/plain message with the invoice link to the system chooser. */
+    /** The share button hands a text/plain message with the invoice link to the system chooser. */
     @Test
     public void shareSendsTheInvoiceLink() throws Exception {
         ReceiptActivity receipt = openReceipt(false);
@@ -122,7 +122,7 @@ public class ReceiptReturnShareTest {
     }
 
     /**
-     * Job 35: sending the bill by SMS. In India it goes through the business's SMS balance, so with
+     * Sending the bill by SMS. In India it goes through the business's SMS balance, so with
      * none left nothing is sent; elsewhere the device's SMS app opens on the number with the text.
      */
     @Test

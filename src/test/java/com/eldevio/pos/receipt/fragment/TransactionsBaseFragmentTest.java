@@ -93,7 +93,7 @@ public class TransactionsBaseFragmentTest {
         assertEquals(true, shownTotal.endsWith(id.equals("r1") ? "30.00" : "12.50"));
     }
 
-    /** Job 30: the first 12 of today's 13 sales show; "load more" adds the 13th and hides itself; the orders tab lists today's order. */
+    /** The first 12 of today's 13 sales show; "load more" adds the 13th and hides itself; the orders tab lists today's order. */
     @Test
     public void loadMoreAddsTheNextPageAndOrdersTabListsTodaysOrders() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -142,7 +142,7 @@ public class TransactionsBaseFragmentTest {
         assertTrue(tab, tab.endsWith("(1)"));
     }
 
-    /** Job 30: a sale of today not yet stamped by the server ("ts" missing) shows the cloud-sync notice. */
+    /** A sale of today not yet stamped by the server ("ts" missing) shows the cloud-sync notice. */
     @Test
     public void unsyncedSaleShowsTheCloudSyncNotice() {
         Context context = RuntimeEnvironment.getApplication();
@@ -162,7 +162,7 @@ public class TransactionsBaseFragmentTest {
         assertEquals(View.VISIBLE, started.get().findViewById(R.id.receipt_open_cloud_sync_faq_button).getVisibility());
     }
 
-    /** Job 30: a sale stored without a payment mode still shows its customer on its row. */
+    /** A sale stored without a payment mode still shows its customer on its row. */
     @Test
     public void saleWithoutAPaymentModeShowsItsCustomer() {
         Context context = RuntimeEnvironment.getApplication();

@@ -113,7 +113,7 @@ public class ReceiptActivityTest {
     }
 
     /**
-     * Jobs 33 and 37: the tax invoice opened by its receipt id, as home opens it, and returned: the
+     * The tax invoice opened by its receipt id, as home opens it, and returned: the
      * sale is marked returned, a credit note for it is written and its items go back into stock.
      */
     @Test

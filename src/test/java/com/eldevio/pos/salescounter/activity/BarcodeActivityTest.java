@@ -55,7 +55,7 @@ public class BarcodeActivityTest {
     }
 
     /**
-     * Job 19: the counter's scan action opens the scan screen; with continuous scan on, a code the
+     * The counter's scan action opens the scan screen; with continuous scan on, a code the
      * camera films is looked up and its item added to the sale.
      */
     @Test

@@ -89,7 +89,7 @@ public class EditSaleActivityTest {
         assertEquals(30.0, ((Number) stored.get("total")).doubleValue(), 0.001);
     }
 
-    /** Job 36: raising a tracked line from 2 to 3 cups in the editor records one more cup taken from the 10 in stock, and the new total. */
+    /** Raising a tracked line from 2 to 3 cups in the editor records one more cup taken from the 10 in stock, and the new total. */
     @Test
     public void raisedQuantityIsRecordedAsStockTaken() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -148,7 +148,7 @@ public class EditSaleActivityTest {
         assertEquals(45.0, ((Number) stored.get("total")).doubleValue(), 0.001);
     }
 
-    /** Job 36: two lines of the same tracked cup, each raised from 2 to 3, leave 8 of the 10 in stock. */
+    /** Two lines of the same tracked cup, each raised from 2 to 3, leave 8 of the 10 in stock. */
     @Test
     public void twoRaisedLinesOfOneItemBothTakeStock() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

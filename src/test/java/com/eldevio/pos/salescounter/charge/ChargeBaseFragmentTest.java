@@ -80,7 +80,7 @@ public class ChargeBaseFragmentTest {
         assertEquals("Asha", StateValue.customerName);
     }
 
-    /** Jobs 23, 27: the customer selected for the sale fills the sheet, and split payment, turned on in the cart, shows. */
+    /** The customer selected for the sale fills the sheet, and split payment, turned on in the cart, shows. */
     @Test
     public void selectedCustomerFillsTheSheetAndSplitShows() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();

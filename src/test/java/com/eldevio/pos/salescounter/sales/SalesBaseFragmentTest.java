@@ -95,7 +95,7 @@ public class SalesBaseFragmentTest {
         assertEquals(1.0, sale.state.getItem("i1|v1").getQuantity(), 0.0);
     }
 
-    /** Job 15: the category layout lists the business's categories; tapping one opens it on its items, whose + adds one each time. */
+    /** The category layout lists the business's categories; tapping one opens it on its items, whose + adds one each time. */
     @Test
     public void categoryLayoutOpensACategoryOnItsItems() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -158,7 +158,7 @@ public class SalesBaseFragmentTest {
     }
 
     /**
-     * Job 15: the grid layout without categories opens an item's options sheet, where one more on
+     * The grid layout without categories opens an item's options sheet, where one more on
      * its variant puts it in the cart; an instant item's unit button builds its quantity dialog.
      */
     @Test
@@ -206,7 +206,7 @@ public class SalesBaseFragmentTest {
         }
     }
 
-    /** Job 15: in the grid layout's options sheet, + and - step an item sold in fractions by one whole unit. */
+    /** In the grid layout's options sheet, + and - step an item sold in fractions by one whole unit. */
     @Test
     public void gridLayoutOptionsSheetStepsAFractionByOne() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -58,7 +58,7 @@ public class SfOrderEditActivityTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 96: tapping a cart line opens its edit sheet; one more of it raises the saved total. */
+    /** Tapping a cart line opens its edit sheet; one more of it raises the saved total. */
     @Test
     public void editedLineQuantityChangesTheTotal() {
         SfOrderEditActivity screen = openOrder();
@@ -79,7 +79,7 @@ public class SfOrderEditActivityTest {
         assertEquals(35.0, ((Number) saved.get("totalAmount")).doubleValue(), 0.001);
     }
 
-    /** Job 96: one less of a line sold in fractions, under one unit, stops at zero as whole lines do. */
+    /** One less of a line sold in fractions, under one unit, stops at zero as whole lines do. */
     @Test
     public void fractionalLineStopsAtZero() {
         Map<String, Object> order = map("cart", Arrays.asList(map("title", "Tea", "itemId", "i1", "variantId", "v1",
@@ -101,7 +101,7 @@ public class SfOrderEditActivityTest {
         assertEquals(5.0, ((Number) saved.get("totalAmount")).doubleValue(), 0.001);
     }
 
-    /** Job 96: an order whose totals hold only a subtotal and a grand total saves both worked out again. */
+    /** An order whose totals hold only a subtotal and a grand total saves both worked out again. */
     @Test
     public void totalsWithoutChargesAreSaved() {
         Map<String, Object> order = map("cart", Arrays.asList(map("title", "Tea", "itemId", "i1", "variantId", "v1",
@@ -117,7 +117,7 @@ public class SfOrderEditActivityTest {
         assertEquals(20.0, ((Number) ((Map<?, ?>) totals.get(1)).get("amount")).doubleValue(), 0.001);
     }
 
-    /** Job 96: a new appointment picked on the edit screen is saved with the order and its time. */
+    /** A new appointment picked on the edit screen is saved with the order and its time. */
     @Test
     public void changedAppointmentIsSaved() {
         Map<String, Object> order = map("cart", Arrays.asList(map("title", "Tea", "itemId", "i1", "variantId", "v1",

@@ -65,7 +65,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class StoreFrontJobsTest {
 
-    /** Job 90: a free name creates the storefront, whose link is copied and shared on WhatsApp. */
+    /** A free name creates the storefront, whose link is copied and shared on WhatsApp. */
     @Test
     public void createStorefrontThenCopyAndShareItsLink() {
         Context context = RuntimeEnvironment.getApplication();
@@ -94,7 +94,7 @@ public class StoreFrontJobsTest {
         assertEquals("https://wa.me/?text=" + link, share.getData().toString());
     }
 
-    /** Job 90: a name another business holds is refused; nothing is created for this business. */
+    /** A name another business holds is refused; nothing is created for this business. */
     @Test
     public void takenStorefrontNameIsRefused() {
         seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1"));
@@ -112,7 +112,7 @@ public class StoreFrontJobsTest {
         assertEquals("b2", FirebaseFirestore.getInstance().document("storefronts/corner").get().getResult().get("bId"));
     }
 
-    /** Job 94: a fixed packing charge needs an amount; given one, it is saved with the order settings. */
+    /** A fixed packing charge needs an amount; given one, it is saved with the order settings. */
     @Test
     public void fixedPackingChargeNeedsAnAmount() {
         Context context = RuntimeEnvironment.getApplication();
@@ -138,7 +138,7 @@ public class StoreFrontJobsTest {
         assertEquals(2.0, ((Number) packing.get("amount")).doubleValue(), 0.0);
     }
 
-    /** Job 94: a stored tax of 12.25 % keeps both decimals when another order setting is saved. */
+    /** A stored tax of 12.25 % keeps both decimals when another order setting is saved. */
     @Test
     public void storedTaxKeepsItsDecimalsOnSave() {
         seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
@@ -156,7 +156,7 @@ public class StoreFrontJobsTest {
         assertEquals(12.25, ((Number) pricing.get("globalTaxPercentage")).doubleValue(), 0.0);
     }
 
-    /** Job 94: a payment provider switched on in the order settings is saved among the store's providers. */
+    /** A payment provider switched on in the order settings is saved among the store's providers. */
     @Test
     public void switchedOnProviderIsSaved() {
         seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
@@ -186,7 +186,7 @@ public class StoreFrontJobsTest {
         return (Map<?, ?>) Reff.getBusinessStoreFront("b1").S("corner").get().getResult().getData().get("orderConfig");
     }
 
-    /** Job 91: the home tab's QR button opens the QR card, whose save writes the image file. */
+    /** The home tab's QR button opens the QR card, whose save writes the image file. */
     @Test
     public void storeQrImageIsSaved() {
         Application app = RuntimeEnvironment.getApplication();
@@ -217,7 +217,7 @@ public class StoreFrontJobsTest {
         assertEquals(View.VISIBLE, qr.findViewById(R.id.sf_qr_share_actions).getVisibility());
     }
 
-    /** Job 92: toggling a variant's storefront switch and applying publishes it online. */
+    /** Toggling a variant's storefront switch and applying publishes it online. */
     @Test
     public void itemVariantIsPublishedOnline() throws Exception {
         seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
@@ -239,7 +239,7 @@ public class StoreFrontJobsTest {
         assertEquals(Boolean.TRUE, ((Map<?, ?>) config.get("v1")).get("sf"));
     }
 
-    /** Job 92: the Published and Not published filters each list the item with just its matching variant. */
+    /** The Published and Not published filters each list the item with just its matching variant. */
     @Test
     public void publishedFiltersListTheMatchingVariants() throws Exception {
         seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
@@ -258,7 +258,7 @@ public class StoreFrontJobsTest {
         assertEquals("v2", ((ItemVariant) items.adapter.displayList.get(1)).getId());
     }
 
-    /** Job 92: a description saved on a variant that is not published leaves it unpublished. */
+    /** A description saved on a variant that is not published leaves it unpublished. */
     @Test
     public void describedVariantStaysUnpublished() throws Exception {
         seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
@@ -280,7 +280,7 @@ public class StoreFrontJobsTest {
     }
 
     /**
-     * Job 92: a variant's sheet lists its image; its "Edit tags" adds a new tag to the business's
+     * A variant's sheet lists its image; its "Edit tags" adds a new tag to the business's
      * tags, and the tag ticked there is published on the variant.
      */
     @Test
@@ -321,7 +321,7 @@ public class StoreFrontJobsTest {
     }
 
     /**
-     * Job 93: the layout tab's category section lists the business's categories by position, one
+     * The layout tab's category section lists the business's categories by position, one
      * of them made on the category screen; the product section lists the item tags.
      */
     @Test
@@ -363,7 +363,7 @@ public class StoreFrontJobsTest {
         assertEquals("tea", ((ListView) products.findViewById(R.id.lci_list)).getAdapter().getItem(0));
     }
 
-    /** Job 45: a variant's image search (its storefront sheet) finds a picture; the picked one is added to the variant. */
+    /** A variant's image search (its storefront sheet) finds a picture; the picked one is added to the variant. */
     @Test
     public void variantImageFromWebSearch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** Job 6: after the first business, the tutorial creates the first item and walks a mini sale, taps share on the
+/** After the first business, the tutorial creates the first item and walks a mini sale, taps share on the
  * sample receipt and ends on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTutorialTest {
