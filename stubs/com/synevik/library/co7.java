@@ -9,16 +9,16 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the obfuscated name of com.google.android.gms.tasks.Task (play-services-tasks).
- * It IS a Task: it wraps a served Task (made by TaskCompletionSource / Tasks) and hands every call
- * on to it, so callers may use the real members, the short names below, or Tasks.await / await().
- * The real listener methods return co7 too, so real and short names chain in any order.
+ * Stand-in for the obfuscated name of com.google.android.gms.tasks.Task (play-services-tasks),
+ * kept only for the subscription and free-trial paths of FirebaseFunctionsReff and the role check in
+ * Subscribe, which are left as they are (HttpsCallableReference.a and DocumentReference.m hand them
+ * a co7; their continuations are z01), and for the UploadTask stand-in x38. Everything else uses
+ * Task. It IS a Task: it wraps a served Task and hands every call on to it; the real listener methods
+ * return co7 too.
  */
 public class co7<T> extends Task<T> {
 
@@ -33,41 +33,10 @@ public class co7<T> extends Task<T> {
         return new co7<>(task);
     }
 
-    public static <T> co7<T> forResult(T result) {
-        return new co7<>(Tasks.forResult(result));
-    }
+    // short names those paths still call, each handing on to the real member
 
-    public static <T> co7<T> forException(Exception e) {
-        return new co7<>(Tasks.<T>forException(e));
-    }
-
-    public static <T> co7<T> from(TaskCompletionSource<T> source) {
-        return new co7<>(source.getTask());
-    }
-
-    // short names, each handing on to the real member
-
-    /** addOnSuccessListener */
+    /** addOnSuccessListener (Subscribe's role check, through DocumentReference.m) */
     public co7<T> j(OnSuccessListener<? super T> listener) { return addOnSuccessListener(listener); }
-
-    public co7<T> j(Activity activity, OnSuccessListener<? super T> listener) { return addOnSuccessListener(activity, listener); }
-
-    /** addOnFailureListener */
-    public co7<T> g(OnFailureListener listener) { return addOnFailureListener(listener); }
-
-    public co7<T> g(Activity activity, OnFailureListener listener) { return addOnFailureListener(activity, listener); }
-
-    /** addOnCompleteListener */
-    public co7<T> d(ry4<T> listener) { return addOnCompleteListener(listener); }
-
-    /** addOnCompleteListener(Activity, listener) */
-    public co7<T> c(Activity activity, ry4<T> listener) { return addOnCompleteListener(activity, listener); }
-
-    /** isSuccessful */
-    public boolean u() { return isSuccessful(); }
-
-    /** isComplete */
-    public boolean s() { return isComplete(); }
 
     /** getResult */
     public T q() { return getResult(); }
@@ -77,11 +46,6 @@ public class co7<T> extends Task<T> {
 
     /** continueWith */
     public <R> co7<R> l(z01<T, R> continuation) { return continueWith(continuation); }
-
-    /** continueWithTask */
-    public <R> co7<R> n(z01<T, ? extends Task<R>> continuation) {
-        return of(task.continueWithTask(t -> continuation.then(of(t))));
-    }
 
     // the real Task members, handed on to the wrapped task
 

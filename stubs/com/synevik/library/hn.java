@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.firebase.ui.auth.StandInSignInActivity;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -28,9 +29,9 @@ public class hn {
         return new a();
     }
 
-    public co7<Void> signOut(Context context) {
+    public Task<Void> signOut(Context context) {
         FirebaseAuth.getInstance().signOut();
-        return new co7<>(Tasks.forResult(null));
+        return Tasks.forResult(null);
     }
 
     /** AuthUI.IdpConfig */

@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.graphics.Bitmap;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -21,7 +22,7 @@ import java.util.List;
 public class qu {
 
     /** process */
-    public co7<List<st>> f0(ee3 image) {
+    public Task<List<st>> f0(ee3 image) {
         List<st> found = new ArrayList<>();
         Bitmap bitmap = image == null ? null : image.bitmap;
         if (bitmap != null) {
@@ -37,7 +38,7 @@ public class qu {
                 // no barcode in this frame
             }
         }
-        return co7.forResult(found);
+        return Tasks.forResult(found);
     }
 
     /** close: this stand-in holds no decoder between frames, so there is nothing to release. */

@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
@@ -64,14 +65,14 @@ public class ya7 {
         return putBytes(bytes, metadata);
     }
 
-    public co7<Uri> getDownloadUrl() {
+    public Task<Uri> getDownloadUrl() {
         File f = file();
-        if (!f.exists()) return co7.forException(new FileNotFoundException("Object does not exist at location " + getPath()));
-        return co7.forResult(Uri.fromFile(f));
+        if (!f.exists()) return Tasks.forException(new FileNotFoundException("Object does not exist at location " + getPath()));
+        return Tasks.forResult(Uri.fromFile(f));
     }
 
     /** getDownloadUrl() */
-    public co7<Uri> k() {
+    public Task<Uri> k() {
         return getDownloadUrl();
     }
 }

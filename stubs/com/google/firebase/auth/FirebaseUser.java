@@ -1,7 +1,7 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Tasks;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.gq2;
 import com.synevik.library.u58;
 
@@ -35,20 +35,20 @@ public class FirebaseUser {
     }
 
     /** The stand-in's ID token names the user; nothing outside checks it. */
-    public co7<gq2> getIdToken(boolean forceRefresh) {
-        return new co7<>(Tasks.forResult(new gq2("standin." + uid)));
+    public Task<gq2> getIdToken(boolean forceRefresh) {
+        return Tasks.forResult(new gq2("standin." + uid));
     }
 
     /** The stand-in keeps the new display name of the request; the task succeeds at once. */
-    public co7<Void> updateProfile(u58 request) {
+    public Task<Void> updateProfile(u58 request) {
         if (request.getDisplayName() != null) {
             displayName = request.getDisplayName();
         }
-        return co7.forResult(null);
+        return Tasks.forResult(null);
     }
 
     /** updateProfile() */
-    public co7<Void> j2(u58 request) { return updateProfile(request); }
+    public Task<Void> j2(u58 request) { return updateProfile(request); }
 
     /** getDisplayName() */
     public String W1() { return getDisplayName(); }
@@ -57,7 +57,7 @@ public class FirebaseUser {
     public String X1() { return getEmail(); }
 
     /** getIdToken() */
-    public co7<gq2> Y1(boolean forceRefresh) { return getIdToken(forceRefresh); }
+    public Task<gq2> Y1(boolean forceRefresh) { return getIdToken(forceRefresh); }
 
     /** getUid() */
     public String e2() { return getUid(); }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.l07;
 
 import java.util.HashMap;
@@ -57,17 +57,17 @@ public class DynamicLink {
         }
 
         /** A short code for the long link, kept in the store's dynamicLinks collection. */
-        public co7<l07> buildShortDynamicLink(int suffix) {
+        public Task<l07> buildShortDynamicLink(int suffix) {
             Uri lng = longLink != null ? longLink : buildDynamicLink().getUri();
             String code = UUID.randomUUID().toString().replace("-", "").substring(0, suffix == ShortDynamicLink.Suffix.SHORT ? 6 : 17);
             Map<String, Object> doc = new HashMap<>();
             doc.put("link", lng.toString());
             FirebaseFirestore.getInstance().collection("dynamicLinks").document(code).set(doc);
             Uri shortLink = new Uri.Builder().scheme(lng.getScheme()).authority(lng.getAuthority()).appendPath(code).build();
-            return new co7<>(Tasks.forResult(new l07(shortLink, lng)));
+            return Tasks.forResult(new l07(shortLink, lng));
         }
 
-        public co7<l07> buildShortDynamicLink() {
+        public Task<l07> buildShortDynamicLink() {
             return buildShortDynamicLink(ShortDynamicLink.Suffix.UNGUESSABLE);
         }
 
@@ -77,7 +77,7 @@ public class DynamicLink {
         public DynamicLink a() { return buildDynamicLink(); }
 
         /** buildShortDynamicLink(suffix) */
-        public co7<l07> b(int suffix) { return buildShortDynamicLink(suffix); }
+        public Task<l07> b(int suffix) { return buildShortDynamicLink(suffix); }
 
         /** setDomainUriPrefix() */
         public Builder c(String prefix) { return setDomainUriPrefix(prefix); }

@@ -1,7 +1,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Tasks;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 
 import java.security.SecureRandom;
 
@@ -41,7 +41,7 @@ public class CollectionReference extends e {
         return document(id.toString());
     }
 
-    public co7<DocumentReference> add(Object data) {
+    public Task<DocumentReference> add(Object data) {
         DocumentReference ref = document();
         return ref.set(data).continueWith(t -> {
             if (!t.isSuccessful()) throw t.getException();

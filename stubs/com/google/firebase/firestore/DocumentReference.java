@@ -3,6 +3,7 @@ package com.google.firebase.firestore;
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.co7;
 
 import java.util.Collections;
@@ -47,32 +48,32 @@ public class DocumentReference {
         return new QueryDocumentSnapshot(firestore, path, firestore.store().read(path));
     }
 
-    public co7<DocumentSnapshot> get() {
-        return new co7<>(Tasks.forResult(snapshot()));
+    public Task<DocumentSnapshot> get() {
+        return Tasks.forResult(snapshot());
     }
 
     /** Source (Source, or t57 where a file still calls it so) makes no difference to the local store. */
-    public co7<DocumentSnapshot> get(Enum<?> source) {
+    public Task<DocumentSnapshot> get(Enum<?> source) {
         return get();
     }
 
-    public co7<Void> set(Object data) {
+    public Task<Void> set(Object data) {
         return write(new LocalStore.Write(path, Values.normalizeMap(data), false, false));
     }
 
-    public co7<Void> set(Object data, SetOptions options) {
+    public Task<Void> set(Object data, SetOptions options) {
         return write(new LocalStore.Write(path, Values.normalizeMap(data), options.merge, false));
     }
 
-    public co7<Void> update(Map<String, Object> data) {
+    public Task<Void> update(Map<String, Object> data) {
         return write(new LocalStore.Write(path, (Map<String, Object>) Values.normalize(data), false, true));
     }
 
-    public co7<Void> update(String field, Object value, Object... moreFieldsAndValues) {
+    public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
         return update(pairs(field, value, moreFieldsAndValues));
     }
 
-    public co7<Void> delete() {
+    public Task<Void> delete() {
         return write(new LocalStore.Write(path, null, false, false));
     }
 
@@ -100,37 +101,37 @@ public class DocumentReference {
     public String q() { return getPath(); }
 
     /** get() */
-    public co7<DocumentSnapshot> l() { return get(); }
+    public Task<DocumentSnapshot> l() { return get(); }
 
     /** get(Source) */
-    public co7<DocumentSnapshot> m(Enum<?> source) { return get(source); }
+    public co7<DocumentSnapshot> m(Enum<?> source) { return co7.of(get(source)); }
 
     /** set() */
-    public co7<Void> w(Object data) { return set(data); }
+    public Task<Void> w(Object data) { return set(data); }
 
     /** set(data, SetOptions) */
-    public co7<Void> x(Object data, SetOptions options) { return set(data, options); }
+    public Task<Void> x(Object data, SetOptions options) { return set(data, options); }
 
     /** update(Map) */
-    public co7<Void> A(Map<String, Object> data) { return update(data); }
+    public Task<Void> A(Map<String, Object> data) { return update(data); }
 
     /** update(field, value, ...) */
-    public co7<Void> z(String field, Object value, Object... moreFieldsAndValues) { return update(field, value, moreFieldsAndValues); }
+    public Task<Void> z(String field, Object value, Object... moreFieldsAndValues) { return update(field, value, moreFieldsAndValues); }
 
     /** delete() */
-    public co7<Void> j() { return delete(); }
+    public Task<Void> j() { return delete(); }
 
     /** addSnapshotListener(listener) */
     public ListenerRegistration d(EventListener<? super DocumentSnapshot> listener) { return listen(listener); }
 
     // the store
 
-    private co7<Void> write(LocalStore.Write w) {
+    private Task<Void> write(LocalStore.Write w) {
         try {
             firestore.store().commit(Collections.singletonList(w));
-            return new co7<>(Tasks.forResult(null));
+            return Tasks.forResult(null);
         } catch (RuntimeException e) {
-            return new co7<>(Tasks.forException(e));
+            return Tasks.forException(e);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Tasks;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 
@@ -78,14 +78,14 @@ public class FirebaseFirestore {
         return batch();
     }
 
-    public co7<Void> runBatch(WriteBatch.Function function) {
+    public Task<Void> runBatch(WriteBatch.Function function) {
         f batch = batch();
         function.apply(batch);
         return batch.commit();
     }
 
     /** runBatch() */
-    public co7<Void> n(WriteBatch.Function function) {
+    public Task<Void> n(WriteBatch.Function function) {
         return runBatch(function);
     }
 
@@ -93,26 +93,26 @@ public class FirebaseFirestore {
      * clearPersistence(): the stand-in store is the server as well as the cache, so there is no
      * cache to clear; data stays.
      */
-    public co7<Void> clearPersistence() {
-        return new co7<>(Tasks.forResult(null));
+    public Task<Void> clearPersistence() {
+        return Tasks.forResult(null);
     }
 
     /** clearPersistence() */
-    public co7<Void> c() {
+    public Task<Void> c() {
         return clearPersistence();
     }
 
-    public co7<Void> terminate() {
-        return new co7<>(Tasks.forResult(null));
+    public Task<Void> terminate() {
+        return Tasks.forResult(null);
     }
 
     /**
      * Stand-in's own, for the Cloud Functions stand-in (a server may delete a whole tree): deletes
      * the document at path and every document under it.
      */
-    public co7<Void> deleteTree(String path) {
+    public Task<Void> deleteTree(String path) {
         store().deleteTree(trim(path));
-        return new co7<>(Tasks.forResult(null));
+        return Tasks.forResult(null);
     }
 
     static String trim(String path) {

@@ -3,7 +3,7 @@ package com.google.firebase.firestore;
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Tasks;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 
 
 import java.util.ArrayList;
@@ -195,12 +195,12 @@ public class Query {
         return lastDesc ? -c : c;
     }
 
-    public co7<QuerySnapshot> get() {
-        return new co7<>(Tasks.forResult(run()));
+    public Task<QuerySnapshot> get() {
+        return Tasks.forResult(run());
     }
 
     /** Source (Source, or t57 where a file still calls it so) makes no difference to the local store. */
-    public co7<QuerySnapshot> get(Enum<?> source) {
+    public Task<QuerySnapshot> get(Enum<?> source) {
         return get();
     }
 
@@ -262,10 +262,10 @@ public class Query {
     public ListenerRegistration d(EventListener<? super QuerySnapshot> listener) { return listen(listener); }
 
     /** get() */
-    public co7<QuerySnapshot> l() { return get(); }
+    public Task<QuerySnapshot> l() { return get(); }
 
     /** get(Source) */
-    public co7<QuerySnapshot> m(Enum<?> source) { return get(source); }
+    public Task<QuerySnapshot> m(Enum<?> source) { return get(source); }
 
     /** limit() */
     public e t(long n) { return limit(n); }

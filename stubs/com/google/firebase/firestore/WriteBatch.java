@@ -1,7 +1,7 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Tasks;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,21 +49,21 @@ public class WriteBatch {
         return this;
     }
 
-    public co7<Void> commit() {
+    public Task<Void> commit() {
         if (committed) throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
         committed = true;
         try {
             firestore.store().commit(writes);
-            return new co7<>(Tasks.forResult(null));
+            return Tasks.forResult(null);
         } catch (RuntimeException e) {
-            return new co7<>(Tasks.forException(e));
+            return Tasks.forException(e);
         }
     }
 
     // short names the files call
 
     /** commit() */
-    public co7<Void> a() { return commit(); }
+    public Task<Void> a() { return commit(); }
 
     /** delete() */
     public WriteBatch b(DocumentReference ref) { delete(ref); return this; }

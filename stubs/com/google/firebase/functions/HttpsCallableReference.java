@@ -3,6 +3,7 @@ package com.google.firebase.functions;
 import com.google.android.gms.tasks.Tasks;
 import com.synevik.library.a23;
 import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 
 /** Stand-in for com.google.firebase.functions.HttpsCallableReference: runs the callable in Callables. */
 public class HttpsCallableReference {
@@ -13,20 +14,20 @@ public class HttpsCallableReference {
         this.name = name;
     }
 
-    public co7<a23> call(Object data) {
+    public Task<a23> call(Object data) {
         try {
-            return new co7<>(Tasks.forResult(new a23(Callables.call(name, data))));
+            return Tasks.forResult(new a23(Callables.call(name, data)));
         } catch (Exception e) {
-            return new co7<>(Tasks.forException(e));
+            return Tasks.forException(e);
         }
     }
 
-    public co7<a23> call() {
+    public Task<a23> call() {
         return call(null);
     }
 
-    /** call() */
+    /** call(), as the co7 the subscription paths of FirebaseFunctionsReff take */
     public co7<a23> a(Object data) {
-        return call(data);
+        return co7.of(call(data));
     }
 }

@@ -1,7 +1,7 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Tasks;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for com.google.firebase.messaging.FirebaseMessaging (no FCM server here): the token is
@@ -21,12 +21,12 @@ public class FirebaseMessaging {
         return getInstance();
     }
 
-    public co7<String> getToken() {
-        return new co7<>(Tasks.forResult(token));
+    public Task<String> getToken() {
+        return Tasks.forResult(token);
     }
 
     /** getToken() */
-    public co7<String> s() {
+    public Task<String> s() {
         return getToken();
     }
 }

@@ -162,7 +162,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                     .L("lato_bold.ttf", "lato_regular.ttf")
                     .E(true, 0).G();
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).M("catId", categoryId).m(Source.CACHE)
-                    .j(new DeleteCategoryCallback(this, categoryName, categoryId, holder));
+                    .addOnSuccessListener(new DeleteCategoryCallback(this, categoryName, categoryId, holder));
         }
     }
 
@@ -238,7 +238,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             final List<CharSequence> categoryNames = new ArrayList<>();
             final List<String> categoryIds = new ArrayList<>();
             Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context))
-                    .m(Source.CACHE).j(new MoveTargetsCallback(this, categoryId, categoryNames, categoryIds, items, position));
+                    .m(Source.CACHE).addOnSuccessListener(new MoveTargetsCallback(this, categoryId, categoryNames, categoryIds, items, position));
         }
     }
 }

@@ -48,7 +48,7 @@ public class CustomerRepository {
 
     public StateLiveData<Customers> getCustomer(String customerId) {
         final StateLiveData<Customers> data = new StateLiveData<>();
-        Reff.getBusinessCustomers(getBusinessId()).S(customerId).l().j(new h05<DocumentSnapshot>() {
+        Reff.getBusinessCustomers(getBusinessId()).S(customerId).l().addOnSuccessListener(new h05<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot snapshot) {
                 if (snapshot != null && snapshot.exists()) {
@@ -57,7 +57,7 @@ public class CustomerRepository {
                     data.postError(null, "no such customer");
                 }
             }
-        }).g(new dz4() {
+        }).addOnFailureListener(new dz4() {
             @Override
             public void onFailure(Exception e) {
                 data.postError(e, e.getMessage());
@@ -86,7 +86,7 @@ public class CustomerRepository {
      */
     public StateLiveData<Integer> deleteCustomer(final String customerId) {
         final StateLiveData<Integer> data = new StateLiveData<>();
-        Reff.getBusinessCustomers(getBusinessId()).S(customerId).i("t").l().j(new h05<QuerySnapshot>() {
+        Reff.getBusinessCustomers(getBusinessId()).S(customerId).i("t").l().addOnSuccessListener(new h05<QuerySnapshot>() {
             @Override
             public void onSuccess(QuerySnapshot entries) {
                 WriteBatch batch = Reff.db.b();
@@ -99,7 +99,7 @@ public class CustomerRepository {
                 batch.b(Reff.getCustomerBusiness(customerId).S(getBusinessId()));
                 commit(batch, data);
             }
-        }).g(new dz4() {
+        }).addOnFailureListener(new dz4() {
             @Override
             public void onFailure(Exception e) {
                 data.postError(e, e.getMessage());
@@ -109,12 +109,12 @@ public class CustomerRepository {
     }
 
     private void commit(WriteBatch batch, final StateLiveData<Integer> data) {
-        batch.a().j(new h05<Void>() {
+        batch.a().addOnSuccessListener(new h05<Void>() {
             @Override
             public void onSuccess(Void unused) {
                 data.postSuccess(1);
             }
-        }).g(new dz4() {
+        }).addOnFailureListener(new dz4() {
             @Override
             public void onFailure(Exception e) {
                 data.postError(e, e.getMessage());

@@ -90,7 +90,7 @@ public class CustomerRepository4 {
         // The cached copy is tried first. The failure branch below repeats the read through the
         // other source.
         Reff.getBusinessCustomers(getBusinessId()).S(customerId).m(Source.CACHE).
-                j(new OnSuccessListener<DocumentSnapshot>() {
+                addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot cursor) {
                         if (cursor != null) {
@@ -98,12 +98,12 @@ public class CustomerRepository4 {
                             observableValue.postValue(customers);
                         }
                     }
-                }).g(new FailureListener() {
+                }).addOnFailureListener(new FailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         // Cache miss: fall back to the default source
                         Reff.getBusinessCustomers(getBusinessId()).S(customerId).l().
-                                j(new OnSuccessListener<DocumentSnapshot>() {
+                                addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                                     @Override
                                     public void onSuccess(DocumentSnapshot cursor) {
                                         if (cursor != null) {
@@ -134,7 +134,7 @@ public class CustomerRepository4 {
                         x("cAt", Query.Direction.DESCENDING).
                         t(3L).
                         l().
-                        j(new OnSuccessListener<QuerySnapshot>() {
+                        addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                             @Override
                             public void onSuccess(QuerySnapshot snapshot) {
                                 List<DueT> dueTS = snapshot.toObjects(DueT.class);
@@ -146,7 +146,7 @@ public class CustomerRepository4 {
                                 }
                                 data.postSuccess(dueTS);
                             }
-                        }).g(new FailureListener() {
+                        }).addOnFailureListener(new FailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         System.out.println();
@@ -170,7 +170,7 @@ public class CustomerRepository4 {
                 C(last).
                 t(3L).
                 l().
-                j(new OnSuccessListener<QuerySnapshot>() {
+                addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot snaphots) {
                         if (snaphots != null) {
@@ -183,7 +183,7 @@ public class CustomerRepository4 {
                         }
                     }
                 }).
-                g(new FailureListener() {
+                addOnFailureListener(new FailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         System.out.println();
@@ -206,8 +206,8 @@ public class CustomerRepository4 {
                 x("cAt", Query.Direction.DESCENDING).
                 t(3L).
                 l().
-                j(snapshot -> publishInvoices(data, snapshot)).
-                g(new FailureListener() {
+                addOnSuccessListener(snapshot -> publishInvoices(data, snapshot)).
+                addOnFailureListener(new FailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         Log.e(getClass().getName(), exception.getMessage(), exception);
@@ -227,8 +227,8 @@ public class CustomerRepository4 {
                 C(lastInvoice).
                 t(3L).
                 l().
-                j(snapshot -> publishInvoicesFiltered(data, snapshot)).
-                g(new FailureListener() {
+                addOnSuccessListener(snapshot -> publishInvoicesFiltered(data, snapshot)).
+                addOnFailureListener(new FailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         data.postError(exception, exception.getMessage());

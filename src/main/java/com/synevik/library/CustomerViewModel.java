@@ -41,12 +41,12 @@ public class CustomerViewModel extends oc {
         }
         if (!b)
             batch.d(Reff.getCustomerBusiness(customers.getoId()).S(repository.getBusinessId()), map, SetOptions.merge());
-        batch.a().j(new h05<Void>() {
+        batch.a().addOnSuccessListener(new h05<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 r.postSuccess(1);
             }
-        }).g(new dz4() {
+        }).addOnFailureListener(new dz4() {
             @Override
             public void onFailure(Exception e) {
                 r.postError(e, e.getMessage());

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Subscribers receive T values, and invalidate and getToken are left to subclasses.
  */
@@ -10,5 +12,5 @@ public abstract class ObservableSource<T> {
 
   public abstract void invalidate();
 
-  public abstract co7<String> getToken();
+  public abstract Task<String> getToken();
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.model.Bill;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -236,10 +238,10 @@ public class SalesGroupPresenter implements GroupToggleListener {
 					data.put("id", id);
 					com.google.firebase.functions.a.l()
 							.k("getUserName")
-							.a(data)
-							.l(new z01<a23, String>() {
+							.call(data)
+							.continueWith(new Continuation<a23, String>() {
 								@Override
-								public String then(co7<a23> task) throws Exception {
+								public String then(Task<a23> task) throws Exception {
 									// Used only when code equals 200, ignoring case. The user map
 									// is cached via toString, which yields the same "{k=v, k=v}"
 									// layout the local parse reads back.
@@ -272,10 +274,10 @@ public class SalesGroupPresenter implements GroupToggleListener {
 				data.put("id", id);
 				com.google.firebase.functions.a.l()
 						.k("getUserName")
-						.a(data)
-						.l(new z01<a23, String>() {
+						.call(data)
+						.continueWith(new Continuation<a23, String>() {
 							@Override
-							public String then(co7<a23> task) throws Exception {
+							public String then(Task<a23> task) throws Exception {
 								Map<String, Object> ad = (Map<String, Object>) task.getResult()
 										.getData();
 								if (ad.get("code")

@@ -129,7 +129,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(context)).
                     S(keys.get(position))
                     .m(Source.CACHE)
-                    .j(new h05<DocumentSnapshot>() {
+                    .addOnSuccessListener(new h05<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             int current = stockViewHolder.getAdapterPosition();
@@ -148,7 +148,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                             }
                         }
                     })
-                    .g(new dz4() {
+                    .addOnFailureListener(new dz4() {
                         @Override
                         public void onFailure(Exception e) {
                             loadCustomerName(stockViewHolder);
@@ -185,7 +185,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             } else {
                 Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(ids[0])
                         .m(Source.CACHE)
-                        .j(new h05<DocumentSnapshot>() {
+                        .addOnSuccessListener(new h05<DocumentSnapshot>() {
                             @Override
                             public void onSuccess(DocumentSnapshot documentSnapshot) {
                                 if (documentSnapshot != null) {
@@ -228,7 +228,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                                     stockViewHolder.nameView.setText(StockStrings.itemNotFound);
                                 }
                             }
-                        }).g(new dz4() {
+                        }).addOnFailureListener(new dz4() {
                     @Override
                     public void onFailure(Exception e) {
                         stockViewHolder.nameView.setText(StockStrings.itemNotFound);
@@ -245,7 +245,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             });
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(ids[0])
                     .m(Source.CACHE)
-                    .j(new h05<DocumentSnapshot>() {
+                    .addOnSuccessListener(new h05<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (documentSnapshot != null) {
@@ -299,7 +299,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             }
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(ids[0])
                     .m(Source.CACHE)
-                    .j(new h05<DocumentSnapshot>() {
+                    .addOnSuccessListener(new h05<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (documentSnapshot != null) {
@@ -428,7 +428,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
         Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(context))
                 .S(keys.get(position))
                 .l()
-                .j(new h05<DocumentSnapshot>() {
+                .addOnSuccessListener(new h05<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
                         if (documentSnapshot != null) {

@@ -221,7 +221,7 @@ open class StockSyncActivity : BaseActivity() {
         override fun onPostExecute(result: WriteBatch) {
             // The commit's completion callback does nothing, so a failed commit is not reported
             // here.
-            result.a().d {
+            result.a().addOnCompleteListener {
 
             }
         }
@@ -427,7 +427,7 @@ open class StockSyncActivity : BaseActivity() {
         }
 
         override fun onPostExecute(result: WriteBatch) {
-            result.a().d {
+            result.a().addOnCompleteListener {
 
             }
         }
@@ -528,8 +528,8 @@ open class StockSyncActivity : BaseActivity() {
             // Both writes go to the document named by the report date. A1 receives the first map
             // and A2 the second.
             val businessA1Ref = Reff.getBusinessA1(LocalSave.getSelectedBusinessId(this@StockSyncActivity)).S(reports.date).x(reports.getA1(),RequestOptions.c())
-            businessA1Ref.j(InvoiceA1VoidHandler::invoke).g(InvoiceA1FailureListener(this@StockSyncActivity,reports))
-            Reff.getBusinessA2(LocalSave.getSelectedBusinessId(this@StockSyncActivity)).S(reports.date).x(reports.getA2(),RequestOptions.c()).j(InvoiceA2SuccessListener()).g(InvoiceA2FailureListener(this@StockSyncActivity,reports))
+            businessA1Ref.addOnSuccessListener(InvoiceA1VoidHandler::invoke).addOnFailureListener(InvoiceA1FailureListener(this@StockSyncActivity,reports))
+            Reff.getBusinessA2(LocalSave.getSelectedBusinessId(this@StockSyncActivity)).S(reports.date).x(reports.getA2(),RequestOptions.c()).addOnSuccessListener(InvoiceA2SuccessListener()).addOnFailureListener(InvoiceA2FailureListener(this@StockSyncActivity,reports))
 
         }
     }
@@ -681,8 +681,8 @@ open class StockSyncActivity : BaseActivity() {
         val formatter = SimpleDateFormat("yyyyMMdd", Locale.US)
         val reports = PushToReports(primaryReport, secondReport, formatter.format(Date(sale.state.createdServerTs)), sale.invoiceId)
         val businessA1Ref = Reff.getBusinessA1(LocalSave.getSelectedBusinessId(this)).S(reports.date).x(reports.getA1(),RequestOptions.c())
-        businessA1Ref.j(BusinessA1VoidHandler::invoke).g { retryBusinessA1Report(this,reports,it) }
-        Reff.getBusinessA2(LocalSave.getSelectedBusinessId(this)).S(reports.date).x(reports.getA2(),RequestOptions.c()).j(BusinessA2VoidHandler::invoke).g { retryBusinessA2Report(this,reports,it) }
+        businessA1Ref.addOnSuccessListener(BusinessA1VoidHandler::invoke).addOnFailureListener { retryBusinessA1Report(this,reports,it) }
+        Reff.getBusinessA2(LocalSave.getSelectedBusinessId(this)).S(reports.date).x(reports.getA2(),RequestOptions.c()).addOnSuccessListener(BusinessA2VoidHandler::invoke).addOnFailureListener { retryBusinessA2Report(this,reports,it) }
     }
 
 
@@ -711,12 +711,12 @@ open class StockSyncActivity : BaseActivity() {
         secondaryReportUpdate[rId] = ev2
         val businessA1Ref = Reff.getBusinessA1(LocalSave.getSelectedBusinessId(this)).S(
             date!!).x(primaryReportUpdate,RequestOptions.c())
-        businessA1Ref.j(BusinessA1SuccessListener()).g({ error ->
+        businessA1Ref.addOnSuccessListener(BusinessA1SuccessListener()).addOnFailureListener({ error ->
             CrashlyticsReff.logException(error)
             Reff.getBusinessA1(LocalSave.getSelectedBusinessId(this))
                 .S(date).x(primaryReportUpdate,RequestOptions.c())
         })
-        Reff.getBusinessA2(LocalSave.getSelectedBusinessId(this)).S(date).x(secondaryReportUpdate,RequestOptions.c()).j(BusinessA2SuccessListener()).g ({ error ->
+        Reff.getBusinessA2(LocalSave.getSelectedBusinessId(this)).S(date).x(secondaryReportUpdate,RequestOptions.c()).addOnSuccessListener(BusinessA2SuccessListener()).addOnFailureListener ({ error ->
             CrashlyticsReff.logException(error)
             Reff.getBusinessA2(LocalSave.getSelectedBusinessId(this))
                 .S(date).x(secondaryReportUpdate,RequestOptions.c())

@@ -105,7 +105,7 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context))
                 .S(items.get(position).getItems().getCatId())
                 .m(Source.CACHE)
-                .j(new OnSuccessListener<DocumentSnapshot>() {
+                .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
                         // The category text is set only when a snapshot and a category name are

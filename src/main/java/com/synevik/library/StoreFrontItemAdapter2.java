@@ -385,7 +385,7 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
             // is missing, the item's stored category name is shown instead.
             Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context))
                     .S(item.getCatId())   .m(Source.CACHE)
-                    .j(new h05<DocumentSnapshot>() {
+                    .addOnSuccessListener(new h05<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot snapshot) {
                             if (holder.categoryText.getTag() != categoryTag) {

@@ -52,7 +52,7 @@ public class a91 extends oc {
         if (last != null) {
             query = query.C(last);
         }
-        query.t(PAGE_SIZE).l().j(new h05<QuerySnapshot>() {
+        query.t(PAGE_SIZE).l().addOnSuccessListener(new h05<QuerySnapshot>() {
             @Override
             public void onSuccess(QuerySnapshot documentSnapshots) {
                 if (documentSnapshots.size() < PAGE_SIZE) {
@@ -62,7 +62,7 @@ public class a91 extends oc {
                 }
                 liveData.postSuccess(documentSnapshots.toObjects(Customers.class));
             }
-        }).g(new dz4() {
+        }).addOnFailureListener(new dz4() {
             @Override
             public void onFailure(Exception e) {
                 liveData.postError(e, e.getMessage());

@@ -31,7 +31,7 @@ public final class l60 {
     if (businesses == null) {
       return;
     }
-    businesses.l().j(snapshot -> show(activity, callback, snapshot));
+    businesses.l().addOnSuccessListener(snapshot -> show(activity, callback, snapshot));
   }
 
   private static void show(Activity activity, l70 callback, QuerySnapshot snapshot) {
@@ -70,13 +70,13 @@ public final class l60 {
     // name it has under the user.
     for (Staff staff : entries) {
       Reff.business.S(staff.getoId()).l()
-          .j(document -> {
+          .addOnSuccessListener(document -> {
             if (document.exists() && document.getString("name") != null) {
               staff.setbName(document.getString("name"));
             }
             adapter.R(staff);
           })
-          .g(exception -> adapter.R(staff));
+          .addOnFailureListener(exception -> adapter.R(staff));
     }
     dialog.show();
   }

@@ -65,7 +65,7 @@ public class v8 extends oc {
     /** The supplier with this id. */
     public LiveData<Supplier> E(String supplierId) {
         final MutableLiveData<Supplier> supplier = new MutableLiveData<>();
-        Reff.getBusinessSupplier(getBusinessId()).S(supplierId).l().j(new h05<DocumentSnapshot>() {
+        Reff.getBusinessSupplier(getBusinessId()).S(supplierId).l().addOnSuccessListener(new h05<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot snapshot) {
                 if (snapshot != null && snapshot.exists()) {
@@ -88,7 +88,7 @@ public class v8 extends oc {
     /** The purchase with this id. */
     public LiveData<Purchase> H(String purchaseId) {
         final MutableLiveData<Purchase> purchase = new MutableLiveData<>();
-        Reff.getBusinessPurchase(getBusinessId()).S(purchaseId).l().j(new h05<DocumentSnapshot>() {
+        Reff.getBusinessPurchase(getBusinessId()).S(purchaseId).l().addOnSuccessListener(new h05<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot snapshot) {
                 if (snapshot != null && snapshot.exists()) {

@@ -40,7 +40,7 @@ public class wl5 extends oc {
                 return purchases;
             }
             Reff.getBusinessPurchase(businessId).x("cAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
-                    .l().j(new h05<QuerySnapshot>() {
+                    .l().addOnSuccessListener(new h05<QuerySnapshot>() {
                         @Override
                         public void onSuccess(QuerySnapshot snapshots) {
                             final java.util.List<Purchase> read = new java.util.ArrayList<>();
@@ -58,7 +58,7 @@ public class wl5 extends oc {
                                 loading.setValue(false);
                             });
                         }
-                    }).g(new dz4() {
+                    }).addOnFailureListener(new dz4() {
                         @Override
                         public void onFailure(Exception e) {
                             loading.postValue(false);

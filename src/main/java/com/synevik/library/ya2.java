@@ -39,7 +39,7 @@ public final class ya2 {
         }
         String language = lang;
         Reff.config_localizer.S(language).l()
-                .j(snapshot -> {
+                .addOnSuccessListener(snapshot -> {
                     Map<String, Object> texts = snapshot.exists() ? snapshot.getData() : null;
                     if (texts == null) {
                         return;
@@ -53,6 +53,6 @@ public final class ya2 {
                     }
                     editor.apply();
                 })
-                .g(e -> Log.w(TAG, "texts for " + language + " not loaded", e));
+                .addOnFailureListener(e -> Log.w(TAG, "texts for " + language + " not loaded", e));
     }
 }

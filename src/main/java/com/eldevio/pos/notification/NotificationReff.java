@@ -22,7 +22,7 @@ public class NotificationReff {
     public static void fetchFcmToken(final Activity activity) {
         // The token arrives asynchronously: on success the player id is saved and sent along with
         // the token; on failure a warning is logged and nothing is saved.
-        FirebaseMessaging.p().s().j(token -> registerPlayerId(activity, token)).g(e -> logTokenError(e));
+        FirebaseMessaging.p().s().addOnSuccessListener(token -> registerPlayerId(activity, token)).addOnFailureListener(e -> logTokenError(e));
     }
 
     public static void logTokenError(Exception e) {

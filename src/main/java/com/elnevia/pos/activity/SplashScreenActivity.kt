@@ -118,12 +118,12 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private fun fetchLandingConfig(lang: String) {
         // On failure a toast is shown and no activity is started, so the splash stays open.
-        Reff.config_landing.l().j { snapshot ->
+        Reff.config_landing.l().addOnSuccessListener { snapshot ->
             forwardLandingConfig(
                 snapshot.takeIf { it.exists() }?.data,
                 lang
             )
-        }.g {
+        }.addOnFailureListener {
             showDisconnectedToast(this)
         }
     }
@@ -135,8 +135,8 @@ class SplashScreenActivity : AppCompatActivity() {
             LocalSave.getSelectedBusinessId(applicationContext) != null -> openHomeBase()
             Common.isEjmaly(this) -> openInit()
             else -> Common.getUserBusinessesRef(this)?.l()
-                ?.j { snap ->
-                    if (isDestroyed) return@j
+                ?.addOnSuccessListener { snap ->
+                    if (isDestroyed) return@addOnSuccessListener
                     // The callback can arrive after this activity is destroyed. An empty business
                     // list leads to onboarding.
                     if (snap.size() == 0) openOnboarding() else openInit()

@@ -46,7 +46,7 @@ public class ResellerCodeCallback implements Callback<VerifyResellerResponse> {
 
         Reff.users.S(Reff.getUserId(fragment.getContext()))
             .m(Source.CACHE)
-            .j(snapshot -> {
+            .addOnSuccessListener(snapshot -> {
               updateUserAndRestart(response, snapshot);
             });
       }

@@ -67,7 +67,7 @@ public class ResellerIdInputFragment extends Fragment {
 
         ApiGeneralInterface agi = AppApiClient.getClient().create(ApiGeneralInterface.class);
         // The Authorization value is "Bearer " followed by the token taken from the current user.
-        String bearer = "Bearer " + ((gq2) FirebaseAuth.getInstance().i().Y1(false).q()).c();
+        String bearer = "Bearer " + ((gq2) FirebaseAuth.getInstance().i().Y1(false).getResult()).c();
         HashMap<String, String> body = new HashMap<>();
         body.put("resellerCode", binding.g.getText().toString());
 

@@ -35,7 +35,7 @@ import com.google.firebase.firestore.Source
 import com.synevik.library.ua7
 import com.synevik.library.xc2
 import com.synevik.library.y9
-import com.synevik.library.z01
+import com.google.android.gms.tasks.Continuation
 import com.yalantis.ucrop.UCrop
 import com.eldevio.pos.common.helper.Common
 import com.eldevio.pos.common.helper.Constant
@@ -152,18 +152,18 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
             // On failure, the continuation rethrows, so the final listener sees a failed task. On
             // success, the result of the chained task is what the listener stores as the image.
             val urlTask = uploadTask.N { taskSnapshot -> }
-                    .n(z01 { task ->
-                        if (!task.u()) {
-                            throw task.p()!!
+                    .continueWithTask(Continuation { task ->
+                        if (!task.isSuccessful) {
+                            throw task.exception!!
                         }
                         ref.k()
                     })
 
-                    .d { task ->
+                    .addOnCompleteListener { task ->
                         findViewById<View>(R.id.imageProgress).setVisibility(View.GONE)
                         findViewById<View>(R.id.saveButton).setVisibility(View.VISIBLE)
-                        if (task.u()) {
-                            val downloadUri = task.q()
+                        if (task.isSuccessful) {
+                            val downloadUri = task.result
                             category!!.setImage(downloadUri.toString())
                             refreshViews()
 
@@ -215,7 +215,7 @@ class AddCategoryActivity : pv(), EasyPermissions.PermissionCallbacks {
         if (intent.getStringExtra("id") != null) {
             Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(this)).S(intent.getStringExtra("id")!!)
                     .m(Source.CACHE)
-                    .j { documentSnapshot ->
+                    .addOnSuccessListener { documentSnapshot ->
                         category = documentSnapshot.toObject(
                                 Category::class.java
                         )

@@ -42,7 +42,7 @@ internal class AddVariantCallback(
         try {
             FirebaseFirestore.h().n { batch ->
                 writeItemBatch(itemReference, updateItem, activities, batch)
-            }.j(SuccessToastCallback(activity)).g { showFailure(activity, it) }
+            }.addOnSuccessListener(SuccessToastCallback(activity)).addOnFailureListener { showFailure(activity, it) }
             ItemEditorActivity.loadItemById(activity, ItemEditorActivity.getItemId2(activity)!!)
             callback.a()
         } catch (e: FirebaseFirestoreException) {

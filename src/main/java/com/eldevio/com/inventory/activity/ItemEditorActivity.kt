@@ -39,7 +39,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.Query
 import com.synevik.library.ac8
 import com.synevik.library.aq5
-import com.synevik.library.co7
+import com.google.android.gms.tasks.Task
 import com.synevik.library.cw5
 import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.fu5
@@ -213,7 +213,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this))
             .S(id)
             .m(Source.CACHE)
-            .j { snapshot: DocumentSnapshot ->
+            .addOnSuccessListener { snapshot: DocumentSnapshot ->
                 if (snapshot.exists()) {
                     binding.U.visibility = View.GONE
                     // The stock update is applied to the baseline before cloning, so item and
@@ -758,11 +758,11 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                 uploadTask
                     .N {
                     }
-                    .n { task ->
+                    .continueWithTask { task ->
                         awaitDownloadUrl(storageReference, task)
 
                     }
-                    .d { task ->
+                    .addOnCompleteListener { task ->
                         onImageUploaded(uri, task)
                     }
             } catch (ie: IOException) {
@@ -778,10 +778,10 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
      */
     private fun awaitDownloadUrl(
         storageReference: ya7,
-        task: co7<*>
-    ): co7<Uri> {
-        if (!task.u()) {
-            throw task.p()!!
+        task: Task<*>
+    ): Task<Uri> {
+        if (!task.isSuccessful) {
+            throw task.exception!!
         }
         return storageReference.k()
     }
@@ -814,9 +814,9 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
      * variant, and item.img is updated. The local cropped file is then deleted. The progress view
      * E2 is hidden on both outcomes.
      */
-    private fun onImageUploaded(uri: Uri?, task: co7<Uri>) {
-        if (task.u()) {
-            val downloadUrl = task.q()
+    private fun onImageUploaded(uri: Uri?, task: Task<Uri>) {
+        if (task.isSuccessful) {
+            val downloadUrl = task.result
             val images = ArrayList<VariantImages>()
             val image = VariantImages()
             image.setUrl(downloadUrl.toString())
@@ -1034,7 +1034,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this))
             .S(item.getoId())
             .m(Source.CACHE)
-            .j(VariantUpdater(variant, this, callback, activities))
+            .addOnSuccessListener(VariantUpdater(variant, this, callback, activities))
     }
 
     override fun Z0(
@@ -1046,7 +1046,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this))
             .S(item.getoId())
             .m(Source.CACHE)
-            .j(VariantFetcher(variant, callback, this, activities))
+            .addOnSuccessListener(VariantFetcher(variant, callback, this, activities))
 
 
     }
@@ -1055,7 +1055,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this))
             .S(item.getoId())
             .m(Source.CACHE)
-            .j(VariantRemover(variantId, callback, this))
+            .addOnSuccessListener(VariantRemover(variantId, callback, this))
     }
 
     /**
@@ -1150,7 +1150,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
             ))
             updateItemStockMaps(targetItem)
             val document = Reff.getBusinessItems(businessId).S(targetItem.getoId()).w(targetItem.child)
-            document.j {
+            document.addOnSuccessListener {
                 Toast.makeText(this, cw5.r0, Toast.LENGTH_SHORT).show()
             }
             finish()
@@ -1187,9 +1187,9 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                             val activityReference = itemReference.collection("activity").S(it.id)
                             batch.set(activityReference, it.child)
                         }
-                    }.j {
+                    }.addOnSuccessListener {
                         Toast.makeText(this, cw5.r0, Toast.LENGTH_SHORT).show()
-                    }.g { e ->
+                    }.addOnFailureListener { e ->
                         Toast.makeText(this, getString(cw5.q0), Toast.LENGTH_LONG).show()
                         CrashlyticsReff.logException(e)
                         binding.U.isEnabled = true
@@ -1246,7 +1246,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                 try {
                     Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).S(item.getoId())
                         .x(targetItem.child, SetOptions.merge())
-                        .g { e ->
+                        .addOnFailureListener { e ->
                             Toast.makeText(this, cw5.q0, Toast.LENGTH_LONG).show()
                             CrashlyticsReff.logException(e)
                             binding.U.isEnabled = true
@@ -1277,7 +1277,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
             val positions = variantIndexMap()
             Reff.getBusinessItems(businessId).S(itemId).m(
                 Source.CACHE
-            ).j { snapshot: DocumentSnapshot ->
+            ).addOnSuccessListener { snapshot: DocumentSnapshot ->
                 val targetItem = Constant.UpdateVariantStocksInItem(snapshot.toObject(Items::class.java)!!)
                 targetItem.price_unit.sortWith(VariantIndexComparator(positions))
                 targetItem.setPrice_unit(targetItem.price_unit)
@@ -1301,7 +1301,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
 
                 try {
                     snapshot.reference.A(targetItem.child)
-                        .g { e -> onBatchError(e) }
+                        .addOnFailureListener { e -> onBatchError(e) }
                     finish()
                 } catch (e: FirebaseFirestoreException) {
                     Toast.makeText(this, cw5.q0, Toast.LENGTH_LONG).show()
@@ -1637,7 +1637,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         dialog.findViewById<View>(qs5.U)!!.setOnClickListener { dialog.dismiss() }
         val db = Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(this@ItemEditorActivity))
         db.m(Source.CACHE)
-            .j(object : h05<QuerySnapshot> {
+            .addOnSuccessListener(object : h05<QuerySnapshot> {
                 override fun onSuccess(queryDocumentSnapshots: QuerySnapshot?) {
                     if (queryDocumentSnapshots != null)
                         categoryListAdapter.R(queryDocumentSnapshots)
@@ -1832,7 +1832,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
     ) {
         Reff.getBusinessItems(
             LocalSave.getSelectedBusinessId(applicationContext)
-        ).S(item.getoId()).j().g {
+        ).S(item.getoId()).j().addOnFailureListener {
             onDeleteItemFailed(this, it)
         }
         finish()
@@ -1899,7 +1899,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         ).S(variantAdapter.h0()[start].itemId).collection("activity")
             .whereEqualTo("oId", variantAdapter.h0()[start].id)
             .orderBy("d", Query.Direction.DESCENDING).limit(limit.toLong()).get()
-            .j { pn: QuerySnapshot? ->
+            .addOnSuccessListener { pn: QuerySnapshot? ->
                 lastDocument = null
                 if (pn != null) {
                     for (document in pn.documents) {
@@ -1912,7 +1912,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                     }
                 }
             }
-            .g { }
+            .addOnFailureListener { }
         dialog.findViewById<View>(qs5.U)!!.setOnClickListener {
             dialog.dismiss()
         }
@@ -1953,7 +1953,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
             .whereEqualTo("oId", variantAdapter.h0()[i].id)
             .orderBy("d", Query.Direction.DESCENDING).startAfter(lastDocument!!.get("d")).limit(3L)
             .get()
-            .j { pn: QuerySnapshot? ->
+            .addOnSuccessListener { pn: QuerySnapshot? ->
                 lastDocument = null
                 if (pn != null) {
                     for (document in pn.documents) {
@@ -1968,6 +1968,6 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
                     }
                 }
             }
-            .g { }
+            .addOnFailureListener { }
     }
 }

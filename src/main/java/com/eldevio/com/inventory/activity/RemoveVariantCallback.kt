@@ -42,7 +42,7 @@ internal class RemoveVariantCallback(
             try {
                 // Only the item fields are written here; a removal writes no activity entries.
                 itemReference.A(updateItem.child)
-                    .j(RemoveSuccessCallback(activity))
+                    .addOnSuccessListener(RemoveSuccessCallback(activity))
                 ItemEditorActivity.loadItemById(activity, ItemEditorActivity.getItemId2(activity)!!)
                 callback.a()
             } catch (e: Exception) {

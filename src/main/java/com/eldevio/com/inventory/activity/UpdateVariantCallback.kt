@@ -49,7 +49,7 @@ internal class UpdateVariantCallback(
             try {
                 FirebaseFirestore.h().n { batch ->
                     writeItemBatch(itemReference, updateItem, activities, batch)
-                }.j(UpdateSuccessCallback(activity)).g { showFailure(activity, it) }
+                }.addOnSuccessListener(UpdateSuccessCallback(activity)).addOnFailureListener { showFailure(activity, it) }
                 ItemEditorActivity.loadItemById(activity, ItemEditorActivity.getItemId2(activity)!!)
                 callback.a()
             } catch (e: FirebaseFirestoreException) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.functions.FirebaseFunctions
 import com.synevik.library.a23
-import com.synevik.library.co7
+import com.google.android.gms.tasks.Task
 import com.synevik.library.cw5
 import com.synevik.library.fu5
 import com.synevik.library.pv
@@ -30,9 +30,9 @@ class WebAdminActivity : pv() {
      * Always returns an empty string; the outcome reaches the user only through the snackbar, the
      * hidden view or a toast.
      */
-    private fun handleAuthResult(task: co7<a23>): String {
+    private fun handleAuthResult(task: Task<a23>): String {
         try {
-            val result = task.q() as a23?
+            val result = task.result as a23?
             val returnResponse = result?.a()
             println(returnResponse)
             Snackbar.make(

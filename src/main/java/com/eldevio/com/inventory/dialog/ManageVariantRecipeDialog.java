@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.synevik.library.aq5;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.cw5;
 import com.synevik.library.dj1;
 import androidx.fragment.app.FragmentActivity;
@@ -132,7 +132,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       // Each load collects into a fresh list, so the rows are rebuilt from a single snapshot and
       // never pile up across reloads.
       ArrayList fetchedIngredients = new ArrayList<>();
-      co7 task = Reff.getBusinessIngredients(selectedBusinessId).l();
+      Task task = Reff.getBusinessIngredients(selectedBusinessId).l();
       final class SnapshotHandler extends Lambda implements Function1 {
          public final void onSnapshot(QuerySnapshot queryDocumentSnapshots) {
             Intrinsics.checkNotNullParameter(queryDocumentSnapshots, "queryDocumentSnapshots");
@@ -190,7 +190,7 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       Function1 onLoaded = new SnapshotHandler();
       ManageVariantRecipeDialog fragment = this;
       // On failure the error is only logged and shown as a toast. The list stays as it was.
-      task.j(snapshot -> onIngredientsLoaded(onLoaded, snapshot)).g(e -> onIngredientsLoadFailed(fragment, e));
+      task.addOnSuccessListener(snapshot -> onIngredientsLoaded(onLoaded, snapshot)).addOnFailureListener(e -> onIngredientsLoadFailed(fragment, e));
    }
 
    @Override

@@ -141,7 +141,7 @@ public class AddModifierFragment extends Fragment {
         Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(getActivity()))
                 .S(modifierId)
                 .m(Source.CACHE)
-                .j(new h05<DocumentSnapshot>() {
+                .addOnSuccessListener(new h05<DocumentSnapshot>() {
                     @Override
                     public void onSuccess( DocumentSnapshot documentSnapshot) {
                         if(documentSnapshot!=null){

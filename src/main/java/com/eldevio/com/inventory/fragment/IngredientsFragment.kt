@@ -87,7 +87,7 @@ class IngredientsFragment() : Fragment() {
             val ingredients = ArrayList<ItemIngredient>()
             Reff.getBusinessIngredients(selectedBusinessId)
                 .l()
-                .j { snapshots: QuerySnapshot ->
+                .addOnSuccessListener { snapshots: QuerySnapshot ->
                     if (!snapshots.isEmpty()) {
                         root.findViewById<View>(
                             qs5.D0
@@ -105,7 +105,7 @@ class IngredientsFragment() : Fragment() {
                         adapter.V(ingredients)
                     }
                 }
-                .g { e: Exception ->
+                .addOnFailureListener { e: Exception ->
                     e.printStackTrace()
                     context?.let {
                         Toast.makeText(it, cw5.e0, Toast.LENGTH_LONG)

@@ -334,7 +334,7 @@ class ItemsListFragment : Fragment(), dn3 {
 
             rvList.adapter = spaceAdapter
             val businessDineSpaceCol = Reff.getBusinessDineSpace(LocalSave.getSelectedBusinessId(requireContext()))
-            businessDineSpaceCol.l().j { snap ->
+            businessDineSpaceCol.l().addOnSuccessListener { snap ->
                 if (!snap.isEmpty()) {
                     contentView.findViewById<View>(qs5.b4).visibility =
                         View.VISIBLE

@@ -86,7 +86,7 @@ public class LoadMoreActivityFragment extends Fragment {
 
                 .t(6L)
                 .l()
-                .j(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new h05<QuerySnapshot>() {
                     @Override
                     public void onSuccess( QuerySnapshot
                                                                  queryDocumentSnapshots) {
@@ -104,7 +104,7 @@ public class LoadMoreActivityFragment extends Fragment {
 
                     }
                 })
-                .g(new dz4() {
+                .addOnFailureListener(new dz4() {
                     @Override
                     public void onFailure( Exception e) {
                         rootView.findViewById(qs5.C2).setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class LoadMoreActivityFragment extends Fragment {
                     .C(lastDocument)
                     .t(4L)
                     .l()
-                    .j(new h05<QuerySnapshot>() {
+                    .addOnSuccessListener(new h05<QuerySnapshot>() {
                         @Override
                         public void onSuccess( QuerySnapshot
                                                                      queryDocumentSnapshots) {
@@ -148,7 +148,7 @@ public class LoadMoreActivityFragment extends Fragment {
                             }
                         }
                     })
-                    .g(new dz4() {
+                    .addOnFailureListener(new dz4() {
                         @Override
                         public void onFailure( Exception e) {
                             rootView.findViewById(qs5.C2).setVisibility(View.GONE);

@@ -77,7 +77,7 @@ public class ModifierFragment extends Fragment implements vj4 {
             Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(getActivity()))
                     .w("position")
                     .m(Source.CACHE)
-                    .j(new h05<QuerySnapshot>() {
+                    .addOnSuccessListener(new h05<QuerySnapshot>() {
                         @Override
                         public void onSuccess( QuerySnapshot documentSnapshots) {
                             adapter.S(documentSnapshots);
@@ -88,7 +88,7 @@ public class ModifierFragment extends Fragment implements vj4 {
                             }
 
                         }
-                    }).g(new dz4() {
+                    }).addOnFailureListener(new dz4() {
                 @Override
                 public void onFailure( Exception e) {
 

@@ -80,7 +80,7 @@ public class ReorderCategoryFragment extends Fragment {
             Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(getActivity()))
                     .w("position")
                     .m(Source.CACHE)
-                    .j(new h05<QuerySnapshot>() {
+                    .addOnSuccessListener(new h05<QuerySnapshot>() {
                         @Override
                         public void onSuccess( QuerySnapshot documentSnapshots) {
                             adapter.Z(documentSnapshots);
@@ -91,7 +91,7 @@ public class ReorderCategoryFragment extends Fragment {
                             }
 
                         }
-                    }).g(new dz4() {
+                    }).addOnFailureListener(new dz4() {
                 @Override
                 public void onFailure( Exception e) {
 

@@ -43,7 +43,7 @@ import java.util.Locale
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.synevik.library.co7
+import com.google.android.gms.tasks.Task
 import com.synevik.library.ya7
 import com.eldevio.com.inventory.activity.BarCodeReaderActivity
 import com.eldevio.pos.common.model.VariantImages
@@ -167,11 +167,11 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         }
 
         // After the upload finishes, fetches the download URL of the uploaded image or rethrows the upload error
-        fun continueWithDownloadUrl(ref: ya7, task: co7<*>): co7<Uri> {
-            if (!task.u()) {
+        fun continueWithDownloadUrl(ref: ya7, task: Task<*>): Task<Uri> {
+            if (!task.isSuccessful) {
                 // A failed task that carries no exception makes this !! throw NullPointerException
                 // instead of the upload error.
-                throw task.p()!!
+                throw task.exception!!
             }
             return ref.k()
         }
@@ -929,9 +929,9 @@ class VariantEditFragment : BottomSheetDialogFragment() {
      * On success the images list is replaced with a single entry, so any image the variant held
      * before is dropped rather than kept alongside it.
      */
-    fun onImageUploadComplete(task: co7<*>) {
-        if (task.u()) {
-            val downloadUrl = task.q() as Uri
+    fun onImageUploadComplete(task: Task<*>) {
+        if (task.isSuccessful) {
+            val downloadUrl = task.result as Uri
             val images = ArrayList<VariantImages>()
             val variantImages = VariantImages()
             variantImages.url = downloadUrl.toString()
@@ -1102,8 +1102,8 @@ class VariantEditFragment : BottomSheetDialogFragment() {
             .l()
         val onActivitiesLoaded = ActivityCountHandler(adapter, batchSize, this, activityBottomSheet)
         activityTask
-            .j { result -> forwardResult(onActivitiesLoaded, result) }
-            .g { exception -> ignoreError(exception) }
+            .addOnSuccessListener { result -> forwardResult(onActivitiesLoaded, result) }
+            .addOnFailureListener { exception -> ignoreError(exception) }
 
         activityBottomSheet.findViewById<View>(qs5.U)!!.setOnClickListener { v -> onCancelClick(activityBottomSheet, v) }
 
@@ -1321,7 +1321,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         selectionrecycleView.itemAnimator = DefaultItemAnimator()
 
         val reff = Reff.getBusinessDineSpace(LocalSave.getSelectedBusinessId(requireContext()))
-        reff.l().j { snapshot: QuerySnapshot ->
+        reff.l().addOnSuccessListener { snapshot: QuerySnapshot ->
             val items: ArrayList<String> = ArrayList<String>()
             if (!snapshot.isEmpty()) {
                 for (document in snapshot.documents) {
@@ -1465,7 +1465,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 // Load actual item and pick the correct variant
 
                 Reff.getBusinessItems(businessId)
-                    .S(itemId).m(Source.CACHE).j { snapshot: DocumentSnapshot? ->
+                    .S(itemId).m(Source.CACHE).addOnSuccessListener { snapshot: DocumentSnapshot? ->
                         if (snapshot != null) {
                             item = snapshot.toObject(Items::class.java)!!
                             val variantList = item!!.price_unit
@@ -1487,7 +1487,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 X0()
-                                return@j
+                                return@addOnSuccessListener
                             } else {
                                 variant = variantList.get(indexOfVariant)
                                 baseVariant = variant.clone()
@@ -1508,8 +1508,8 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                         // This runs after every snapshot outcome except the not-found branch.
                         setupViews()
                     }
-                    .g { exception ->
-                        if (context == null) return@g
+                    .addOnFailureListener { exception ->
+                        if (context == null) return@addOnFailureListener
                         Toast.makeText(requireContext(), cw5.Z, Toast.LENGTH_SHORT).show()
                         X0()
                     }
@@ -1584,7 +1584,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 .d("public,max-age=7200")
                 .a()
             val uploadTask = imageRef.x(data, metadata)
-            uploadTask.N { }.n { task -> continueWithDownloadUrl(imageRef, task) }.d { task -> onImageUploaded(this, task) }
+            uploadTask.N { }.continueWithTask { task -> continueWithDownloadUrl(imageRef, task) }.addOnCompleteListener { task -> onImageUploaded(this, task) }
         } catch (e: IOException) {
             e.printStackTrace()
             binding.V0.visibility = View.GONE
@@ -2638,8 +2638,8 @@ class VariantEditFragment : BottomSheetDialogFragment() {
         val handler = ActivitySnapshotHandler(adapter, this, dialog)
         // dataHelper must hold the last loaded document before this runs, or the assertion throws.
         query.startAfter(dataHelper!!.get("d")).t(3).l()
-            .j { forwardResultL4(handler, it) }
-            .g { ignoreErrorM4(it) }
+            .addOnSuccessListener { forwardResultL4(handler, it) }
+            .addOnFailureListener { ignoreErrorM4(it) }
     }
 
     fun showOptionsSheet2() {
@@ -2881,8 +2881,8 @@ class VariantEditFragment : BottomSheetDialogFragment() {
                 .x("d", e.b.DESCENDING)
             val handler = ActivityPageHandler(adapter, dialog)
             query.t(3).l()
-                .j { forwardResultW4(handler, it) }
-                .g { printError(it) }
+                .addOnSuccessListener { forwardResultW4(handler, it) }
+                .addOnFailureListener { printError(it) }
 
         }
 
@@ -2908,7 +2908,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
     fun loadModifiers() {
         Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(requireActivity()))
             .m(Source.CACHE)
-            .j { task: QuerySnapshot? ->
+            .addOnSuccessListener { task: QuerySnapshot? ->
                 if (task != null && task.size() > 0) {
                     // variant and modifierAdapter must both be set before this callback runs. A
                     // copy of the variant's list is handed over; a null list gives an empty one.
@@ -2970,7 +2970,7 @@ class VariantEditFragment : BottomSheetDialogFragment() {
     fun onRemoveClick(dialog: BottomSheetDialog, fragment: VariantEditFragment, view: View) = onSecondOptionClicked(dialog, view)
     fun onUpdateClick(view: View) = saveVariant()
     fun onRandomCodeClick(view: View) = binding.F.setText(generateRandomCode())
-    fun onImageUploaded(fragment: VariantEditFragment, task: co7<*>) = onImageUploadComplete(task)
+    fun onImageUploaded(fragment: VariantEditFragment, task: Task<*>) = onImageUploadComplete(task)
     fun forwardDiscountH3(fragment: VariantEditFragment, dialog: BottomSheetDialog, value: Double) = updateStockPreview(dialog, value)
     fun onOkClick(dialog: Dialog, view: View) = dialog.dismiss()
 

@@ -2831,7 +2831,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         // the list stays as it was.
         if (LocalSave.getGetBasic(applicationContext) == null) {
             Reff.config_basic.l()
-                .j { fo: DocumentSnapshot ->
+                .addOnSuccessListener { fo: DocumentSnapshot ->
                     LocalSave.saveBasic(
                         applicationContext,
                         fo.toObject(
@@ -2839,7 +2839,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                         )
                     )
                     refreshView(this@CreateBusinessActivity)
-                }.g { e -> logConfigBasicError(e) }
+                }.addOnFailureListener { e -> logConfigBasicError(e) }
 
         } else {
             populateCountries()
@@ -3537,12 +3537,12 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                     data,
                     SetOptions.merge()
                 )
-                co.j { _: Void? ->
+                co.addOnSuccessListener { _: Void? ->
                     val db1 = Reff.business.S(business!!.getoId()).x(
                         business!!.child,
                         SetOptions.merge()
                     )
-                    db1.j {
+                    db1.addOnSuccessListener {
                         hasChanges = false
                         confirmDialog!!.dismiss()
                         LocalSave.saveSelectedBusinessId(
@@ -3550,14 +3550,14 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                             business!!.getoId()
                         )
                         finish()
-                    }.g { e: Exception ->
+                    }.addOnFailureListener { e: Exception ->
                         System.out.println(
                             e
                         )
                         confirmDialog!!.dismiss()
                         Toast.makeText(applicationContext, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
                     }
-                }.g { e: Exception ->
+                }.addOnFailureListener { e: Exception ->
                     System.out.println(
                         e
                     )
@@ -3571,8 +3571,8 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
                     business!!.child,
                     SetOptions.merge()
                 )
-                task.j {
-                }.g { e: Exception -> System.out.println(e) }
+                task.addOnSuccessListener {
+                }.addOnFailureListener { e: Exception -> System.out.println(e) }
                 hasChanges = false
                 confirmDialog!!.dismiss()
                 LocalSave.saveSelectedBusinessId(
@@ -3714,8 +3714,8 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
         // The currency configuration loads asynchronously. A failure is only logged and leaves the
         // country info unset.
         Reff.configCurrencyInfo.l()
-            .j { documentSnapshot -> setCountryInfo(documentSnapshot) }
-            .g { e -> logConfigCountryError(e) }
+            .addOnSuccessListener { documentSnapshot -> setCountryInfo(documentSnapshot) }
+            .addOnFailureListener { e -> logConfigCountryError(e) }
         (findViewById<View>(rs5.G) as TextView).setOnClickListener { view ->
             onSubmitClick(activity, view)
         }
@@ -3760,7 +3760,7 @@ class CreateBusinessActivity : BaseInjectedActivity(), m87 {
             // The form is filled in this callback, after onCreate has finished. Until then the
             // fields show their layout defaults.
             Reff.business.S(intent.getStringExtra("id")!!).l()
-                .j { documentSnapshot ->
+                .addOnSuccessListener { documentSnapshot ->
                     CrashlyticsReff.logMessage(
                         "Business", documentSnapshot.reference.q(),
                         documentSnapshot.id

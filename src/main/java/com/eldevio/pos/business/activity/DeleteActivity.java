@@ -93,7 +93,7 @@ public class DeleteActivity extends pv {
                         public void a(gb4 gb, ri1 ri) {
                             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(getApplicationContext()))
                                     .l()
-                                    .j(it -> {
+                                    .addOnSuccessListener(it -> {
                                         findViewById(rs5.M1).setVisibility(View.VISIBLE);
                                         isDeleting = true;
                                         runItemDelete(DeleteActivity.this);
@@ -186,12 +186,12 @@ public class DeleteActivity extends pv {
     public final void fetchCategoriesAndDelete() {
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(getApplicationContext()))
                 .l()
-                .j(this::deleteCategories);
+                .addOnSuccessListener(this::deleteCategories);
     }
 
     public final void fetchItemsAndDelete() {
         Reff.getBusinessItems(LocalSave.getSelectedBusinessId(getApplicationContext()))
                 .l()
-                .j(this::deleteItems);
+                .addOnSuccessListener(this::deleteItems);
     }
 }

@@ -327,7 +327,7 @@ public class SettingsFragment extends Fragment {
 
                                 Reff.business.S(LocalSave.getSelectedBusinessId(getActivity()))
                                         .x(data, SetOptions.merge())
-                                        .j(new h05<Void>() {
+                                        .addOnSuccessListener(new h05<Void>() {
                                             @Override
                                             public void onSuccess(Void aVoid) {
                                                 reloadSettings(SettingsFragment.this);
@@ -385,7 +385,7 @@ public class SettingsFragment extends Fragment {
 
                     Reff.business.S(LocalSave.getSelectedBusinessId(getActivity()))
                             .x(data2, SetOptions.merge())
-                            .j(new h05<Void>() {
+                            .addOnSuccessListener(new h05<Void>() {
                                 @Override
                                 public void onSuccess(Void aVoid) {
                                     // The reload reads StateValue.businessValue, not the write

@@ -55,7 +55,7 @@ public class BuyHardwareActivity extends AppCompatActivity {
 
         // The config document is read once. The view ss5.f is hidden as soon as the read succeeds,
         // before the document contents are checked.
-        Reff.config_ecom.l().j(new h05<DocumentSnapshot>() {
+        Reff.config_ecom.l().addOnSuccessListener(new h05<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot documentSnapshot) {
                 findViewById(ss5.f).setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.synevik.library.a23;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.dp5;
 import com.synevik.library.ew5;
 import com.synevik.library.iu5;
@@ -20,7 +20,7 @@ import com.synevik.library.s81;
 import com.synevik.library.sn3;
 import com.synevik.library.ts5;
 import com.synevik.library.w87;
-import com.synevik.library.z01;
+import com.google.android.gms.tasks.Continuation;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
@@ -282,13 +282,13 @@ public class PaymentActivity extends pv implements PaymentResultWithDataListener
             _data.put("b", LocalSave.getSelectedBusinessId(PaymentActivity.this));
             _data.put("o", getIntent().getStringExtra("id"));
 
-            com.google.firebase.functions.FirebaseFunctions.getInstance().getHttpsCallable("getOrder").call(_data).l(new z01<a23, String>() {
+            com.google.firebase.functions.FirebaseFunctions.getInstance().getHttpsCallable("getOrder").call(_data).continueWith(new Continuation<a23, String>() {
                 @Override
-                public String then(co7<a23> task) throws Exception {
-                    a23 result = task.q();
-                    if (task.q().a() != null) {
+                public String then(Task<a23> task) throws Exception {
+                    a23 result = task.getResult();
+                    if (task.getResult().a() != null) {
                         try {
-                            sn3 jsonObject = new sn3(task.q().a().toString());
+                            sn3 jsonObject = new sn3(task.getResult().a().toString());
                             sn3 razorPayOptions = jsonObject.f("razorPayOptions");
                             razorPayOptions.E("order_id", jsonObject.a("razorOrderId"));
 
@@ -300,7 +300,7 @@ public class PaymentActivity extends pv implements PaymentResultWithDataListener
 
                     // This return runs after the checkout attempt, so its value does not affect
                     // the checkout.
-                    return task.q().a().toString();
+                    return task.getResult().a().toString();
                 }
             });
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.gson.Gson;
 import com.synevik.library.ak8;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.ew5;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gr2;
@@ -34,7 +34,7 @@ import com.synevik.library.iu5;
 import com.synevik.library.o6;
 import com.synevik.library.pv;
 import androidx.activity.result.ActivityResultLauncher;
-import com.synevik.library.ry4;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.firestore.Source;
 import com.synevik.library.ts5;
 import com.synevik.library.ua7;
@@ -42,7 +42,7 @@ import com.synevik.library.x38;
 import com.synevik.library.xc2;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import com.synevik.library.ya7;
-import com.synevik.library.z01;
+import com.google.android.gms.tasks.Continuation;
 import com.synevik.library.zz4;
 import com.yalantis.ucrop.UCrop;
 import com.eldevio.pos.common.helper.Common;
@@ -214,21 +214,21 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
                        .b("b/" + LocalSave.getSelectedBusinessId(this) + "/i/" + items.getoId() + "/" + getIntent().getStringExtra("vid") + "/" + newImageName() + ".png");
 
                // Uploaded as image/png with a public cache lifetime of 7200 s (two hours).
-               co7<Uri> urlTask = riversRef.x(data,new ua7.b().h("image/png").d("public,max-age=7200").a()).N(new zz4<x38.b>() {
+               Task<Uri> urlTask = riversRef.x(data,new ua7.b().h("image/png").d("public,max-age=7200").a()).N(new zz4<x38.b>() {
 
                    @Override
                    public void a(x38.b taskSnapshot) {
 
                    }
                })
-                       .n(new z01<x38.b, co7<Uri>>() {
+                       .continueWithTask(new Continuation<x38.b, Task<Uri>>() {
                            @Override
-                           public co7<Uri> then(co7<x38.b> task) throws Exception {
+                           public Task<Uri> then(Task<x38.b> task) throws Exception {
                                // A failed upload rethrows its error so the chained task fails and
                                // onComplete takes the error branch. The download URL is requested
                                // only after success.
-                               if (!task.u()) {
-                                   throw task.p();
+                               if (!task.isSuccessful()) {
+                                   throw task.getException();
                                }
 
                                // Continue with the task to get the download URL
@@ -236,11 +236,11 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
                            }
                        });
 
-               urlTask.d(new ry4<Uri>() {
+               urlTask.addOnCompleteListener(new OnCompleteListener<Uri>() {
                    @Override
-                   public void onComplete(co7<Uri> task) {
-                       if (task.u()) {
-                           Uri downloadUri = task.q();
+                   public void onComplete(Task<Uri> task) {
+                       if (task.isSuccessful()) {
+                           Uri downloadUri = task.getResult();
                            VariantImages vimage = new VariantImages();
                            vimage.setId(Reff.getTemp());
                            vimage.setUrl(downloadUri.toString());
@@ -304,7 +304,7 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
             // The item is read with the CACHE source, so it reflects the locally cached copy
             // rather than a fresh server read.
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).S(getIntent().getStringExtra("id"))
-                    .m(Source.CACHE).j(new h05<DocumentSnapshot>() {
+                    .m(Source.CACHE).addOnSuccessListener(new h05<DocumentSnapshot>() {
                 @Override
                 public void onSuccess(DocumentSnapshot documentSnapshot) {
                     if(documentSnapshot!=null) {

@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.ee3;
 import com.synevik.library.eg0;
 import kotlin.jvm.internal.Lambda;
@@ -381,7 +381,7 @@ public final class BarCodeFragmentNew extends Fragment {
             ee3 inputImage = ee3.a(image, imageProxy.W0().b());
             Intrinsics.checkNotNullExpressionValue(inputImage, "fromMediaImage(it, image\u2026mageInfo.rotationDegrees)");
 
-            co7 task = scanner.f0(inputImage);
+            Task task = scanner.f0(inputImage);
             class BarcodeCallback extends Lambda implements Function1 {
                 public final void onBarcodes(List<st> contents) {
                     // Results are dropped while an accepted value is still waiting for scanLoop.
@@ -423,9 +423,9 @@ public final class BarCodeFragmentNew extends Fragment {
             // The frame is closed in the completion listener, so it stays open while the scanner
             // reads it.
             task
-                .j(result -> invokeCallback(callback, result))
-                .g(e -> onScanError(fragment, e))
-                .d(completed -> closeImageProxy(imageProxy, completed));
+                .addOnSuccessListener(result -> invokeCallback(callback, result))
+                .addOnFailureListener(e -> onScanError(fragment, e))
+                .addOnCompleteListener(completed -> closeImageProxy(imageProxy, completed));
         }
     }
 
@@ -435,7 +435,7 @@ public final class BarCodeFragmentNew extends Fragment {
     }
 
     // Releases the frame once the scan task has completed
-    private static void closeImageProxy(androidx.camera.core.j imageProxy, @NonNull co7 completed) {
+    private static void closeImageProxy(androidx.camera.core.j imageProxy, @NonNull Task completed) {
         Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
         Intrinsics.checkNotNullParameter(completed, "completed");
         imageProxy.close();

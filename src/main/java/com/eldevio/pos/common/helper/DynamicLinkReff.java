@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.synevik.library.c92;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.ew5;
 import com.synevik.library.l07;
-import com.synevik.library.ry4;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.eldevio.pos.common.model.Invoice;
 import com.eldevio.pos.common.singleton.StateValue;
 
@@ -31,13 +31,13 @@ public class DynamicLinkReff {
 
         // The context is cast to Activity, so callers must pass an Activity or this throws
         // ClassCastException.
-        c92.c().a().e(dynamicUri).b(2).c((Activity) context, new ry4<l07>() {
+        c92.c().a().e(dynamicUri).b(2).addOnCompleteListener((Activity) context, new OnCompleteListener<l07>() {
 
             @Override
-            public void onComplete(co7<l07> task) {
-                if (task.u()) {
+            public void onComplete(Task<l07> task) {
+                if (task.isSuccessful()) {
                     // Short link created
-                    StateValue.shortLink = task.q().o1().toString();
+                    StateValue.shortLink = task.getResult().o1().toString();
                     Log.e("QWE", StateValue.shortLink);
                 }
 

@@ -53,8 +53,8 @@ class EditProfileClickListener(
 
             // The dialog closes and V0 runs only when the task succeeds; on failure the sheet
             // stays open.
-            user.j2(profileUpdate).d { taskw ->
-                if (taskw.u()) {
+            user.j2(profileUpdate).addOnCompleteListener { taskw ->
+                if (taskw.isSuccessful) {
                     dialog.dismiss()
                     StateValue.stateHomeBaseListener!!.V0()
                 }

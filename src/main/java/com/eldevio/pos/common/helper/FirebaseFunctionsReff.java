@@ -9,6 +9,8 @@ import com.google.firebase.functions.FirebaseFunctions;
 import com.google.gson.Gson;
 import com.synevik.library.a23;
 import com.synevik.library.ag7;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.co7;
 import com.synevik.library.ew5;
 import com.synevik.library.gb4;
@@ -186,17 +188,17 @@ public class FirebaseFunctionsReff {
 
         FirebaseFunctions.getInstance()
                 .getHttpsCallable("createStorefront")
-                .a(params)
-                .l(new z01<a23, String>() {
+                .call(params)
+                .continueWith(new Continuation<a23, String>() {
                     @Override
-                    public String then(co7<a23> co1) throws Exception {
-                        if (co1.p() != null) {
-                            Toast.makeText(context, "Shopfront " + co1.p().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                    public String then(Task<a23> co1) throws Exception {
+                        if (co1.getException() != null) {
+                            Toast.makeText(context, "Shopfront " + co1.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         } else {
                             // Only a result of "ok", in any case, counts as created, and only then
                             // is sfId passed through Reff.business under
                             // StateValue.businessValue.getoId(). Any other result shows ew5.E0.
-                            if (co1.q().a().toString().equalsIgnoreCase("ok")) {
+                            if (co1.getResult().a().toString().equalsIgnoreCase("ok")) {
                                 Reff.business.S(StateValue.businessValue.getoId()).z(
                                         "sfId", sfId
                                 );
@@ -205,7 +207,7 @@ public class FirebaseFunctionsReff {
                             }
                         }
 
-                        return co1.q().a().toString();
+                        return co1.getResult().a().toString();
                     }
                 });
 
@@ -230,20 +232,20 @@ public class FirebaseFunctionsReff {
 
         FirebaseFunctions.getInstance()
                 .getHttpsCallable("checkSfNameAvailability")
-                .a(params)
-                .l(new z01<a23, String>() {
+                .call(params)
+                .continueWith(new Continuation<a23, String>() {
                     @Override
-                    public String then(co7<a23> co1) throws Exception {
+                    public String then(Task<a23> co1) throws Exception {
                         if (context != null && progressDialog != null) {
                             progressDialog.dismiss();
                         }
-                        if (co1.p() != null) {
+                        if (co1.getException() != null) {
                             callBack.onFail();
-                            Toast.makeText(context, "Sf Name Availability " + co1.p().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "Sf Name Availability " + co1.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         } else {
                             // Assumes the function returns a boolean. Another type throws
                             // ClassCastException, and null throws on unboxing.
-                            boolean isAvailable = (Boolean) co1.q().a();
+                            boolean isAvailable = (Boolean) co1.getResult().a();
                             if (isAvailable) {
                                 callBack.onSuccess();
                             } else {
@@ -252,7 +254,7 @@ public class FirebaseFunctionsReff {
                             }
                         }
 
-                        return co1.q().a().toString();
+                        return co1.getResult().a().toString();
                     }
                 });
     }
@@ -299,16 +301,16 @@ public class FirebaseFunctionsReff {
     public static void sendEmail(Map<String, Object> params, Context context) {
         FirebaseFunctions.getInstance()
                 .getHttpsCallable("sendEmailCall")
-                .a(params)
-                .l(new z01<a23, String>() {
+                .call(params)
+                .continueWith(new Continuation<a23, String>() {
                     @Override
-                    public String then(co7<a23> co1) throws Exception {
-                        if (co1.p() != null) {
+                    public String then(Task<a23> co1) throws Exception {
+                        if (co1.getException() != null) {
                             // Codes are matched as substrings of the error text, so any error text
                             // containing those digits matches.
-                            if (co1.p().toString().contains("401") || co1.p().toString().contains("404")) {
+                            if (co1.getException().toString().contains("401") || co1.getException().toString().contains("404")) {
                                 Toast.makeText(context, ew5.E0, Toast.LENGTH_SHORT).show();
-                            } else if (co1.p().toString().contains("402")) {
+                            } else if (co1.getException().toString().contains("402")) {
                                 Toast.makeText(context, ew5.S0, Toast.LENGTH_LONG).show();
                             }
                         } else {
@@ -343,22 +345,22 @@ public class FirebaseFunctionsReff {
         gb4 finalProgressDialog = progressDialog;
         FirebaseFunctions.getInstance()
                 .getHttpsCallable("verifyReferralCode")
-                .a(params)
-                .l(new z01<a23, String>() {
+                .call(params)
+                .continueWith(new Continuation<a23, String>() {
                     @Override
-                    public String then(co7<a23> co1) throws Exception {
+                    public String then(Task<a23> co1) throws Exception {
 
                         // The dialog only exists when showProgress was true, and it is dismissed
                         // before any callback runs.
                         if (showProgress && context != null && finalProgressDialog != null) {
                             finalProgressDialog.dismiss();
                         }
-                        if (co1.p() != null) {
+                        if (co1.getException() != null) {
                             zoCallBack.onFail();
-                            Toast.makeText(context, "Verify Referral Code " + co1.p().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "Verify Referral Code " + co1.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         } else {
                             try {
-                                sn3 data = new sn3(co1.q().a().toString());
+                                sn3 data = new sn3(co1.getResult().a().toString());
 
                                 if (data.b("valid")) {
                                     Map<String, Object> updateView = new HashMap<>();
@@ -379,7 +381,7 @@ public class FirebaseFunctionsReff {
 
                         }
 
-                        return co1.q().a().toString();
+                        return co1.getResult().a().toString();
                     }
                 });
     }
@@ -406,22 +408,22 @@ public class FirebaseFunctionsReff {
         gb4 finalProgressDialog = progressDialog;
         FirebaseFunctions.getInstance()
                 .getHttpsCallable("verifyReferralCode")
-                .a(params)
-                .l(new z01<a23, String>() {
+                .call(params)
+                .continueWith(new Continuation<a23, String>() {
                     @Override
-                    public String then(co7<a23> co1) throws Exception {
+                    public String then(Task<a23> co1) throws Exception {
 
                         if (showProgress && context != null && finalProgressDialog != null) {
                             finalProgressDialog.dismiss();
                         }
-                        if (co1.p() != null) {
+                        if (co1.getException() != null) {
                             zoCallBack.onFail();
-                            Toast.makeText(context, "Verify Referral Code 2 " + co1.p().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "Verify Referral Code 2 " + co1.getException().getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         } else {
-                            zoCallBack.onSuccess(co1.q().a().toString());
+                            zoCallBack.onSuccess(co1.getResult().a().toString());
                         }
 
-                        return co1.q().a().toString();
+                        return co1.getResult().a().toString();
                     }
                 });
     }
@@ -435,18 +437,18 @@ public class FirebaseFunctionsReff {
         params.put("query", query);
         FirebaseFunctions.getInstance()
                 .getHttpsCallable("searchProductImages")
-                .a(params)
-                .l(new z01<a23, String>() {
+                .call(params)
+                .continueWith(new Continuation<a23, String>() {
                     @Override
-                    public String then(co7<a23> co1) throws Exception {
-                        if (co1.p() == null) {
-                            context.onSearchResults(co1.q().a());
+                    public String then(Task<a23> co1) throws Exception {
+                        if (co1.getException() == null) {
+                            context.onSearchResults(co1.getResult().a());
                         } else {
-                            Toast.makeText(context, co1.p().getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, co1.getException().getLocalizedMessage(), Toast.LENGTH_LONG).show();
 
                         }
 
-                        return co1.q().a().toString();
+                        return co1.getResult().a().toString();
                     }
                 });
     }
@@ -526,19 +528,19 @@ public class FirebaseFunctionsReff {
 
             FirebaseFunctions.getInstance()
                     .getHttpsCallable(function)
-                    .a(params)
-                    .l(new z01<a23, String>() {
+                    .call(params)
+                    .continueWith(new Continuation<a23, String>() {
                         @Override
-                        public String then(co7<a23> co1) throws Exception {
-                            if (co1.p() != null) {
+                        public String then(Task<a23> co1) throws Exception {
+                            if (co1.getException() != null) {
                                 if (zoCallBack != null)
                                     zoCallBack.onFail();
                                 if(Common.hasInternet(context)) {
                                     Toast.makeText(
                                             context,
-                                            context.getString(ew5.E0) + " " + co1.p().getLocalizedMessage(),
+                                            context.getString(ew5.E0) + " " + co1.getException().getLocalizedMessage(),
                                             Toast.LENGTH_LONG).show();
-                                    CrashlyticsReff.logException(co1.p());
+                                    CrashlyticsReff.logException(co1.getException());
                                 }
 
 
@@ -556,14 +558,14 @@ public class FirebaseFunctionsReff {
                             // set and isBusinessBlocked runs. Unlike the failure path, this path
                             // needs the listener to be non-null. h0 receives the current item
                             // count.
-                            Subscribe.saveBusinessInitInfoV2(co1.q().a(), context);
+                            Subscribe.saveBusinessInitInfoV2(co1.getResult().a(), context);
                             StateValue.stateHomeBaseListener.V0();
                             StateValue.stateHomeBaseListener.h0(StateValue.allItemsList.size());
                             Subscribe.calledSaved = true;
                             Subscribe.isBusinessBlocked(context);
                             if (zoCallBack != null)
                                 zoCallBack.onSuccess();
-                            return co1.q().a().toString();
+                            return co1.getResult().a().toString();
                         }
                     });
         }

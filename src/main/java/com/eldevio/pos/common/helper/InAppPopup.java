@@ -40,7 +40,7 @@ public class InAppPopup {
                 .M("open",false)
                         .M("businessId",LocalSave.getSelectedBusinessId(activity))
                         .x("cAt", Query.Direction.DESCENDING).l()
-                .j(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new h05<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                         // Messages are tried in order, and the loop stops at the first one-time
@@ -56,7 +56,7 @@ public class InAppPopup {
                             }
                         }
                     }
-                }).g(new dz4() {
+                }).addOnFailureListener(new dz4() {
             @Override
             public void onFailure(Exception e) {
                 System.out.println(e);

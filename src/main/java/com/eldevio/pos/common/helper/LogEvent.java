@@ -19,7 +19,7 @@ public class LogEvent {
      */
     public void Create(Context context, Map<Object, Object> params) {
         ApiGeneralInterface apiService = AppApiClient.getClient().create(ApiGeneralInterface.class);
-        gq2 result = (gq2) FirebaseAuth.getInstance().i().Y1(false).q();
+        gq2 result = (gq2) FirebaseAuth.getInstance().i().Y1(false).getResult();
         String token = "Bearer " + result.c();
         Call<LogEventResponse> call = apiService.logEvent(token, params);
 

@@ -15,6 +15,6 @@ class InstallIdCallback(val users: Users, val activity: LandingBaseV2Activity): 
         Reff.users.S(Reff.getUserId(activity.applicationContext)).x(
             users.child,
             SetOptions.merge()
-        ).j(LoginInitCallback(activity))
+        ).addOnSuccessListener(LoginInitCallback(activity))
     }
 }

@@ -165,7 +165,7 @@ class LandingBaseV2Activity : InjectableLandingBaseV2Activity() {
      * otherwise to a(). stateApplicationListener must already be set, or !! throws.
      */
     fun checkBusinessesAfterLogin() {
-        Common.getUserBusinessesRef(this)?.l()?.j { businesses ->
+        Common.getUserBusinessesRef(this)?.l()?.addOnSuccessListener { businesses ->
             LocalSave.saveSetupSucessful(applicationContext, true)
             if (businesses.size() > 0) {
                 StateValue.stateApplicationListener!!.d(this)
@@ -367,7 +367,7 @@ class LandingBaseV2Activity : InjectableLandingBaseV2Activity() {
         val j1 = j43.g(data)
         val ref = Reff.users
         ref.S(FirebaseAuth.getInstance().currentUser!!.uid)
-            .l().j { res ->
+            .l().addOnSuccessListener { res ->
             val users: Users?
             if (res!!.exists()) {
                 users = res.toObject(Users::class.java)
@@ -428,13 +428,13 @@ class LandingBaseV2Activity : InjectableLandingBaseV2Activity() {
             )
             // The config and currency fetches are not awaited, so the user write below can finish
             // before they do.
-            Reff.config_basic.l().j(SaveBasicCallback(this))
-                .g { e ->
+            Reff.config_basic.l().addOnSuccessListener(SaveBasicCallback(this))
+                .addOnFailureListener { e ->
                     println("Exception config_basic " + e)
                 }
             // save currency info
             val ref3 = Reff.configCurrencyInfo
-            ref3.l().j(SaveCurrencyCallback(this))
+            ref3.l().addOnSuccessListener(SaveCurrencyCallback(this))
             // A missing install id is fetched first, and the write then happens in
             // InstallIdCallback. Both paths end in checkBusinessesAfterLogin.
             if (users.installInstanceId == null) {
@@ -443,7 +443,7 @@ class LandingBaseV2Activity : InjectableLandingBaseV2Activity() {
                 Reff.users.S(Reff.getUserId(applicationContext)).x(
                     users.child,
                     SetOptions.merge()
-                ).j(LoginInitCallbackAlt(this))
+                ).addOnSuccessListener(LoginInitCallbackAlt(this))
             }
         }
     }

@@ -277,7 +277,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
      * totals and refreshes the form; this requires purchase to be set.
      */
     public final void loadBusinessItems(boolean isInitialLoad) {
-        Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).w("name").m(Source.CACHE).j(new h05<QuerySnapshot>() {
+        Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).w("name").m(Source.CACHE).addOnSuccessListener(new h05<QuerySnapshot>() {
             @Override
             public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                 if (queryDocumentSnapshots != null) {

@@ -32,6 +32,6 @@ public class FetchItemsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Read the item from the cache and hand its matching variant to the adapter.
-        Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this.context)).S(items.getoId()).m(Source.CACHE).j(new FetchItemsCallback(this));
+        Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this.context)).S(items.getoId()).m(Source.CACHE).addOnSuccessListener(new FetchItemsCallback(this));
     }
 }

@@ -41,7 +41,7 @@ import com.synevik.library.b56
 import com.synevik.library.bt5
 import com.synevik.library.c92
 import com.synevik.library.ci
-import com.synevik.library.co7
+import com.google.android.gms.tasks.Task
 import com.synevik.library.ew5
 import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.gb4
@@ -63,7 +63,7 @@ import com.synevik.library.qu5
 import com.synevik.library.r46
 import androidx.activity.result.ActivityResultLauncher
 import com.synevik.library.re1
-import com.synevik.library.ry4
+import com.google.android.gms.tasks.OnCompleteListener
 import com.synevik.library.t34
 import com.google.firebase.firestore.Source
 import com.synevik.library.tq6
@@ -406,7 +406,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
                                 "/",
                                 ""
                             )
-                        ).l().j { snapshot: DocumentSnapshot? ->
+                        ).l().addOnSuccessListener { snapshot: DocumentSnapshot? ->
                             if (snapshot != null && snapshot.getString("address") != null) {
                                 findViewById<TextView>(bt5.E1).text = snapshot.getString("address")
                                 findViewById<TextView>(bt5.E1).visibility = View.VISIBLE
@@ -1576,12 +1576,12 @@ class ReceiptActivity : ReceiptBaseActivity(),
             .c(dynamicLinkBaseUrl).a()
         val uri = longLink.a()
         // On failure the long invoice link built in prepareShareText stays in use.
-        c92.c().a().e(uri).b(2).c(this, object : ry4<l07> {
-            override fun onComplete(task: co7<l07>) {
+        c92.c().a().e(uri).b(2).addOnCompleteListener(this, object : OnCompleteListener<l07> {
+            override fun onComplete(task: Task<l07>) {
                 // Only a successful result replaces the share text; the short link then also
                 // becomes the path used in SMS messages.
-                if (task.u()) {
-                    val shortLink = task.q().o1()
+                if (task.isSuccessful) {
+                    val shortLink = task.result.o1()
                     dynamicLink = shortLink.toString()
                     shareText = getString(ow5.g) + "\n" + dynamicLink
                     invoicePath = dynamicLink
@@ -1663,7 +1663,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
         // The business is read from the cache only; the receipt is loaded inside this callback, so
         // showInvoice always sees a loaded business.
         Reff.business.S(LocalSave.getSelectedBusinessId(applicationContext)).get(Source.CACHE)
-            .j { snapshot: DocumentSnapshot ->
+            .addOnSuccessListener { snapshot: DocumentSnapshot ->
                 business = snapshot.toObject(Business::class.java)
                 if (business!!.name != null) {
                     findViewById<TextView>(bt5.p0).text = business!!.name
@@ -1729,8 +1729,8 @@ class ReceiptActivity : ReceiptBaseActivity(),
                     // The cache is tried first; a cache miss falls back to the server, and a
                     // server failure closes the screen.
                     businessReceiptRef!!.get(Source.CACHE)
-                        .j { receipt: DocumentSnapshot -> showInvoice(receipt.toObject(Invoice::class.java)) }
-                        .g {
+                        .addOnSuccessListener { receipt: DocumentSnapshot -> showInvoice(receipt.toObject(Invoice::class.java)) }
+                        .addOnFailureListener {
                             // Not in the cache: read the receipt from the server.
                             businessReceiptRef = Reff.getBusinessReceipt(LocalSave.getSelectedBusinessId(applicationContext))
                                 .S(receiptId!!)
@@ -1739,8 +1739,8 @@ class ReceiptActivity : ReceiptBaseActivity(),
                                     .S(receiptId!!)
                             }
                             businessReceiptRef!!.l()
-                                .j { receipt: DocumentSnapshot -> showInvoice(receipt.toObject(Invoice::class.java)) }
-                                .g {
+                                .addOnSuccessListener { receipt: DocumentSnapshot -> showInvoice(receipt.toObject(Invoice::class.java)) }
+                                .addOnFailureListener {
                                     Toast.makeText(applicationContext, ow5.N, Toast.LENGTH_SHORT).show()
                                     finish()
                                 }
@@ -1753,13 +1753,13 @@ class ReceiptActivity : ReceiptBaseActivity(),
                     findViewById<View>(bt5.F0).visibility = View.VISIBLE
                     Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(applicationContext))
                         .S(receiptId!!).get(Source.CACHE)
-                        .j { order: DocumentSnapshot -> loadOnlineOrder(order.toObject(SfOrder::class.java)) }
-                        .g {
+                        .addOnSuccessListener { order: DocumentSnapshot -> loadOnlineOrder(order.toObject(SfOrder::class.java)) }
+                        .addOnFailureListener {
                             // The storefront server fallback has no failure handler, so a failed
                             // read leaves the screen loading.
                             Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(applicationContext))
                                 .S(receiptId!!).l()
-                                .j { order: DocumentSnapshot -> loadOnlineOrder(order.toObject(SfOrder::class.java)) }
+                                .addOnSuccessListener { order: DocumentSnapshot -> loadOnlineOrder(order.toObject(SfOrder::class.java)) }
                         }
                 }
             }
@@ -2024,7 +2024,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
          * the stock write succeeds.
          */
         public override fun onPostExecute(result: WriteBatch) {
-            result.commit().d { }
+            result.commit().addOnCompleteListener { }
             // A true flag means this run came from deleting; false means it came from the return
             // dialog.
             if (revertStockEnabled) deleteReceipt()

@@ -358,7 +358,7 @@ public class RecipeManagerActivity extends pv {
     }
 
     public final void loadPaymentModes() {
-        Reff.business.S(LocalSave.getSelectedBusinessId(getApplicationContext())).m(Source.CACHE).j((DocumentSnapshot documentSnapshot) -> this.showPaymentModeDialog(documentSnapshot));
+        Reff.business.S(LocalSave.getSelectedBusinessId(getApplicationContext())).m(Source.CACHE).addOnSuccessListener((DocumentSnapshot documentSnapshot) -> this.showPaymentModeDialog(documentSnapshot));
     }
 
     /**
@@ -519,7 +519,7 @@ public class RecipeManagerActivity extends pv {
            }
         }
         // Failures are only printed. canLoad stays unchanged because this path never clears it.
-        query.l().j((QuerySnapshot querySnapshot) -> this.onSnapshotLoaded(querySnapshot)).g((Exception e) -> logLoadError(e));
+        query.l().addOnSuccessListener((QuerySnapshot querySnapshot) -> this.onSnapshotLoaded(querySnapshot)).addOnFailureListener((Exception e) -> logLoadError(e));
     }
 
     // Loads the next page, starting after the last fetched snapshot.
@@ -558,7 +558,7 @@ public class RecipeManagerActivity extends pv {
         }
         // onSnapshotReloaded appends the results, and the cursor lastSnapshot comes from the
         // previous page.
-        query.l().j((QuerySnapshot querySnapshot) -> this.onSnapshotReloaded(querySnapshot)).g((Exception e) -> this.onLoadFailed(e));
+        query.l().addOnSuccessListener((QuerySnapshot querySnapshot) -> this.onSnapshotReloaded(querySnapshot)).addOnFailureListener((Exception e) -> this.onLoadFailed(e));
     }
 
     public void updateStartDateText() {

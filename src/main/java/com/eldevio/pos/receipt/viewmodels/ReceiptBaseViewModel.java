@@ -4,7 +4,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.e;
 import com.synevik.library.ad2;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import androidx.lifecycle.MutableLiveData;
 import com.google.firebase.firestore.DocumentSnapshot;
 import kotlin.text.StringsKt;
@@ -135,7 +135,7 @@ public final class ReceiptBaseViewModel extends wf8 {
       Intrinsics.checkNotNullExpressionValue(q, "q.whereEqualTo(\"by\", Fir…ance().currentUser!!.uid)");
     }
     // Next page of 10 invoices after the last loaded document
-    co7 task = q.x("cAt", e.b.DESCENDING).C(this.lastDocument).t(10L).l();
+    Task task = q.x("cAt", e.b.DESCENDING).C(this.lastDocument).t(10L).l();
     final class OlderInvoicesCallback extends Lambda implements Function1 {
       public OlderInvoicesCallback() {
         super(1);
@@ -174,7 +174,7 @@ public final class ReceiptBaseViewModel extends wf8 {
     }
 
     Function1 callback = new OlderInvoicesCallback();
-    task.j(o -> invokeCallback(callback, o)).g(error -> logError(error));
+    task.addOnSuccessListener(o -> invokeCallback(callback, o)).addOnFailureListener(error -> logError(error));
   }
 
   /**

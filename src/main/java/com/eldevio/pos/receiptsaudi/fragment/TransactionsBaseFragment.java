@@ -285,7 +285,7 @@ public class TransactionsBaseFragment extends Fragment implements ax7 {
                     .C(StateValue.last)
                     .t(10L)
                     .l()
-                    .j(new h05<QuerySnapshot>() {
+                    .addOnSuccessListener(new h05<QuerySnapshot>() {
                         @Override
                         public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -315,7 +315,7 @@ public class TransactionsBaseFragment extends Fragment implements ax7 {
                                 invoiceAdapter.u();
                             }
                         }
-                    }).g(exception -> logError(exception));
+                    }).addOnFailureListener(exception -> logError(exception));
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.synevik.library.a23;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.dt5;
 import com.synevik.library.dz4;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -26,7 +26,7 @@ import com.synevik.library.rw5;
 import com.synevik.library.su5;
 import com.google.firebase.firestore.Source;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.synevik.library.z01;
+import com.google.android.gms.tasks.Continuation;
 import com.eldevio.pos.common.fragment.DateSelectorFragment;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.Constant;
@@ -512,7 +512,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(getActivity()))
                 .O("date", Long.parseLong(simpleDateFormat.format(startCalendar.getTime())))
                 .Q("date", Long.parseLong(simpleDateFormat.format(endCalendar.getTime())))
-                .l().j(value -> showExpensesOrEmpty(revenue, value));
+                .l().addOnSuccessListener(value -> showExpensesOrEmpty(revenue, value));
     }
 
     public final void loadItemSales(long date) {
@@ -528,7 +528,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Reff.getBusinessA2(LocalSave.getSelectedBusinessId(getActivity()))
                 .M("date", date)
                 .l()
-                .j(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new h05<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -541,7 +541,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         processItemSales(documentSnapshots.getDocuments());
                     }
                 })
-                .g(new dz4() {
+                .addOnFailureListener(new dz4() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -567,7 +567,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .O("date", startDate)
                 .Q("date", endDate)
                 .l()
-                .j(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new h05<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -578,7 +578,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         processItemSales(documentSnapshots.getDocuments());
                     }
                 })
-                .g(new dz4() {
+                .addOnFailureListener(new dz4() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -646,7 +646,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .O("date", startDateVal)
                 .Q("date", endDateVal)
                 .l()
-                .j(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new h05<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -675,7 +675,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         loadItemSalesRange(startDateVal, endDateVal);
                     }
                 })
-                .g(new dz4() {
+                .addOnFailureListener(new dz4() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -705,7 +705,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .O("date", startDateVal)
                 .Q("date", endDateVal)
                 .l()
-                .j(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new h05<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -734,7 +734,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         loadSfItemsRange(startDateVal, endDateVal);
                     }
                 })
-                .g(new dz4() {
+                .addOnFailureListener(new dz4() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -796,7 +796,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Reff.getBusinessA1(LocalSave.getSelectedBusinessId(getActivity()))
                 .M("date", dateId)
                 .l()
-                .j(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new h05<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -824,7 +824,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                                 .setVisibility(View.GONE);
                     }
                 })
-                .g(new dz4() {
+                .addOnFailureListener(new dz4() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -847,8 +847,8 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Reff.getBusinessSfReports(LocalSave.getSelectedBusinessId(getActivity()))
                 .M("date", dateId)
                 .l()
-                .j(documentSnapshots -> updateSalesViews(o, dateId, documentSnapshots))
-                .g(e -> {
+                .addOnSuccessListener(documentSnapshots -> updateSalesViews(o, dateId, documentSnapshots))
+                .addOnFailureListener(e -> {
                     onLoadError(e);
                     showLoadFailure();
                 });
@@ -1464,7 +1464,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
             Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(getActivity()))
                     .S(topCustomerId.replace("/", ""))
                     .l()
-                    .j(snapshot -> showCustomerName(snapshot));
+                    .addOnSuccessListener(snapshot -> showCustomerName(snapshot));
 
         } else {
 
@@ -1530,12 +1530,12 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
                 com.google.firebase.functions.a.l()
                         .k("getUserName")
-                        .a(request)
-                        .l(new z01<a23, String>() {
+                        .call(request)
+                        .continueWith(new Continuation<a23, String>() {
                             @Override
-                            public String then(co7<a23> task) throws Exception {
+                            public String then(Task<a23> task) throws Exception {
 
-                                Map<String, Object> response = (Map<String, Object>) task.q().a();
+                                Map<String, Object> response = (Map<String, Object>) task.getResult().a();
 
                                 // Comparing the string form accepts the code whether it arrives as
                                 // a number or as a string.
@@ -1565,7 +1565,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
                                 // The continuation returns the whole response as text; the UI work
                                 // above is its real purpose.
-                                return task.q().a().toString();
+                                return task.getResult().a().toString();
                             }
                         });
             }
@@ -1737,7 +1737,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(getActivity()))
                     .S(parts[0])
                     .m(Source.CACHE)
-                    .j(new h05<DocumentSnapshot>() {
+                    .addOnSuccessListener(new h05<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
 
@@ -2266,7 +2266,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Reff.getBusinessSfReportItems(LocalSave.getSelectedBusinessId(getActivity()))
                 .M("date", date)
                 .l()
-                .j(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new h05<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -2277,7 +2277,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         processItemSales(documentSnapshots.getDocuments());
                     }
                 })
-                .g(new dz4() {
+                .addOnFailureListener(new dz4() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -2303,7 +2303,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .O("date", startDate)
                 .Q("date", endDate)
                 .l()
-                .j(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new h05<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -2314,7 +2314,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         processItemSales(documentSnapshots.getDocuments());
                     }
                 })
-                .g(new dz4() {
+                .addOnFailureListener(new dz4() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -2375,8 +2375,8 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(getActivity()))
                 .M("date", Long.parseLong(simpleDateFormat.format(endCalendar.getTime())))
                 .l()
-                .j(value -> showExpensesOrEmptyQuietly(revenue, value))
-                .g(e -> logError(e));
+                .addOnSuccessListener(value -> showExpensesOrEmptyQuietly(revenue, value))
+                .addOnFailureListener(e -> logError(e));
     }
 
     public final void showTopItem() {
@@ -2884,12 +2884,12 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
 
             com.google.firebase.functions.a.l()
                     .k("getUserName")
-                    .a(request)
-                    .l(new z01<a23, String>() {
+                    .call(request)
+                    .continueWith(new Continuation<a23, String>() {
                         @Override
-                        public String then(co7<a23> task) throws Exception {
+                        public String then(Task<a23> task) throws Exception {
 
-                            Map<String, Object> response = (Map<String, Object>) task.q().a();
+                            Map<String, Object> response = (Map<String, Object>) task.getResult().a();
 
                             if (response.get("code").toString().equalsIgnoreCase("200")) {
 
@@ -2906,7 +2906,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                                 }
                             }
 
-                            return task.q().a().toString();
+                            return task.getResult().a().toString();
                         }
                     });
         }

@@ -189,7 +189,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
         if (saleId != null) {
             val saleTask =
                 Reff.getBusinessSales(LocalSave.getSelectedBusinessId(this)).S(saleId).m(Source.CACHE)
-            saleTask.j { task: DocumentSnapshot ->
+            saleTask.addOnSuccessListener { task: DocumentSnapshot ->
                     if (task.exists()) {
                             val sale = task.toObject(
                                 Sale::class.java
@@ -204,7 +204,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
         } else if (id != null) {
             val receiptTask =
                 Reff.getBusinessReceipt(LocalSave.getSelectedBusinessId(this)).S(id).m(Source.CACHE)
-            receiptTask.j { task: DocumentSnapshot ->
+            receiptTask.addOnSuccessListener { task: DocumentSnapshot ->
                     if (task.exists()) {
                             val invoice = task.toObject(
                                 Invoice::class.java
@@ -492,7 +492,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
             }
 
             // The commit is not awaited, and the screen finishes right after.
-            batch.commit().d { }
+            batch.commit().addOnCompleteListener { }
         } else if (getString(sw5.V) == "saudi_credit_debit_note") {
             sale.state.updateTotals()
             // prepare Invoice memo
@@ -536,7 +536,7 @@ class EditSaleActivity : EditSaleActivityBase(), View.OnClickListener, vm6, en6 
                     activity.child, SetOptions.merge()
                 )
             }
-            batch.commit().d { }
+            batch.commit().addOnCompleteListener { }
         }
         findViewById<View>(et5.E2).visibility = View.GONE
         pushSaleReports(sale)

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.bumptech.glide.Glide;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.cw5;
 import com.google.firebase.firestore.FieldValue;
 import com.synevik.library.dr5;
@@ -30,7 +30,7 @@ import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.o6;
 import com.synevik.library.pv;
 import com.synevik.library.qs5;
-import com.synevik.library.ry4;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.synevik.library.sw5;
 import com.google.firebase.firestore.Source;
 import com.synevik.library.ta1;
@@ -39,7 +39,7 @@ import com.synevik.library.ua7;
 import com.synevik.library.x38;
 import com.synevik.library.xc2;
 import com.synevik.library.ya7;
-import com.synevik.library.z01;
+import com.google.android.gms.tasks.Continuation;
 import com.synevik.library.zz4;
 import com.yalantis.ucrop.UCrop;
 import com.eldevio.pos.common.helper.Common;
@@ -520,24 +520,24 @@ public class ReceiptSettingActivity extends pv {
                     public void a(x38.b taskSnapshot) {
                     }
                 })
-                .n(new z01<x38.b, co7<Uri>>() {
+                .continueWithTask(new Continuation<x38.b, Task<Uri>>() {
                     @Override
-                    public co7<Uri> then(co7<x38.b> task) throws Exception {
-                        if (!task.u()) {
-                            throw task.p();
+                    public Task<Uri> then(Task<x38.b> task) throws Exception {
+                        if (!task.isSuccessful()) {
+                            throw task.getException();
                         }
 
                         // Continue with the task to get the download URL
                         return photoRef.k();
                     }
                 })
-                .d(new ry4<Uri>() {
+                .addOnCompleteListener(new OnCompleteListener<Uri>() {
                     // Both outcomes clear uploadingLogo and hide qs5.E2. Only success changes the
                     // logo.
                     @Override
-                    public void onComplete(co7<Uri> task) {
-                        if (task.u()) {
-                            Uri downloadUri = task.q();
+                    public void onComplete(Task<Uri> task) {
+                        if (task.isSuccessful()) {
+                            Uri downloadUri = task.getResult();
 
                             setLogoUrl(downloadUri.toString());
                         } else {
@@ -669,7 +669,7 @@ public class ReceiptSettingActivity extends pv {
         // Business. Otherwise it keeps its defaults.
         if (LocalSave.getSelectedBusinessId(this) != null) {
             Reff.business.S(LocalSave.getSelectedBusinessId(this)).m(Source.CACHE)
-                    .j(new h05<DocumentSnapshot>() {
+                    .addOnSuccessListener(new h05<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             Business business = documentSnapshot.toObject(Business.class);

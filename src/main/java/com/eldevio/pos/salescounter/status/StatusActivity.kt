@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
-import com.synevik.library.co7
+import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.FieldValue
 import com.synevik.library.d7
 import com.synevik.library.em5
@@ -219,7 +219,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
 
         // invoiceSaved becomes true only in this completion callback. The 3-second fallback reads
         // it to decide whether to show the success view itself.
-        commitSaleBatch(sale, invoice!!).j {
+        commitSaleBatch(sale, invoice!!).addOnSuccessListener {
             invoiceSaved = true
             showLoading()
         }
@@ -255,7 +255,7 @@ class StatusActivity : StatusBaseActivity(), View.OnClickListener {
      * Receipt and sale are put in one batch with a single commit. The returned value lets the
      * caller attach a completion step.
      */
-    fun commitSaleBatch(sale: Sale, invoice: Invoice): co7<Void> {
+    fun commitSaleBatch(sale: Sale, invoice: Invoice): Task<Void> {
         val businessId = LocalSave.getSelectedBusinessId(this)
         val batch = Reff.db.batch()
         batch.set(Reff.getBusinessReceipt(businessId).S(invoice.oId), invoice.child)

@@ -448,7 +448,7 @@ public class AddStaffFragment extends Fragment {
      * empty and role presets stay off.
      */
     public final void loadStaffAccount() {
-        Reff.getBusinessStaff(LocalSave.getSelectedBusinessId(getActivity())).S(staffId).m(Source.CACHE).j(snapshot -> populateFromAccount(snapshot));
+        Reff.getBusinessStaff(LocalSave.getSelectedBusinessId(getActivity())).S(staffId).m(Source.CACHE).addOnSuccessListener(snapshot -> populateFromAccount(snapshot));
     }
 
 

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.synevik.library.c66;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.gr2;
 import com.synevik.library.gt5;
 import com.synevik.library.ib5;
@@ -34,7 +34,7 @@ import com.synevik.library.o6;
 import com.synevik.library.pv;
 import com.synevik.library.qs;
 import androidx.activity.result.ActivityResultLauncher;
-import com.synevik.library.ry4;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.synevik.library.ua7;
 import com.synevik.library.uw5;
 import petrov.kristiyan.colorpicker.ColorPicker;
@@ -43,7 +43,7 @@ import com.synevik.library.x38;
 import com.synevik.library.xc2;
 import com.synevik.library.y9;
 import com.synevik.library.ya7;
-import com.synevik.library.z01;
+import com.google.android.gms.tasks.Continuation;
 import com.synevik.library.zz4;
 import com.yalantis.ucrop.UCrop;
 import com.eldevio.pos.common.helper.Common;
@@ -355,22 +355,22 @@ public class LayoutActivity extends pv implements EasyPermissions.PermissionCall
                 public void a(x38.b o) {
 
                 }
-            }).n(new z01<x38.b, co7<Uri>>() {
+            }).continueWithTask(new Continuation<x38.b, Task<Uri>>() {
                 @Override
-                public co7<Uri> then(@NonNull co7<x38.b> task) throws Exception {
+                public Task<Uri> then(@NonNull Task<x38.b> task) throws Exception {
                     // Rethrowing the upload's exception fails the chain, so the completion
                     // listener shows the error toast.
-                    if (!task.u()) {
-                        throw task.p();
+                    if (!task.isSuccessful()) {
+                        throw task.getException();
                     }
                     // The download URL is requested only after the upload succeeded.
                     return ref.k();
                 }
-            }).d(new ry4<Uri>() {
+            }).addOnCompleteListener(new OnCompleteListener<Uri>() {
                 @Override
-                public void onComplete(@NonNull co7<Uri> task) {
-                    if (task.u()) {
-                        Uri downloadUri = task.q();
+                public void onComplete(@NonNull Task<Uri> task) {
+                    if (task.isSuccessful()) {
+                        Uri downloadUri = task.getResult();
                         adapter.c0(getImageKey(LayoutActivity.this), downloadUri);
                         findViewById(gt5.a3).setVisibility(View.GONE);
                         findViewById(gt5.M3).setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ class SfOrderEditActivity : com.synevik.library.pv() {
         val co = storeFrontOrdersReff.S(intent.getStringExtra("id")!!).m(com.google.firebase.firestore.Source.CACHE)
         // The order is only bound when the snapshot is non-null. sfOrder is assigned here before
         // bindOrder, which dereferences it with !!.
-        co.j { fo ->
+        co.addOnSuccessListener { fo ->
             if (fo != null) {
                 sfOrder = fo.toObject(com.eldevio.pos.common.model.storefront.SfOrder::class.java)
                 if (sfOrder!!.getaAt() == null) {

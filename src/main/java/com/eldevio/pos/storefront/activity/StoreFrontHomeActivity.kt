@@ -457,14 +457,14 @@ class StoreFrontHomeActivity : pv(),
 
             // A failed upload is rethrown here, so the URL lookup runs only after a successful
             // upload. The completion block below then sees that failure.
-            storageReference.x(data, metadata).N { }.n { task ->
-                if (!task.u()) {
-                    throw task.p()!!
+            storageReference.x(data, metadata).N { }.continueWithTask { task ->
+                if (!task.isSuccessful) {
+                    throw task.exception!!
                 }
                 storageReference.k()
-            }.d { task ->
-                if (task.u()) {
-                    val downloadUri = task.q() as Uri?
+            }.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    val downloadUri = task.result as Uri?
                     val url = downloadUri.toString()
                     if (layoutFragment != null && uploadType.equals("coverDesktop", true)) {
                         layoutFragment?.setDesktopCoverUrl(url)

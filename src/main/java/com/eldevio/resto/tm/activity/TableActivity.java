@@ -323,7 +323,7 @@ public class TableActivity extends pv {
     public final void loadTableCount(int value) {
         // The business document is read from the cache only. A write happens only when tableCount
         // is missing or differs from the loaded total.
-        Reff.business.S(LocalSave.getSelectedBusinessId(this)).m(Source.CACHE).j(documentSnapshot -> {
+        Reff.business.S(LocalSave.getSelectedBusinessId(this)).m(Source.CACHE).addOnSuccessListener(documentSnapshot -> {
             if (documentSnapshot != null) {
                 Object tableCount = documentSnapshot.get("tableCount");
                 if (tableCount == null) {

@@ -170,7 +170,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
         spaceRecyclerView!!.isNestedScrollingEnabled = false
         Reff.getBusinessDineSpace(LocalSave.getSelectedBusinessId(this))
             .m(Source.CACHE)
-            .j(DineSpaceListener(adapter))
+            .addOnSuccessListener(DineSpaceListener(adapter))
 
         primaryGrid = findViewById(ht5.N)
         primaryGridAdapter = mm7(this, true)
@@ -246,14 +246,14 @@ class TableCounterActivity : TableCounterBaseActivity() {
             Reff.getTableOrdersV2(LocalSave.getSelectedBusinessId(this))
                 .S(tableOrderId!!)
                 .m(Source.CACHE)
-                .j { fo ->
+                .addOnSuccessListener { fo ->
                     if (fo.exists()) {
                         tableOrder = fo.toObject(TableOrder::class.java)
                         if (tableOrder!!.table!!.oId != null) {
                             Reff.getBusinessTable(LocalSave.getSelectedBusinessId(this))
                                 .S(tableOrder!!.table!!.oId!!)
                                 .m(Source.CACHE)
-                                .j { o ->
+                                .addOnSuccessListener { o ->
                                     if (o.exists()) {
                                         setCurrentTable(o.toObject(Table::class.java))
                                         // Recalculating statuses also calls loadTableSpace, so the
@@ -446,7 +446,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(this))
             .w("position")
             .m(Source.CACHE)
-            .j { pn ->
+            .addOnSuccessListener { pn ->
                 if (pn != null) {
                     // The categories list and the tabs are rebuilt together. Tab i+1 shows
                     // categories[i], which is the mapping TabPagerAdapter relies on.
@@ -495,7 +495,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
             Reff.getBusinessDineSpace(LocalSave.getSelectedBusinessId(this))
                 .S(spaceId)
                 .l()
-                .j { snapshot ->
+                .addOnSuccessListener { snapshot ->
                     if (snapshot.exists()) {
                         var restricted = false
                         if (snapshot.get("hasRestrictedItemsOnly") != null) {

@@ -51,7 +51,7 @@ class TableBaseButtonFragment : BottomSheetDialogFragment() {
             j87.a
         }
 
-        Reff.getBusinessTable(LocalSave.getSelectedBusinessId(activity)).m(Source.CACHE).j {
+        Reff.getBusinessTable(LocalSave.getSelectedBusinessId(activity)).m(Source.CACHE).addOnSuccessListener {
             // A null result leaves the list untouched. Each element is cast to DocumentSnapshot, and any other
             // type throws.
             if(it!=null){

@@ -292,7 +292,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
         e entries = Common.getUserBusinessesRef(activity);
 
         if (entries != null) {
-            entries.l().j((task) ->
+            entries.l().addOnSuccessListener((task) ->
                     showBusinessPicker(data, activity, task));
         }
     }
@@ -343,8 +343,8 @@ public class BusinessBasicDetailsFragment extends Fragment {
                 // This is a cache-only read. Its failure falls back to a normal read. A cache hit
                 // with no data adds nothing and does not trigger the fallback.
                 Reff.business.S(b.getoId()).m(Source.CACHE)
-                        .j((snapshot -> fillStaffFromSnapshot(b, adapter, snapshot)))
-                        .g((exc) -> {
+                        .addOnSuccessListener((snapshot -> fillStaffFromSnapshot(b, adapter, snapshot)))
+                        .addOnFailureListener((exc) -> {
                             loadStaffFallback(b, adapter, exc);
                         });
             }
@@ -387,7 +387,7 @@ public class BusinessBasicDetailsFragment extends Fragment {
      * The read has no failure listener, so if it fails, that business is left out of the list.
      */
     public static void loadStaffFallback(Staff staff, o60 adapter, Exception exc) {
-        Reff.business.S(staff.getoId()).l().j(document -> fillStaffFromDocument(staff, adapter, document));
+        Reff.business.S(staff.getoId()).l().addOnSuccessListener(document -> fillStaffFromDocument(staff, adapter, document));
     }
 
 }

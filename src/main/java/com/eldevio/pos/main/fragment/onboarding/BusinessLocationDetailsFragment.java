@@ -112,8 +112,8 @@ public class BusinessLocationDetailsFragment extends Fragment {
         // Currency info is requested once per view creation and is later needed by the currency
         // picker.
         Reff.configCurrencyInfo.l()
-                .j(this::onCurrencyInfoLoaded)
-                .g(BusinessLocationDetailsFragment::logCurrencyInfoError);
+                .addOnSuccessListener(this::onCurrencyInfoLoaded)
+                .addOnFailureListener(BusinessLocationDetailsFragment::logCurrencyInfoError);
 
 
         binding.h.setOnClickListener(this::onCountryClicked);
@@ -217,7 +217,7 @@ public class BusinessLocationDetailsFragment extends Fragment {
         // Basic is fetched and cached only when nothing is saved locally. After that, the cached
         // copy is reused without refreshing.
         if (LocalSave.getGetBasic(getContext())==null) {
-            Reff.config_basic.l().j(doc -> onBasicLoaded(rviCountries, doc)).g(BusinessLocationDetailsFragment::logConfigError);
+            Reff.config_basic.l().addOnSuccessListener(doc -> onBasicLoaded(rviCountries, doc)).addOnFailureListener(BusinessLocationDetailsFragment::logConfigError);
         } else {
             loadCountries(rviCountries);
         }
@@ -287,8 +287,8 @@ public class BusinessLocationDetailsFragment extends Fragment {
         binding.h.setText(countryName);
         binding.i.setColorFilter(Constant.getColor(requireContext(), gp5.a));
         Reff.configCountryInfo.l()
-                .j(this::onCountryInfoLoaded)
-                .g(BusinessLocationDetailsFragment::logCountryInfoError);
+                .addOnSuccessListener(this::onCountryInfoLoaded)
+                .addOnFailureListener(BusinessLocationDetailsFragment::logCountryInfoError);
     }
 
     public static void logCountryInfoError(Exception e) {
@@ -570,14 +570,14 @@ public final void saveBusiness() {
         Reff.getUserBusiness(getContext())
                 .S(business.getoId())
                 .x(userManagement, SetOptions.merge())
-                .j(new h05<Void>() {
+                .addOnSuccessListener(new h05<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         // Only business.child is sent in this write; the other fields set above go
                         // into the business object but are not passed to x() here.
                         Reff.business.S(business.getoId())
                                 .x(business.child, SetOptions.merge())
-                                .j(new h05<Void>() {
+                                .addOnSuccessListener(new h05<Void>() {
                                     @Override
                                     public void onSuccess(Void aVoid) {
                                         // The id is saved before Analytics.createBusiness, which
@@ -619,12 +619,12 @@ public final void saveBusiness() {
                                                 )
                                                 .commit();
                                     }
-                                }).g(e -> {
+                                }).addOnFailureListener(e -> {
                             e.printStackTrace();
                             Toast.makeText(getContext(), kw5.z0, Toast.LENGTH_SHORT).show();
                         });
                     }
-                }).g(this::showError);
+                }).addOnFailureListener(this::showError);
     }
 
 }

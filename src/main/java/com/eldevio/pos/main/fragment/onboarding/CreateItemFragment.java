@@ -131,7 +131,7 @@ public class CreateItemFragment extends Fragment {
 
         Reff.getBusinessItems(businessId).S(items.getoId())
                 .w(items.child)
-                .j(aVoid -> onItemWritten(aVoid));
+                .addOnSuccessListener(aVoid -> onItemWritten(aVoid));
 
         // The next screen is posted after a fixed 1000 ms, whether or not the item write has
         // completed.

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.d64;
 import com.synevik.library.dt5;
 import com.synevik.library.e64;
@@ -112,11 +112,11 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
             holder.setText(dt5.z, String.valueOf(item.b()));
             // Look up the item's name from the local cache to label the row
             holder.itemView.setTag(dt5.z, item);
-            co7 itemTask = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(LowStocksReportFragment.this.getActivity())).S(item.a()).m(Source.CACHE);
+            Task itemTask = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(LowStocksReportFragment.this.getActivity())).S(item.a()).m(Source.CACHE);
             Function1 binder = new ItemNameBinder(item, holder);
             // The label is set only when the lookup's result arrives, and only if the holder still
             // shows this item.
-            itemTask.j(result -> {
+            itemTask.addOnSuccessListener(result -> {
                if (holder.itemView.getTag(dt5.z) == item) {
                   binder.invoke(result);
                }

@@ -16,7 +16,7 @@ import com.synevik.library.b55;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.d64;
 import com.synevik.library.dt5;
 import com.synevik.library.g24;
@@ -389,11 +389,11 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
                         holder.setText(dt5.z, String.valueOf(item.b()));
                         holder.itemView.setTag(dt5.z, item);
 
-                        co7 task = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(OverViewReportFragment.this.getActivity()))
+                        Task task = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(OverViewReportFragment.this.getActivity()))
                                 .S(item.a())
                                 .m(Source.CACHE);
                         Function1 itemNameBinder = new ItemNameBinder(item, holder);
-                        task.j(o -> {
+                        task.addOnSuccessListener(o -> {
                             if (holder.itemView.getTag(dt5.z) == item) {
                                 itemNameBinder.invoke(o);
                             }

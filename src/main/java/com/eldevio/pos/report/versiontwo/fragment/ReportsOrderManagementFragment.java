@@ -15,7 +15,7 @@ import com.synevik.library.aw;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.dt5;
 import com.google.firebase.firestore.DocumentSnapshot;
 import androidx.fragment.app.FragmentActivity;
@@ -223,16 +223,16 @@ public final class ReportsOrderManagementFragment extends Hilt_ReportsOrderManag
         uk2Var.b.setAdapter(reportAdapter);
         xw.a.c();
         // The adapter is set empty above, and it receives items only inside this callback.
-        Reff.users.S(Reff.getUserId(getActivity())).l().d(task -> onUserLoaded(reportsOrderManagementFragment, reportAdapter, task));
+        Reff.users.S(Reff.getUserId(getActivity())).l().addOnCompleteListener(task -> onUserLoaded(reportsOrderManagementFragment, reportAdapter, task));
     }
 
-    public static final void onUserLoaded(ReportsOrderManagementFragment fragment, ReportAdapter adapter, co7 task) {
+    public static final void onUserLoaded(ReportsOrderManagementFragment fragment, ReportAdapter adapter, Task task) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
         Intrinsics.checkNotNullParameter(task, "task");
         // On a failed task nothing is set, so both lists stay null and the list stays empty.
-        if (task.u()) {
-            Object x = ((DocumentSnapshot) task.q()).toObject(Users.class);
+        if (task.isSuccessful()) {
+            Object x = ((DocumentSnapshot) task.getResult()).toObject(Users.class);
             Intrinsics.checkNotNull(x);
             Users users = (Users) x;
             ArrayList<String> visibleReports = users.getVisibleReports();

@@ -16,7 +16,7 @@ import com.synevik.library.av7;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
 import com.synevik.library.cc6;
-import com.synevik.library.co7;
+import com.google.android.gms.tasks.Task;
 import com.synevik.library.dt5;
 import com.synevik.library.g24;
 import com.synevik.library.ga;
@@ -123,13 +123,13 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
                 // Shows the amount as raw float text: 12.5 becomes "12.5" and 100 becomes "100.0".
                 holder.setText(dt5.z, String.valueOf(((Number)item.getSecond()).floatValue()));
                 // The customer's name is looked up separately and filled in once loaded
-                co7 task = Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(TopCustomersReportFragment.this.getActivity())).S(item.getFirst()).l();
+                Task task = Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(TopCustomersReportFragment.this.getActivity())).S(item.getFirst()).l();
                 final Object key = item.getFirst();
                 holder.itemView.setTag(key);
                 // The callback captures the holder, not the item. The name is written to that
                 // holder only if it still shows the same customer when the lookup completes.
                 Function1 callback = new CustomerNameBinder(holder);
-                task.j(result -> {
+                task.addOnSuccessListener(result -> {
                     if (java.util.Objects.equals(key, holder.itemView.getTag())) {
                         callback.invoke(result);
                     }

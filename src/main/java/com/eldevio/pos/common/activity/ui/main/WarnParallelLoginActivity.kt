@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.synevik.library.ad2
-import com.synevik.library.co7
+import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.FieldValue
 import com.synevik.library.ew5
 import com.google.firebase.firestore.DocumentSnapshot
@@ -80,9 +80,9 @@ class WarnParallelLoginActivity : ix2() {
                 Toast.makeText(this, getString(ew5.f0), Toast.LENGTH_LONG).show()
                 // The document is keyed by the user id from e2(). The listener is attached only
                 // after this write completes, so its snapshots follow the write.
-                val co: co7<Void> = Reff.db.d("syncTestDummy").S(userId).w(map)
-                co.j {
-                    if (isDestroyed) return@j
+                val co: Task<Void> = Reff.db.d("syncTestDummy").S(userId).w(map)
+                co.addOnSuccessListener {
+                    if (isDestroyed) return@addOnSuccessListener
                     // Declared before assignment so the callback can remove its own registration.
                     var listener: ListenerRegistration? = null
                     listener = Reff.db.d("syncTestDummy").S(userId)
