@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
@@ -417,7 +418,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerView
         // Categories are read with Source.CACHE after the sheet is already showing, so
         // the list fills in asynchronously.
         Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context)).
-                get(Source.CACHE).addOnSuccessListener(new SuccessCallback<QuerySnapshot>() {
+                get(Source.CACHE).addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
             @Override
             public void onSuccess(QuerySnapshot documentSnapshots) {
                 if (documentSnapshots != null) {

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Context;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -48,7 +50,7 @@ public class CustomerRepository {
 
     public StateLiveData<Customers> getCustomer(String customerId) {
         final StateLiveData<Customers> data = new StateLiveData<>();
-        Reff.getBusinessCustomers(getBusinessId()).S(customerId).l().addOnSuccessListener(new h05<DocumentSnapshot>() {
+        Reff.getBusinessCustomers(getBusinessId()).S(customerId).l().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot snapshot) {
                 if (snapshot != null && snapshot.exists()) {
@@ -57,7 +59,7 @@ public class CustomerRepository {
                     data.postError(null, "no such customer");
                 }
             }
-        }).addOnFailureListener(new dz4() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 data.postError(e, e.getMessage());
@@ -86,7 +88,7 @@ public class CustomerRepository {
      */
     public StateLiveData<Integer> deleteCustomer(final String customerId) {
         final StateLiveData<Integer> data = new StateLiveData<>();
-        Reff.getBusinessCustomers(getBusinessId()).S(customerId).i("t").l().addOnSuccessListener(new h05<QuerySnapshot>() {
+        Reff.getBusinessCustomers(getBusinessId()).S(customerId).i("t").l().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
             @Override
             public void onSuccess(QuerySnapshot entries) {
                 WriteBatch batch = Reff.db.b();
@@ -99,7 +101,7 @@ public class CustomerRepository {
                 batch.b(Reff.getCustomerBusiness(customerId).S(getBusinessId()));
                 commit(batch, data);
             }
-        }).addOnFailureListener(new dz4() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 data.postError(e, e.getMessage());
@@ -109,12 +111,12 @@ public class CustomerRepository {
     }
 
     private void commit(WriteBatch batch, final StateLiveData<Integer> data) {
-        batch.a().addOnSuccessListener(new h05<Void>() {
+        batch.a().addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
                 data.postSuccess(1);
             }
-        }).addOnFailureListener(new dz4() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 data.postError(e, e.getMessage());

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -41,7 +42,7 @@ public class CustomerRepository2 {
             // gets liveData, which then never receives a value.
             Reff.getBusinessCustomers(getBusinessId())
                     .M("s." + search, true)
-                    .C(lastDocument).t(10L).l().addOnSuccessListener(new h05<QuerySnapshot>() {
+                    .C(lastDocument).t(10L).l().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                         @Override
                         public void onSuccess(QuerySnapshot documentSnapshots) {
                             // An empty or null result posts nothing, so observers of liveData get
@@ -66,7 +67,7 @@ public class CustomerRepository2 {
         StateLiveData<List<Customers>> liveData = new StateLiveData<>();
         try {
             Reff.getBusinessCustomers(getBusinessId())
-                    .M("s." + search, true).t(10L).l().addOnSuccessListener(new h05<QuerySnapshot>() {
+                    .M("s." + search, true).t(10L).l().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                         @Override
                         public void onSuccess(QuerySnapshot documentSnapshots) {
                             // Unlike loadCustomers, an empty non-null result still posts success,

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Context;
 import android.util.Log;
 
@@ -98,7 +100,7 @@ public class CustomerRepository4 {
                             observableValue.postValue(customers);
                         }
                     }
-                }).addOnFailureListener(new FailureListener() {
+                }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         // Cache miss: fall back to the default source
@@ -146,7 +148,7 @@ public class CustomerRepository4 {
                                 }
                                 data.postSuccess(dueTS);
                             }
-                        }).addOnFailureListener(new FailureListener() {
+                        }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         System.out.println();
@@ -183,7 +185,7 @@ public class CustomerRepository4 {
                         }
                     }
                 }).
-                addOnFailureListener(new FailureListener() {
+                addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         System.out.println();
@@ -207,7 +209,7 @@ public class CustomerRepository4 {
                 t(3L).
                 l().
                 addOnSuccessListener(snapshot -> publishInvoices(data, snapshot)).
-                addOnFailureListener(new FailureListener() {
+                addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         Log.e(getClass().getName(), exception.getMessage(), exception);
@@ -228,7 +230,7 @@ public class CustomerRepository4 {
                 t(3L).
                 l().
                 addOnSuccessListener(snapshot -> publishInvoicesFiltered(data, snapshot)).
-                addOnFailureListener(new FailureListener() {
+                addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception exception) {
                         data.postError(exception, exception.getMessage());

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Context;
 
 import com.eldevio.pos.common.helper.LocalSave;
@@ -33,7 +34,7 @@ public class CustomerRepository5 {
             // The query reads through Source.CACHE, with results ordered by due, smallest
             // first.
             Reff.getBusinessCustomers(getSelectedBusinessId()).P("due", 0).orderBy("due", com.google.firebase.firestore.Query.Direction.ASCENDING)
-                    .get(Source.CACHE).addOnSuccessListener(new SuccessListener<QuerySnapshot>() {
+                    .get(Source.CACHE).addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                 @Override
                 public void onSuccess(QuerySnapshot snapshot) {
                     // Only a non-null successful snapshot posts a value. A failure posts nothing.

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.app.Application;
 
 import com.google.firebase.firestore.FieldValue;
@@ -41,12 +43,12 @@ public class CustomerViewModel extends oc {
         }
         if (!b)
             batch.d(Reff.getCustomerBusiness(customers.getoId()).S(repository.getBusinessId()), map, SetOptions.merge());
-        batch.a().addOnSuccessListener(new h05<Void>() {
+        batch.a().addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 r.postSuccess(1);
             }
-        }).addOnFailureListener(new dz4() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 r.postError(e, e.getMessage());

@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import com.google.firebase.firestore.QuerySnapshot;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Receives the cached items of the category being deleted and builds the confirmation dialog.

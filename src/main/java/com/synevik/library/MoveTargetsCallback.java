@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.widget.Toast;
 
 import com.eldevio.com.inventory.activity.InventoryMainActivity;

@@ -1,6 +1,8 @@
 package com.synevik.library;
 
-public final class SmsRetrieverFailureListener implements FailureListener {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class SmsRetrieverFailureListener implements OnFailureListener {
     public SmsRetrieverFailureListener(final SmsRetrieverManager manager) {
     }
 

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -129,7 +131,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(context)).
                     S(keys.get(position))
                     .m(Source.CACHE)
-                    .addOnSuccessListener(new h05<DocumentSnapshot>() {
+                    .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             int current = stockViewHolder.getAdapterPosition();
@@ -148,7 +150,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                             }
                         }
                     })
-                    .addOnFailureListener(new dz4() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
                             loadCustomerName(stockViewHolder);
@@ -185,7 +187,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             } else {
                 Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(ids[0])
                         .m(Source.CACHE)
-                        .addOnSuccessListener(new h05<DocumentSnapshot>() {
+                        .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                             @Override
                             public void onSuccess(DocumentSnapshot documentSnapshot) {
                                 if (documentSnapshot != null) {
@@ -228,7 +230,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
                                     stockViewHolder.nameView.setText(StockStrings.itemNotFound);
                                 }
                             }
-                        }).addOnFailureListener(new dz4() {
+                        }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         stockViewHolder.nameView.setText(StockStrings.itemNotFound);
@@ -245,7 +247,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             });
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(ids[0])
                     .m(Source.CACHE)
-                    .addOnSuccessListener(new h05<DocumentSnapshot>() {
+                    .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (documentSnapshot != null) {
@@ -299,7 +301,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
             }
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(context)).S(ids[0])
                     .m(Source.CACHE)
-                    .addOnSuccessListener(new h05<DocumentSnapshot>() {
+                    .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             if (documentSnapshot != null) {
@@ -428,7 +430,7 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
         Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(context))
                 .S(keys.get(position))
                 .l()
-                .addOnSuccessListener(new h05<DocumentSnapshot>() {
+                .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
                         if (documentSnapshot != null) {

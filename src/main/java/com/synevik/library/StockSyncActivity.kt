@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import android.content.Context
 import android.os.AsyncTask
 import android.os.Bundle
@@ -538,7 +540,7 @@ open class StockSyncActivity : BaseActivity() {
      * A failure is logged and the same write is sent once more. The outcome of that second write
      * is not observed.
      */
-    class InvoiceA1FailureListener constructor(private val activity: StockSyncActivity,private val reports: PushToReports) : FailureListener {
+    class InvoiceA1FailureListener constructor(private val activity: StockSyncActivity,private val reports: PushToReports) : OnFailureListener {
         override fun onFailure(error: Exception) {
             CrashlyticsReff.logException(error)
             Reff.getBusinessA1(LocalSave.getSelectedBusinessId(activity)).S(reports.date).x(reports.getA1(),RequestOptions.c())
@@ -554,7 +556,7 @@ open class StockSyncActivity : BaseActivity() {
         override fun onSuccess(v: Void?) {}
     }
 
-    class InvoiceA2FailureListener constructor(private val activity: StockSyncActivity,private val reports: PushToReports) : FailureListener {
+    class InvoiceA2FailureListener constructor(private val activity: StockSyncActivity,private val reports: PushToReports) : OnFailureListener {
         override fun onFailure(error: Exception) {
             CrashlyticsReff.logException(error)
             Reff.getBusinessA2(LocalSave.getSelectedBusinessId(activity)).S(reports.date).x(reports.getA2(),RequestOptions.c())

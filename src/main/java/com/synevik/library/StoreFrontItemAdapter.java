@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -385,7 +386,7 @@ public class StoreFrontItemAdapter2 extends RecyclerView.Adapter<StoreFrontItemA
             // is missing, the item's stored category name is shown instead.
             Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(context))
                     .S(item.getCatId())   .m(Source.CACHE)
-                    .addOnSuccessListener(new h05<DocumentSnapshot>() {
+                    .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot snapshot) {
                             if (holder.categoryText.getTag() != categoryTag) {

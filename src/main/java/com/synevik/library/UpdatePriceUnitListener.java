@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.FirestoreVariant;
@@ -9,7 +10,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 /**
  * Writes the adapter's current image list into the matching variant and saves price_unit back.
  */
-public class UpdatePriceUnitListener implements SuccessListener<DocumentSnapshot> {
+public class UpdatePriceUnitListener implements OnSuccessListener<DocumentSnapshot> {
 
     public final DeleteVariantCallback deleteVariantCallback;
 

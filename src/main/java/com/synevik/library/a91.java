@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
@@ -52,7 +54,7 @@ public class a91 extends oc {
         if (last != null) {
             query = query.C(last);
         }
-        query.t(PAGE_SIZE).l().addOnSuccessListener(new h05<QuerySnapshot>() {
+        query.t(PAGE_SIZE).l().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
             @Override
             public void onSuccess(QuerySnapshot documentSnapshots) {
                 if (documentSnapshots.size() < PAGE_SIZE) {
@@ -62,7 +64,7 @@ public class a91 extends oc {
                 }
                 liveData.postSuccess(documentSnapshots.toObjects(Customers.class));
             }
-        }).addOnFailureListener(new dz4() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 liveData.postError(e, e.getMessage());

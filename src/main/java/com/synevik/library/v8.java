@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.app.Application;
 import android.net.Uri;
 
@@ -65,7 +66,7 @@ public class v8 extends oc {
     /** The supplier with this id. */
     public LiveData<Supplier> E(String supplierId) {
         final MutableLiveData<Supplier> supplier = new MutableLiveData<>();
-        Reff.getBusinessSupplier(getBusinessId()).S(supplierId).l().addOnSuccessListener(new h05<DocumentSnapshot>() {
+        Reff.getBusinessSupplier(getBusinessId()).S(supplierId).l().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot snapshot) {
                 if (snapshot != null && snapshot.exists()) {
@@ -88,7 +89,7 @@ public class v8 extends oc {
     /** The purchase with this id. */
     public LiveData<Purchase> H(String purchaseId) {
         final MutableLiveData<Purchase> purchase = new MutableLiveData<>();
-        Reff.getBusinessPurchase(getBusinessId()).S(purchaseId).l().addOnSuccessListener(new h05<DocumentSnapshot>() {
+        Reff.getBusinessPurchase(getBusinessId()).S(purchaseId).l().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot snapshot) {
                 if (snapshot != null && snapshot.exists()) {

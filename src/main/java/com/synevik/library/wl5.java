@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -40,7 +42,7 @@ public class wl5 extends oc {
                 return purchases;
             }
             Reff.getBusinessPurchase(businessId).x("cAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
-                    .l().addOnSuccessListener(new h05<QuerySnapshot>() {
+                    .l().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                         @Override
                         public void onSuccess(QuerySnapshot snapshots) {
                             final java.util.List<Purchase> read = new java.util.ArrayList<>();
@@ -58,7 +60,7 @@ public class wl5 extends oc {
                                 loading.setValue(false);
                             });
                         }
-                    }).addOnFailureListener(new dz4() {
+                    }).addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
                             loading.postValue(false);

@@ -45,7 +45,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.synevik.library.fu5
 import com.synevik.library.gb4
 import com.synevik.library.gr2
-import com.synevik.library.h05
+import com.google.android.gms.tasks.OnSuccessListener
 import com.synevik.library.hz6
 import com.synevik.library.ib5
 import com.synevik.library.iz6
@@ -1637,7 +1637,7 @@ class ItemEditorActivity : BaseItemEditorActivity(), ql3 {
         dialog.findViewById<View>(qs5.U)!!.setOnClickListener { dialog.dismiss() }
         val db = Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(this@ItemEditorActivity))
         db.m(Source.CACHE)
-            .addOnSuccessListener(object : h05<QuerySnapshot> {
+            .addOnSuccessListener(object : OnSuccessListener<QuerySnapshot> {
                 override fun onSuccess(queryDocumentSnapshots: QuerySnapshot?) {
                     if (queryDocumentSnapshots != null)
                         categoryListAdapter.R(queryDocumentSnapshots)

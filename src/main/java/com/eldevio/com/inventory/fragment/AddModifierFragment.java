@@ -19,7 +19,7 @@ import com.synevik.library.cw5;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.fu5;
 import com.synevik.library.gb4;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.Timestamp;
 import com.synevik.library.qs5;
@@ -141,7 +141,7 @@ public class AddModifierFragment extends Fragment {
         Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(getActivity()))
                 .S(modifierId)
                 .m(Source.CACHE)
-                .addOnSuccessListener(new h05<DocumentSnapshot>() {
+                .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess( DocumentSnapshot documentSnapshot) {
                         if(documentSnapshot!=null){

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.Query;
-import com.synevik.library.dz4;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.fu5;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.synevik.library.l8;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.qs5;
@@ -86,7 +86,7 @@ public class LoadMoreActivityFragment extends Fragment {
 
                 .t(6L)
                 .l()
-                .addOnSuccessListener(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
                     public void onSuccess( QuerySnapshot
                                                                  queryDocumentSnapshots) {
@@ -104,7 +104,7 @@ public class LoadMoreActivityFragment extends Fragment {
 
                     }
                 })
-                .addOnFailureListener(new dz4() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure( Exception e) {
                         rootView.findViewById(qs5.C2).setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class LoadMoreActivityFragment extends Fragment {
                     .C(lastDocument)
                     .t(4L)
                     .l()
-                    .addOnSuccessListener(new h05<QuerySnapshot>() {
+                    .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                         @Override
                         public void onSuccess( QuerySnapshot
                                                                      queryDocumentSnapshots) {
@@ -148,7 +148,7 @@ public class LoadMoreActivityFragment extends Fragment {
                             }
                         }
                     })
-                    .addOnFailureListener(new dz4() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure( Exception e) {
                             rootView.findViewById(qs5.C2).setVisibility(View.GONE);

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synevik.library.bk4;
-import com.synevik.library.dz4;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.synevik.library.fu5;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.qs5;
 import com.google.firebase.firestore.Source;
@@ -77,7 +77,7 @@ public class ModifierFragment extends Fragment implements vj4 {
             Reff.getBusinessModifiers(LocalSave.getSelectedBusinessId(getActivity()))
                     .w("position")
                     .m(Source.CACHE)
-                    .addOnSuccessListener(new h05<QuerySnapshot>() {
+                    .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                         @Override
                         public void onSuccess( QuerySnapshot documentSnapshots) {
                             adapter.S(documentSnapshots);
@@ -88,7 +88,7 @@ public class ModifierFragment extends Fragment implements vj4 {
                             }
 
                         }
-                    }).addOnFailureListener(new dz4() {
+                    }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure( Exception e) {
 

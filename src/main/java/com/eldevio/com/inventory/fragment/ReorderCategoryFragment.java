@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.synevik.library.dz4;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.synevik.library.fu5;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.synevik.library.nj0;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.qs5;
@@ -80,7 +80,7 @@ public class ReorderCategoryFragment extends Fragment {
             Reff.getBusinessCategory(LocalSave.getSelectedBusinessId(getActivity()))
                     .w("position")
                     .m(Source.CACHE)
-                    .addOnSuccessListener(new h05<QuerySnapshot>() {
+                    .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                         @Override
                         public void onSuccess( QuerySnapshot documentSnapshots) {
                             adapter.Z(documentSnapshots);
@@ -91,7 +91,7 @@ public class ReorderCategoryFragment extends Fragment {
                             }
 
                         }
-                    }).addOnFailureListener(new dz4() {
+                    }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure( Exception e) {
 

@@ -21,7 +21,7 @@ import com.synevik.library.dw5;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
 import com.synevik.library.gu5;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.synevik.library.pv;
 import com.synevik.library.ri1;
@@ -70,7 +70,7 @@ public class SettingsActivity extends pv {
             final String customerId = customerIds.get(0);
             Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(getApplicationContext()))
                     .S(customerIds.get(0)).i("t").l()
-                    .addOnSuccessListener(new h05<QuerySnapshot>() {
+                    .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                         @Override
                         public void onSuccess(final QuerySnapshot queryDocumentSnapshots) {
                             if (queryDocumentSnapshots != null && queryDocumentSnapshots.size() > 0) {
@@ -199,7 +199,7 @@ public class SettingsActivity extends pv {
                                    final ri1 which) {
                         Reff.getBusinessCustomers(LocalSave.getSelectedBusinessId(getApplicationContext()))
                                 .l()
-                                .addOnSuccessListener(new h05<QuerySnapshot>() {
+                                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                                     @Override
                                     public void onSuccess(final QuerySnapshot queryDocumentSnapshots) {
                                         // Clearing first keeps ids from an earlier run from being
@@ -243,7 +243,7 @@ public class SettingsActivity extends pv {
                                    ri1 which) {
                         Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(getApplicationContext()))
                                 .l()
-                                .addOnSuccessListener(new h05<QuerySnapshot>() {
+                                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                                     @Override
                                     public void onSuccess(final QuerySnapshot queryDocumentSnapshots) {
                                         batchDeleteByIds(queryDocumentSnapshots, "expense");
@@ -593,7 +593,7 @@ public class SettingsActivity extends pv {
         // selected business, a generated prefix is saved locally and written back, so later
         // launches reuse it.
         if (LocalSave.getReceiptPrefix(getApplicationContext()) == null) {
-            Reff.users.S(Reff.getUserId(this)).m(Source.CACHE).addOnSuccessListener(new h05<DocumentSnapshot>() {
+            Reff.users.S(Reff.getUserId(this)).m(Source.CACHE).addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                 @Override
                 public void onSuccess(final DocumentSnapshot documentSnapshot) {
                     // Without a selected business id there is nothing to look up or write.

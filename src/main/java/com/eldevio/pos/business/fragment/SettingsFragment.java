@@ -27,7 +27,7 @@ import com.synevik.library.dw5;
 import com.synevik.library.fy6;
 import com.synevik.library.gb4;
 import com.synevik.library.gu5;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.ri1;
 import com.synevik.library.rs5;
@@ -327,7 +327,7 @@ public class SettingsFragment extends Fragment {
 
                                 Reff.business.S(LocalSave.getSelectedBusinessId(getActivity()))
                                         .x(data, SetOptions.merge())
-                                        .addOnSuccessListener(new h05<Void>() {
+                                        .addOnSuccessListener(new OnSuccessListener<Void>() {
                                             @Override
                                             public void onSuccess(Void aVoid) {
                                                 reloadSettings(SettingsFragment.this);
@@ -385,7 +385,7 @@ public class SettingsFragment extends Fragment {
 
                     Reff.business.S(LocalSave.getSelectedBusinessId(getActivity()))
                             .x(data2, SetOptions.merge())
-                            .addOnSuccessListener(new h05<Void>() {
+                            .addOnSuccessListener(new OnSuccessListener<Void>() {
                                 @Override
                                 public void onSuccess(Void aVoid) {
                                     // The reload reads StateValue.businessValue, not the write

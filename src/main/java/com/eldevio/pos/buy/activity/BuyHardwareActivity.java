@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.synevik.library.hu5;
 import com.synevik.library.o70;
 import com.synevik.library.ss5;
@@ -55,7 +55,7 @@ public class BuyHardwareActivity extends AppCompatActivity {
 
         // The config document is read once. The view ss5.f is hidden as soon as the read succeeds,
         // before the document contents are checked.
-        Reff.config_ecom.l().addOnSuccessListener(new h05<DocumentSnapshot>() {
+        Reff.config_ecom.l().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot documentSnapshot) {
                 findViewById(ss5.f).setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.Task;
 import com.synevik.library.ew5;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gr2;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.synevik.library.ib5;
 import com.google.gson.JsonElement;
 import com.synevik.library.iu5;
@@ -304,7 +304,7 @@ public class WeSearchImagesActivity extends pv implements EasyPermissions.Permis
             // The item is read with the CACHE source, so it reflects the locally cached copy
             // rather than a fresh server read.
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).S(getIntent().getStringExtra("id"))
-                    .m(Source.CACHE).addOnSuccessListener(new h05<DocumentSnapshot>() {
+                    .m(Source.CACHE).addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                 @Override
                 public void onSuccess(DocumentSnapshot documentSnapshot) {
                     if(documentSnapshot!=null) {

@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.FieldValue;
-import com.synevik.library.dz4;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.synevik.library.iu5;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -40,7 +40,7 @@ public class InAppPopup {
                 .M("open",false)
                         .M("businessId",LocalSave.getSelectedBusinessId(activity))
                         .x("cAt", Query.Direction.DESCENDING).l()
-                .addOnSuccessListener(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                         // Messages are tried in order, and the loop stops at the first one-time
@@ -56,7 +56,7 @@ public class InAppPopup {
                             }
                         }
                     }
-                }).addOnFailureListener(new dz4() {
+                }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 System.out.println(e);

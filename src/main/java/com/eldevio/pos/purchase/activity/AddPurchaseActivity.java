@@ -41,7 +41,7 @@ import com.synevik.library.cn3;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gb4;
 import com.synevik.library.gr2;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.synevik.library.hl2;
 import com.synevik.library.ib5;
 import com.synevik.library.jp5;
@@ -277,7 +277,7 @@ public class AddPurchaseActivity extends pv implements View.OnClickListener {
      * totals and refreshes the form; this requires purchase to be set.
      */
     public final void loadBusinessItems(boolean isInitialLoad) {
-        Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).w("name").m(Source.CACHE).addOnSuccessListener(new h05<QuerySnapshot>() {
+        Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this)).w("name").m(Source.CACHE).addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
             @Override
             public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                 if (queryDocumentSnapshots != null) {

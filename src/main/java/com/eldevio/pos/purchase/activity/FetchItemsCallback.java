@@ -1,7 +1,7 @@
 package com.eldevio.pos.purchase.activity;
 
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.eldevio.pos.common.model.FirestoreVariant;
 import com.eldevio.pos.common.model.Items;
 
@@ -10,7 +10,7 @@ import com.eldevio.pos.common.model.Items;
  * hands it to the adapter, falling back to the current selection. The line is dropped and the
  * sheet dismissed as handled.
  */
-public class FetchItemsCallback implements h05<DocumentSnapshot> {
+public class FetchItemsCallback implements OnSuccessListener<DocumentSnapshot> {
     public final FetchItemsClickListener listener;
 
     public FetchItemsCallback(FetchItemsClickListener listener) {

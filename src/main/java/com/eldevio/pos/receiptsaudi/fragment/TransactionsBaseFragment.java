@@ -19,7 +19,7 @@ import com.google.firebase.firestore.Query;
 import com.synevik.library.ax7;
 import com.synevik.library.ct5;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.synevik.library.i46;
 import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.lp5;
@@ -285,7 +285,7 @@ public class TransactionsBaseFragment extends Fragment implements ax7 {
                     .C(StateValue.last)
                     .t(10L)
                     .l()
-                    .addOnSuccessListener(new h05<QuerySnapshot>() {
+                    .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                         @Override
                         public void onSuccess(QuerySnapshot documentSnapshots) {
 

@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.synevik.library.a23;
 import com.google.android.gms.tasks.Task;
 import com.synevik.library.dt5;
-import com.synevik.library.dz4;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.synevik.library.np5;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -528,7 +528,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Reff.getBusinessA2(LocalSave.getSelectedBusinessId(getActivity()))
                 .M("date", date)
                 .l()
-                .addOnSuccessListener(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -541,7 +541,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         processItemSales(documentSnapshots.getDocuments());
                     }
                 })
-                .addOnFailureListener(new dz4() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -567,7 +567,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .O("date", startDate)
                 .Q("date", endDate)
                 .l()
-                .addOnSuccessListener(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -578,7 +578,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         processItemSales(documentSnapshots.getDocuments());
                     }
                 })
-                .addOnFailureListener(new dz4() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -646,7 +646,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .O("date", startDateVal)
                 .Q("date", endDateVal)
                 .l()
-                .addOnSuccessListener(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -675,7 +675,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         loadItemSalesRange(startDateVal, endDateVal);
                     }
                 })
-                .addOnFailureListener(new dz4() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -705,7 +705,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .O("date", startDateVal)
                 .Q("date", endDateVal)
                 .l()
-                .addOnSuccessListener(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -734,7 +734,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         loadSfItemsRange(startDateVal, endDateVal);
                     }
                 })
-                .addOnFailureListener(new dz4() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -796,7 +796,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Reff.getBusinessA1(LocalSave.getSelectedBusinessId(getActivity()))
                 .M("date", dateId)
                 .l()
-                .addOnSuccessListener(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -824,7 +824,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                                 .setVisibility(View.GONE);
                     }
                 })
-                .addOnFailureListener(new dz4() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -1737,7 +1737,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
             Reff.getBusinessItems(LocalSave.getSelectedBusinessId(getActivity()))
                     .S(parts[0])
                     .m(Source.CACHE)
-                    .addOnSuccessListener(new h05<DocumentSnapshot>() {
+                    .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
 
@@ -2266,7 +2266,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
         Reff.getBusinessSfReportItems(LocalSave.getSelectedBusinessId(getActivity()))
                 .M("date", date)
                 .l()
-                .addOnSuccessListener(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -2277,7 +2277,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         processItemSales(documentSnapshots.getDocuments());
                     }
                 })
-                .addOnFailureListener(new dz4() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
 
@@ -2303,7 +2303,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                 .O("date", startDate)
                 .Q("date", endDate)
                 .l()
-                .addOnSuccessListener(new h05<QuerySnapshot>() {
+                .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
                     public void onSuccess(QuerySnapshot documentSnapshots) {
 
@@ -2314,7 +2314,7 @@ public class ReportsBaseFragment extends Fragment implements DateSelectorFragmen
                         processItemSales(documentSnapshots.getDocuments());
                     }
                 })
-                .addOnFailureListener(new dz4() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
 

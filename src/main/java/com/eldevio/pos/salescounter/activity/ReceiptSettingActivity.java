@@ -24,7 +24,7 @@ import com.synevik.library.dr5;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.ActivityReceiptSettingsBinding;
 import com.synevik.library.gr2;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.synevik.library.ib5;
 import com.google.firebase.firestore.SetOptions;
 import com.synevik.library.o6;
@@ -669,7 +669,7 @@ public class ReceiptSettingActivity extends pv {
         // Business. Otherwise it keeps its defaults.
         if (LocalSave.getSelectedBusinessId(this) != null) {
             Reff.business.S(LocalSave.getSelectedBusinessId(this)).m(Source.CACHE)
-                    .addOnSuccessListener(new h05<DocumentSnapshot>() {
+                    .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                         @Override
                         public void onSuccess(DocumentSnapshot documentSnapshot) {
                             Business business = documentSnapshot.toObject(Business.class);

@@ -28,7 +28,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.synevik.library.BottomSheetDialog
 import com.synevik.library.a67
 import com.google.firebase.firestore.FieldValue
-import com.synevik.library.h05
+import com.google.android.gms.tasks.OnSuccessListener
 import com.synevik.library.ht5
 import kotlin.text.trim
 import com.synevik.library.j87
@@ -216,7 +216,7 @@ class TableCounterActivity : TableCounterBaseActivity() {
         }
     }
 
-    inner class DineSpaceListener(private val adapter: a67) : h05<QuerySnapshot> {
+    inner class DineSpaceListener(private val adapter: a67) : OnSuccessListener<QuerySnapshot> {
         override fun onSuccess(pn: QuerySnapshot?) {
             pn?.let {
                 adapter.U()

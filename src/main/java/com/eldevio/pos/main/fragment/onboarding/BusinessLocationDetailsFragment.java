@@ -32,7 +32,7 @@ import com.synevik.library.dw5;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.gp5;
 import com.synevik.library.gu5;
-import com.synevik.library.h05;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.synevik.library.hn0;
 import com.synevik.library.jn0;
 import com.google.firebase.firestore.SetOptions;
@@ -570,14 +570,14 @@ public final void saveBusiness() {
         Reff.getUserBusiness(getContext())
                 .S(business.getoId())
                 .x(userManagement, SetOptions.merge())
-                .addOnSuccessListener(new h05<Void>() {
+                .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
                         // Only business.child is sent in this write; the other fields set above go
                         // into the business object but are not passed to x() here.
                         Reff.business.S(business.getoId())
                                 .x(business.child, SetOptions.merge())
-                                .addOnSuccessListener(new h05<Void>() {
+                                .addOnSuccessListener(new OnSuccessListener<Void>() {
                                     @Override
                                     public void onSuccess(Void aVoid) {
                                         // The id is saved before Analytics.createBusiness, which

@@ -1,5 +1,0 @@
-package com.synevik.library;
-
-/** Stand-in for com.google.android.gms.tasks.OnSuccessListener under a readable name some files use (twin of h05). */
-public interface SuccessCallback<T> extends com.google.android.gms.tasks.OnSuccessListener<T> {
-}
