@@ -167,13 +167,6 @@ final class Mapper {
             return n;
         }
         if (raw == char.class || raw == Character.class) return String.valueOf(v).charAt(0);
-        if (Timestamp.class.isAssignableFrom(raw)) {
-            if (raw.isInstance(v)) return v;
-            if (v instanceof Timestamp) {
-                Timestamp t = (Timestamp) v;
-                return new Timestamp(t.getSeconds(), t.getNanoseconds());
-            }
-        }
         if (raw == Date.class && v instanceof Timestamp) return ((Timestamp) v).toDate();
         if (raw.isEnum()) {
             for (Object k : raw.getEnumConstants()) if (((Enum<?>) k).name().equals(String.valueOf(v))) return k;
