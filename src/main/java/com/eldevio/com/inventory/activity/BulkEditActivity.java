@@ -143,9 +143,15 @@ public class BulkEditActivity extends pv {
                             editedItems.put(currentItem.getoId(), currentItem);
 
                         } else {
-                            // The first edit of an item starts from its entry in
-                            // StateValue.allItemsMap.
-                            Items currentItem = StateValue.allItemsMap.get(item.getValue().getItemId());
+                            // The first edit of an item starts from a copy of its entry in
+                            // StateValue.allItemsMap, so a sheet dismissed unsaved leaves the
+                            // loaded item as it was.
+                            Items currentItem;
+                            try {
+                                currentItem = StateValue.allItemsMap.get(item.getValue().getItemId()).clone();
+                            } catch (CloneNotSupportedException e) {
+                                throw new IllegalStateException(e);
+                            }
                             for (FirestoreVariant variant : currentItem.getPrice_unit()) {
                                 if (variant.getId().equalsIgnoreCase(item.getKey())) {
                                     variant.setPrice(item.getValue().getPrice());

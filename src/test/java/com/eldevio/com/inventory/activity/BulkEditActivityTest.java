@@ -136,6 +136,42 @@ public class BulkEditActivityTest {
         assertEquals(Collections.singletonList(30.0), prices("i2"));
     }
 
+    /** A price edited and shown in the confirmation sheet, which is then dismissed, leaves the loaded item's price as it was. */
+    @Test
+    public void dismissedSheetLeavesTheLoadedPrice() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        StateValue.allItemsListTitle.clear();
+        StateValue.allItemsMap.clear();
+        StateValue.allItems.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "cost", 0.0))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        Intent open = new Intent(context, BulkEditActivity.class).putExtra("type", "price");
+        BulkEditActivity bulk = Robolectric.buildActivity(BulkEditActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = bulk.findViewById(R.id.inventory_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ((EditText) list.getChildAt(0).findViewById(R.id.price_input)).setText("20");
+        bulk.findViewById(R.id.inv_bulk_apply_first).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(12.5, StateValue.allItemsMap.get("i1").getPrice_unit().get(0).getPrice(), 0.001);
+        assertEquals(Collections.singletonList(12.5), prices("i1"));
+    }
+
     private static List<Double> prices(String id) {
         Task<? extends DocumentSnapshot> read = Reff.getBusinessItems("b1").S(id).get();
         shadowOf(Looper.getMainLooper()).idle();
