@@ -3,6 +3,7 @@ package com.eldevio.com.inventory;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -156,6 +158,23 @@ public class ItemStockTest {
         assertEquals(1, saved.size());
         assertEquals("g1", saved.get(0).getIngredientId());
         assertEquals(0.2, saved.get(0).getQty(), 0.0001);
+    }
+
+    /** The editor recreated (a rotation) while the recipe dialog is open comes back without it, since its caller is gone. */
+    @Test
+    public void recipeDialogOpenWhenTheEditorIsRecreated() {
+        Intent open = new Intent(context, ItemEditorActivity.class);
+        open.putExtra("id", "i1");
+        open.putExtra("oid", "v1");
+        ActivityController<ItemEditorActivity> editor = Robolectric.buildActivity(ItemEditorActivity.class, open).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        variantSheet(editor.get()).requireView().findViewById(R.id.variant_edit_u0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(editor.get().getSupportFragmentManager().findFragmentByTag("ManageVariantRecipeDialog"));
+
+        editor.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(editor.get().getSupportFragmentManager().findFragmentByTag("ManageVariantRecipeDialog"));
     }
 
     /** The editor's delete button, confirmed, removes the item. */

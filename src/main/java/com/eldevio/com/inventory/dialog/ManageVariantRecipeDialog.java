@@ -56,6 +56,12 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       this.recipeEntries = new ArrayList<>();
    }
 
+   // The system recreates the dialog through this constructor after a rotation or a process
+   // restore. The recipe and the listener are not kept, so onCreate closes the dialog again.
+   public ManageVariantRecipeDialog() {
+      this(new ArrayList<>());
+   }
+
    public static final void onSaveClicked(ManageVariantRecipeDialog this$0, View view) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       ArrayList<RecipeEntry> list = new ArrayList<>();
@@ -191,6 +197,15 @@ public final class ManageVariantRecipeDialog extends AppCompatDialogFragment imp
       ManageVariantRecipeDialog fragment = this;
       // On failure the error is only logged and shown as a toast. The list stays as it was.
       task.addOnSuccessListener(snapshot -> onIngredientsLoaded(onLoaded, snapshot)).addOnFailureListener(e -> onIngredientsLoadFailed(fragment, e));
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Recreated by the system, the dialog has no listener to save to.
+      if (savedInstanceState != null && this.listener == null) {
+         dismissAllowingStateLoss();
+      }
    }
 
    @Override
