@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.LogEvent;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.helper.Subscribe;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
@@ -101,5 +102,12 @@ public class SubscriptionActivityTest {
         Map<String, Object> stored = FirebaseFirestore.getInstance().document("business/b1").get().getResult().getData();
         assertNull(stored.get("subscription"));
         assertFalse(stored.containsKey("currentPlanId"));
+    }
+
+    /** An event logged while no user is signed in has no token to go with it: it is dropped without an error. */
+    @Test
+    public void eventLoggedSignedOutIsDropped() {
+        FirebaseAuth.getInstance().signOut();
+        new LogEvent().Create(RuntimeEnvironment.getApplication(), new HashMap<>(Map.of("eventName", "clickedMonthly")));
     }
 }
