@@ -38,13 +38,14 @@ public class Ingredient implements Parcelable {
         HashMap<String, Object> item = new HashMap<>();
         item.put("name", name);
         item.put("id", id);
-        // Only the unposted form carries cAt. Both forms carry uAt, under the lowercase key "uat".
+        // Only the unposted form carries cAt. Both forms carry uAt, under the key "uAt" that
+        // getuAt/setuAt map.
         if (!posted) {
-            item.put("uat", uAt);
+            item.put("uAt", uAt);
             item.put("cAt", cAt);
 
         }else{
-            item.put("uat", uAt);
+            item.put("uAt", uAt);
         }
         // Stock change is positive when adding, negative when removing
         if(TextUtils.equals(type,"add")){
