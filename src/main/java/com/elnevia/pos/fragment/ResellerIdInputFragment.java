@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.synevik.library.gq2;
 import com.synevik.library.FragmentResellerIdInputBinding;
 import androidx.core.view.ViewCompat;
 import com.elnevia.cjbem.pos.R;
@@ -66,13 +65,19 @@ public class ResellerIdInputFragment extends Fragment {
         Toast.makeText(getContext(), R.string.please_wait, Toast.LENGTH_SHORT).show();
 
         ApiGeneralInterface agi = AppApiClient.getClient().create(ApiGeneralInterface.class);
-        // The Authorization value is "Bearer " followed by the token taken from the current user.
-        String bearer = "Bearer " + ((gq2) FirebaseAuth.getInstance().i().Y1(false).getResult()).c();
-        HashMap<String, String> body = new HashMap<>();
-        body.put("resellerCode", binding.g.getText().toString());
+        // The Authorization value is "Bearer " followed by the current user's token, which may
+        // have to be refreshed over the network first, so the request is sent once it is ready.
+        FirebaseAuth.getInstance().i().Y1(false).addOnSuccessListener(result -> {
+            String bearer = "Bearer " + result.c();
+            HashMap<String, String> body = new HashMap<>();
+            body.put("resellerCode", binding.g.getText().toString());
 
-        // The request runs asynchronously, and the callback keeps a reference to this fragment.
-        agi.verifyResellerCode(bearer, FirebaseAuth.getInstance().i().e2(), body)
-                .enqueue(new ResellerCodeCallback(this));
+            // The request runs asynchronously, and the callback keeps a reference to this fragment.
+            agi.verifyResellerCode(bearer, FirebaseAuth.getInstance().i().e2(), body)
+                    .enqueue(new ResellerCodeCallback(this));
+        }).addOnFailureListener(e -> {
+            if (getContext() != null)
+                Toast.makeText(getContext(), R.string.some_thing_went_wrong, Toast.LENGTH_SHORT).show();
+        });
     }
 }
