@@ -199,10 +199,14 @@ class SaleItem : Cloneable {
 
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): SaleItem {
-        // Only taxes are deep-copied; discounts, modifiers, enabledModifierSetIds and recipe stay
-        // shared with the original.
+        // Taxes, discounts and modifiers are deep-copied, since updateSubTotals rewrites their
+        // amounts; enabledModifierSetIds and recipe stay shared with the original.
         val clone = super.clone() as SaleItem
         clone.taxes = taxes.map { it.clone() }.toMutableList()
+        clone.discounts = discounts.map { it.clone() }.toMutableList()
+        clone.modifiers = modifiers.map { m ->
+            SaleItemModifier().also { it.id = m.id; it.name = m.name; it.price = m.price; it.amount = m.amount }
+        }.toMutableList()
         return clone
     }
 
