@@ -106,17 +106,17 @@ class SaleSamples(
             }
 
             if (it.modifiers.isNotEmpty()) {
-                val mod_for_item_map = HashMap<String, Any>()
-
-                val mod_map = HashMap<String, Any?>()
                 for (current in it.modifiers) {
+                    val mod_for_item_map = HashMap<String, Any>()
+
+                    val mod_map = HashMap<String, Any?>()
                     mod_map.put("n", current.name)
                     mod_map.put("p", current.price)
                     mod_map.put("i", current.id)
                     mod_for_item_map.put(itemStr, mod_map)
-                }
 
-                modifiers.add(mod_for_item_map)
+                    modifiers.add(mod_for_item_map)
+                }
             }
         }
 
