@@ -397,8 +397,8 @@ class StoreFrontHomeActivity : pv(),
     }
 
     /**
-     * Only the variantConfig entry for this id is built. The write is queued on the activity's
-     * batch rather than sent on its own. itemId must not be null.
+     * Only the variantConfig entry for this id is built and merged into the item. itemId must not
+     * be null.
      */
     fun updateItemVariant(itemId: String?, id: String, isSF: Boolean) {
         val variant = ItemVariant()
@@ -409,7 +409,7 @@ class StoreFrontHomeActivity : pv(),
         objDetail[id] = variant
         obj["variantConfig"] = objDetail
         val dr = Reff.getBusinessItems(LocalSave.getSelectedBusinessId(this))
-        batch.d(dr.S(itemId!!), obj, SetOptions.merge())
+        dr.S(itemId!!).x(obj, SetOptions.merge())
         Toast.makeText(this, uw5.n0, Toast.LENGTH_SHORT).show()
     }
 

@@ -74,4 +74,25 @@ public class StoreFrontHomeActivityTest {
         assertEquals(Boolean.TRUE, ((Map<?, ?>) saved.get("orderConfig")).get("pickupEnabled"));
         assertEquals(Boolean.TRUE, ((Map<?, ?>) saved.get("orderConfig")).get("orderEnabled"));
     }
+
+    /** A variant switched off the storefront is stored as unpublished. */
+    @Test
+    public void variantTakenOffTheStorefrontIsSaved() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea",
+                "variantConfig", map("v1", map("sf", true))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        StoreFrontHomeActivity screen = Robolectric.buildActivity(StoreFrontHomeActivity.class).setup().get();
+
+        screen.updateItemVariant("i1", "v1", false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> item = Reff.getBusinessItems("b1").S("i1").get().getResult().getData();
+        assertEquals(Boolean.FALSE, ((Map<?, ?>) ((Map<?, ?>) item.get("variantConfig")).get("v1")).get("sf"));
+    }
 }
