@@ -674,7 +674,8 @@ class TableCounterActivity : TableCounterBaseActivity() {
             order.status = "open"
             order.customerEmail = StateValue.customerEmail
             order.customerName = StateValue.customerName
-            order.customerEmail = StateValue.customerPhoneCode + StateValue.customerNumber
+            order.customerPhoneCode = StateValue.customerPhoneCode
+            order.customerNumber = StateValue.customerNumber
             order.table = currentTable
             Reff.getTableOrdersV2(LocalSave.getSelectedBusinessId(this))
                 .S(order.id!!)

@@ -20,6 +20,7 @@ import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.Common;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.singleton.StateValue;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.resto.tm.fragment.MenuListItemsFragment;
 import com.google.android.gms.tasks.Task;
@@ -135,5 +136,41 @@ public class TableCounterActivityTest {
         } finally {
             Common.setTable(false);
         }
+    }
+
+    /** The customer's email and phone are stored in their own fields when the order is saved. */
+    @Test
+    public void customerEmailAndPhoneAreStored() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1", "table", true));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
+                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "u", true))));
+        Map<String, Object> table = map("oId", "t1", "name", "4", "shape", "round", "size", 4);
+        Reff.getBusinessTable("b1").S("t1").w(table);
+        Reff.getTableOrdersV2("b1").S("o1").w(map("id", "o1", "status", "open", "table", table));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        for (int i = 0; i < 100 && StateValue.allItemsList.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        TableCounterActivity counter = Robolectric.buildActivity(TableCounterActivity.class,
+                new Intent(context, TableCounterActivity.class).putExtra("id", "o1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        counter.addToCart("i1_v1", 1000L);
+        StateValue.customerName = "Asha";
+        StateValue.customerEmail = "asha@example.com";
+        StateValue.customerPhoneCode = "+91";
+        StateValue.customerNumber = "9800000000";
+        counter.saveOrder();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> saved = Reff.getTableOrdersV2("b1").S("o1").get().getResult().getData();
+        assertEquals("asha@example.com", saved.get("customerEmail"));
+        assertEquals("+91", saved.get("customerPhoneCode"));
+        assertEquals("9800000000", saved.get("customerNumber"));
     }
 }
