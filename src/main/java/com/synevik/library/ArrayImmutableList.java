@@ -9,8 +9,8 @@ public final class ArrayImmutableList extends usc {
 
   @Override
   public final int a(Object[] dst, int offset) {
-    System.arraycopy(array, 0, dst, 0, length);
-    return length;
+    System.arraycopy(array, 0, dst, offset, length);
+    return offset + length;
   }
 
   @Override
