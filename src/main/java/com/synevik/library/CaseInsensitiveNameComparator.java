@@ -12,7 +12,7 @@ public final class CaseInsensitiveNameComparator implements Comparator<Document>
         String s1 = o1.getName();
         String s2 = o2.getName();
         if (s1 == null || s2 == null) {
-            return -1;
+            return s1 == s2 ? 0 : s1 == null ? -1 : 1;
         } else {
             String lowerCase = s1.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
