@@ -105,6 +105,8 @@ public class EnumDeserializer
       // readIdProperty is always consulted; only creator properties are assigned
       if ((!buffer.readIdProperty(propName) || creatorProp != null) && creatorProp != null) {
         buffer.assignParameter(creatorProp, _deserializeWrappedValue(p, ctxt, creatorProp));
+      } else {
+        p.skipChildren();
       }
     }
     return creator.build(ctxt, buffer);
