@@ -533,7 +533,7 @@ public class RecipeManagerActivity extends pv {
 
             if (getIntent().getBooleanExtra("archive", false)) {
 
-                query = Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(this)).O("uAt", startDate.getTime()).Q("uAt", endDate.getTime()).x("uAt", com.google.firebase.firestore.Query.Direction.DESCENDING).C(lastSnapshot).t(10);
+                query = Reff.getBusinessArchives(LocalSave.getSelectedBusinessId(this)).O("uAt", startDate.getTime()).Q("uAt", endDate.getTime()).x("uAt", com.google.firebase.firestore.Query.Direction.DESCENDING).C(lastSnapshot).t(10);
             } else {
 
                 query = Reff.getStoreFrontOrders(LocalSave.getSelectedBusinessId(this)).O("cAt", startDate.getTime()).Q("cAt", endDate.getTime()).x("cAt", com.google.firebase.firestore.Query.Direction.DESCENDING).C(lastSnapshot).t(10);

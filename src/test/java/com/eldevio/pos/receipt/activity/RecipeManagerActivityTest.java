@@ -106,6 +106,27 @@ public class RecipeManagerActivityTest {
         assertEquals(View.GONE, browser.findViewById(R.id.receipt_filter_button).getVisibility());
     }
 
+    /** In the order archive, refresh appends the next page of archived orders. */
+    @Test
+    public void orderArchiveRefreshAppendsTheNextArchivedPage() throws Exception {
+        seed();
+        List<Map<String, Object>> totals = new ArrayList<>();
+        totals.add(map("code", "grand_total", "amount", 20.0));
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 11; i++) {
+            Reff.getBusinessArchives("b1").S("o" + i).w(map("id", "o" + i, "mode", "Cash",
+                    "uAt", new Timestamp(new Date(now - i * 60000L)), "order", map("totals", totals)));
+        }
+        RecipeManagerActivity browser = Robolectric.buildActivity(RecipeManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecipeManagerActivity.class)
+                        .putExtra("order", true).putExtra("archive", true)).setup().get();
+        waitFor(() -> browser.orders.size() == 10);
+
+        browser.findViewById(R.id.receipt_refresh_button).performClick();
+        waitFor(() -> browser.orders.size() == 11);
+        assertEquals("o10", browser.orders.get(10).getId());
+    }
+
     @After
     public void tearDown() {
         if (home != null) home.pause().stop().destroy();
