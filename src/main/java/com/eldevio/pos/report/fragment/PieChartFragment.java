@@ -168,6 +168,7 @@ public class PieChartFragment extends Fragment {
     public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
         rootView = inflater.inflate(su5.k, container, false);
         captureView = (RelativeLayout) rootView.findViewById(dt5.b1);
+        captureLaout = captureView;
         groupByButton = (FloatingActionButton) rootView.findViewById(dt5.N);
         tvReportName = (TextView) rootView.findViewById(dt5.q2);
         businessText = (TextView) rootView.findViewById(dt5.l);
