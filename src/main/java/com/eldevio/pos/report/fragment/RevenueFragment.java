@@ -32,12 +32,12 @@ import java.util.Map;
 public class RevenueFragment extends BaseFragment implements View.OnClickListener {
 
     /**
-     * Held in static fields, not in the arguments bundle, so every newInstance call replaces them
-     * for all instances.
+     * Held by each instance, not in the arguments bundle, so a later newInstance call leaves an
+     * earlier report's data alone; onCreate retains the instance across configuration changes.
      */
-    public static Map<String, Bill> reportData;
-    public static int reportType;
-    public static String period;
+    public Map<String, Bill> reportData;
+    public int reportType;
+    public String period;
     public Toolbar toolbar;
     public String type;
     public String subtitle;
@@ -74,7 +74,7 @@ public class RevenueFragment extends BaseFragment implements View.OnClickListene
     /**
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
-     * The report data, report type and period are kept in static fields.
+     * The report data, report type and period are kept in the new instance's fields.
      *
      * @param data       Report data.
      * @param subtitle   Subtitle shown under the title.
@@ -86,9 +86,9 @@ public class RevenueFragment extends BaseFragment implements View.OnClickListene
     public static RevenueFragment newInstance(Map<String, ? extends Bill> data, String subtitle, String type, int reportType, String period) {
         RevenueFragment fragment = new RevenueFragment();
         Bundle args = new Bundle();
-        RevenueFragment.reportData = java.util.Collections.unmodifiableMap(data);
-        RevenueFragment.reportType = reportType;
-        RevenueFragment.period = period;
+        fragment.reportData = java.util.Collections.unmodifiableMap(data);
+        fragment.reportType = reportType;
+        fragment.period = period;
         // Only type and subtitle go into the arguments; onCreate reads them back under the same
         // "param1" and "param2" keys.
         args.putString("param1", type);
@@ -146,6 +146,7 @@ public class RevenueFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setRetainInstance(true);
         if (getArguments() != null) {
             type = getArguments().getString("param1");
             subtitle = getArguments().getString("param2");

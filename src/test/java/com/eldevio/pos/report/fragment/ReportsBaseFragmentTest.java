@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.elnevia.cjbem.pos.R;
+import com.eldevio.pos.common.model.A1;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -156,6 +158,34 @@ public class ReportsBaseFragmentTest {
         View root = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment_container).getView();
         String net = ((TextView) root.findViewById(dt5.H0)).getText().toString();
         assertTrue(net, net.replace(",", "").contains("70"));
+    }
+
+    /** A second report opened over the first leaves the first one's bills with it. */
+    @Test
+    public void earlierRevenueReportKeepsItsOwnBills() throws Exception {
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(RuntimeEnvironment.getApplication(), "b1");
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_reports);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportsBaseFragment reports = (ReportsBaseFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+
+        Map<String, A1> first = new HashMap<>();
+        first.put("bill1", new A1());
+        Map<String, A1> second = new HashMap<>(first);
+        second.put("bill2", new A1());
+        reports.openRevenueChart(first, "Today", "profit");
+        shadowOf(Looper.getMainLooper()).idle();
+        RevenueFragment profit = (RevenueFragment) home.getSupportFragmentManager().findFragmentByTag("RevenueFragment");
+        reports.openRevenueChart(second, "Today", "revenue");
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().popBackStackImmediate();
+
+        profit.profitMinusToggle.performClick();
+        assertEquals(1, profit.adapter.data.size());
     }
 
     private static void waitForText(View root, int id, String text) throws InterruptedException {
