@@ -80,6 +80,8 @@ class SalesReportFragment : Fragment(),
     }
 
     private fun applySort(option: r57) {
+        // Before the first load there are no rows yet; showData applies the chosen option then.
+        if (!::adapter.isInitialized) return
         // Sorts a copy of the adapter's current rows and hands the new list back, rather than
         // sorting in place.
         val sorted = adapter.data.toMutableList()

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
@@ -17,11 +18,13 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.common.model.Sale;
 import com.eldevio.pos.common.model.SaleState;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
+import com.eldevio.pos.report.versiontwo.ReportSortDialog;
 import com.eldevio.pos.report.versiontwo.dialog.ReportFilterDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.TaxReportTab;
 import com.synevik.library.cc6;
+import com.synevik.library.xw;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Map;
@@ -90,6 +94,44 @@ public class ReportBaseFragmentTest {
                 .replace(R.id.home_fragment_container, reports).commitNow();
         idleUntil(() -> reports.pagerAdapter != null);
         assertEquals(reports.pagerAdapter.getCount() - 1, reports.binding.g.getCurrentItem());
+    }
+
+    /** A sort picked on the sales page before its first load arrives waits for the rows. */
+    @Test
+    public void salesSortPickedBeforeTheFirstLoadIsKept() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        // The user's report list is loaded, the sales report itself not yet.
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        boolean[] listed = {false};
+        new ViewModelProvider(home).get(cc6.class).C(home, new cc6.b() {
+            @Override
+            public void a(ArrayList<xw> reports) {
+                listed[0] = true;
+            }
+
+            @Override
+            public void b() {
+            }
+        });
+        idleUntil(() -> listed[0]);
+        SalesReportFragment sales = SalesReportFragment.Companion.newInstance();
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment_container, sales).commitNow();
+        sales.requireView().findViewById(R.id.fragment_sales_report_f).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        ReportSortDialog sort = (ReportSortDialog) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReportSortDialog).findFirst().orElse(null);
+        sort.getDialog().findViewById(R.id.report_sort_apply).performClick();
+
+        RecyclerView rows = sales.requireView().findViewById(R.id.fragment_sales_report_recycler);
+        idleUntil(() -> rows.getAdapter() != null);
+        assertNotNull(rows.getAdapter());
     }
 
     @Test
