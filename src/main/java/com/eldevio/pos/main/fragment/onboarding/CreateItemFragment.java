@@ -61,8 +61,9 @@ public class CreateItemFragment extends Fragment {
 
 
     /**
-     * Checks j, g and l in that order and shows the toast for the first empty one. saveItem runs
-     * only when all three hold text, and whitespace counts as text.
+     * Checks j, g and l in that order and shows the toast for the first empty one, or l's toast
+     * when its text is no number. saveItem runs only when all three hold text and l parses as a
+     * double; whitespace counts as text in j and g.
      */
     private void validateInputs(View view) {
         if (binding.j.getText().toString().isEmpty()) {
@@ -74,6 +75,12 @@ public class CreateItemFragment extends Fragment {
             return;
         }
         if (binding.l.getText().toString().isEmpty()) {
+            Toast.makeText(getContext(), kw5.I, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        try {
+            Double.parseDouble(binding.l.getText().toString());
+        } catch (NumberFormatException e) {
             Toast.makeText(getContext(), kw5.I, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -119,7 +126,7 @@ public class CreateItemFragment extends Fragment {
 
         FirestoreVariant variant = new FirestoreVariant();
         variant.setId(Reff.getNewId());
-        // The price text must parse as a double. validateInputs only rules out empty text.
+        // validateInputs has checked that the price text parses as a double.
         variant.setPrice(Double.parseDouble(binding.l.getText().toString()));
         variant.setColor("red");
         variant.setShape("circle_shape");

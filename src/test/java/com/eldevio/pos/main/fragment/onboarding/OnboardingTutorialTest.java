@@ -135,6 +135,25 @@ public class OnboardingTutorialTest {
         assertEquals(HomeBaseActivity.class.getName(), home.getComponent().getClassName());
     }
 
+    /** A price that is no number, such as a lone dot, is refused on save instead of crashing the screen. */
+    @Test
+    public void priceThatIsNoNumberIsRefused() {
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        idle();
+        LocalSave.saveSelectedBusinessId(activity, "b1");
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(ws5.R, CreateItemFragment.newInstance("Corner Shop")).commitNow();
+        CreateItemFragment create = (CreateItemFragment) current(activity);
+        create.binding.j.setText("Tea");
+        create.binding.g.setText("Drinks");
+        create.binding.l.setText(".");
+        create.binding.b.performClick();
+        later(1500);
+
+        assertTrue(current(activity) instanceof CreateItemFragment);
+        assertEquals(0, Reff.getBusinessItems("b1").l().getResult().size());
+    }
+
     private static Fragment current(OnboardingActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(ws5.R);
     }
