@@ -37,6 +37,8 @@ public class PaymentOptionsFragment extends Fragment {
     public int quantity = 0;
     public Items items;
     public boolean itemSelected;
+    // Runs the timed steps below; onDestroyView drops the pending ones.
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * The view starts fully transparent at x = 300 before animating, so it slides in rather than
@@ -73,7 +75,7 @@ public class PaymentOptionsFragment extends Fragment {
 
         binding.l.setShimmer(shimmer);
 
-        new Handler(Looper.getMainLooper()).postDelayed(this::playAnimation, 2000L);
+        handler.postDelayed(this::playAnimation, 2000L);
 
         binding.g.setOnClickListener(this::highlightSelection);
 
@@ -98,7 +100,7 @@ public class PaymentOptionsFragment extends Fragment {
 
             binding.i.setAlpha(0f);
             ViewCompat.animate(binding.i).alpha(1f).setDuration(750).setInterpolator(new DecelerateInterpolator());
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            handler.postDelayed(() -> {
                 fadeInIntro(parentView);
             }, 1500);
         }
@@ -120,7 +122,7 @@ public class PaymentOptionsFragment extends Fragment {
     private void fadeInIntro(View parentView) {
         ViewCompat.animate(binding.i).alpha(0f).scaleX(0.5f).scaleY(0.5f).setDuration(600).setInterpolator(new AccelerateInterpolator());
 
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             revealContent(parentView);
         }, 400);
     }
@@ -149,8 +151,8 @@ public class PaymentOptionsFragment extends Fragment {
         binding.f.setTranslationY(30f);
         binding.f.setAlpha(0f);
 
-        new Handler(Looper.getMainLooper()).postDelayed(this::animateSubtitleIn, 250);
-        new Handler(Looper.getMainLooper()).postDelayed(this::navigateToReceipt, 2500);
+        handler.postDelayed(this::animateSubtitleIn, 250);
+        handler.postDelayed(this::navigateToReceipt, 2500);
     }
 
     private void animateSubtitleIn() {
@@ -182,6 +184,12 @@ public class PaymentOptionsFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Static accessor used by RevealLayoutListener to reach the views.
      */
@@ -193,7 +201,7 @@ public class PaymentOptionsFragment extends Fragment {
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .replace(ws5.R, MiniReceiptFragment.newInstance(items, getArguments().getString("BUSINESS_NAME"), quantity))
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     private void playAnimation() {

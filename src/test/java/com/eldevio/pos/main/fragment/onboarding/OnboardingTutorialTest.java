@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.FirestoreVariant;
+import com.eldevio.pos.common.model.Items;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.main.activity.OnboardingActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -30,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** After the first business, the tutorial creates the first item and walks a mini sale, taps share on the
  * sample receipt and ends on the home screen. */
@@ -152,6 +156,43 @@ public class OnboardingTutorialTest {
 
         assertTrue(current(activity) instanceof CreateItemFragment);
         assertEquals(0, Reff.getBusinessItems("b1").l().getResult().size());
+    }
+
+    /** Leaving the app during the animations after Continue: the receipt opens once the timers run out. */
+    @Test
+    public void leavingDuringTheContinueAnimationsStillOpensTheReceipt() {
+        ActivityController<OnboardingActivity> controller = paymentStep();
+        controller.pause().stop();
+        later(6000);
+        controller.start().resume();
+        idle();
+        assertTrue(String.valueOf(current(controller.get())), current(controller.get()) instanceof MiniReceiptFragment);
+    }
+
+    /** Closing the screen during the animations after Continue leaves no timer to crash on it later. */
+    @Test
+    public void closingDuringTheContinueAnimationsDoesNotCrash() {
+        ActivityController<OnboardingActivity> controller = paymentStep();
+        controller.pause().stop().destroy();
+        later(6000);
+    }
+
+    /** The payment step of the mini sale for two teas, with the card picked and Continue tapped. */
+    private static ActivityController<OnboardingActivity> paymentStep() {
+        ActivityController<OnboardingActivity> controller =
+                Robolectric.buildActivity(OnboardingActivity.class).setup();
+        idle();
+        FirestoreVariant variant = new FirestoreVariant();
+        variant.setPrice(12.5);
+        Items tea = new Items();
+        tea.setoId();
+        tea.setName("Tea");
+        tea.setPrice_unit(new ArrayList<>(Collections.singletonList(variant)));
+        PaymentOptionsFragment payment = PaymentOptionsFragment.newInstance(tea, 2, "Corner Shop");
+        controller.get().getSupportFragmentManager().beginTransaction().replace(ws5.R, payment).commitNow();
+        payment.binding.g.performClick();
+        payment.binding.b.performClick();
+        return controller;
     }
 
     private static Fragment current(OnboardingActivity activity) {
