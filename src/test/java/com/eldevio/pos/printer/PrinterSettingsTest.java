@@ -24,6 +24,7 @@ import com.eldevio.pos.common.model.UserDeviceInfo;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.printer.activity.PrinterActivity;
 import com.eldevio.pos.printer.activity.PrinterHomeActivity;
+import com.eldevio.pos.printer.fragment.PrinterFragment;
 import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
 import com.eldevio.pos.salescounter.charge.ChargeBaseFragment;
 import com.eldevio.pos.salescounter.sales.SalesBaseFragment;
@@ -251,6 +252,23 @@ public class PrinterSettingsTest {
                 .get().getResult().toObject(UserDeviceInfo.class).getPrinters();
         assertEquals(1, left.size());
         assertEquals("p1", left.get(0).getId());
+    }
+
+    /** Turning the device while a saved printer is open keeps that printer on the screen. */
+    @Test
+    public void turningTheDeviceKeepsTheOpenPrinter() {
+        seed();
+        PrinterConfig counter = new PrinterConfig();
+        counter.setName("Counter");
+        counter.setConnectionMode("network");
+        PrinterActivity.pendingPrinterConfig = counter;
+        ActivityController<PrinterActivity> edit = Robolectric.buildActivity(PrinterActivity.class).setup();
+        idle();
+        edit.recreate();
+        idle();
+        assertEquals(PrinterFragment.class,
+                edit.get().getSupportFragmentManager().findFragmentById(ys5.n).getClass());
+        assertEquals("Counter", ((TextView) edit.get().findViewById(R.id.printer_name_input)).getText().toString());
     }
 
     /** Opens the printer list from the home screen's menu and taps the given row. */

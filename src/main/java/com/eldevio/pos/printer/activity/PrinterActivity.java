@@ -35,8 +35,10 @@ public class PrinterActivity extends pv {
         super.onCreate(savedInstanceState);
         binding = d6.c(getLayoutInflater());
         setContentView(binding.getRoot());
-        // Runs on every onCreate, including recreation with a saved state.
-        getSupportFragmentManager().beginTransaction().replace(ys5.n, createContentFragment()).commit();
+        // Runs on the first onCreate only; on recreation the fragment manager restores the screen shown.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(ys5.n, createContentFragment()).commit();
+        }
     }
 
     @Override
