@@ -42,6 +42,8 @@ public class CreateItemFragment extends Fragment {
      * it.
      */
     public boolean trackStock;
+    // Posts the step to the next screen; onDestroyView drops it if it is still pending.
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Sets trackStock and swaps the wq5 backgrounds of o and q. deselectTrackStock applies the
@@ -142,7 +144,7 @@ public class CreateItemFragment extends Fragment {
 
         // The next screen is posted after a fixed 1000 ms, whether or not the item write has
         // completed.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> showMiniInventory(items), 1000);
+        handler.postDelayed(() -> showMiniInventory(items), 1000);
     }
 
     private void onItemWritten(Void aVoid) {
@@ -160,7 +162,7 @@ public class CreateItemFragment extends Fragment {
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .replace(ws5.R, MiniInventoryFragment.newInstance(items, getArguments().getString("BUSINESS_NAME")))
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     public final void animateIntro() {
@@ -218,6 +220,12 @@ public class CreateItemFragment extends Fragment {
         binding.p.setOnClickListener(v -> deselectTrackStock(v));
         binding.b.setOnClickListener(v -> validateInputs(v));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public abstract static class SimpleTextWatcher implements TextWatcher {

@@ -158,6 +158,39 @@ public class OnboardingTutorialTest {
         assertEquals(0, Reff.getBusinessItems("b1").l().getResult().size());
     }
 
+    /** Leaving the app within a second of saving the first item: the next step opens all the same. */
+    @Test
+    public void leavingRightAfterSavingTheItemStillOpensTheNextStep() {
+        ActivityController<OnboardingActivity> controller = itemJustSaved();
+        controller.pause().stop();
+        later(1500);
+        controller.start().resume();
+        idle();
+        assertTrue(String.valueOf(current(controller.get())), current(controller.get()) instanceof MiniInventoryFragment);
+    }
+
+    /** Closing the screen within a second of saving the first item leaves no timer to crash on it later. */
+    @Test
+    public void closingRightAfterSavingTheItemDoesNotCrash() {
+        itemJustSaved().pause().stop().destroy();
+        later(1500);
+    }
+
+    /** The first-item step with a valid item just saved. */
+    private static ActivityController<OnboardingActivity> itemJustSaved() {
+        ActivityController<OnboardingActivity> controller =
+                Robolectric.buildActivity(OnboardingActivity.class).setup();
+        idle();
+        LocalSave.saveSelectedBusinessId(controller.get(), "b1");
+        CreateItemFragment create = CreateItemFragment.newInstance("Corner Shop");
+        controller.get().getSupportFragmentManager().beginTransaction().replace(ws5.R, create).commitNow();
+        create.binding.j.setText("Tea");
+        create.binding.g.setText("Drinks");
+        create.binding.l.setText("12.5");
+        create.binding.b.performClick();
+        return controller;
+    }
+
     /** Leaving the app during the animations after Continue: the receipt opens once the timers run out. */
     @Test
     public void leavingDuringTheContinueAnimationsStillOpensTheReceipt() {
