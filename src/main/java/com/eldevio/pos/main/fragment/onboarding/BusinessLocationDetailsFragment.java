@@ -573,8 +573,8 @@ public final void saveBusiness() {
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void aVoid) {
-                        // Only business.child is sent in this write; the other fields set above go
-                        // into the business object but are not passed to x() here.
+                        // Only business.child is sent in this write; each setter used above also
+                        // puts its value there.
                         Reff.business.S(business.getoId())
                                 .x(business.child, SetOptions.merge())
                                 .addOnSuccessListener(new OnSuccessListener<Void>() {
