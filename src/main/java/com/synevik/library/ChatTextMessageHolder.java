@@ -51,9 +51,10 @@ public final class ChatTextMessageHolder extends ChatMessageViewHolder {
         messageView.setTextListener(createTextListener(message));
         messageView.setTypeface(getTypeface());
 
-        final Integer width = getColorIndex();
-        // A null result from getColorIndex is passed on as a max width of 0.
-        messageView.setMaxWidth(width == null ? 0 : width);
+        final int width = itemView.getWidth();
+        // The row's width is the parent width of the cap; a row not yet laid out gives 0, which
+        // makes the view fall back to the screen width.
+        messageView.setMaxWidth(width);
         // 0.7f means 70 percent, for example 700 of 1000 px.
         messageView.setMaxWidthPercent(0.7f);
 
