@@ -116,22 +116,20 @@ internal class ChatViewHolderFactory : ChatEventListener, CoroutineScope {
 
         val isOutgoing = chatItemType.isOutgoing
 
-        // Branch order decides the holder: a media type that also has any flag in the first branch
-        // gets a text holder.
+        // System and service items get a service holder, image, file and media (audio, video)
+        // items an image holder, and every other item a text holder.
         return when {
             chatItemType.isSystem
-                    || chatItemType.isService
-                    || chatItemType.isImage
-                    || chatItemType.isFile
-                    || chatItemType.isAudio
-                    || chatItemType.isVideo -> {
-                ChatTextMessageHolder(itemView, themeController, isOutgoing, this)
+                    || chatItemType.isService -> {
+                ChatServiceMessageHolder(itemView, themeController)
             }
-            chatItemType.isMedia -> {
+            chatItemType.isImage
+                    || chatItemType.isFile
+                    || chatItemType.isMedia -> {
                 ChatImageMessageHolder(itemView, themeController, this)
             }
             else -> {
-                ChatServiceMessageHolder(itemView, themeController)
+                ChatTextMessageHolder(itemView, themeController, isOutgoing, this)
             }
         }
     }
