@@ -62,7 +62,7 @@ public class ComponentDialog extends Dialog implements LifecycleOwner, OnBackPre
         //noinspection ConstantConditions
         ViewTreeLifecycleOwner.set(window.getDecorView(), this);
         //noinspection ConstantConditions
-        ViewTreeSavedStateRegistryOwner.set(getWindow().getDecorView(), this);
+        ViewTreeOnBackPressedDispatcherOwner.set(getWindow().getDecorView(), this);
     }
 
     @Override
