@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
+import android.os.Build
 import android.os.Parcelable
 import android.widget.Toast
 import com.eldevio.pos.common.model.PrinterConfig
@@ -127,11 +128,14 @@ class EscPosPrinterHelper(
                             config.printerCharactersPerLine
                         )
                     } else {
+                        // Android 12 (S) requires a mutability flag; the system adds the grant and
+                        // device extras, so the intent is mutable, and Android 14 allows that only
+                        // for an intent aimed at this package.
                         val permissionIntent = PendingIntent.getBroadcast(
                             context,
                             0,
-                            Intent("com.android.example.USB_PERMISSION"),
-                            0
+                            Intent("com.android.example.USB_PERMISSION").setPackage(context.packageName),
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
                         )
                         // The filter action must equal the action of the pending intent and the
                         // string checked in UsbPermissionReceiver.
