@@ -143,15 +143,19 @@ class EscPosPrinterHelper(
                         usbManager.requestPermission(usbDevice, permissionIntent)
                         // Suspends until the permission broadcast delivers a matching device
                         return suspendCoroutine { continuation ->
-                            context.registerReceiver(
-                                UsbPermissionReceiver(
-                                    config,
-                                    usbManager,
-                                    usbDevice,
-                                    continuation
-                                ),
-                                filter
+                            val receiver = UsbPermissionReceiver(
+                                config,
+                                usbManager,
+                                usbDevice,
+                                continuation
                             )
+                            // Android 14 refuses a receiver of app broadcasts registered without an
+                            // export flag; the answer comes through this app's own PendingIntent.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+                            } else {
+                                context.registerReceiver(receiver, filter)
+                            }
                         }
                     }
                 } else {

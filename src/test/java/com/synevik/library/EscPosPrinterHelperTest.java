@@ -3,6 +3,16 @@ package com.synevik.library;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
 
 import com.eldevio.pos.common.model.PrinterConfig;
 import com.synevik.stubserver.PrinterStubServer;
@@ -20,10 +30,17 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-/** A network printer on 127.0.0.1 gets the ESC/POS bytes of a formatted text and a raw command. */
+/**
+ * A network printer on 127.0.0.1 gets the ESC/POS bytes of a formatted text and a raw command; a USB
+ * printer connects once the user grants permission.
+ */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class EscPosPrinterHelperTest {
@@ -63,6 +80,33 @@ public class EscPosPrinterHelperTest {
             // Tea at the start of a 32-character line and its price at the end.
             assertTrue(text.contains("Tea") && text.contains("10.00"));
             assertTrue(endsWith(bytes, drawer));
+        }
+    }
+
+    @Test
+    public void connectsUsbPrinterOnceUserGrantsPermission() {
+        Application app = RuntimeEnvironment.getApplication();
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 1155, 22304, 0, 0, 0, null, null, "1.0",
+                new UsbConfiguration[0], null, false, false, false, false, false).build(new IUsbSerialReader.Default());
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, false);
+        PrinterConfig config = new PrinterConfig();
+        config.setModelType("escpos");
+        config.setConnectionMode("usb");
+        config.setUsbVendorId("1155");
+        config.setUsbProductId("22304");
+        // As on Android 14, a receiver of app broadcasts must say whether it is exported.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            Deferred<PrinterContext> printer = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getUnconfined(),
+                    CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new EscPosPrinterHelper(app).getConnectedPrinter(config, continuation));
+            // The system's answer to the permission request.
+            app.sendBroadcast(new Intent("com.android.example.USB_PERMISSION").setPackage(app.getPackageName())
+                    .putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(printer.getCompleted().getConnection() instanceof UsbEscPosConnection);
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
         }
     }
 
