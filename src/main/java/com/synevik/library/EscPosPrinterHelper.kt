@@ -67,10 +67,12 @@ class EscPosPrinterHelper(
         override fun onReceive(context: Context, intent: Intent) {
             if ("com.android.example.USB_PERMISSION".equals(intent.action, ignoreCase = true)) {
                 synchronized(this) {
-                    // On denial only a toast is shown. The receiver stays registered and the
-                    // continuation is not resumed.
+                    // On denial a toast is shown, the receiver is dropped and the caller gets null,
+                    // as when no printer is found.
                     if (!intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                         Toast.makeText(context, StringRes.usb_permission_denied, Toast.LENGTH_SHORT).show()
+                        context.unregisterReceiver(this)
+                        continuation.resume(null)
                     } else {
                         val usbDevice =
                             intent.getParcelableExtra<Parcelable>(UsbManager.EXTRA_DEVICE) as UsbDevice
@@ -141,7 +143,7 @@ class EscPosPrinterHelper(
                         // string checked in UsbPermissionReceiver.
                         val filter = IntentFilter("com.android.example.USB_PERMISSION")
                         usbManager.requestPermission(usbDevice, permissionIntent)
-                        // Suspends until the permission broadcast delivers a matching device
+                        // Suspends until the permission broadcast delivers a matching device or a denial
                         return suspendCoroutine { continuation ->
                             val receiver = UsbPermissionReceiver(
                                 config,

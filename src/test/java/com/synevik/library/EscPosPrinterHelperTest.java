@@ -2,6 +2,7 @@ package com.synevik.library;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * A network printer on 127.0.0.1 gets the ESC/POS bytes of a formatted text and a raw command; a USB
- * printer connects once the user grants permission.
+ * printer connects once the user grants permission, and is null once the user denies it.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -85,6 +86,22 @@ public class EscPosPrinterHelperTest {
 
     @Test
     public void connectsUsbPrinterOnceUserGrantsPermission() {
+        // As on Android 14, a receiver of app broadcasts must say whether it is exported.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            assertTrue(connectUsbPrinter(true).getConnection() instanceof UsbEscPosConnection);
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
+
+    @Test
+    public void usbPrinterIsNullWhenUserDeniesPermission() {
+        assertNull(connectUsbPrinter(false));
+    }
+
+    /** Asks for an attached USB printer that lacks permission, answers the request and gives the result. */
+    private static PrinterContext connectUsbPrinter(boolean granted) {
         Application app = RuntimeEnvironment.getApplication();
         UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 1155, 22304, 0, 0, 0, null, null, "1.0",
                 new UsbConfiguration[0], null, false, false, false, false, false).build(new IUsbSerialReader.Default());
@@ -94,20 +111,14 @@ public class EscPosPrinterHelperTest {
         config.setConnectionMode("usb");
         config.setUsbVendorId("1155");
         config.setUsbProductId("22304");
-        // As on Android 14, a receiver of app broadcasts must say whether it is exported.
-        System.setProperty("robolectric.validateReceiverExportFlags", "true");
-        try {
-            Deferred<PrinterContext> printer = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getUnconfined(),
-                    CoroutineStart.DEFAULT,
-                    (scope, continuation) -> new EscPosPrinterHelper(app).getConnectedPrinter(config, continuation));
-            // The system's answer to the permission request.
-            app.sendBroadcast(new Intent("com.android.example.USB_PERMISSION").setPackage(app.getPackageName())
-                    .putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(printer.getCompleted().getConnection() instanceof UsbEscPosConnection);
-        } finally {
-            System.clearProperty("robolectric.validateReceiverExportFlags");
-        }
+        Deferred<PrinterContext> printer = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getUnconfined(),
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> new EscPosPrinterHelper(app).getConnectedPrinter(config, continuation));
+        // The system's answer to the permission request.
+        app.sendBroadcast(new Intent("com.android.example.USB_PERMISSION").setPackage(app.getPackageName())
+                .putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted));
+        shadowOf(Looper.getMainLooper()).idle();
+        return printer.getCompleted();
     }
 
     private static boolean endsWith(byte[] bytes, byte[] suffix) {
