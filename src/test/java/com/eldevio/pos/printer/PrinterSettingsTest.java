@@ -23,6 +23,7 @@ import com.eldevio.pos.common.model.PrinterConfig;
 import com.eldevio.pos.common.model.UserDeviceInfo;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.printer.activity.PrinterActivity;
+import com.eldevio.pos.printer.fragment.AddUsbPrinterFragment;
 import com.eldevio.pos.printer.activity.PrinterHomeActivity;
 import com.eldevio.pos.printer.fragment.PrinterFragment;
 import com.eldevio.pos.salescounter.billing.BillingBaseFragment;
@@ -269,6 +270,23 @@ public class PrinterSettingsTest {
         assertEquals(PrinterFragment.class,
                 edit.get().getSupportFragmentManager().findFragmentById(ys5.n).getClass());
         assertEquals("Counter", ((TextView) edit.get().findViewById(R.id.printer_name_input)).getText().toString());
+    }
+
+    /** The add-USB-printer screen opens on Android 14, which wants each app-broadcast receiver's export flag. */
+    @Test
+    public void addUsbPrinterScreenOpensWithTheReceiverExportFlagChecked() {
+        seed();
+        PrinterActivity.pendingPrinterConfig = null;
+        PrinterActivity add = Robolectric.buildActivity(PrinterActivity.class).setup().get();
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            add.getSupportFragmentManager().beginTransaction()
+                    .replace(ys5.n, AddUsbPrinterFragment.newInstance()).commitNow();
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+        assertEquals(AddUsbPrinterFragment.class,
+                add.getSupportFragmentManager().findFragmentById(ys5.n).getClass());
     }
 
     /** Opens the printer list from the home screen's menu and taps the given row. */

@@ -144,7 +144,13 @@ class AddUsbPrinterFragment : Fragment() {
         }
 
         val filter = IntentFilter("com.android.example.USB_PERMISSION")
-        requireActivity().registerReceiver(receiver, filter)
+        // Android 14 refuses a receiver of app broadcasts registered without an export flag; the
+        // answer comes through this app's own PendingIntent.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            requireActivity().registerReceiver(receiver, filter)
+        }
     }
 
     inner class UsbDeviceAdapter :
