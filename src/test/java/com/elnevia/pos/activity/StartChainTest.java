@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldevio.pos.common.helper.LocalSave;
+import com.eldevio.pos.common.helper.SyneVikGo;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.main.activity.LandingBaseV2Activity;
 import com.eldevio.pos.main.activity.OnboardingActivity;
@@ -63,6 +64,17 @@ public class StartChainTest {
     @After
     public void tearDown() {
         signOut();
+    }
+
+    /** The app's start sets up the help SDK's event receiver as Android 14 wants it, with its export flag. */
+    @Test
+    public void helpEventsReceiverIsRegisteredWithTheExportFlagChecked() {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            SyneVikGo.INSTANCE.init(null, RuntimeEnvironment.getApplication());
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -118,19 +119,27 @@ object SyneVikGo {
             })
     }
 
+    // Android 14 refuses a receiver of app broadcasts registered without an export flag; the
+    // help SDK sends HC_EVENTS from inside this app.
+    private fun registerHcEvents(config: Application) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            config.registerReceiver(hcEventsBroadcastReceiver, IntentFilter("HC_EVENTS"), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            config.registerReceiver(hcEventsBroadcastReceiver, IntentFilter("HC_EVENTS"))
+        }
+    }
+
     fun init(firstName: String?, config: Application) {
         SyneVik.initialize("YOUR_SYNEVIK_ORGANIZATION",
                 2,
                 "YOUR_SYNEVIK_SECRET")
-        config.registerReceiver(hcEventsBroadcastReceiver,
-            IntentFilter("HC_EVENTS"))
+        registerHcEvents(config)
     }
     fun initRestoKeep(config: Application) {
         SyneVik.initialize("YOUR_SYNEVIK_ORGANIZATION",
             41,
             "YOUR_SECOND_SYNEVIK_SECRET")
-        config.registerReceiver(hcEventsBroadcastReceiver,
-            IntentFilter("HC_EVENTS"))
+        registerHcEvents(config)
     }
 
     fun initWhitelabel(config: Application, appId: String?, projectId: Int, keyId: String?) {
@@ -138,8 +147,7 @@ object SyneVikGo {
         SyneVik.initialize(appId!!,
                 projectId,
             keyId!!)
-        config.registerReceiver(hcEventsBroadcastReceiver,
-            IntentFilter("HC_EVENTS"))
+        registerHcEvents(config)
     }
 
 
