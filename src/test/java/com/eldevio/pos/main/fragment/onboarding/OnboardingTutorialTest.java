@@ -142,16 +142,7 @@ public class OnboardingTutorialTest {
     /** A price that is no number, such as a lone dot, is refused on save instead of crashing the screen. */
     @Test
     public void priceThatIsNoNumberIsRefused() {
-        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
-        idle();
-        LocalSave.saveSelectedBusinessId(activity, "b1");
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(ws5.R, CreateItemFragment.newInstance("Corner Shop")).commitNow();
-        CreateItemFragment create = (CreateItemFragment) current(activity);
-        create.binding.j.setText("Tea");
-        create.binding.g.setText("Drinks");
-        create.binding.l.setText(".");
-        create.binding.b.performClick();
+        OnboardingActivity activity = itemSaved(".").get();
         later(1500);
 
         assertTrue(current(activity) instanceof CreateItemFragment);
@@ -161,7 +152,7 @@ public class OnboardingTutorialTest {
     /** Leaving the app within a second of saving the first item: the next step opens all the same. */
     @Test
     public void leavingRightAfterSavingTheItemStillOpensTheNextStep() {
-        ActivityController<OnboardingActivity> controller = itemJustSaved();
+        ActivityController<OnboardingActivity> controller = itemSaved("12.5");
         controller.pause().stop();
         later(1500);
         controller.start().resume();
@@ -172,12 +163,12 @@ public class OnboardingTutorialTest {
     /** Closing the screen within a second of saving the first item leaves no timer to crash on it later. */
     @Test
     public void closingRightAfterSavingTheItemDoesNotCrash() {
-        itemJustSaved().pause().stop().destroy();
+        itemSaved("12.5").pause().stop().destroy();
         later(1500);
     }
 
-    /** The first-item step with a valid item just saved. */
-    private static ActivityController<OnboardingActivity> itemJustSaved() {
+    /** The first-item step with Save just tapped on an item of the given price. */
+    private static ActivityController<OnboardingActivity> itemSaved(String price) {
         ActivityController<OnboardingActivity> controller =
                 Robolectric.buildActivity(OnboardingActivity.class).setup();
         idle();
@@ -186,7 +177,7 @@ public class OnboardingTutorialTest {
         controller.get().getSupportFragmentManager().beginTransaction().replace(ws5.R, create).commitNow();
         create.binding.j.setText("Tea");
         create.binding.g.setText("Drinks");
-        create.binding.l.setText("12.5");
+        create.binding.l.setText(price);
         create.binding.b.performClick();
         return controller;
     }
