@@ -80,8 +80,6 @@ class StoreFrontHomeActivity : pv(),
     var layoutFragment: LayoutFragment? = null
     private val itemList = mutableListOf<Items>()
 
-    private val batch = Reff.db.b()
-
     fun openLayoutEditor(position: Int, id: String?) {
         val intent = Intent(this, LayoutActivity::class.java)
         intent.putExtra("id", id)
