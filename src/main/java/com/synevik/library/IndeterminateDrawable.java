@@ -110,7 +110,7 @@ public final class IndeterminateDrawable<S extends IndicatorSpec> extends Visibi
   public boolean setVisible(boolean visible, boolean restart, boolean animate) {
     boolean changed = super.setVisible(visible, restart, animate);
     if (!isRunning()) {
-      animatorSet.start();
+      animatorSet.cancel();
     }
     float animatorScale = AnimatorScaleProvider.getDurationScale(context.getContentResolver());
 
