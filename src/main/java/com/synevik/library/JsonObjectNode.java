@@ -136,9 +136,9 @@ public class JsonObjectNode extends JsonNodeBase<JsonObjectNode>
         return _put(fieldName, (value == null) ? nullNode() : textNode(value));
     }
 
-    public ArrayNode putObject(String fieldName) {
+    public JsonObjectNode putObject(String fieldName) {
         // The new node is stored before it is returned, so the caller can fill it in place.
-        ArrayNode n = arrayNode();
+        JsonObjectNode n = objectNode();
         _put(fieldName, n);
         return n;
     }
