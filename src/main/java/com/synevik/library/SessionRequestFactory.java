@@ -19,7 +19,7 @@ public class SessionRequestFactory extends RequestHandlerBase {
         // The response body goes to the loader twice: raw, and wrapped in a parser.
         final ResponseParser parseResult = new ResponseParser(new StreamSource(params.getResponse().getBody()));
         final ResponseConverter.ConverterBuilder converterBuilder =
-                ((ResponseConverter.ConverterBuilder) null).setFormat(params.getConfig().getFormat());
+                new ResponseConverter.ConverterBuilder().setFormat(params.getConfig().getFormat());
 
         return new SessionLoader(
                 params.getId(),
