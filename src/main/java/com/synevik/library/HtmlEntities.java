@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 public class HtmlEntities {
 
     public static final Map<String, String> ENTITIES = loadEntities();
-    public static final Pattern ENTITY_PATTERN = Pattern.compile("");
+    public static final Pattern ENTITY_PATTERN = Pattern.compile("^&#[Xx]?");
 
     public static String unescapeEntity(String input) {
         Matcher m = ENTITY_PATTERN.matcher(input);
