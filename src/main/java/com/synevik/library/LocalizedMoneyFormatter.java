@@ -231,8 +231,8 @@ public class LocalizedMoneyFormatter implements t34 {
         formatPattern.setDecimals(decimals);
         formatPattern.setZeroPattern(zeroPattern);
         formatPattern.setHashPattern(hashPattern);
-        formatPattern.setMoneyZeros(integerPart + ".000");
-        formatPattern.setMoneyHashes(integerPart + ".###");
+        formatPattern.setMoneyZeros(zeroPattern);
+        formatPattern.setMoneyHashes(hashPattern);
         formatPattern.setPlainZeros("0.000");
         formatPattern.setPlainHashes("0.###");
         formatPattern.setDecimalZeros(decimalZeros);

@@ -94,6 +94,16 @@ public class CounterFlowTest {
         assertEquals(0.0, sale(cart).state.getTotalAmount(), 0.001);
     }
 
+    /** A cart line shows its money with the business's two decimal places. */
+    @Test
+    public void cartLineShowsItsAmountWithTheBusinessPlaces() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        RecyclerView lines = cart(home).getView().findViewById(R.id.billing_items_list);
+        layout(lines);
+        String amount = ((TextView) lines.getChildAt(0).findViewById(R.id.cart_item_amount)).getText().toString();
+        assertTrue(amount, amount.endsWith("12.50"));
+    }
+
     /** A saved sale's delete button, once confirmed, deletes it from the store and the list. */
     @Test
     public void savedSaleIsDeletedFromTheList() throws Exception {
