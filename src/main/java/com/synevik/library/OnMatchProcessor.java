@@ -27,13 +27,13 @@ public class OnMatchProcessor extends ox {
             if (value == null) {
                 continue;
             }
-            int firstSlash = selector.indexOf('/') + 1;
+            int firstSlash = selector.indexOf('/');
             int lastSlash = selector.lastIndexOf('/');
 
             if (firstSlash < 0 || firstSlash == lastSlash) {
                 return value;
             }
-            String regex = selector.substring(firstSlash, lastSlash);
+            String regex = selector.substring(firstSlash + 1, lastSlash);
 
             boolean caseInsensitive = false;
             boolean multiLine = false;
