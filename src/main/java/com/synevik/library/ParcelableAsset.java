@@ -72,7 +72,7 @@ public class ParcelableAsset extends AbstractSafeParcelable {
             File file = null;
 
             try {
-                file = File.createTempFile("", ".tmp", this.tempDir);
+                file = File.createTempFile("asset", ".tmp", this.tempDir);
                 outputStream = new FileOutputStream(file);
                 // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY
                 this.descriptor = ParcelFileDescriptor.open(file, 268435456);
