@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.common.io.BaseEncoding;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -9,10 +11,10 @@ import java.security.NoSuchAlgorithmException;
 public final class Sha256Hasher {
     public static String hash(Logger logger, String str) {
         try {
-            // The result depends on the platform default charset, both when encoding str and when
-            // turning the digest into a String.
+            // The result depends on the platform default charset when encoding str. The digest is
+            // written as hex digits, upper case here and turned to lower case below.
             byte[] sha256Bytes = MessageDigest.getInstance("SHA-256").digest(str.getBytes());
-            String hash = new String(sha256Bytes);
+            String hash = BaseEncoding.base16().encode(sha256Bytes);
             // From the first character accepted by qvb.a onward, every accepted character has its
             // case bit flipped.
             for (int index = 0, limit = hash.length(); index < limit; index++) {
