@@ -233,8 +233,8 @@ public class LocalizedMoneyFormatter implements t34 {
         formatPattern.setHashPattern(hashPattern);
         formatPattern.setMoneyZeros(zeroPattern);
         formatPattern.setMoneyHashes(hashPattern);
-        formatPattern.setPlainZeros("0.000");
-        formatPattern.setPlainHashes("0.###");
+        formatPattern.setPlainZeros(decimalZeros);
+        formatPattern.setPlainHashes(decimalHashes);
         formatPattern.setDecimalZeros(decimalZeros);
         formatPattern.setDecimalHashes(decimalHashes);
         map.put(format, formatPattern);
