@@ -52,13 +52,13 @@ public class OnMatchProcessor extends ox {
             }
 
             if (multiLine) {
-                regex = "" + regex;
+                regex = "(?m)" + regex;
             }
             if (caseInsensitive) {
-                regex = "" + regex;
+                regex = "(?i)" + regex;
             }
             if (dotAll) {
-                regex = "" + regex;
+                regex = "(?s)" + regex;
             }
 
             Matcher matcher = Pattern.compile(regex).matcher(value);
