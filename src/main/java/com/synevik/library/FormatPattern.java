@@ -3,8 +3,9 @@ package com.synevik.library;
 /**
  * The DecimalFormat patterns built from one number-format setting (e.g. "##,##,##0.00") by
  * {@link LocalizedMoneyFormatter#getNumberFormat(String)}: amounts in the business's grouping and
- * places (zero/hash pattern), compact amounts without grouping (decimal zeros/hashes), money with
- * three places (money zeros/hashes) and compact money without grouping (plain zeros/hashes).
+ * places (zero/hash pattern), compact amounts without grouping (decimal zeros/hashes), money in
+ * the same grouping and places (money zeros/hashes) and compact money without grouping (plain
+ * zeros/hashes).
  */
 public final class FormatPattern {
 
