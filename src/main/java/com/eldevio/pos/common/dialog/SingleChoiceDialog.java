@@ -37,14 +37,29 @@ public class SingleChoiceDialog<T> extends AppCompatDialogFragment {
     public final ArrayList<T> items;
     public final String title;
 
-    /**
-     * There is no no-argument constructor, so all state has to come through this one.
-     */
     public SingleChoiceDialog(String title, @NonNull ItemFormatter<T> formatter, @NonNull ItemSelectListener<T> listener, @NonNull ArrayList<T> items) {
         this.title = title;
         this.formatter = formatter;
         this.listener = listener;
         this.items = items;
+    }
+
+    // The system recreates the dialog through this constructor after a rotation or a process
+    // restore. The choices and the listener are not kept, so onCreate closes the dialog again.
+    public SingleChoiceDialog() {
+        this.title = null;
+        this.formatter = null;
+        this.listener = null;
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has no listener to report a choice to.
+        if (savedInstanceState != null && listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -160,6 +161,29 @@ public class CreateBusinessActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("isDeleted", false));
         assertTrue(screen.isFinishing());
+    }
+
+    /** Rotating the screen while the decimal-places choice is open closes the choice instead of crashing. */
+    @Test
+    public void choiceDialogOpenWhenTheScreenIsRecreated() {
+        ActivityController<CreateBusinessActivity> controller = Robolectric.buildActivity(CreateBusinessActivity.class).setup();
+        idle();
+        controller.get().findViewById(R.id.business_decimal_places_text).performClick();
+        idle();
+        assertTrue(hasChoiceDialog(controller.get()));
+
+        controller.recreate();
+        idle();
+        assertFalse(hasChoiceDialog(controller.get()));
+    }
+
+    private static boolean hasChoiceDialog(CreateBusinessActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SingleChoiceDialog) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void seedBusiness() {
