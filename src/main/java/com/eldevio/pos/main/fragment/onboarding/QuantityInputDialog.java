@@ -31,6 +31,16 @@ public class QuantityInputDialog extends AppCompatDialogFragment {
     public Items item;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system after a rotation or a process restore, the dialog has no item
+        // and no listener, so it closes again.
+        if (savedInstanceState != null && listener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         //set bottomSheet style
         of dialog = new of(getContext(), getTheme());
