@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -117,11 +118,17 @@ public final class OverViewReportFragment extends Hilt_OverViewReportFragment im
     }
 
     public final void observeReport() {
+        // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+        // than written into its stale binding.
+        final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
         getViewModel().M().j(
                 new g24<Pair<b55.b, b55.b>>() {
                     @Override
                     public void a(Pair<b55.b, b55.b> data) {
                         Intrinsics.checkNotNullParameter(data, "data");
+                        if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                            return;
+                        }
                         FragmentOverViewReportBinding ui = binding;
                         if (ui == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("ui");

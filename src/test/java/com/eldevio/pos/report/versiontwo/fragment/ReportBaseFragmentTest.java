@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -148,6 +149,42 @@ public class ReportBaseFragmentTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** The overview left before its summary arrives drops it rather than filling a view that is gone. */
+    @Test
+    public void overviewLeftBeforeItsSummaryArrivesDropsIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        cc6 model = new ViewModelProvider(home).get(cc6.class);
+        boolean[] listed = {false};
+        model.C(home, new cc6.b() {
+            @Override
+            public void a(ArrayList<xw> reports) {
+                listed[0] = true;
+            }
+
+            @Override
+            public void b() {
+            }
+        });
+        idleUntil(() -> listed[0]);
+        OverViewReportFragment overview = OverViewReportFragment.factory.create();
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment_container, overview).commitNow();
+        // The user leaves the overview before its summary is computed.
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment_container, new Fragment()).commitNow();
+        boolean[] arrived = {false};
+        model.M().j(data -> arrived[0] = true);
+        idleUntil(() -> arrived[0]);
+        assertEquals(View.VISIBLE, overview.binding.h.getVisibility());
     }
 
     /** The total sales text of the overview page shown in the pager (null before it shows one). */
