@@ -33,6 +33,21 @@ public final class ReportFilterDialog extends AppCompatDialogFragment {
         reportFragment = reportBaseFragment;
     }
 
+    // The system recreates the dialog through this constructor after a rotation or a process
+    // restore. The report to reload is not kept, so onCreate closes the dialog again.
+    public ReportFilterDialog() {
+        reportFragment = null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has no report to apply the filter to.
+        if (savedInstanceState != null && reportFragment == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         of dialog = new of(requireContext(), getTheme());

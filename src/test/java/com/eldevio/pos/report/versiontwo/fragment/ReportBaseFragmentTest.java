@@ -3,6 +3,7 @@ package com.eldevio.pos.report.versiontwo.fragment;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -185,6 +187,30 @@ public class ReportBaseFragmentTest {
         model.M().j(data -> arrived[0] = true);
         idleUntil(() -> arrived[0]);
         assertEquals(View.VISIBLE, overview.binding.h.getVisibility());
+    }
+
+    /** The home screen recreated (a rotation) while the report filter is open comes back without it, its report being gone. */
+    @Test
+    public void reportFilterOpenWhenTheHomeScreenIsRecreated() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        ActivityController<HomeBaseActivity> home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        ReportBaseFragment reports = new ReportBaseFragment();
+        home.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment_container, reports).commitNow();
+        idleUntil(() -> reports.pagerAdapter != null);
+        reports.binding.b.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof ReportFilterDialog));
     }
 
     /** The total sales text of the overview page shown in the pager (null before it shows one). */
