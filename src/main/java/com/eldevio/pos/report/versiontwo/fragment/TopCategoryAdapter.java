@@ -10,8 +10,7 @@ import com.synevik.library.wu7;
 import java.util.List;
 
 /**
- * Shows each category's name and the toString() form of its list, whereas the chart uses that
- * list's size.
+ * Shows each category's name and the size of its list, as the chart does.
  */
 public final class TopCategoryAdapter extends uw<wu7, BaseViewHolder> {
     public TopCategoryAdapter(int layoutResId, List<wu7> data) {
@@ -24,6 +23,6 @@ public final class TopCategoryAdapter extends uw<wu7, BaseViewHolder> {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(dt5.x1, item.a());
-        holder.setText(dt5.z, item.b().toString());
+        holder.setText(dt5.z, String.valueOf(item.b().size()));
     }
 }

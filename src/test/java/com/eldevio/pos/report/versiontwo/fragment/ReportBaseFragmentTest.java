@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,10 +24,12 @@ import com.eldevio.pos.common.model.SaleState;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.report.versiontwo.ReportSortDialog;
 import com.eldevio.pos.report.versiontwo.dialog.ReportFilterDialog;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.TaxReportTab;
 import com.synevik.library.cc6;
+import com.synevik.library.dt5;
 import com.synevik.library.xw;
 
 import org.junit.Test;
@@ -211,6 +215,41 @@ public class ReportBaseFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.get().getSupportFragmentManager().getFragments().stream()
                 .noneMatch(f -> f instanceof ReportFilterDialog));
+    }
+
+    /** Each row of the top category report shows how many items its category holds, as its chart slice does. */
+    @Test
+    public void topCategoryRowShowsItsItemCount() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        boolean[] listed = {false};
+        new ViewModelProvider(home).get(cc6.class).C(home, new cc6.b() {
+            @Override
+            public void a(ArrayList<xw> reports) {
+                listed[0] = true;
+            }
+
+            @Override
+            public void b() {
+            }
+        });
+        idleUntil(() -> listed[0]);
+        TopCategoryReportFragment top = TopCategoryReportFragment.Companion.newInstance();
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment_container, top).commitNow();
+        RecyclerView rows = top.ui.e;
+        idleUntil(() -> rows.getAdapter() != null);
+
+        TopCategoryAdapter adapter = (TopCategoryAdapter) rows.getAdapter();
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(home), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(String.valueOf(adapter.getItem(0).b().size()), ((TextView) row.getView(dt5.z)).getText().toString());
     }
 
     /** The total sales text of the overview page shown in the pager (null before it shows one). */
