@@ -218,11 +218,16 @@ public class RevenueViewPagerFragment extends BaseFragment implements wf6 {
         // periodType, from "param4", is the key passed with every entry to the adapter.
         loadTask.execute(periodType);
         exportFab.setOnClickListener(this::onSortClick);
-        // Each page registers itself on view creation, so export goes to the page that registered
-        // last.
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The pager resumes only the page in view, so export goes to the page the user sees, not
+        // to a neighbour created off screen.
         if (parentFragment != null)
             parentFragment.setExportListener(this);
-
     }
 
     public static pu6 getAdapter(RevenueViewPagerFragment fragment) {

@@ -3,6 +3,7 @@ package com.eldevio.pos.report.fragment;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,46 @@ public class ReportsBaseFragmentTest {
 
         profit.profitMinusToggle.performClick();
         assertEquals(1, profit.adapter.data.size());
+    }
+
+    /** Export on a revenue report of several pages goes to the page in view, also after a swipe back to it. */
+    @Test
+    public void revenueExportGoesToThePageInView() throws Exception {
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(RuntimeEnvironment.getApplication(), "b1");
+        FirebaseFirestore.getInstance().document("config/basic").update("freePlan.reports", -1);
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_reports);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportsBaseFragment reports = (ReportsBaseFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+        // Last year's range spans months, so the revenue report has its hourly, weekly and monthly pages.
+        reports.getView().findViewById(dt5.n).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getSupportFragmentManager().findFragmentByTag("DateSelectorFragment").getView()
+                .findViewById(ts5.W).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, A1> bills = new HashMap<>();
+        bills.put("bill1", new A1());
+        reports.openRevenueChart(bills, "Last year", "revenue");
+        shadowOf(Looper.getMainLooper()).idle();
+        RevenueFragment revenue = (RevenueFragment) home.getSupportFragmentManager().findFragmentByTag("RevenueFragment");
+        revenue.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        revenue.viewPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RevenueViewPagerFragment hourly = null;
+        for (Fragment f : revenue.getChildFragmentManager().getFragments()) {
+            if (f instanceof RevenueViewPagerFragment && "hourly".equals(((RevenueViewPagerFragment) f).periodType)) {
+                hourly = (RevenueViewPagerFragment) f;
+            }
+        }
+        assertNotNull(hourly);
+        assertSame(hourly, revenue.exportListener);
     }
 
     private static void waitForText(View root, int id, String text) throws InterruptedException {
