@@ -1,5 +1,6 @@
 package com.eldevio.pos.report.versiontwo.fragment;
 
+import static com.elnevia.pos.TestSupport.layout;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +24,6 @@ import com.eldevio.pos.common.model.SaleState;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.eldevio.pos.report.versiontwo.ReportSortDialog;
 import com.eldevio.pos.report.versiontwo.dialog.ReportFilterDialog;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.synevik.library.TaxReportTab;
@@ -247,9 +246,8 @@ public class ReportBaseFragmentTest {
         idleUntil(() -> rows.getAdapter() != null);
 
         TopCategoryAdapter adapter = (TopCategoryAdapter) rows.getAdapter();
-        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(home), adapter.getItemViewType(0));
-        adapter.onBindViewHolder(row, 0);
-        assertEquals(String.valueOf(adapter.getItem(0).b().size()), ((TextView) row.getView(dt5.z)).getText().toString());
+        layout(rows);
+        assertEquals(String.valueOf(adapter.getItem(0).b().size()), ((TextView) rows.getChildAt(0).findViewById(dt5.z)).getText().toString());
     }
 
     /** The total sales text of the overview page shown in the pager (null before it shows one). */
