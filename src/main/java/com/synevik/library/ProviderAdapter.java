@@ -43,6 +43,8 @@ public class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.Provid
         final ProviderConfig provider = providers.get(position);
 
         holder.nameText.setText(provider.DisplayName);
+        // A recycled row still holds its previous provider's listener, which setChecked would fire.
+        holder.toggle.setOnCheckedChangeListener(null);
         holder.toggle.setChecked(provider.IsActive);
 
 

@@ -182,6 +182,34 @@ public class StoreFrontJobsTest {
         assertEquals(Collections.singletonList("p1"), payment.get("providers"));
     }
 
+    /** A provider list refilled from the store binds the rows anew without looking like an unsaved edit. */
+    @Test
+    public void refilledProvidersShowNoUnsavedEdit() {
+        seedBusiness(map("oId", "b1", "name", "Corner Shop", "owner", "u1", "sfId", "corner"));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("storeName", "corner",
+                "orderConfig", map("orderEnabled", true), "localeConfig", map("currencySign", "$"),
+                "payment", map("enabled", true, "providers", Collections.singletonList("p1"))));
+        Reff.getBusinessPaymentProvider("b1").S("p1").w(map("id", "p1", "displayName", "Pay on delivery",
+                "providerName", "pof", "sfCompatible", true));
+        Reff.getBusinessPaymentProvider("b1").S("p2").w(map("id", "p2", "displayName", "Card",
+                "providerName", "card", "sfCompatible", true));
+        StoreFrontHomeActivity screen = openStorefront();
+        screen.binding.F.setSelectedItemId(R.id.sf_nav_settings);
+        idle();
+        OrderSettingFragment settings = screen.getOrderSettingFragment();
+        RecyclerView providers = settings.binding.d1;
+        providers.measure(0, 0);
+        providers.layout(0, 0, 1080, 800);
+        assertTrue(((android.widget.Switch) providers.getChildAt(0).findViewById(R.id.switch2)).isChecked());
+
+        Reff.getBusinessPaymentProvider("b1").S("p1").j();
+        idle();
+        providers.measure(0, 0);
+        providers.layout(0, 0, 1080, 800);
+        assertEquals("Card", ((TextView) providers.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
+        assertEquals(View.GONE, settings.binding.K.getVisibility());
+    }
+
     private static Map<?, ?> orderConfig() {
         return (Map<?, ?>) Reff.getBusinessStoreFront("b1").S("corner").get().getResult().getData().get("orderConfig");
     }
