@@ -49,7 +49,7 @@ public class StaffListAdapter extends RecyclerView.Adapter<StaffListAdapter.Staf
             }
         });
 
-        PermissionTagAdapter permissionTagAdapter = new PermissionTagAdapter(context, staffAccounts.get(holder.getAdapterPosition()).getId());
+        PermissionTagAdapter permissionTagAdapter = new PermissionTagAdapter(context, staffAccounts.get(position).getId());
         holder.permissionsList.setAdapter(permissionTagAdapter);
         setPermissionsText(holder.permissionsText, staffAccounts.get(position), permissionTagAdapter);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
