@@ -25,7 +25,7 @@ class StockActivityAdapter(val context:Context)  : RecyclerView.Adapter<StockAct
 
     public fun addActivity(sourceItem: IngredientActivity){
         this.activities.add(sourceItem)
-        notifyItemInserted(getItemCount())
+        notifyItemInserted(getItemCount() - 1)
     }
     override fun onBindViewHolder(holder: StockActivityViewHolder, position: Int) {
         val current = this.activities[position]
