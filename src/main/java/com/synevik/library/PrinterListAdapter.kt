@@ -25,15 +25,15 @@ open class PrinterListAdapter(
     private var selectionEnabled = false
 
     init {
-        // The list passed in becomes the backing list itself, so clearing or adding here also
-        // changes the caller's list.
+        // The list passed in stays the backing list until setPrinters replaces it, so a caller that
+        // adds to it and notifies sees the new rows; clearPrinters clears it.
         this.printers = printers as MutableList<PrinterConfig>
     }
 
     fun setPrinters(printers: List<PrinterConfig>?) {
-        // Cleared first so repeated calls replace the rows rather than stacking extra default
-        // entries.
-        this.printers.clear()
+        // A new list replaces the rows, so repeated calls don't stack extra default entries and the
+        // list given to the constructor (read-only, or the one passed here) is left as it is.
+        this.printers = ArrayList()
 
         // Add special "Default Printer" option at the top
         PrinterConfig().apply {
@@ -44,8 +44,8 @@ open class PrinterListAdapter(
             // list is set.
             this@apply.id = Reff.getNewId()
         }.also { this@PrinterListAdapter.printers.add(it) }
-        // The argument must not be null. By this point the list has already been cleared and the
-        // default entry added.
+        // The argument must not be null. By this point the old rows have already been replaced by
+        // the default entry.
         this.printers.addAll(printers!!)
         notifyDataSetChanged()
     }
