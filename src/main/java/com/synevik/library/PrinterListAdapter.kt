@@ -25,8 +25,8 @@ open class PrinterListAdapter(
     private var selectionEnabled = false
 
     init {
-        // The list passed in stays the backing list until setPrinters replaces it, so a caller that
-        // adds to it and notifies sees the new rows; clearPrinters clears it.
+        // The list passed in stays the backing list until setPrinters or clearPrinters replaces it,
+        // so a caller that adds to it and notifies sees the new rows.
         this.printers = printers as MutableList<PrinterConfig>
     }
 
@@ -60,7 +60,7 @@ open class PrinterListAdapter(
     }
 
     fun clearPrinters() {
-        printers.clear()
+        printers = ArrayList()
     }
 
 
