@@ -10,6 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.mikephil.charting.components.XAxis
@@ -209,8 +210,12 @@ class SalesReportFragment : Fragment(),
         // The loading indicator stays visible until the callback delivers data; u0 checks it to
         // refuse export while loading.
         ui.d.visibility = View.VISIBLE
+        // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+        // than written into its stale binding.
+        val viewLifecycle = viewLifecycleOwner.lifecycle
         viewModel.R().p(object : g24<kq6.b> {
             override fun a(data: kq6.b) {
+                if (viewLifecycle.currentState == Lifecycle.State.DESTROYED) return
                 ui.d.visibility = View.GONE
                 showData(data)
             }

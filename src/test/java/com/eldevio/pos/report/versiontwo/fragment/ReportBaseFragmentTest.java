@@ -192,6 +192,43 @@ public class ReportBaseFragmentTest {
         assertEquals(View.VISIBLE, overview.binding.h.getVisibility());
     }
 
+    /** The sales page left before its report arrives drops it rather than drawing its chart with no context. */
+    @Test
+    public void salesLeftBeforeItsReportArrivesDropsIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        cc6 model = new ViewModelProvider(home).get(cc6.class);
+        boolean[] listed = {false};
+        model.C(home, new cc6.b() {
+            @Override
+            public void a(ArrayList<xw> reports) {
+                listed[0] = true;
+            }
+
+            @Override
+            public void b() {
+            }
+        });
+        idleUntil(() -> listed[0]);
+        SalesReportFragment sales = SalesReportFragment.Companion.newInstance();
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment_container, sales).commitNow();
+        View loading = sales.requireView().findViewById(R.id.fragment_sales_report_d);
+        // The user leaves the page before its report is computed.
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment_container, new Fragment()).commitNow();
+        boolean[] arrived = {false};
+        model.R().p(data -> arrived[0] = true);
+        idleUntil(() -> arrived[0]);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+    }
+
     /** The home screen recreated (a rotation) while the report filter is open comes back without it, its report being gone. */
     @Test
     public void reportFilterOpenWhenTheHomeScreenIsRecreated() throws Exception {
