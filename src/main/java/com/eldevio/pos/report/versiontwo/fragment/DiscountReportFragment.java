@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -199,10 +201,16 @@ public final class DiscountReportFragment extends Hilt_DiscountReportFragment im
      */
     public final void observeData() {
         getBinding().d.setVisibility(View.VISIBLE);
+        // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+        // than written into its stale binding.
+        final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
         getViewModel().J().p(new g24<qk1.b>() {
             @Override
             public void a(qk1.b data) {
                 Intrinsics.checkNotNullParameter(data, "data");
+                if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    return;
+                }
                 getBinding().d.setVisibility(View.GONE);
                 showList(data);
             }
