@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
@@ -76,11 +77,17 @@ public final class ExpiredStocksReportFragment extends Hilt_ExpiredStocksReportF
 	}
 
 	public final void observeReport() {
+		// Tied to this view: a report that arrives after the view is destroyed is dropped rather
+		// than written into its stale binding.
+		final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
 		getViewModel().K()
 				.g(new g24<m22.a>() {
 					@Override
 					public void a(@NonNull m22.a data) {
 						Intrinsics.checkNotNullParameter(data, "data");
+						if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+							return;
+						}
 						// Hiding ui.b is the only signal u0 uses to allow an export.
 						ui.b.setVisibility(View.GONE);
 						bindReport(data);
