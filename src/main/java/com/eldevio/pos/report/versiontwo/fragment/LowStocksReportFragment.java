@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.synevik.library.bm2;
@@ -69,10 +71,16 @@ public final class LowStocksReportFragment extends Hilt_LowStocksReportFragment 
     * has set ui.
     */
    public final void observeLowStocks() {
+      // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+      // than written into its stale binding.
+      final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
       this.getViewModel().L().g(new g24<e64.a>() {
          @Override
          public void a(e64.a data) {
             Intrinsics.checkNotNullParameter(data, "data");
+            if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+               return;
+            }
             FragmentLowStocksReportBinding binding = ui;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("ui");
