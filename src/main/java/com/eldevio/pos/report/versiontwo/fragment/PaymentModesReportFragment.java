@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -87,10 +89,16 @@ public final class PaymentModesReportFragment extends Hilt_PaymentModesReportFra
      * blocked until the first data has arrived.
      */
     public final void observeData() {
+        // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+        // than written into its stale binding.
+        final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
         getViewModel().N().g(new g24<g85.a>() {
             @Override
             public void a(g85.a data) {
                 Intrinsics.checkNotNullParameter(data, "data");
+                if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    return;
+                }
                 ui.b.setVisibility(View.GONE);
                 updateAdapter(data);
                 updatePieChart(data);
