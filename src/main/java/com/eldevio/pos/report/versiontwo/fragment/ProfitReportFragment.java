@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -228,10 +229,16 @@ public final class ProfitReportFragment extends Hilt_ProfitReportFragment implem
             profitReportBinding = null;
         }
         profitReportBinding.d.setVisibility(View.VISIBLE);
+        // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+        // than written into its stale binding.
+        final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
         getViewModel$features_report_debug().O().p(new g24<oi5.b>() {
             @Override
             public void a(oi5.b data) {
                 Intrinsics.checkNotNullParameter(data, "data");
+                if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    return;
+                }
                 FragmentProfitReportBinding ui = ProfitReportFragment.this.binding;
                 if (ui == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
