@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -65,10 +66,16 @@ public final class RemainingStocksReportFragment extends Hilt_RemainingStocksRep
      * layout and hides b when data arrives. Only onViewCreated calls this.
      */
     public final void observeData() {
+        // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+        // than written into its stale binding.
+        final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
         getViewModel$features_report_debug().P().g(new g24<p76.a>() {
             @Override
             public void a(p76.a data) {
                 Intrinsics.checkNotNullParameter(data, "data");
+                if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    return;
+                }
                 FragmentStockListReportBinding ui = RemainingStocksReportFragment.this.binding;
                 if (ui == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
