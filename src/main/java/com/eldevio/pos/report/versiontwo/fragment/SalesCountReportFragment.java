@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -225,11 +226,17 @@ public final class SalesCountReportFragment extends Hilt_SalesCountReportFragmen
             ui = null;
         }
         ui.d.setVisibility(0);
+        // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+        // than written into its stale binding.
+        final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
         getViewModel().Q().p(new g24<wo6.b>() {
             @Override
             public void a(wo6.b data) {
                 FragmentSalesCountReportBinding currentUi;
                 Intrinsics.checkNotNullParameter(data, "data");
+                if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    return;
+                }
                 currentUi = SalesCountReportFragment.this.binding;
                 if (currentUi == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
