@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.mikephil.charting.charts.PieChart;
@@ -87,10 +88,16 @@ public final class SoldByReportFragment extends Hilt_SoldByReportFragment implem
 
     public final void observeViewModel() {
         // This is registered from onViewCreated, so ui is already bound when data arrives.
+        // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+        // than written into its stale binding.
+        final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
         getViewModel().S().g(new g24<i57.a>() {
             @Override
             public void a(i57.a data) {
                 Intrinsics.checkNotNullParameter(data, "data");
+                if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    return;
+                }
                 FragmentSoldByReportBinding binding = SoldByReportFragment.getUi(SoldByReportFragment.this);
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
