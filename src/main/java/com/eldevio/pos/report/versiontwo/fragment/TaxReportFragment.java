@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -226,11 +228,17 @@ public final class TaxReportFragment extends Hilt_TaxReportFragment implements v
             binding = null;
         }
         binding.d.setVisibility(View.VISIBLE);
+        // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+        // than written into its stale binding.
+        final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
         getViewModel().T().p(new g24<zo7.b>() {
 
             @Override
             public void a(zo7.b taxSeries) {
                 Intrinsics.checkNotNullParameter(taxSeries, "data");
+                if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    return;
+                }
                 FragmentTaxReportBinding currentBinding = ui;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
