@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -87,10 +88,16 @@ public final class TopCategoryReportFragment extends Hilt_TopCategoryReportFragm
     }
 
     public final void observeSummary() {
+        // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+        // than written into its stale binding.
+        final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
         this.getViewModel().U().g(new g24<xu7.a>() {
             @Override
             public void a(xu7.a data) {
                 Intrinsics.checkNotNullParameter(data, "data");
+                if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    return;
+                }
                 FragmentTopCategoryReportBinding binding = TopCategoryReportFragment.this.ui;
                 if (TopCategoryReportFragment.this.ui == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
