@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -84,10 +85,16 @@ public final class TopCustomersReportFragment extends Hilt_TopCustomersReportFra
     }
 
     public final void observeSummary() {
+        // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+        // than written into its stale binding.
+        final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
         this.getViewModel().V().g(new g24<av7.a>() {
             @Override
             public void a(av7.a data) {
                 Intrinsics.checkNotNullParameter(data, "data");
+                if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                    return;
+                }
                 FragmentTopCustomersReportBinding binding = TopCustomersReportFragment.this.ui;
                 if (TopCustomersReportFragment.this.ui == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
