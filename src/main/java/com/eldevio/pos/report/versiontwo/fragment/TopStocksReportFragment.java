@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -103,10 +105,16 @@ public final class TopStocksReportFragment extends Hilt_TopStocksReportFragment 
   public final void observeData() {
     // On every update the view b is hidden and both list and chart are rebuilt from the same data.
     // u0 relies on b being GONE to know that data has arrived.
+    // Tied to this view: a report that arrives after the view is destroyed is dropped rather
+    // than written into its stale binding.
+    final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
     getViewModel().W().g(new g24<hv7.a>() {
       @Override
       public void a(hv7.a data) {
         Intrinsics.checkNotNullParameter(data, "data");
+        if (viewLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+          return;
+        }
         FragmentTopStocksReportBinding bl2Var = binding;
         if (bl2Var == null) {
           Intrinsics.throwUninitializedPropertyAccessException("ui");
