@@ -3,6 +3,7 @@ package com.synevik.library;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.SetOptions;
@@ -18,25 +19,39 @@ public class SupplierRepository {
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     public MutableLiveData<Supplier> loadSuppliers(String businessKey) {
-        MutableLiveData<Supplier> supplierList = new MutableLiveData<>();
-        Reff.getBusinessSupplier(businessKey).orderBy("uAt", Query.Direction.DESCENDING).addSnapshotListener(new EventListener<QuerySnapshot>() {
+        // The store is followed only while the list is observed, so a screen that is gone no
+        // longer gets its suppliers and its listener is removed.
+        MutableLiveData<Supplier> supplierList = new MutableLiveData<Supplier>() {
+
+            private ListenerRegistration registration;
 
             @Override
-            public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
-                if (error == null) {
-                    loading.postValue(true);
-                    for (DocumentSnapshot doc : value) {
-                        if (doc.exists()) {
-                            Supplier supplier = doc.toObject(Supplier.class);
-                            supplierList.setValue(supplier);
+            protected void onActive() {
+                registration = Reff.getBusinessSupplier(businessKey).orderBy("uAt", Query.Direction.DESCENDING).addSnapshotListener(new EventListener<QuerySnapshot>() {
+
+                    @Override
+                    public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
+                        if (error == null) {
+                            loading.postValue(true);
+                            for (DocumentSnapshot doc : value) {
+                                if (doc.exists()) {
+                                    Supplier supplier = doc.toObject(Supplier.class);
+                                    setValue(supplier);
+                                }
+                            }
+                            loading.postValue(false);
+                        } else {
+                            loading.postValue(false);
                         }
                     }
-                    loading.postValue(false);
-                } else {
-                    loading.postValue(false);
-                }
+                });
             }
-        });
+
+            @Override
+            protected void onInactive() {
+                registration.remove();
+            }
+        };
         return supplierList;
     }
 

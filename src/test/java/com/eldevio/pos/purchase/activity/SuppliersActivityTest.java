@@ -16,11 +16,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnevia.cjbem.pos.R;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.Supplier;
 import com.eldevio.pos.main.activity.HomeBaseActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -115,6 +118,24 @@ public class SuppliersActivityTest {
         idle();
         assertFalse(Reff.getBusinessSupplier("b1").S("s1").l().getResult().exists());
         assertTrue(Reff.getBusinessSupplier("b1").S("s2").l().getResult().exists());
+    }
+
+    /** Once the suppliers screen is closed, a supplier changed in the store no longer reaches its list. */
+    @Test
+    public void closedScreenNoLongerFollowsTheSuppliers() {
+        seed();
+        Reff.getBusinessSupplier("b1").S("s1").w(map("id", "s1", "name", "Fresh Farms", "number", "5550100",
+                "uAt", new Timestamp(new Date(1000L))));
+        ActivityController<SuppliersActivity> screen = Robolectric.buildActivity(SuppliersActivity.class).setup();
+        idle();
+        LiveData<Supplier> suppliers = screen.get().viewModel.C();
+        assertEquals("Fresh Farms", suppliers.getValue().getName());
+        screen.pause().stop().destroy();
+
+        Reff.getBusinessSupplier("b1").S("s1").w(map("id", "s1", "name", "Fresh Farm Co", "number", "5550100",
+                "uAt", new Timestamp(new Date(2000L))));
+        idle();
+        assertEquals("Fresh Farms", suppliers.getValue().getName());
     }
 
     private static int rowOf(RecyclerView list, String name) {
