@@ -43,6 +43,7 @@ internal class RemoveVariantCallback(
                 // Only the item fields are written here; a removal writes no activity entries.
                 itemReference.A(updateItem.child)
                     .addOnSuccessListener(RemoveSuccessCallback(activity))
+                    .addOnFailureListener { Toast.makeText(activity, cw5.P, Toast.LENGTH_SHORT).show() }
                 ItemEditorActivity.loadItemById(activity, ItemEditorActivity.getItemId2(activity)!!)
                 callback.a()
             } catch (e: Exception) {

@@ -22,6 +22,7 @@ import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.com.inventory.fragment.VariantEditFragment;
 import com.eldevio.pos.common.singleton.StateValue;
+import com.synevik.library.nt1;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -159,6 +161,37 @@ public class ItemEditorActivityTest {
         form.findViewById(R.id.variant_edit_p0).performClick();
         assertFalse(((EditText) form.findViewById(R.id.variant_edit_cap_f)).getText().toString().isEmpty());
         assertEquals("", ((EditText) form.findViewById(R.id.variant_edit_p1)).getText().toString());
+    }
+
+    /** Removing a variant whose item is gone from the store by the time it is written says the removal failed. */
+    @Test
+    public void failedVariantRemovalIsReported() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Coffee", "catId", "c1", "itemMode", "advanced",
+                "price_unit", Arrays.asList(map("id", "v1", "price", 40.0, "unitString", "Large"),
+                        map("id", "v2", "price", 30.0, "unitString", "Small"))));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+
+        ItemEditorActivity editor = Robolectric.buildActivity(ItemEditorActivity.class,
+                new Intent(context, ItemEditorActivity.class).putExtra("id", "i1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.b0("v1", new nt1() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        });
+        // Deleted elsewhere after the item was read, so its write is refused.
+        Reff.getBusinessItems("b1").S("i1").delete();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("Could not delete, please try again"));
     }
 
     /** The editor refuses to save an item without a name, without a category, or with no price above zero, saying which. */
