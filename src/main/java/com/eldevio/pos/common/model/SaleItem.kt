@@ -228,12 +228,18 @@ class SaleItem : Cloneable {
     }
 
     /**
-     * Only taxes are copied per element. The modifiers and discounts lists stay shared, so
-     * updateSubTotals on either copy rewrites their amounts for both.
+     * Taxes, modifiers and discounts are copied per element, so updateSubTotals on the copy, which
+     * rewrites modifier and discount amounts, leaves this item's untouched.
      */
     public override fun clone(): SaleItem {
         val item = super.clone() as SaleItem
         item.taxes = taxes.map { tax -> tax.clone() }.toMutableList()
+        item.modifiers = modifiers.map { modifier ->
+            SaleItemModifier().also { it.id = modifier.id; it.name = modifier.name; it.price = modifier.price; it.amount = modifier.amount }
+        }.toMutableList()
+        item.discounts = discounts.map { discount ->
+            SaleItemDiscount().also { it.id = discount.id; it.name = discount.name; it.value = discount.value; it.isPercentage = discount.isPercentage; it.amount = discount.amount }
+        }.toMutableList()
         return item
     }
 

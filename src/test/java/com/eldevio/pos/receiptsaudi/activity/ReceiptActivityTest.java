@@ -170,6 +170,45 @@ public class ReceiptActivityTest {
         assertEquals(10, ((Number) stocks.get("v1")).intValue());
     }
 
+    /** Returning a sale priced to three decimals keeps its line's discount as sold in the sale's history. */
+    @Test
+    public void returnKeepsTheSoldDiscountInTheHistory() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Business business = new Business();
+        business.setName("Corner Shop");
+        StateValue.businessValue = business;
+        List<Map<String, Object>> lines = new ArrayList<>();
+        lines.add(map("id", "i1", "name", "Tea", "q", 1, "ff", false, "price", 1.13));
+        Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "saleId", "s1", "total", 1.13, "subtotal", 1.13,
+                "mode", "Cash", "cAt", new Timestamp(new Date()), "items", lines, "charges", new ArrayList<>(),
+                "bill", "INV-4"));
+        List<Map<String, Object>> saleLines = new ArrayList<>();
+        saleLines.add(map("id", "l1", "itemId", "i1", "variantId", "v1", "quantity", 1.0, "sellingPrice", 1.255,
+                "discounts", Collections.singletonList(map("id", "d1", "name", "Loyal", "value", 0.125, "amount", 0.125))));
+        Reff.getBusinessSales("b1").S("s1").w(map("id", "s1", "invoiceId", "r1", "invoiceNumber", "INV-4",
+                "status", "completed", "state", map("id", "st1", "totalAmount", 1.13, "items", saleLines,
+                        "saleSettings", map("priceDecimalPrecision", 3)),
+                "history", new ArrayList<>()));
+
+        ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, new Intent(context, ReceiptActivity.class)
+                .putExtra("id", "r1").putExtra("online", false).putExtra("archive", false)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        receipt.findViewById(R.id.receipt_saudi_return_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> sale = FirebaseFirestore.getInstance().document("business/b1/sales/s1").get().getResult().getData();
+        Map<?, ?> sold = (Map<?, ?>) ((List<?>) ((Map<?, ?>) ((Map<?, ?>) ((List<?>) sale.get("history")).get(0))
+                .get("state")).get("items")).get(0);
+        Map<?, ?> discount = (Map<?, ?>) ((List<?>) sold.get("discounts")).get(0);
+        assertEquals(0.125, ((Number) discount.get("amount")).doubleValue(), 0.0001);
+    }
+
     /** A stored invoice with a charge title, here a tax title, opens and shows its payment mode. */
     @Test
     public void invoiceWithATaxTitleOpens() throws Exception {
