@@ -180,8 +180,9 @@ public class RecipeManagerActivity extends pv {
                     }
                 }
             }
-            // Only bt5.l is toggled here; bt5.R keeps the state the first page left.
-            if (snapshots.size() == 0) {
+            // Only bt5.l is toggled here; bt5.R keeps the state the first page left. An empty
+            // further page leaves the rows already loaded in view.
+            if (snapshots.size() == 0 && invoices.isEmpty() && orders.isEmpty()) {
                 findViewById(bt5.l).setVisibility(View.GONE);
             } else {
                 findViewById(bt5.l).setVisibility(View.VISIBLE);

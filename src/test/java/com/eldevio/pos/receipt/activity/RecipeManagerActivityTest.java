@@ -127,6 +127,17 @@ public class RecipeManagerActivityTest {
         assertEquals("o10", browser.orders.get(10).getId());
     }
 
+    /** Refresh once every receipt is loaded finds no further page and keeps the loaded receipts in view. */
+    @Test
+    public void refreshPastTheLastPageKeepsTheLoadedReceipts() throws Exception {
+        seed();
+        RecipeManagerActivity browser = openedByGetOld();
+        browser.findViewById(R.id.receipt_refresh_button).performClick();
+        waitFor(() -> browser.canLoad);
+        assertEquals(2, browser.invoices.size());
+        assertEquals(View.VISIBLE, browser.findViewById(R.id.recipe_list_box).getVisibility());
+    }
+
     @After
     public void tearDown() {
         if (home != null) home.pause().stop().destroy();
