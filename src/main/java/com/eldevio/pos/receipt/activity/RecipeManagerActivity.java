@@ -426,7 +426,8 @@ public class RecipeManagerActivity extends pv {
     }
 
     private void onRefreshClicked(View v) {
-        if (canLoad) {
+        // Before any row is loaded there is no cursor, and so no next page.
+        if (canLoad && lastSnapshot != null) {
             fetchNextPage();
         }
     }

@@ -138,6 +138,20 @@ public class RecipeManagerActivityTest {
         assertEquals(View.VISIBLE, browser.findViewById(R.id.recipe_list_box).getVisibility());
     }
 
+    /** Refresh on an empty archive finds nothing more and keeps showing the empty view. */
+    @Test
+    public void refreshOnAnEmptyArchiveKeepsTheEmptyView() throws Exception {
+        seed();
+        RecipeManagerActivity browser = Robolectric.buildActivity(RecipeManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecipeManagerActivity.class).putExtra("archive", true))
+                .setup().get();
+        waitFor(() -> browser.findViewById(R.id.recipe_empty_view).getVisibility() == View.VISIBLE);
+        browser.findViewById(R.id.receipt_refresh_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, browser.invoices.size());
+        assertEquals(View.VISIBLE, browser.findViewById(R.id.recipe_empty_view).getVisibility());
+    }
+
     @After
     public void tearDown() {
         if (home != null) home.pause().stop().destroy();
