@@ -53,12 +53,7 @@ public class ReportBaseFragmentTest {
 
     @Test
     public void overviewTotalsTheSalesOfTheFilteredRange() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        LocalSave.saveSelectedBusinessId(context, "b1");
+        seedOwnerWithBusiness();
 
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
         ReportBaseFragment reports = new ReportBaseFragment();
@@ -85,12 +80,7 @@ public class ReportBaseFragmentTest {
 
     @Test
     public void reportsOpenedOnOrderManagementLandOnItsPage() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        LocalSave.saveSelectedBusinessId(context, "b1");
+        seedOwnerWithBusiness();
 
         // The activity's report view model already holds "manager" (as after a tap on a hidden report).
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
@@ -105,27 +95,10 @@ public class ReportBaseFragmentTest {
     /** A sort picked on the sales page before its first load arrives waits for the rows. */
     @Test
     public void salesSortPickedBeforeTheFirstLoadIsKept() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        LocalSave.saveSelectedBusinessId(context, "b1");
+        seedOwnerWithBusiness();
 
         // The user's report list is loaded, the sales report itself not yet.
-        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
-        boolean[] listed = {false};
-        new ViewModelProvider(home).get(cc6.class).C(home, new cc6.b() {
-            @Override
-            public void a(ArrayList<xw> reports) {
-                listed[0] = true;
-            }
-
-            @Override
-            public void b() {
-            }
-        });
-        idleUntil(() -> listed[0]);
+        HomeBaseActivity home = homeWithReportsListed();
         SalesReportFragment sales = SalesReportFragment.Companion.newInstance();
         home.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.home_fragment_container, sales).commitNow();
@@ -159,27 +132,10 @@ public class ReportBaseFragmentTest {
     /** The overview left before its summary arrives drops it rather than filling a view that is gone. */
     @Test
     public void overviewLeftBeforeItsSummaryArrivesDropsIt() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        LocalSave.saveSelectedBusinessId(context, "b1");
+        seedOwnerWithBusiness();
 
-        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        HomeBaseActivity home = homeWithReportsListed();
         cc6 model = new ViewModelProvider(home).get(cc6.class);
-        boolean[] listed = {false};
-        model.C(home, new cc6.b() {
-            @Override
-            public void a(ArrayList<xw> reports) {
-                listed[0] = true;
-            }
-
-            @Override
-            public void b() {
-            }
-        });
-        idleUntil(() -> listed[0]);
         OverViewReportFragment overview = OverViewReportFragment.factory.create();
         home.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.home_fragment_container, overview).commitNow();
@@ -195,27 +151,10 @@ public class ReportBaseFragmentTest {
     /** The sales page left before its report arrives drops it rather than drawing its chart with no context. */
     @Test
     public void salesLeftBeforeItsReportArrivesDropsIt() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        LocalSave.saveSelectedBusinessId(context, "b1");
+        seedOwnerWithBusiness();
 
-        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+        HomeBaseActivity home = homeWithReportsListed();
         cc6 model = new ViewModelProvider(home).get(cc6.class);
-        boolean[] listed = {false};
-        model.C(home, new cc6.b() {
-            @Override
-            public void a(ArrayList<xw> reports) {
-                listed[0] = true;
-            }
-
-            @Override
-            public void b() {
-            }
-        });
-        idleUntil(() -> listed[0]);
         SalesReportFragment sales = SalesReportFragment.Companion.newInstance();
         home.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.home_fragment_container, sales).commitNow();
@@ -232,12 +171,7 @@ public class ReportBaseFragmentTest {
     /** The home screen recreated (a rotation) while the report filter is open comes back without it, its report being gone. */
     @Test
     public void reportFilterOpenWhenTheHomeScreenIsRecreated() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        LocalSave.saveSelectedBusinessId(context, "b1");
+        seedOwnerWithBusiness();
 
         ActivityController<HomeBaseActivity> home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
         ReportBaseFragment reports = new ReportBaseFragment();
@@ -256,13 +190,32 @@ public class ReportBaseFragmentTest {
     /** Each row of the top category report shows how many items its category holds, as its chart slice does. */
     @Test
     public void topCategoryRowShowsItsItemCount() throws Exception {
+        seedOwnerWithBusiness();
+
+        HomeBaseActivity home = homeWithReportsListed();
+        TopCategoryReportFragment top = TopCategoryReportFragment.Companion.newInstance();
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment_container, top).commitNow();
+        RecyclerView rows = top.ui.e;
+        idleUntil(() -> rows.getAdapter() != null);
+
+        TopCategoryAdapter adapter = (TopCategoryAdapter) rows.getAdapter();
+        layout(rows);
+        assertEquals(String.valueOf(adapter.getItem(0).b().size()), ((TextView) rows.getChildAt(0).findViewById(dt5.z)).getText().toString());
+    }
+
+    /** Signs the owner in with a selected business of theirs in the store. */
+    private static void seedOwnerWithBusiness() {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
         Reff.users.S("u1").w(map("name", "Owner", "email", "owner@example.com"));
         Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
         LocalSave.saveSelectedBusinessId(context, "b1");
+    }
 
+    /** The home screen once the user's report list has loaded, its reports not yet. */
+    private static HomeBaseActivity homeWithReportsListed() throws InterruptedException {
         HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
         boolean[] listed = {false};
         new ViewModelProvider(home).get(cc6.class).C(home, new cc6.b() {
@@ -276,15 +229,7 @@ public class ReportBaseFragmentTest {
             }
         });
         idleUntil(() -> listed[0]);
-        TopCategoryReportFragment top = TopCategoryReportFragment.Companion.newInstance();
-        home.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.home_fragment_container, top).commitNow();
-        RecyclerView rows = top.ui.e;
-        idleUntil(() -> rows.getAdapter() != null);
-
-        TopCategoryAdapter adapter = (TopCategoryAdapter) rows.getAdapter();
-        layout(rows);
-        assertEquals(String.valueOf(adapter.getItem(0).b().size()), ((TextView) rows.getChildAt(0).findViewById(dt5.z)).getText().toString());
+        return home;
     }
 
     /** The total sales text of the overview page shown in the pager (null before it shows one). */
