@@ -47,15 +47,9 @@ public class ReceiptActivityTest {
     @Test
     public void showsTheCreditNoteOfTheSaleAndItsPrinterChoice() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-        Business business = new Business();
-        business.setName("Corner Shop");
+        Business business = seedCornerShop();
         business.setAddress("1 Market Street");
         business.setTax_no("300000000000003");
-        StateValue.businessValue = business;
 
         Date now = new Date();
         List<Map<String, Object>> lines = new ArrayList<>();
@@ -119,13 +113,7 @@ public class ReceiptActivityTest {
     @Test
     public void returnFromTheReceiptIssuesACreditNote() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-        Business business = new Business();
-        business.setName("Corner Shop");
-        StateValue.businessValue = business;
+        seedCornerShop();
         List<Map<String, Object>> lines = new ArrayList<>();
         lines.add(map("id", "i1", "name", "Tea", "q", 2, "ff", false, "price", 15.0));
         Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "saleId", "s1", "total", 30.0, "subtotal", 30.0,
@@ -174,13 +162,7 @@ public class ReceiptActivityTest {
     @Test
     public void returnKeepsTheSoldDiscountInTheHistory() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-        Business business = new Business();
-        business.setName("Corner Shop");
-        StateValue.businessValue = business;
+        seedCornerShop();
         List<Map<String, Object>> lines = new ArrayList<>();
         lines.add(map("id", "i1", "name", "Tea", "q", 1, "ff", false, "price", 1.13));
         Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "saleId", "s1", "total", 1.13, "subtotal", 1.13,
@@ -213,13 +195,7 @@ public class ReceiptActivityTest {
     @Test
     public void invoiceWithATaxTitleOpens() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-        Business business = new Business();
-        business.setName("Corner Shop");
-        StateValue.businessValue = business;
+        seedCornerShop();
         List<Map<String, Object>> lines = new ArrayList<>();
         lines.add(map("id", "i1", "name", "Tea", "q", 2, "ff", false, "price", 15.0));
         Reff.getBusinessReceipt("b1").S("r1").w(map("oId", "r1", "total", 30.0, "subtotal", 30.0,
@@ -231,5 +207,17 @@ public class ReceiptActivityTest {
         ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Cash", ((TextView) receipt.findViewById(ct5.P0)).getText().toString());
+    }
+
+    /** Signs the owner in with Corner Shop selected, as the store and the app's state hold it. */
+    private static Business seedCornerShop() {
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(RuntimeEnvironment.getApplication(), "b1");
+        Business business = new Business();
+        business.setName("Corner Shop");
+        StateValue.businessValue = business;
+        return business;
     }
 }
