@@ -135,17 +135,7 @@ public class ItemEditorActivityTest {
      */
     @Test
     public void savedVariantOpensFromTheListAndGetsABarcode() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        StateValue.allItemsList.clear();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Coffee", "catId", "c1", "itemMode", "advanced",
-                "price_unit", Collections.singletonList(map("id", "v1", "price", 40.0, "unitString", "Large"))));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-
-        ItemEditorActivity editor = Robolectric.buildActivity(ItemEditorActivity.class,
-                new Intent(context, ItemEditorActivity.class).putExtra("id", "i1")).setup().get();
+        ItemEditorActivity editor = editorOnCoffee(Collections.singletonList(map("id", "v1", "price", 40.0, "unitString", "Large")));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView variants = editor.findViewById(R.id.item_editor_variant_list);
         layout(variants);
@@ -166,18 +156,8 @@ public class ItemEditorActivityTest {
     /** Removing a variant whose item is gone from the store by the time it is written says the removal failed. */
     @Test
     public void failedVariantRemovalIsReported() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        StateValue.allItemsList.clear();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Coffee", "catId", "c1", "itemMode", "advanced",
-                "price_unit", Arrays.asList(map("id", "v1", "price", 40.0, "unitString", "Large"),
-                        map("id", "v2", "price", 30.0, "unitString", "Small"))));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-
-        ItemEditorActivity editor = Robolectric.buildActivity(ItemEditorActivity.class,
-                new Intent(context, ItemEditorActivity.class).putExtra("id", "i1")).setup().get();
+        ItemEditorActivity editor = editorOnCoffee(Arrays.asList(map("id", "v1", "price", 40.0, "unitString", "Large"),
+                map("id", "v2", "price", 30.0, "unitString", "Small")));
         shadowOf(Looper.getMainLooper()).idle();
         editor.b0("v1", new nt1() {
             @Override
@@ -224,6 +204,20 @@ public class ItemEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, read.getResult().size());
         assertFalse(editor.isFinishing());
+    }
+
+    /** The editor opened on the stored item Coffee, with the given variants, for the owner of Corner Shop. */
+    private static ItemEditorActivity editorOnCoffee(List<Map<String, Object>> variants) {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        StateValue.allItemsList.clear();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Coffee", "catId", "c1", "itemMode", "advanced",
+                "price_unit", variants));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        return Robolectric.buildActivity(ItemEditorActivity.class,
+                new Intent(context, ItemEditorActivity.class).putExtra("id", "i1")).setup().get();
     }
 
     /** Opens the editor's category picker and taps its first category, once the list shows it. */
