@@ -1,5 +1,6 @@
 package com.eldevio.com.inventory.activity;
 
+import static com.elnevia.pos.TestSupport.layout;
 import static com.elnevia.pos.TestSupport.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,24 +43,7 @@ public class BulkEditActivityTest {
 
     @Test
     public void bulkPriceEditSavesTheNewPrice() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.restart();
-        StateValue.allItemsList.clear();
-        StateValue.allItemsListTitle.clear();
-        StateValue.allItemsMap.clear();
-        StateValue.allItems.clear();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
-                "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "cost", 0.0))));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-
-        // The home screen loads the business's items into StateValue.
-        Robolectric.buildActivity(HomeBaseActivity.class).setup();
-        for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        homeLoadedWithMasalaTea();
         assertNotNull(StateValue.allItemsMap.get("i1"));
 
         InventoryMainActivity inventory = Robolectric.buildActivity(InventoryMainActivity.class).setup().get();
@@ -75,9 +58,7 @@ public class BulkEditActivityTest {
         BulkEditActivity bulk = Robolectric.buildActivity(BulkEditActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = bulk.findViewById(R.id.inventory_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         ((EditText) list.getChildAt(0).findViewById(R.id.price_input)).setText("20");
         bulk.findViewById(R.id.inv_bulk_apply_first).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -118,9 +99,7 @@ public class BulkEditActivityTest {
         BulkEditActivity bulk = Robolectric.buildActivity(BulkEditActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = bulk.findViewById(R.id.inventory_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list);
         for (int i = 0; i < bulk.variants.size(); i++) {
             String id = bulk.variants.get(i).getId();
             if (id.equals("v1") || id.equals("v2")) {
@@ -140,6 +119,24 @@ public class BulkEditActivityTest {
     @Test
     public void dismissedSheetLeavesTheLoadedPrice() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        homeLoadedWithMasalaTea();
+
+        Intent open = new Intent(context, BulkEditActivity.class).putExtra("type", "price");
+        BulkEditActivity bulk = Robolectric.buildActivity(BulkEditActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = bulk.findViewById(R.id.inventory_recycler_view);
+        layout(list);
+        ((EditText) list.getChildAt(0).findViewById(R.id.price_input)).setText("20");
+        bulk.findViewById(R.id.inv_bulk_apply_first).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(12.5, StateValue.allItemsMap.get("i1").getPrice_unit().get(0).getPrice(), 0.001);
+        assertEquals(Collections.singletonList(12.5), prices("i1"));
+    }
+
+    /** Corner Shop with one item, Masala Tea at 12.5, once the home screen has loaded it into StateValue. */
+    private static void homeLoadedWithMasalaTea() throws InterruptedException {
         FirebaseFirestore.restart();
         StateValue.allItemsList.clear();
         StateValue.allItemsListTitle.clear();
@@ -149,27 +146,13 @@ public class BulkEditActivityTest {
         Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
         Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
                 "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "cost", 0.0))));
-        LocalSave.saveSelectedBusinessId(context, "b1");
+        LocalSave.saveSelectedBusinessId(RuntimeEnvironment.getApplication(), "b1");
+        // The home screen loads the business's items into StateValue.
         Robolectric.buildActivity(HomeBaseActivity.class).setup();
         for (int i = 0; i < 100 && StateValue.allItemsMap.get("i1") == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-
-        Intent open = new Intent(context, BulkEditActivity.class).putExtra("type", "price");
-        BulkEditActivity bulk = Robolectric.buildActivity(BulkEditActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = bulk.findViewById(R.id.inventory_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        ((EditText) list.getChildAt(0).findViewById(R.id.price_input)).setText("20");
-        bulk.findViewById(R.id.inv_bulk_apply_first).performClick();
-        ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(12.5, StateValue.allItemsMap.get("i1").getPrice_unit().get(0).getPrice(), 0.001);
-        assertEquals(Collections.singletonList(12.5), prices("i1"));
     }
 
     private static List<Double> prices(String id) {
