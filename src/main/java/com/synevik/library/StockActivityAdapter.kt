@@ -49,6 +49,8 @@ class StockActivityAdapter(val context:Context)  : RecyclerView.Adapter<StockAct
         if(current.source.isNotEmpty()){
             holder.sourceText.text = context.getString(R.string.source_label) +" "+ current.source
             holder.sourceText.visibility = View.VISIBLE
+        }else{
+            holder.sourceText.visibility = View.GONE
         }
         if(!current.itemName.isNullOrEmpty()){
             var name = context.getString(R.string.via_sale_of)

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,12 +22,14 @@ import com.elnevia.cjbem.pos.R;
 import com.eldevio.com.inventory.activity.InventoryMainActivity;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
+import com.eldevio.pos.common.model.IngredientActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.synevik.library.StockActivityAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,5 +147,23 @@ public class IngredientsFragmentTest {
         assertEquals(10.0, entry.getDouble("stockBefore"), 0.001);
         assertEquals(-2.5, entry.getDouble("delta"), 0.001);
         assertEquals(7.5, entry.getDouble("stockAfter"), 0.001);
+    }
+
+    /** A stock history row reused for an entry with no source no longer shows the earlier entry's source. */
+    @Test
+    public void reusedStockActivityRowDropsTheEarlierEntrysLines() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Inventory);
+        StockActivityAdapter adapter = new StockActivityAdapter(context);
+        IngredientActivity sale = new IngredientActivity();
+        sale.setSource("pos");
+        sale.setItemName("Latte");
+        sale.setReceiptNumber("7");
+        adapter.getActivities().add(sale);
+        adapter.getActivities().add(new IngredientActivity());
+        StockActivityAdapter.StockActivityViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.getSourceText().getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.getSourceText().getVisibility());
     }
 }
