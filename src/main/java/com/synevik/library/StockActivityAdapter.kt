@@ -62,6 +62,8 @@ class StockActivityAdapter(val context:Context)  : RecyclerView.Adapter<StockAct
             name+=current.itemName
             holder.itemText.text = name
             holder.itemText.visibility = View.VISIBLE
+        }else{
+            holder.itemText.visibility = View.GONE
         }
         if(!current.receiptNumber.isNullOrBlank()){
             holder.receiptText.visibility = View.VISIBLE
