@@ -68,6 +68,8 @@ class StockActivityAdapter(val context:Context)  : RecyclerView.Adapter<StockAct
         if(!current.receiptNumber.isNullOrBlank()){
             holder.receiptText.visibility = View.VISIBLE
             holder.receiptText.text = context.getString(R.string.receipt_number_label) +current.receiptNumber
+        }else{
+            holder.receiptText.visibility = View.GONE
         }
         // US symbols keep '.' as the decimal separator here whatever Common.decimalFormatSymbols
         // uses. 3.14159 shows as "=3.142".

@@ -149,7 +149,7 @@ public class IngredientsFragmentTest {
         assertEquals(7.5, entry.getDouble("stockAfter"), 0.001);
     }
 
-    /** A stock history row reused for an entry with no source or sale item shows neither of the earlier entry's. */
+    /** A stock history row reused for an entry with no source, sale item or receipt shows none of the earlier entry's. */
     @Test
     public void reusedStockActivityRowDropsTheEarlierEntrysLines() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Inventory);
@@ -166,5 +166,6 @@ public class IngredientsFragmentTest {
         adapter.onBindViewHolder(row, 1);
         assertEquals(View.GONE, row.getSourceText().getVisibility());
         assertEquals(View.GONE, row.getItemText().getVisibility());
+        assertEquals(View.GONE, row.getReceiptText().getVisibility());
     }
 }
