@@ -62,6 +62,8 @@ public final class ConfigProto extends
                 return new ConfigProtoBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
+            case 6:
+                return new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 memoizedInit = arg0 == null ? (byte) 0 : (byte) 1;
                 return null;
