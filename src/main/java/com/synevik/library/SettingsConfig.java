@@ -19,7 +19,7 @@ public final class SettingsConfig extends n9c implements lfc {
     }
 
     public static SettingsConfig newBuilderInstance() {
-        return DEFAULT_INSTANCE;
+        return new SettingsConfig();
     }
 
     public static void setLabel(SettingsConfig instance, String value) {
