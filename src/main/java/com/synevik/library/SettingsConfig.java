@@ -35,6 +35,9 @@ public final class SettingsConfig extends n9c implements lfc {
             if (index != 2)  {
                 if (index != 3) {
                     if (index != 4) {
+                        if (index == 6) {
+                            return new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        }
                         return index != 5 ?
                                 null :
                                 DEFAULT_INSTANCE;
