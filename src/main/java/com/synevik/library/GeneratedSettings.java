@@ -33,6 +33,9 @@ public final class GeneratedSettings extends GeneratedMessageBase implements Mes
             case 5: {
                 return GeneratedSettings.DEFAULT_INSTANCE;
             }
+            case 6: {
+                return new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(GeneratedSettings.DEFAULT_INSTANCE);
+            }
             case 0: {
                 return this.memoizedIsInitialized;
             }

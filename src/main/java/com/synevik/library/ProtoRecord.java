@@ -41,6 +41,8 @@ public final class ProtoRecord extends GeneratedMessageBase implements MessageMe
                 return new DefaultMessage(null);
             case 5:
                 return DEFAULT_INSTANCE;
+            case 6:
+                return new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -40,6 +40,8 @@ public final class ThemeSettings extends GeneratedMessageBase implements Message
                 return new ThemeSettingsBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
+            case 6:
+                return new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }
