@@ -27,6 +27,7 @@ import com.synevik.library.gr2
 import com.synevik.library.gt5
 import com.synevik.library.ib5
 import com.synevik.library.jb5
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.SetOptions
 import com.synevik.library.ko4
 import com.synevik.library.o6
@@ -79,6 +80,7 @@ class StoreFrontHomeActivity : pv(),
     var orderSettingFragment: OrderSettingFragment? = null
     var layoutFragment: LayoutFragment? = null
     private val itemList = mutableListOf<Items>()
+    private var storeFrontListener: ListenerRegistration? = null
 
     fun openLayoutEditor(position: Int, id: String?) {
         val intent = Intent(this, LayoutActivity::class.java)
@@ -340,6 +342,11 @@ class StoreFrontHomeActivity : pv(),
         SyneVikGo.updateUnreadMessages(this)
     }
 
+    override fun onDestroy() {
+        storeFrontListener?.remove()
+        super.onDestroy()
+    }
+
     @y9(44)
     fun processImage(type: String) {
         if (EasyPermissions.hasPermissions(this, *Common.storagePermission)) {
@@ -368,7 +375,8 @@ class StoreFrontHomeActivity : pv(),
      * shows an error and closes the screen. When an error is passed in, nothing runs.
      */
     private fun fetchStoreFront(sfId: String, update: Boolean) {
-        Reff.getBusinessStoreFront(LocalSave.getSelectedBusinessId(this))
+        storeFrontListener?.remove()
+        storeFrontListener = Reff.getBusinessStoreFront(LocalSave.getSelectedBusinessId(this))
             .S(sfId).d { snapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException == null) {
                     CrashlyticsReff.logMessage("StoreFront", snapshot!!.reference.q(), snapshot.id)

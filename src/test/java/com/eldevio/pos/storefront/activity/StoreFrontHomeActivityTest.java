@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -73,6 +74,28 @@ public class StoreFrontHomeActivityTest {
         Map<String, Object> saved = Reff.getBusinessStoreFront("b1").S("corner").get().getResult().getData();
         assertEquals(Boolean.TRUE, ((Map<?, ?>) saved.get("orderConfig")).get("pickupEnabled"));
         assertEquals(Boolean.TRUE, ((Map<?, ?>) saved.get("orderConfig")).get("orderEnabled"));
+    }
+
+    /** A closed storefront home no longer follows the stored storefront. */
+    @Test
+    public void closedScreenStopsFollowingTheStorefront() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1", "sfId", "corner"));
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("orderConfig", map("orderEnabled", true)));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        StateValue.storeFront = null;
+        ActivityController<StoreFrontHomeActivity> screen = Robolectric.buildActivity(StoreFrontHomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().destroy();
+        assertTrue(StateValue.storeFront.getOrderConfig().getOrderEnabled());
+
+        Reff.getBusinessStoreFront("b1").S("corner").w(map("orderConfig", map("orderEnabled", false)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StateValue.storeFront.getOrderConfig().getOrderEnabled());
     }
 
     /** A variant switched off the storefront is stored as unpublished. */
