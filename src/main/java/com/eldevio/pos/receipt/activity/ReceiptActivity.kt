@@ -1766,7 +1766,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
     }
 
     /**
-     * sendEmailNow and downloadNow share request code 1; whatsApp uses 2.
+     * sendEmailNow uses request code 1, whatsApp 2 and downloadNow 3.
      */
     @y9(1)
     private fun sendEmailNow() {
@@ -1780,7 +1780,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
         }
     }
 
-    @y9(1)
+    @y9(3)
     private fun downloadNow() {
         if (EasyPermissions.hasPermissions(this, *Common.getStoragePermission())) {
             try {
@@ -1790,7 +1790,7 @@ class ReceiptActivity : ReceiptBaseActivity(),
             }
         } else {
             EasyPermissions.requestPermissions(
-                this, getString(ow5.x), 1,
+                this, getString(ow5.x), 3,
                 *Common.getStoragePermission()
             )
         }
