@@ -21,8 +21,8 @@ public class CustomerSelectListener implements BottomSheetDialog.SingleButtonCal
     public void onClick(BottomSheetDialog dialog, DialogAction which) {
         if (holder.getAdapterPosition() != -1) {
             Customers bean = adapter.customers.get(holder.getAdapterPosition());
-            // Null fields leave the earlier StateValue values in place, so fields from a
-            // previously selected customer can remain.
+            // The earlier customer's fields are cleared first, so a null field stays empty.
+            StateValue.clearCustomers();
             if (bean.getEmail() != null) {
                 StateValue.customerEmail = bean.getEmail();
             }

@@ -130,10 +130,30 @@ public class CartAdjustmentsTest {
     /** From the counter, the customers screen searches a customer by name and selects it for the sale. */
     @Test
     public void searchedCustomerIsAttachedToTheSale() throws Exception {
+        StateValue.customerName = null;
+        CustomerManagerActivity customers = selectAsha();
+
+        assertEquals("Asha", StateValue.customerName);
+        assertEquals("5550101", StateValue.customerNumber);
+        assertTrue("the customers screen closes back to the counter", customers.isFinishing());
+    }
+
+    /** A customer with no email or address, selected after another, takes none of the other's. */
+    @Test
+    public void selectedCustomerKeepsNoFieldsOfTheOneBefore() throws Exception {
+        StateValue.customerEmail = "ravi@example.com";
+        StateValue.customerAddress = "12 Hill Road";
+        selectAsha();
+
+        assertEquals("", StateValue.customerEmail);
+        assertEquals("", StateValue.customerAddress);
+    }
+
+    /** Searches Asha on the customers screen opened from the counter and selects her. */
+    private static CustomerManagerActivity selectAsha() throws Exception {
         HomeBaseActivity home = homeWithItemInCart();
         Reff.getBusinessCustomers("b1").S("+15550101").w(map("oId", "+15550101", "name", "Asha",
                 "number", "5550101", "phoneCode", "+1", "s", map("asha", true)));
-        StateValue.customerName = null;
         StateValue.stateHomeBaseListener.searchCustomer("", "", true);
         android.content.Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(CustomerManagerActivity.class.getName(), started.getComponent().getClassName());
@@ -166,10 +186,7 @@ public class CartAdjustmentsTest {
         assertNotNull("the customer sheet offers Select", selectButton);
         selectButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("Asha", StateValue.customerName);
-        assertEquals("5550101", StateValue.customerNumber);
-        assertTrue("the customers screen closes back to the counter", customers.isFinishing());
+        return customers;
     }
 
     /** A flat discount, a delivery charge and rounding change the cart's total. */
