@@ -129,13 +129,14 @@ class OrderItemAdapter(val context: Context) : RecyclerView.Adapter<OrderItemAda
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(150L)
         val menuItem = getMenuItem(position)
-        // Below one unit, for example 400, the quantity is cleared to zero without an addToCart
-        // call.
+        // Below one unit, for example 400, the whole remainder is taken off, in the cart too.
         if (menuItem.qtyMillis >= 1000) {
             menuItem.qtyMillis -= 1000
             (context as TableCounterActivity).addToCart(menuItem.productId!!, -1000)
-        } else {
+        } else if (menuItem.qtyMillis > 0) {
+            val remainder = menuItem.qtyMillis
             menuItem.qtyMillis = 0
+            (context as TableCounterActivity).addToCart(menuItem.productId!!, -remainder)
         }
 
         val activity = (context as TableCounterActivity)
