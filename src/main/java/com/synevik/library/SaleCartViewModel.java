@@ -234,8 +234,8 @@ public abstract class SaleCartViewModel {
         if (sale.state.isEmpty()) {
             clearSale();
         } else {
-            getSaleLiveData().setValue(sale);
             sale.state.updateTotals();
+            getSaleLiveData().setValue(sale);
         }
 
         lastUpdatedItemId.postValue(variant.getUId());

@@ -189,6 +189,20 @@ public class CartAdjustmentsTest {
         return customers;
     }
 
+    /** Taking one of two units off the cart shows the lowered total at once. */
+    @Test
+    public void removingOneOfTwoUnitsShowsTheNewTotal() throws Exception {
+        HomeBaseActivity home = homeWithItemInCart();
+        counterTile(home, "Masala Tea").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        counterTile(home, "Masala Tea").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BillingBaseFragment cart = (BillingBaseFragment) home.getSupportFragmentManager().findFragmentByTag("cart");
+        String shown = ((TextView) cart.getView().findViewById(R.id.billing_total)).getText().toString();
+        assertTrue(shown, shown.contains("12.50"));
+    }
+
     /** A flat discount, a delivery charge and rounding change the cart's total. */
     @Test
     public void discountChargeAndRoundingChangeTheTotal() throws Exception {
