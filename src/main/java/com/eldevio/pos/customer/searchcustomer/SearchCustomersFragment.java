@@ -265,6 +265,10 @@ public class SearchCustomersFragment extends BaseFragment implements View.OnClic
                         updateEmptyState();
                         observeResults();
                         break;
+                    case ERROR:
+                        progressDialog.dismiss();
+                        Toast.makeText(getActivity(), String.valueOf(listStateData.getMessage()), Toast.LENGTH_LONG).show();
+                        break;
                 }
             }
         });
