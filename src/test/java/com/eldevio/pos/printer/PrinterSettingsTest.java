@@ -272,6 +272,25 @@ public class PrinterSettingsTest {
         assertEquals("Counter", ((TextView) edit.get().findViewById(R.id.printer_name_input)).getText().toString());
     }
 
+    /** Turning a printer's screen while another printer's screen is open keeps its own printer on it. */
+    @Test
+    public void turningAPrinterScreenKeepsItsPrinterWhileAnotherIsOpen() {
+        seed();
+        PrinterConfig counter = new PrinterConfig();
+        counter.setPaperWidthInMm(80);
+        PrinterActivity.pendingPrinterConfig = counter;
+        ActivityController<PrinterActivity> edit = Robolectric.buildActivity(PrinterActivity.class).setup();
+        PrinterConfig kitchen = new PrinterConfig();
+        kitchen.setPaperWidthInMm(58);
+        PrinterActivity.pendingPrinterConfig = kitchen;
+        Robolectric.buildActivity(PrinterActivity.class).setup();
+        idle();
+        edit.recreate();
+        idle();
+        // The 80 mm paper tab, as the printer of this screen has.
+        assertEquals(1, ((TabLayout) edit.get().findViewById(R.id.printer_paper_tabs)).getSelectedTabPosition());
+    }
+
     /** The add-USB-printer screen opens on Android 14, which wants each app-broadcast receiver's export flag. */
     @Test
     public void addUsbPrinterScreenOpensWithTheReceiverExportFlagChecked() {

@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import com.synevik.library.b56
 import com.synevik.library.gb4
 import kotlin.collections.arrayListOf
@@ -36,6 +37,11 @@ class PrinterFragment : Hilt_PrinterFragment() {
 
     private lateinit var ui: nk2
     private var isNew: Boolean = false
+
+    /** This fragment's own printer, kept in its arguments so a restored fragment has it too. */
+    private val printerConfig: PrinterConfig by lazy {
+        Gson().fromJson(requireArguments().getString("config"), PrinterConfig::class.java)
+    }
     var printerConfigs: MutableList<PrinterConfig> = mutableListOf()
 
     @Inject
@@ -566,20 +572,14 @@ class PrinterFragment : Hilt_PrinterFragment() {
     }
 
     companion object {
-        /**
-         * Shared by every instance. newInstance must set it before the fragment's view is created,
-         * or reading it throws because it is lateinit.
-         */
-        lateinit var printerConfig: PrinterConfig
-
         @JvmStatic
         fun newInstance(config: PrinterConfig, isNew: Boolean): PrinterFragment {
-            // The fragment edits this object in place (readConfigFromUi mutates it), so the
-            // caller's config sees those changes too.
-            printerConfig = config
+            // The fragment edits a copy of this config (readConfigFromUi mutates it), so the
+            // caller's config is left as it was.
             val fragment = PrinterFragment()
             val args = Bundle().apply {
                 putBoolean("isNew", isNew)
+                putString("config", Gson().toJson(config))
             }
             fragment.arguments = args
             return fragment
