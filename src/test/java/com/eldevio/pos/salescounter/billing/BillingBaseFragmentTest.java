@@ -208,8 +208,18 @@ public class BillingBaseFragmentTest {
      */
     @Test
     public void estimateOfTheCartPrintsOnASavedPrinter() throws Exception {
+        printsEstimateOfTheCart(homeWithItemInCart());
+    }
+
+    /** A shop whose logo can't be loaded still prints the estimate, without the logo. */
+    @Test
+    public void estimateOfAShopWhoseLogoDoesNotLoadStillPrints() throws Exception {
+        printsEstimateOfTheCart(homeWithItemInCart(map("icon", "file:///no-such-logo.png",
+                "receiptPrintSettings", map("showLogo", true))));
+    }
+
+    private static void printsEstimateOfTheCart(HomeBaseActivity home) throws Exception {
         try (com.synevik.stubserver.PrinterStubServer printer = com.synevik.stubserver.PrinterStubServer.start()) {
-            HomeBaseActivity home = homeWithItemInCart();
             Context context = RuntimeEnvironment.getApplication();
             FirebaseFirestore.getInstance().document("users/u1/deviceInfo/" + LocalSave.getDeviceId(context))
                     .set(map("printers", Collections.singletonList(map("id", "p1", "name", "Counter",
@@ -248,11 +258,17 @@ public class BillingBaseFragmentTest {
     }
 
     private static HomeBaseActivity homeWithItemInCart() throws Exception {
+        return homeWithItemInCart(map());
+    }
+
+    /** As above, for a business with the given fields besides its name, owner and table mode. */
+    private static HomeBaseActivity homeWithItemInCart(Map<String, Object> business) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FirebaseFirestore.restart();
         FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
         // A test in table mode has a business with tables.
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1", "table", com.eldevio.pos.common.helper.Common.isTable()));
+        business.putAll(map("name", "Corner Shop", "owner", "u1", "table", com.eldevio.pos.common.helper.Common.isTable()));
+        Reff.business.S("b1").w(business);
         Reff.getBusinessItems("b1").S("i1").w(map("oId", "i1", "name", "Masala Tea", "catId", "drinks",
                 "price_unit", Collections.singletonList(map("id", "v1", "price", 12.5, "u", true)),
                 "stocks", map("v1", 10)));
