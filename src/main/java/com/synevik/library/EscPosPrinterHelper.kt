@@ -186,16 +186,20 @@ class EscPosPrinterHelper(
         // Returns null on hardware with no Bluetooth adapter.
         val defaultAdapter = BluetoothAdapter.getDefaultAdapter() ?: return null
         // The receiver is registered before startDiscovery so that no ACTION_FOUND broadcast is
-        // missed.
+        // missed. Discovery does not start while the adapter is off; the caller then gets null.
         return suspendCoroutine { continuation ->
+            val receiver = BluetoothDiscoveryReceiver(
+                config,
+                continuation
+            )
             context.registerReceiver(
-                BluetoothDiscoveryReceiver(
-                    config,
-                    continuation
-                ),
+                receiver,
                 IntentFilter(BluetoothDevice.ACTION_FOUND)
             )
-            defaultAdapter.startDiscovery()
+            if (!defaultAdapter.startDiscovery()) {
+                context.unregisterReceiver(receiver)
+                continuation.resume(null)
+            }
         }
     }
 
@@ -203,8 +207,9 @@ class EscPosPrinterHelper(
         val defaultAdapter = BluetoothAdapter.getDefaultAdapter() ?: return null
         val isEnabled = defaultAdapter.isEnabled
 
-        // When Bluetooth is off, the enable prompt is shown and discovery starts at once. Bonded
-        // devices are not checked on this path.
+        // When Bluetooth is off, the enable prompt is shown and discovery is tried at once; it
+        // cannot start before the adapter is on, so this gives null, and once Bluetooth is on the
+        // next attempt looks among the bonded devices. Bonded devices are not checked on this path.
         if (!isEnabled) {
             val enableBluetooth = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
