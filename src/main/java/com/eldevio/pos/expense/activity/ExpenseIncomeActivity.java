@@ -17,6 +17,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.synevik.library.ColorIds;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.synevik.library.ExpenseDateAdapter;
 import com.synevik.library.LayoutIds2;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -52,6 +53,7 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
     private FragmentManager fragmentManager5;
     boolean dataLoaded = false;
     private int loadGeneration = 0;
+    private ListenerRegistration registration;
 
     Calendar calendar = Calendar.getInstance();
 
@@ -67,6 +69,9 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
 
 
     void reset() {
+        // Each load replaces the listener of the one before.
+        if (registration != null)
+            registration.remove();
         totalIncome = 0;
         totalExpense = 0;
         netBalance = 0;
@@ -99,7 +104,7 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
         final int generation = ++loadGeneration;
         // Both bounds are inclusive, so the first and last selected days are both loaded. The
         // listener fires again on every change to matching documents.
-        Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(this)).whereGreaterThanOrEqualTo("date", Long.parseLong(df2.format(fromCal.getTime()))).whereLessThanOrEqualTo("date", Long.parseLong(df2.format(toCal.getTime()))).addSnapshotListener(new EventListener<QuerySnapshot>() {
+        registration = Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(this)).whereGreaterThanOrEqualTo("date", Long.parseLong(df2.format(fromCal.getTime()))).whereLessThanOrEqualTo("date", Long.parseLong(df2.format(toCal.getTime()))).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                 if (generation != loadGeneration)
@@ -257,7 +262,7 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
         DateFormat df2 = new SimpleDateFormat("yyyyMMdd", Locale.US);
         final int generation = ++loadGeneration;
         // This uses the same yyyyMMdd numeric key as the range query, matched exactly for one day.
-        Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(this)).whereEqualTo("date", Long.parseLong(df2.format(toCal.getTime()))).addSnapshotListener(new EventListener<QuerySnapshot>() {
+        registration = Reff.getBusinessExpense(LocalSave.getSelectedBusinessId(this)).whereEqualTo("date", Long.parseLong(df2.format(toCal.getTime()))).addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(QuerySnapshot documentSnapshots, FirebaseFirestoreException e) {
                 if (generation != loadGeneration)
@@ -376,6 +381,13 @@ public class ExpenseIncomeActivity extends StockSyncActivity implements DateSele
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (registration != null)
+            registration.remove();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

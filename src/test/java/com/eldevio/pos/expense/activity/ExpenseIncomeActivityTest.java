@@ -45,24 +45,7 @@ public class ExpenseIncomeActivityTest {
 
     @Test
     public void moreTileShowsTheWeeksNetTotal() {
-        Context context = RuntimeEnvironment.getApplication();
-        BaseApplication.remember(context);
-        FirebaseFirestore.restart();
-        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
-        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
-        LocalSave.saveSelectedBusinessId(context, "b1");
-        BillingClientState.INSTANCE.setBillingClientLifecycle(
-                BillingClientLifecycle.Companion.getInstance(RuntimeEnvironment.getApplication()));
-        SimpleDateFormat dayKey = new SimpleDateFormat("yyyyMMdd", Locale.US);
-        Calendar day = Calendar.getInstance();
-        String today = dayKey.format(day.getTime());
-        Reff.getBusinessExpense("b1").document(today).set(map("date", Long.parseLong(today),
-                "e1", map("a", -120.0, "c", "Rent"),
-                "e2", map("a", 500.0, "c", "Sales")));
-        day.add(Calendar.DATE, -10);
-        String older = dayKey.format(day.getTime());
-        Reff.getBusinessExpense("b1").document(older).set(map("date", Long.parseLong(older),
-                "e3", map("a", 1000.0, "c", "Sales")));
+        seedCornerShopWeek();
 
         ActivityController<HomeBaseActivity> home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
         idle();
@@ -93,6 +76,43 @@ public class ExpenseIncomeActivityTest {
                 .itemView.findViewById(R.id.valueText);
         assertTrue(tile.getText().toString(), tile.getText().toString().contains("380"));
         home.pause().stop().destroy();
+    }
+
+    /** The ledger once closed no longer follows the store: a later entry leaves its totals alone. */
+    @Test
+    public void closedLedgerStopsFollowingTheStore() {
+        seedCornerShopWeek();
+        ActivityController<ExpenseIncomeActivity> ledgerScreen = Robolectric.buildActivity(ExpenseIncomeActivity.class).setup();
+        idle();
+        assertEquals(380.0, ledgerScreen.get().netBalance, 0.001);
+        ledgerScreen.pause().stop().destroy();
+
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
+        Reff.getBusinessExpense("b1").document(today).update("e4", map("a", 1000.0, "c", "Sales"));
+        idle();
+        assertEquals(380.0, ledgerScreen.get().netBalance, 0.001);
+    }
+
+    /** The owner's business with an income of 500 and an expense of 120 today, and an income of 1000 ten days ago. */
+    private static void seedCornerShopWeek() {
+        Context context = RuntimeEnvironment.getApplication();
+        BaseApplication.remember(context);
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        BillingClientState.INSTANCE.setBillingClientLifecycle(
+                BillingClientLifecycle.Companion.getInstance(RuntimeEnvironment.getApplication()));
+        SimpleDateFormat dayKey = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        Calendar day = Calendar.getInstance();
+        String today = dayKey.format(day.getTime());
+        Reff.getBusinessExpense("b1").document(today).set(map("date", Long.parseLong(today),
+                "e1", map("a", -120.0, "c", "Rent"),
+                "e2", map("a", 500.0, "c", "Sales")));
+        day.add(Calendar.DATE, -10);
+        String older = dayKey.format(day.getTime());
+        Reff.getBusinessExpense("b1").document(older).set(map("date", Long.parseLong(older),
+                "e3", map("a", 1000.0, "c", "Sales")));
     }
 
     private static void idle() {
