@@ -28,6 +28,21 @@ public class ReportSortDialog extends AppCompatDialogFragment {
         this.sortState = sortState;
     }
 
+    // The system recreates the dialog through this constructor after a rotation or a process
+    // restore. The sort state to edit is not kept, so onCreate closes the dialog again.
+    public ReportSortDialog() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has no report to sort.
+        if (sortState == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     public static AppCompatDialogFragment show(q57 sortState, androidx.fragment.app.FragmentManager supportFragmentManager) {
         ReportSortDialog dialog = new ReportSortDialog(sortState);
         dialog.show(supportFragmentManager, null);

@@ -98,7 +98,7 @@ public class ReportBaseFragmentTest {
         seedOwnerWithBusiness();
 
         // The user's report list is loaded, the sales report itself not yet.
-        HomeBaseActivity home = homeWithReportsListed();
+        HomeBaseActivity home = homeWithReportsListed().get();
         SalesReportFragment sales = SalesReportFragment.Companion.newInstance();
         home.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.home_fragment_container, sales).commitNow();
@@ -134,7 +134,7 @@ public class ReportBaseFragmentTest {
     public void overviewLeftBeforeItsSummaryArrivesDropsIt() throws Exception {
         seedOwnerWithBusiness();
 
-        HomeBaseActivity home = homeWithReportsListed();
+        HomeBaseActivity home = homeWithReportsListed().get();
         cc6 model = new ViewModelProvider(home).get(cc6.class);
         OverViewReportFragment overview = OverViewReportFragment.factory.create();
         home.getSupportFragmentManager().beginTransaction()
@@ -153,7 +153,7 @@ public class ReportBaseFragmentTest {
     public void salesLeftBeforeItsReportArrivesDropsIt() throws Exception {
         seedOwnerWithBusiness();
 
-        HomeBaseActivity home = homeWithReportsListed();
+        HomeBaseActivity home = homeWithReportsListed().get();
         cc6 model = new ViewModelProvider(home).get(cc6.class);
         SalesReportFragment sales = SalesReportFragment.Companion.newInstance();
         home.getSupportFragmentManager().beginTransaction()
@@ -187,12 +187,30 @@ public class ReportBaseFragmentTest {
                 .noneMatch(f -> f instanceof ReportFilterDialog));
     }
 
+    /** The home screen recreated (a rotation) while the sales sort is open comes back without it, its sort state being gone. */
+    @Test
+    public void salesSortOpenWhenTheHomeScreenIsRecreated() throws Exception {
+        seedOwnerWithBusiness();
+
+        ActivityController<HomeBaseActivity> home = homeWithReportsListed();
+        SalesReportFragment sales = SalesReportFragment.Companion.newInstance();
+        home.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_fragment_container, sales).commitNow();
+        sales.requireView().findViewById(R.id.fragment_sales_report_f).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof ReportSortDialog));
+    }
+
     /** Each row of the top category report shows how many items its category holds, as its chart slice does. */
     @Test
     public void topCategoryRowShowsItsItemCount() throws Exception {
         seedOwnerWithBusiness();
 
-        HomeBaseActivity home = homeWithReportsListed();
+        HomeBaseActivity home = homeWithReportsListed().get();
         TopCategoryReportFragment top = TopCategoryReportFragment.Companion.newInstance();
         home.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.home_fragment_container, top).commitNow();
@@ -215,10 +233,10 @@ public class ReportBaseFragmentTest {
     }
 
     /** The home screen once the user's report list has loaded, its reports not yet. */
-    private static HomeBaseActivity homeWithReportsListed() throws InterruptedException {
-        HomeBaseActivity home = Robolectric.buildActivity(HomeBaseActivity.class).setup().get();
+    private static ActivityController<HomeBaseActivity> homeWithReportsListed() throws InterruptedException {
+        ActivityController<HomeBaseActivity> home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
         boolean[] listed = {false};
-        new ViewModelProvider(home).get(cc6.class).C(home, new cc6.b() {
+        new ViewModelProvider(home.get()).get(cc6.class).C(home.get(), new cc6.b() {
             @Override
             public void a(ArrayList<xw> reports) {
                 listed[0] = true;
