@@ -25,9 +25,10 @@ import java.util.Map;
 public class TopTableFragment extends Fragment {
 
     /**
-     * Static, so every newInstance call replaces the entries for all instances.
+     * Held by each instance, so a later newInstance call leaves an earlier list's entries alone;
+     * onCreate retains the instance across configuration changes.
      */
-    public static List<Map.Entry<String, List<A1>>> tableEntries;
+    public List<Map.Entry<String, List<A1>>> tableEntries;
     public RecyclerView recyclerView;
     public String title;
     public String subtitle;
@@ -39,7 +40,7 @@ public class TopTableFragment extends Fragment {
     /**
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
-     * The table entries are kept in a static field.
+     * The table entries are kept in the new instance's field.
      *
      * @param entries Table entries.
      * @param param2  Subtitle, stored as "param2".
@@ -49,8 +50,8 @@ public class TopTableFragment extends Fragment {
         TopTableFragment fragment = new TopTableFragment();
         Bundle args = new Bundle();
         // Only the subtitle goes into the arguments, under "param2"; the entries stay in the
-        // static field.
-        tableEntries = entries;
+        // instance's field.
+        fragment.tableEntries = entries;
         args.putString("param2", param2);
         fragment.setArguments(args);
         return fragment;
@@ -59,6 +60,7 @@ public class TopTableFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setRetainInstance(true);
         if (getArguments() != null) {
             title = getArguments().getString("param1");
             subtitle = getArguments().getString("param2");
@@ -85,8 +87,7 @@ public class TopTableFragment extends Fragment {
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(llm);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        // Reads the static entries when the view is created, so it shows whatever the latest
-        // newInstance call set.
+        // Reads this instance's entries when the view is created.
         pa6 adapter = new pa6(tableEntries);
         recyclerView.setAdapter(adapter);
 

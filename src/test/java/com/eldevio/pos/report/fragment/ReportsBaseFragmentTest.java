@@ -31,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -227,6 +229,33 @@ public class ReportsBaseFragmentTest {
         }
         assertNotNull(hourly);
         assertSame(hourly, revenue.exportListener);
+    }
+
+    /** A second top-tables list opened over the first leaves the first its own tables, also after a rotation. */
+    @Test
+    public void earlierTopTablesKeepTheirOwnTables() throws Exception {
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Corner Shop", "owner", "u1"));
+        LocalSave.saveSelectedBusinessId(RuntimeEnvironment.getApplication(), "b1");
+        ActivityController<HomeBaseActivity> home = Robolectric.buildActivity(HomeBaseActivity.class).setup();
+        ((BottomNavigationView) home.get().findViewById(R.id.home_bottom_nav)).setSelectedItemId(R.id.home_tab_reports);
+        shadowOf(Looper.getMainLooper()).idle();
+        ReportsBaseFragment reports = (ReportsBaseFragment) home.get().getSupportFragmentManager()
+                .findFragmentById(R.id.home_fragment_container);
+
+        reports.tableOrders.put("T1", Collections.singletonList(new A1()));
+        reports.openTopTables();
+        shadowOf(Looper.getMainLooper()).idle();
+        reports.tableOrders.put("T2", Collections.singletonList(new A1()));
+        reports.openTopTables();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TopTableFragment first = (TopTableFragment) home.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TopTableFragment).findFirst().orElse(null);
+        assertEquals(1, first.recyclerView.getAdapter().getItemCount());
     }
 
     private static void waitForText(View root, int id, String text) throws InterruptedException {
