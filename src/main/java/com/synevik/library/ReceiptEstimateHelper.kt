@@ -134,8 +134,8 @@ class ReceiptEstimateHelper(val context: Context) {
     }
 
     /**
-     * Suspends until LogoBitmapTarget resumes with the bitmap; if starting the Glide request
-     * throws, returns null instead.
+     * Suspends until LogoBitmapTarget resumes with the bitmap, or with null when the load fails or
+     * is cleared; if starting the Glide request throws, returns null instead.
      */
     suspend fun getBitmapFromUrl(url: String): Bitmap? = withContext(Dispatchers.IO) {
         suspendCoroutine<Bitmap?> { continuation ->
