@@ -33,11 +33,20 @@ public class SingleInputDialog extends AppCompatDialogFragment {
     }
 
     /**
-     * Used when the fragment is recreated: hint is empty and listener is null, so confirming
-     * throws inside the try and only shows the error toast.
+     * Used when the fragment is recreated: hint is empty and listener is null, so onCreate closes
+     * the dialog again.
      */
     public SingleInputDialog() {
         this.hint = "";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has no listener to deliver the input to.
+        if (savedInstanceState != null && listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     /**

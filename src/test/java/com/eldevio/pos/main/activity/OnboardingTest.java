@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.eldevio.pos.common.dialog.SingleInputDialog;
 import com.eldevio.pos.common.helper.LocalSave;
 import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.pos.main.fragment.onboarding.BusinessBasicDetailsFragment;
@@ -25,12 +26,16 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.synevik.library.ws5;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A signed-in user with no business creates the first business through onboarding. */
@@ -126,6 +131,27 @@ public class OnboardingTest {
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(LocalSave.getSelectedBusinessId(activity));
+    }
+
+    /** Rotating the screen while the other-type input is open leaves no input open that has no one to deliver to. */
+    @Test
+    public void otherTypeInputClosesWhenTheScreenIsRecreated() {
+        ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        idle();
+        BusinessBasicDetailsFragment basic = (BusinessBasicDetailsFragment) current(controller.get());
+        (basic.isNewLayoutEnabled() ? basic.binding.c : basic.binding.d).check(
+                (basic.isNewLayoutEnabled() ? basic.binding.n : basic.binding.m).getId());
+        idle();
+        assertFalse(inputDialogs(controller.get()).isEmpty());
+
+        controller.recreate();
+        idle();
+        assertTrue(inputDialogs(controller.get()).stream().allMatch(dialog -> dialog.listener != null));
+    }
+
+    private static List<SingleInputDialog> inputDialogs(OnboardingActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SingleInputDialog).map(f -> (SingleInputDialog) f).collect(Collectors.toList());
     }
 
     private static Fragment current(OnboardingActivity activity) {
