@@ -48,7 +48,10 @@ public class ResellerCodeCallback implements Callback<VerifyResellerResponse> {
             .m(Source.CACHE)
             .addOnSuccessListener(snapshot -> {
               updateUserAndRestart(response, snapshot);
-            });
+            })
+            // A user document not yet in the cache (a fresh install) fails the read; the update
+            // needs no cached copy, so it goes ahead all the same.
+            .addOnFailureListener(e -> updateUserAndRestart(response, null));
       }
     } else if (response.code() == 404) {
       // A 404 shows the registration-pending message.
