@@ -49,9 +49,9 @@ public final class IpLocationService {
     }
 
     /**
-     * Runs asynchronously. callBack is called at most once: with the body's values when the response
-     * carries a non-null body, or with nulls when the request itself fails. Retrofit gives a null body
-     * for unsuccessful responses, so those are dropped by the catch below.
+     * Runs asynchronously. callBack is called once: with the body's values when the response carries
+     * a non-null body, or with nulls when the request itself fails. Retrofit gives a null body for
+     * unsuccessful responses, so the catch below answers those with nulls too.
      */
     public final void getCountryCodeAndNameByIP(final CountryCodeAndNameByIDCallBack callBack) {
         Intrinsics.checkNotNullParameter(callBack, "callBack");
@@ -70,7 +70,8 @@ public final class IpLocationService {
                     Intrinsics.checkNotNull(body);
                     callBack.onSuccess(body.getCode(), body.getName());
                 } catch (Exception e) {
-                    // a missing or malformed body is ignored; the callback is not invoked
+                    // a missing or malformed body counts as no country found
+                    callBack.onSuccess(null, null);
                 }
             }
 
