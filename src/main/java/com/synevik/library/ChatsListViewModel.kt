@@ -31,8 +31,6 @@ internal class ChatsListViewModel(
 
         // Posts the action only once enough calls have piled up or enough time has passed since the first of them
         fun scheduleRefresh() {
-            // A new call drops any pending post, so at most one run of action is queued at a time.
-            removeCallbacks(action)
             callCount++
             val timeSinceLastCall = if (lastCallTime == 0L) {
                 lastCallTime = System.currentTimeMillis()
@@ -45,6 +43,8 @@ internal class ChatsListViewModel(
             // more than 5 s after the burst's first call. Either way action runs 5 s later and the
             // counters restart.
             if (callCount >= MAX_CALLS || timeSinceLastCall > INITIAL_DELAY) {
+                // A new post drops any pending one, so at most one run of action is queued at a time.
+                removeCallbacks(action)
                 postDelayed(action, INITIAL_DELAY)
                 lastCallTime = 0L
                 callCount = 0
