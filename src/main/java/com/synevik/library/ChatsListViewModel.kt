@@ -192,9 +192,8 @@ internal class ChatsListViewModel(
 
     fun isUserOnline(id: Int): Boolean {
         var isOnline = onlineStatuses.getOrElse(id) { false }
-        // An unknown id counts as offline. The result is true only while repository.isFirstLoad
-        // holds.
-        return isOnline && repository.isFirstLoad
+        // An unknown id counts as offline.
+        return isOnline
     }
 
     fun refreshChats() {
