@@ -2,7 +2,10 @@ package com.synevik.library;
 
 import android.graphics.Bitmap;
 
-/** Prints a rendered bitmap (thresholded to black and white), then feeds and cuts. */
+/**
+ * Prints a rendered bitmap (thresholded to black and white), then feeds one line; the
+ * ReceiptEndCommand that follows it in the job feeds and cuts.
+ */
 public final class GraphicalPrintCommand extends PrintCommand {
     public final Bitmap bitmap;
 
