@@ -41,8 +41,8 @@ class EscPosPrinterHelper(
             if (BluetoothDevice.ACTION_FOUND == intent.action) {
                 val device =
                     intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
-                // With no MAC address configured, nothing ever matches, so the suspended caller is
-                // never resumed.
+                // With no MAC address configured, nothing matches; the caller gets null once
+                // discovery finishes.
                 if (config.bluetoothMacAddress != null) {
                     val macAddress = config.bluetoothMacAddress
                     // Unregistering before resuming stops later ACTION_FOUND broadcasts from
@@ -53,6 +53,10 @@ class EscPosPrinterHelper(
                         continuation.resume(device)
                     }
                 }
+            } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED == intent.action) {
+                // The configured printer was not found (off or out of range): the caller gets null.
+                context.unregisterReceiver(this)
+                continuation.resume(null)
             }
         }
     }
@@ -194,7 +198,9 @@ class EscPosPrinterHelper(
             )
             context.registerReceiver(
                 receiver,
-                IntentFilter(BluetoothDevice.ACTION_FOUND)
+                IntentFilter(BluetoothDevice.ACTION_FOUND).apply {
+                    addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
+                }
             )
             if (!defaultAdapter.startDiscovery()) {
                 context.unregisterReceiver(receiver)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.IUsbSerialReader;
@@ -40,7 +41,8 @@ import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * A network printer on 127.0.0.1 gets the ESC/POS bytes of a formatted text and a raw command; a USB
- * printer connects once the user grants permission, and is null once the user denies it.
+ * printer connects once the user grants permission, and is null once the user denies it; a Bluetooth
+ * printer that discovery does not find gives no device.
  */
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -98,6 +100,24 @@ public class EscPosPrinterHelperTest {
     @Test
     public void usbPrinterIsNullWhenUserDeniesPermission() {
         assertNull(connectUsbPrinter(false));
+    }
+
+    @Test
+    public void bluetoothPrinterNotFoundWhenDiscoveryFinishesWithoutIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        PrinterConfig config = new PrinterConfig();
+        config.setModelType("escpos");
+        config.setConnectionMode("bluetooth");
+        config.setBluetoothMacAddress("00:11:22:33:44:55");
+        Deferred<PrinterContext> printer = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getUnconfined(),
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> new EscPosPrinterHelper(app).getConnectedPrinter(config, continuation));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The configured printer is off: discovery ends without finding it.
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((BluetoothConnection) printer.getCompleted().getConnection()).getBluetoothDevice());
     }
 
     /** Asks for an attached USB printer that lacks permission, answers the request and gives the result. */
