@@ -455,13 +455,15 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
                 }
 
                 // Only this price unit's entry is sent under "variantConfig" in merge mode.
-                // Locally, putAll replaces just this id's entry, so only the fields set above
-                // survive in it.
+                // Locally, this id's entry takes the fields set above and keeps the rest, such as
+                // its stock.
                 data.put(items.get(holder.getAdapterPosition()).getPricePerUnit().getId(), variant);
                 update.put("variantConfig", data);
 
                 if (items.get(holder.getAdapterPosition()).getItems().getVariantConfig() != null) {
-                    items.get(holder.getAdapterPosition()).getItems().getVariantConfig().putAll(data);
+                    items.get(holder.getAdapterPosition()).getItems().getVariantConfig().get(items.get(holder.getAdapterPosition()).getPricePerUnit().getId()).setSf(true);
+                    items.get(holder.getAdapterPosition()).getItems().getVariantConfig().get(items.get(holder.getAdapterPosition()).getPricePerUnit().getId()).setSfConfig(variant.getSfConfig());
+                    items.get(holder.getAdapterPosition()).getItems().getVariantConfig().get(items.get(holder.getAdapterPosition()).getPricePerUnit().getId()).setDescription(variant.getDescription());
                 } else {
                     items.get(holder.getAdapterPosition()).getItems().setVariantConfig(data);
                 }
@@ -469,6 +471,7 @@ public class StoreFrontItemAdapter extends RecyclerView.Adapter<StoreFrontItemAd
                 Reff.getBusinessItems(LocalSave.getSelectedBusinessId(getContext(StoreFrontItemAdapter.this)))
                         .S(items.get(holder.getAdapterPosition()).getItems().getoId())
                         .x(update, RequestOptions.merge());
+                notifyItemChanged(holder.getAdapterPosition());
 
                 // The sheet stays open when the special price was rejected.
                 if (shouldDismiss) {
