@@ -89,6 +89,33 @@ public class OnboardingTest {
         assertEquals(id, link.getString("oId"));
     }
 
+    /** Leaving the location step before its writes finish still selects the new business in its currency. */
+    @Test
+    public void businessSavedAfterTheScreenIsLeftIsStillSelected() {
+        ActivityController<OnboardingActivity> controller = Robolectric.buildActivity(OnboardingActivity.class).setup();
+        OnboardingActivity activity = controller.get();
+        idle();
+        BusinessBasicDetailsFragment basic = (BusinessBasicDetailsFragment) current(activity);
+        basic.binding.k.setText("Corner Shop");
+        (basic.isNewLayoutEnabled() ? basic.binding.c : basic.binding.d).check(
+                (basic.isNewLayoutEnabled() ? basic.binding.c : basic.binding.d).getChildAt(0).getId());
+        basic.binding.b.performClick();
+        idle();
+        BusinessLocationDetailsFragment location = (BusinessLocationDetailsFragment) current(activity);
+        location.setCountry("India", "IN");
+        location.setTimezone("Asia/Kolkata");
+        location.setCurrency("USD");
+
+        location.binding.b.performClick();
+        controller.pause().stop().destroy();
+        idle();
+
+        String id = LocalSave.getSelectedBusinessId(activity);
+        assertNotNull(id);
+        assertEquals("Corner Shop", Reff.business.S(id).l().getResult().getString("name"));
+        assertEquals("USD", LocalSave.getcurrencyCode(activity));
+    }
+
     /** Back does nothing before the first business; after it, back offers to skip the tutorial, which opens home. */
     @Test
     public void backSkipsTheTutorialOnlyOnceABusinessExists() {

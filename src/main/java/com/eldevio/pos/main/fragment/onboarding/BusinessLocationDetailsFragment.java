@@ -1,5 +1,6 @@
 package com.eldevio.pos.main.fragment.onboarding;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -124,7 +125,8 @@ public class BusinessLocationDetailsFragment extends Fragment {
 
     private void showError(Exception e) {
         e.printStackTrace();
-        Toast.makeText(this.getContext(), kw5.z0, Toast.LENGTH_SHORT).show();
+        if (this.getContext() != null)
+            Toast.makeText(this.getContext(), kw5.z0, Toast.LENGTH_SHORT).show();
     }
 
     private void onCountryClicked(View view) {
@@ -241,7 +243,13 @@ public class BusinessLocationDetailsFragment extends Fragment {
         bs.dismiss();
     }
 
+    /**
+     * Nothing happens once the fragment has no context, as when the user has left the screen
+     * before the countries loaded.
+     */
     private void onBasicLoaded(hn0 rviCountries, DocumentSnapshot doc) {
+        if (getContext()==null)
+            return;
         LocalSave.saveBasic(getContext(), doc.toObject(Basic.class));
         loadCountries(rviCountries);
     }
@@ -567,6 +575,9 @@ public final void saveBusiness() {
         // The membership link is written first and the business document only after it succeeds.
         // If the link fails, showError reports it and nothing else is written. If the second write
         // fails, the link under the user already points at this oId.
+        // The callbacks may run after the user has left this screen, so what they save goes
+        // through the application context.
+        final Context context = requireContext().getApplicationContext();
         Reff.getUserBusiness(getContext())
                 .S(business.getoId())
                 .x(userManagement, SetOptions.merge())
@@ -583,21 +594,26 @@ public final void saveBusiness() {
                                         // The id is saved before Analytics.createBusiness, which
                                         // reads it back through LocalSave.
                                         LocalSave.saveSelectedBusinessId(
-                                                getContext(),
+                                                context,
                                                 business.getoId()
                                         );
-                                        Analytics.createBusiness(LocalSave.getSelectedBusinessId(getContext()));
-                                        LocalSave.saveSaleLayout(getContext(), "gridTap");
+                                        Analytics.createBusiness(LocalSave.getSelectedBusinessId(context));
+                                        LocalSave.saveSaleLayout(context, "gridTap");
                                         // The prices of the tutorial and the home screen show the chosen currency.
-                                        LocalSave.saveBusinessCurrency(business.getoId(), getContext(), business.getIsoCurrencyCode(), business.getIsoCurrencyCode());
+                                        LocalSave.saveBusinessCurrency(business.getoId(), context, business.getIsoCurrencyCode(), business.getIsoCurrencyCode());
                                         // An analytics failure is ignored so that navigation still
                                         // happens.
                                         try{
-                                            Analytics.logNewBusiness(getContext(),
+                                            Analytics.logNewBusiness(context,
                                                     business.getType(),
                                                     business.getoId());
                                         }catch (Exception e){
 
+                                        }
+                                        // Once the user has left this screen there is no screen to
+                                        // move on from; the business stays saved and selected.
+                                        if (!isAdded()) {
+                                            return;
                                         }
                                         // Resto apps leave onboarding for HomeBaseActivity and
                                         // finish this activity. Other apps replace the ws5.R
@@ -617,11 +633,11 @@ public final void saveBusiness() {
                                                                 getArguments().getString("BUSINESS_NAME")
                                                         )
                                                 )
-                                                .commit();
+                                                .commitAllowingStateLoss();
                                     }
                                 }).addOnFailureListener(e -> {
                             e.printStackTrace();
-                            Toast.makeText(getContext(), kw5.z0, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, kw5.z0, Toast.LENGTH_SHORT).show();
                         });
                     }
                 }).addOnFailureListener(this::showError);
