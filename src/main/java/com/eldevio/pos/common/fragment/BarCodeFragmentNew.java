@@ -78,7 +78,7 @@ public final class BarCodeFragmentNew extends Fragment {
     public String pendingValue = null;
     /**
      * While busy is true, onBarcodes drops results. It is set when a value is accepted and cleared
-     * by scanLoop or resumeScanning.
+     * by scanLoop when it delivers that value, or by resumeScanning or markBusy.
      */
     public boolean busy = false;
 
@@ -87,10 +87,11 @@ public final class BarCodeFragmentNew extends Fragment {
         @Override
         public void run() {
 
-            // Clearing busy first lets new frames be accepted again. They still have to wait out
-            // the 2 s window, because lastScanTime is reset below after delivery.
-            busy = false;
             if (pendingValue != null) {
+                // Clearing busy on delivery lets new frames be accepted again, unless the callback
+                // calls clearBusy. They still have to wait out the 2 s window, because
+                // lastScanTime is reset below after delivery.
+                busy = false;
                 successCallback.invoke(pendingValue);
                 // Resetting lastScanTime after the callback makes the 2 s gap count from delivery
                 // rather than from detection.
@@ -102,7 +103,7 @@ public final class BarCodeFragmentNew extends Fragment {
             // postScanLoop call from an accepted scan would start another one-second chain.
             mainHandler.removeCallbacksAndMessages(null);
             // Once started, the loop runs every second until the handler is cleared. Runs with
-            // nothing pending only clear busy.
+            // nothing pending leave busy as it is.
             mainHandler.postDelayed(this, 1000);
         }
     };
@@ -528,7 +529,7 @@ public final class BarCodeFragmentNew extends Fragment {
     }
 
     /**
-     * Each scanLoop run clears busy, so a pause lasts at most until the loop's next run.
+     * The pause lasts until resumeScanning or markBusy.
      */
     public final void pauseScanning() {
         busy = true;

@@ -1,6 +1,7 @@
 package com.eldevio.com.inventory.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,50 @@ public class WebAdminActivityTest {
         assertTrue(login.exists());
         assertEquals("u1", login.getString("uid"));
         assertEquals("b1", login.getString("bId"));
+    }
+
+    /**
+     * Once a code is read the reader holds still until the rescan tap: another web admin's code
+     * in front of the camera is not signed in before then, and is once the user taps rescan.
+     */
+    @Test
+    public void aReadCodeHoldsTheReaderUntilRescan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Map<String, Object> business = new HashMap<>();
+        business.put("name", "Corner Shop");
+        business.put("owner", "u1");
+        Reff.business.S("b1").w(business);
+        LocalSave.saveSelectedBusinessId(app, "b1");
+        WebAdminActivity activity = Robolectric.buildActivity(WebAdminActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(2100);
+        Bitmap first = qrCode("web-session-42");
+        for (int i = 0; i < 50 && !FirebaseFirestore.getInstance().document("qrLogins/web-session-42").get().getResult().exists(); i++) {
+            androidx.camera.lifecycle.b.showFrame(first);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(FirebaseFirestore.getInstance().document("qrLogins/web-session-42").get().getResult().exists());
+
+        // Well past the two seconds between reads, the camera films a second code.
+        Bitmap second = qrCode("web-session-43");
+        for (int i = 0; i < 16; i++) {
+            androidx.camera.lifecycle.b.showFrame(second);
+            Thread.sleep(250);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertFalse(FirebaseFirestore.getInstance().document("qrLogins/web-session-43").get().getResult().exists());
+
+        activity.findViewById(R.id.inv_web_admin_disconnect).performClick();
+        for (int i = 0; i < 50 && !FirebaseFirestore.getInstance().document("qrLogins/web-session-43").get().getResult().exists(); i++) {
+            androidx.camera.lifecycle.b.showFrame(second);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(FirebaseFirestore.getInstance().document("qrLogins/web-session-43").get().getResult().exists());
     }
 
     private static Bitmap qrCode(String text) throws Exception {
