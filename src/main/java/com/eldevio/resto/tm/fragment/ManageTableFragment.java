@@ -17,6 +17,7 @@ import com.eldevio.pos.common.helper.Reff;
 import com.eldevio.resto.core.model.Table;
 import com.eldevio.resto.tm.activity.TableActivity;
 import com.google.firebase.firestore.SetOptions;
+import com.google.gson.Gson;
 import com.synevik.library.xu5;
 
 /**
@@ -34,10 +35,25 @@ public class ManageTableFragment extends Fragment {
      */
     public static ManageTableFragment newInstance(Table table, String spaceName) {
         ManageTableFragment fragment = new ManageTableFragment();
-        fragment.table = table;
-        fragment.spaceName = spaceName;
-        fragment.setArguments(new Bundle());
+        // Kept in the arguments, so a fragment re-created after rotation or process death still
+        // edits the same table in the same space.
+        Bundle args = new Bundle();
+        args.putString("TABLE", table == null ? null : new Gson().toJson(table));
+        args.putString("SPACE_NAME", spaceName);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        table = new Gson().fromJson(requireArguments().getString("TABLE"), Table.class);
+        spaceName = requireArguments().getString("SPACE_NAME");
+        // The space's id is taken when the form first opens: a re-created tables screen starts
+        // again with no space selected.
+        if (savedInstanceState == null && getActivity() instanceof TableActivity) {
+            requireArguments().putString("SPACE_ID", ((TableActivity) getActivity()).dineSpaceAdapter.f);
+        }
     }
 
     @Override
@@ -85,7 +101,7 @@ public class ManageTableFragment extends Fragment {
             edited.setSpacePosition(count);
             if (getActivity() instanceof TableActivity && spaceName != null
                     && !spaceName.equalsIgnoreCase("DEFAULT")) {
-                edited.setSpaceId(((TableActivity) getActivity()).dineSpaceAdapter.f);
+                edited.setSpaceId(requireArguments().getString("SPACE_ID"));
                 edited.setSpaceName(spaceName);
             }
         }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -126,5 +127,34 @@ public class TableActivityTest {
             }
         }
         throw new AssertionError("the new table is not stored");
+    }
+
+    /** A table opened for editing is still edited, not added again, after the screen is re-created (a rotation). */
+    @Test
+    public void editedTableIsUpdatedAfterRotation() {
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseFirestore.restart();
+        FirebaseAuth.getInstance().signIn("u1", "owner@example.com", "Owner");
+        Reff.business.S("b1").w(map("name", "Cafe", "owner", "u1"));
+        Reff.getBusinessTable("b1").S("t1").w(map("oId", "t1", "name", "Window", "size", 2, "position", 0));
+        LocalSave.saveSelectedBusinessId(context, "b1");
+        ActivityController<TableActivity> screen = Robolectric.buildActivity(TableActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tables = screen.get().findViewById(R.id.tables_table_recycler_view);
+        tables.measure(0, 0);
+        tables.layout(0, 0, 480, 800);
+        tables.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ManageTableFragment form = (ManageTableFragment) screen.get().getSupportFragmentManager()
+                .findFragmentByTag("ManageTableFragment");
+        ((EditText) form.requireView().findViewById(R.id.manage_table_name)).setText("Window seat");
+        form.requireView().findViewById(R.id.manage_table_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuerySnapshot stored = FirebaseFirestore.getInstance().collection("business/b1/table").get().getResult();
+        assertEquals(1, stored.size());
+        assertEquals("Window seat", stored.getDocuments().get(0).getString("name"));
     }
 }
