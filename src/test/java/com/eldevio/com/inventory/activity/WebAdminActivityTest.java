@@ -88,13 +88,7 @@ public class WebAdminActivityTest {
         WebAdminActivity activity = Robolectric.buildActivity(WebAdminActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Thread.sleep(2100);
-        Bitmap first = qrCode("web-session-42");
-        for (int i = 0; i < 50 && !FirebaseFirestore.getInstance().document("qrLogins/web-session-42").get().getResult().exists(); i++) {
-            androidx.camera.lifecycle.b.showFrame(first);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue(FirebaseFirestore.getInstance().document("qrLogins/web-session-42").get().getResult().exists());
+        assertTrue(filmUntilSignedIn(qrCode("web-session-42"), "web-session-42"));
 
         // Well past the two seconds between reads, the camera films a second code.
         Bitmap second = qrCode("web-session-43");
@@ -106,12 +100,20 @@ public class WebAdminActivityTest {
         assertFalse(FirebaseFirestore.getInstance().document("qrLogins/web-session-43").get().getResult().exists());
 
         activity.findViewById(R.id.inv_web_admin_disconnect).performClick();
-        for (int i = 0; i < 50 && !FirebaseFirestore.getInstance().document("qrLogins/web-session-43").get().getResult().exists(); i++) {
-            androidx.camera.lifecycle.b.showFrame(second);
+        assertTrue(filmUntilSignedIn(second, "web-session-43"));
+    }
+
+    /** Films the code until its session is signed in, for about ten seconds at most; says whether it was. */
+    private static boolean filmUntilSignedIn(Bitmap code, String session) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            if (FirebaseFirestore.getInstance().document("qrLogins/" + session).get().getResult().exists()) {
+                return true;
+            }
+            androidx.camera.lifecycle.b.showFrame(code);
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
-        assertTrue(FirebaseFirestore.getInstance().document("qrLogins/web-session-43").get().getResult().exists());
+        return FirebaseFirestore.getInstance().document("qrLogins/" + session).get().getResult().exists();
     }
 
     private static Bitmap qrCode(String text) throws Exception {

@@ -612,9 +612,8 @@ public final void saveBusiness() {
                                         }
                                         // Once the user has left this screen there is no screen to
                                         // move on from; the business stays saved and selected.
-                                        if (!isAdded()) {
+                                        if (getContext()==null)
                                             return;
-                                        }
                                         // Resto apps leave onboarding for HomeBaseActivity and
                                         // finish this activity. Other apps replace the ws5.R
                                         // container with CreateItemFragment under the same
